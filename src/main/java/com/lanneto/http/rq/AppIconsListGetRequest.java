@@ -1,0 +1,40 @@
+package com.lanneto.http.rq;
+
+import com.lanneto.http.base.RequestInterface;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class AppIconsListGetRequest implements RequestInterface<AppIconsListGetResponse> {
+
+	private static final String METHOD = "API.Platform.AppIconsListGet";
+
+	/**
+	 * Files put under the same field name replace one another.
+	 */
+	private HashMap<String, File> files = new HashMap<String, File>();
+	public void AddFiles(String FieldName, File File) {
+		this.files.put(FieldName, File);
+	}
+
+	public AppIconsListGetRequest() {
+	}
+
+
+	public HashMap<String, File> getFile() {
+		return this.files;
+	}
+
+	/**
+	 * This request takes no parameters, so each call returns a new, empty map.
+	 */
+	public HashMap<String, Object> getValue() {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		return map;
+	}
+
+	@Override
+	public String method() {
+		return AppIconsListGetRequest.METHOD;
+	}
+}

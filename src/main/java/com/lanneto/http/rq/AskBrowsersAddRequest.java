@@ -1,0 +1,66 @@
+package com.lanneto.http.rq;
+
+import com.lanneto.http.base.RequestInterface;
+
+import java.io.File;
+import java.util.HashMap;
+
+/**
+ * 问题 - 增加浏览量
+ */
+
+public class AskBrowsersAddRequest implements RequestInterface<AskBrowsersAddResponse> {
+	private HashMap<String, File> files = new HashMap<String, File>();
+	private static final String METHOD = "API.Ask.AskBrowsersAdd";
+
+	/**
+	* 问题ID
+	*/
+	private String AskID;
+
+	public void AddFiles(String KEY, File file){
+			files.put(KEY, file);
+	}
+
+	public AskBrowsersAddRequest(){}
+
+	/**
+	 * A null AskID leaves getValue empty.
+	 */
+	public AskBrowsersAddRequest(String AskID){
+        
+	    this.AskID = AskID;
+		
+	}
+
+	public String getAskID() {
+		return AskID;
+	}
+
+	public HashMap<String, File> getFile() {
+		return files;
+	}
+
+	/**
+	 * The map holds AskID only when it is non-null.
+	 */
+	@Override
+	public HashMap<String,Object> getValue(){
+		HashMap<String,Object> value = new HashMap<String,Object>();
+
+        	if (AskID != null) {
+			value.put("AskID", AskID.toString());
+		}
+        return value;
+    }
+
+	@Override
+	public String method() {
+		return METHOD;
+	}
+
+	public void setAskID(String AskID) {
+		this.AskID = AskID;
+	}
+
+	}

@@ -1,0 +1,263 @@
+package com.lanneto.http.rq;
+
+import com.lanneto.http.base.RequestInterface;
+
+import java.io.File;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Request for TrevalPreUpdate. It has the same fields as TrevalPreAddRequest, plus the PreID of
+ * the entry being changed.
+ */
+public class TrevalPreUpdateRequest implements RequestInterface<TrevalPreUpdateResponse>{
+
+	private static final String METHOD = "API.BBS.TrevalPreUpdate";
+		@Override
+		public HashMap<String,Object> getValue(){
+			HashMap<String,Object> params = new HashMap<String, Object>();
+					
+			// Each field is sent only when non-null, so an unset field leaves no key rather than
+			// an empty value.
+			if(VideoUrl != null){
+				params.put("VideoUrl",VideoUrl.toString());
+			}
+			if(TrevalNodesID != null){
+				params.put("TrevalNodesID",TrevalNodesID.toString());
+			}
+			// Sent as Date.toString(), which uses the fixed pattern "EEE MMM dd HH:mm:ss zzz yyyy"
+			// in the JVM's default time zone.
+			if(ShootTime != null){
+				params.put("ShootTime",ShootTime.toString());
+			}
+			if(SpotName != null){
+				params.put("SpotName",SpotName.toString());
+			}
+			if(LanLat != null){
+				params.put("LanLat",LanLat.toString());
+			}
+			if(FeelingDesc != null){
+				params.put("FeelingDesc",FeelingDesc.toString());
+			}
+			// SoundSeconds is a String and is passed through as given, with no check that it is
+			// numeric.
+			if(SoundSeconds != null){
+				params.put("SoundSeconds",SoundSeconds.toString());
+			}
+			// PreID is dropped like any other field when null. A request without it carries no
+			// entry ID.
+			if(PreID != null){
+				params.put("PreID",PreID.toString());
+			}
+			return params;
+		}
+		
+	private HashMap<String, File> files = new HashMap<String, File>();
+
+		@Override
+		public HashMap<String, File> getFile(){
+			// Copies the fields into the same files map on every call. A non-null field replaces
+			// any AddFiles entry under "Pic" or "SoundRecording". Setting a field back to null
+			// leaves the entry already in the map.
+			if(Pic!=null){
+				files.put("Pic", Pic);
+			}
+			if(SoundRecording!=null){
+				files.put("SoundRecording", SoundRecording);
+			}
+			return files;
+		}
+		/**
+		 * Keys other than "Pic" and "SoundRecording" are never touched by getFile.
+		 */
+		public void AddFiles(String key,File file){
+			files.put(key, file);
+		}
+		@Override
+		public String method(){
+			return METHOD;
+		}
+		/**
+		 * 图片
+		 */ 
+		private File Pic;
+		/**
+		 * 语音
+		 */ 
+		private File SoundRecording;
+		/**
+		 * 视频url
+		 */ 
+		private String VideoUrl;
+		/**
+		 * TrevalNodesID
+		 */ 
+		private String TrevalNodesID;
+		/**
+		 * 拍摄时间
+		 */ 
+		private Date ShootTime;
+		/**
+		 * 地点名称/景点名称
+		 */ 
+		private String SpotName;
+		/**
+		 * 经纬度（采用百度格式）
+		 */ 
+		private String LanLat;
+		/**
+		 * 描述感受
+		 */ 
+		private String FeelingDesc;
+		/**
+		 * 语音秒数
+		 */ 
+		private String SoundSeconds;
+		/**
+		 * PreID
+		 */ 
+		private String PreID;
+		/**
+		 * 图片
+ 		 */ 
+		public File getPic() {
+			return Pic;
+		} 
+		/**
+		 * 语音
+ 		 */ 
+		public File getSoundRecording() {
+			return SoundRecording;
+		} 
+		/**
+		 * 视频url
+ 		 */ 
+		public String getVideoUrl() {
+			return VideoUrl;
+		} 
+		/**
+		 * TrevalNodesID
+ 		 */ 
+		public String getTrevalNodesID() {
+			return TrevalNodesID;
+		} 
+		/**
+		 * 拍摄时间
+ 		 */ 
+		public Date getShootTime() {
+			return ShootTime;
+		} 
+		/**
+		 * 地点名称/景点名称
+ 		 */ 
+		public String getSpotName() {
+			return SpotName;
+		} 
+		/**
+		 * 经纬度（采用百度格式）
+ 		 */ 
+		public String getLanLat() {
+			return LanLat;
+		} 
+		/**
+		 * 描述感受
+ 		 */ 
+		public String getFeelingDesc() {
+			return FeelingDesc;
+		} 
+		/**
+		 * 语音秒数
+ 		 */ 
+		public String getSoundSeconds() {
+			return SoundSeconds;
+		} 
+		/**
+		 * PreID
+ 		 */ 
+		public String getPreID() {
+			return PreID;
+		} 
+		/**
+		 * 图片
+ 		 */ 
+		public void setPic(File value) {
+			Pic = value;
+		} 
+		/**
+		 * 语音
+ 		 */ 
+		public void setSoundRecording(File value) {
+			SoundRecording = value;
+		} 
+		/**
+		 * 视频url
+ 		 */ 
+		public void setVideoUrl(String value) {
+			VideoUrl = value;
+		} 
+		/**
+		 * TrevalNodesID
+ 		 */ 
+		public void setTrevalNodesID(String value) {
+			TrevalNodesID = value;
+		} 
+		/**
+		 * 拍摄时间
+ 		 */ 
+		public void setShootTime(Date value) {
+			ShootTime = value;
+		} 
+		/**
+		 * 地点名称/景点名称
+ 		 */ 
+		public void setSpotName(String value) {
+			SpotName = value;
+		} 
+		/**
+		 * 经纬度（采用百度格式）
+ 		 */ 
+		public void setLanLat(String value) {
+			LanLat = value;
+		} 
+		/**
+		 * 描述感受
+ 		 */ 
+		public void setFeelingDesc(String value) {
+			FeelingDesc = value;
+		} 
+		/**
+		 * 语音秒数
+ 		 */ 
+		public void setSoundSeconds(String value) {
+			SoundSeconds = value;
+		} 
+		/**
+		 * PreID
+ 		 */ 
+		public void setPreID(String value) {
+			PreID = value;
+		} 
+
+		/**
+		 * 同程日历预览修改.
+		 */ 
+		public TrevalPreUpdateRequest(File Pic,File SoundRecording,String VideoUrl,String TrevalNodesID,Date ShootTime,String SpotName,String LanLat,String FeelingDesc,String SoundSeconds,String PreID) {
+		// Any argument may be null, and that field is then skipped when sending.
+		super();
+			this.Pic = Pic;
+			this.SoundRecording = SoundRecording;
+			this.VideoUrl = VideoUrl;
+			this.TrevalNodesID = TrevalNodesID;
+			this.ShootTime = ShootTime;
+			this.SpotName = SpotName;
+			this.LanLat = LanLat;
+			this.FeelingDesc = FeelingDesc;
+			this.SoundSeconds = SoundSeconds;
+			this.PreID = PreID;
+		}
+
+		public TrevalPreUpdateRequest() {
+
+	}
+
+}

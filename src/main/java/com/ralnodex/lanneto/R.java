@@ -1,0 +1,4 @@
+package com.ralnodex.lanneto;
+
+public final class R {
+}

@@ -1,0 +1,25 @@
+package com.ralnodex.lanneto.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens the favourites screen from the refund menu, logs a Umeng event, then finishes the service
+ * screen so Back skips it.
+ */
+class CollectClickListener implements View.OnClickListener {
+        final RefundMenuPopupWindow  menu;
+        CollectClickListener(final RefundMenuPopupWindow owner) {
+            this.menu=owner;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            Intent intent = new Intent(menu.activity, ShopPingVIPCollectActivity.class);
+            MobclickAgent.onEvent(menu.activity.getApplicationContext(), "MCcollectionViewController");
+            menu.activity.startActivity(intent);
+            menu.activity.finish();
+        }
+    }

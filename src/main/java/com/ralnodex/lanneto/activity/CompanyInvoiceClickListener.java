@@ -1,0 +1,36 @@
+package com.ralnodex.lanneto.activity;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Selects a company invoice (type 3). It highlights this button, resets the other two and unlocks
+ * the title field, keeping any text already typed.
+ */
+class CompanyInvoiceClickListener implements View.OnClickListener {
+	
+	final InvoiceTypePopupWindow owner;
+	
+	CompanyInvoiceClickListener(InvoiceTypePopupWindow adapter){
+		owner=adapter;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (NetworkUtils.isFastClick()) {
+			return;
+		}
+		owner.invoiceType=3;
+		owner.noInvoiceButton.setBackgroundResource(R.drawable.blueframe);
+		owner.noInvoiceButton.setTextColor(Color.parseColor("#414042"));
+		owner.personalButton.setBackgroundResource(R.drawable.blueframe);
+		owner.personalButton.setTextColor(Color.parseColor("#414042"));
+		owner.companyButton.setBackgroundResource(R.drawable.rect_while_ye_co_solid);
+		owner.companyButton.setTextColor(Color.parseColor("#FFFFFF"));
+		owner.titleEdit.setEnabled(true);
+	}
+
+}

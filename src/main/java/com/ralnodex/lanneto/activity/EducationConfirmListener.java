@@ -1,0 +1,56 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.data.BitmapLoader;
+
+/**
+ * Commits the picked education. savedEducation becomes the value a later cancel reverts to, and
+ * the label is turned into its numeric code.
+ */
+class EducationConfirmListener implements View.OnClickListener {
+	final EducationPickerPopup popup;
+
+	EducationConfirmListener(EducationPickerPopup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// pickedEducation must not be null, because equals is called on it below.
+		popup.activity.savedEducation = popup.activity.pickedEducation;
+		// Codes 0 to 8 follow the same label order as in PersonalInfoLoadTask. An unmatched label
+		// leaves the profile and educationValue unchanged but still updates savedEducation and the
+		// text.
+		if (popup.activity.pickedEducation.equals("保密")) {
+			BitmapLoader.profiles.get(0).setEducation(0);
+			popup.activity.educationValue = 0;
+		} else if (popup.activity.pickedEducation.equals("初中")) {
+			BitmapLoader.profiles.get(0).setEducation(1);
+			popup.activity.educationValue = 1;
+		} else if (popup.activity.pickedEducation.equals("高中")) {
+			BitmapLoader.profiles.get(0).setEducation(2);
+			popup.activity.educationValue = 2;
+		} else if (popup.activity.pickedEducation.equals("中专")) {
+			BitmapLoader.profiles.get(0).setEducation(3);
+			popup.activity.educationValue = 3;
+		} else if (popup.activity.pickedEducation.equals("大专")) {
+			BitmapLoader.profiles.get(0).setEducation(4);
+			popup.activity.educationValue = 4;
+		} else if (popup.activity.pickedEducation.equals("本科")) {
+			BitmapLoader.profiles.get(0).setEducation(5);
+			popup.activity.educationValue = 5;
+		} else if (popup.activity.pickedEducation.equals("硕士")) {
+			BitmapLoader.profiles.get(0).setEducation(6);
+			popup.activity.educationValue = 6;
+		} else if (popup.activity.pickedEducation.equals("博士")) {
+			BitmapLoader.profiles.get(0).setEducation(7);
+			popup.activity.educationValue = 7;
+		} else if (popup.activity.pickedEducation.equals("其他")) {
+			BitmapLoader.profiles.get(0).setEducation(8);
+			popup.activity.educationValue = 8;
+		}
+		popup.activity.educationView.setText(popup.activity.pickedEducation);
+		popup.dismiss();
+	}
+}

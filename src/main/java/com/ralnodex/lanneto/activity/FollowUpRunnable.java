@@ -1,0 +1,28 @@
+package com.ralnodex.lanneto.activity;
+
+// 网络请求
+class FollowUpRunnable implements Runnable {
+	final SubmitFollowUpClickListener host;
+	private final String text;
+	
+	FollowUpRunnable(SubmitFollowUpClickListener context, String text){
+		host = context;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		// This runs off the UI thread.
+		host.host.host.host.pageNumber = 98;
+		host.host.host.host.isAdopted = false;
+		// The question id always comes from the first entry of askList.
+		String id = String
+				.valueOf(host.host.host.host.askList.get(0).getID());
+		// 内容格式：@回复者昵称 + 输入内容
+		host.host.host.host.helper.appendQuestion(host.host.host.host.getApplicationContext(), id,
+				"@" + host.host.host.lastNickName + text,
+				host.host.host.host.sessionKey);
+		// 网络请求
+		new LoadDetailTask(host.host.host.host).execute();
+	}
+}

@@ -1,0 +1,80 @@
+package com.ralnodex.lanneto.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * 赠品展开/收起
+ */
+class GiftToggleListener implements View.OnClickListener {
+
+    final OrderItemAdapter adapter;
+    private final int position;
+    private LinearLayout giveContainer;
+    private ImageView toggleIcon;
+    private boolean expanded;
+    /**
+     * A new listener is made on each bind, so the expanded state starts collapsed after every
+     * rebind.
+     */
+    GiftToggleListener(OrderItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+        expanded = false;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!NetworkUtils.isFastClick()) {
+
+            adapter.gives = adapter.activity.subOrders.get(position)
+                    .getGives();
+            expanded = !expanded;
+            if (expanded) {
+                // The icon and container are looked up only when expanding. The first click always
+                // expands, because expanded starts false, so the collapse branch finds them
+                // already set.
+                toggleIcon = (ImageView) v
+                        .findViewById(R.id.hide_img);
+                giveContainer = (LinearLayout) v
+                        .findViewById(R.id.hide);
+                toggleIcon.setImageResource(R.drawable.ic_expand_less_grey600_24dp);
+
+                // These name views are adapter fields from the last bound row, which is not
+                // necessarily the row that was clicked.
+                adapter.firstGiveNameView.setEllipsize(null);
+                adapter.firstGiveNameView.setSingleLine(false);
+
+                adapter.giveNameView.setEllipsize(null);
+                adapter.giveNameView.setSingleLine(false);
+
+                // Child i of the container is gift i. Child 0 always stays visible.
+                for (int i = 0; i < adapter.gives.size(); i++) {
+                    if (i != 0) {
+                        giveContainer.getChildAt(i)
+                                .setVisibility(View.VISIBLE);
+                    }
+                }
+            } else {
+                toggleIcon
+                        .setImageResource(R.drawable.ic_expand_more_grey600_24dp);
+                adapter.firstGiveNameView
+                        .setEllipsize(TextUtils.TruncateAt.END);
+                adapter.firstGiveNameView.setLines(1);
+                adapter.firstGiveNameView.setSingleLine(true);
+                for (int i = 0; i < adapter.gives.size(); i++) {
+                    if (i != 0) {
+                        giveContainer.getChildAt(i)
+                                .setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralnodex.lanneto.activity;
+
+import android.os.Handler;
+
+/**
+ * 首页banner
+ */
+class HomeBannerAutoScroll extends Handler implements Runnable {
+	
+	final ShoppingHomeActivity activity;
+	
+	HomeBannerAutoScroll(ShoppingHomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Calling stop first leaves only one pending tick, so repeated start calls never speed up the
+	 * rotation.
+	 */
+	public void start() {
+		stop();
+		this.postDelayed(this, 5000L);
+	}
+	
+	public void stop() {
+		this.removeCallbacks(this);
+	}
+	
+	@Override
+	public void run() {
+		int index = activity.bannerPager2.getCurrentItem();
+		if (activity.bannerPager2.getAdapter() != null) {
+			index++;
+			// Past the last page the index wraps to 0; with no adapter the current page is set
+			// again.
+			if (index >= activity.bannerPager2.getAdapter().getCount()) {
+				index = 0;
+			}
+		}
+		
+		activity.bannerPager2.setCurrentItem(index);
+		this.postDelayed(this, 5000L);
+	}
+	
+}

@@ -1,0 +1,45 @@
+package com.ralnodex.lanneto.activity;
+
+import android.os.Handler;
+
+/**
+ * 首页banner
+ */
+class HomeSecondBannerAutoScroll extends Handler implements Runnable {
+
+	final ShoppingHomeActivity activity;
+	
+	HomeSecondBannerAutoScroll(ShoppingHomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Calling stop first leaves only one pending tick, so repeated start calls never speed up the
+	 * rotation.
+	 */
+	public void start() {
+		stop();
+		this.postDelayed(this, 5000L);
+	}
+	
+	public void stop() {
+		this.removeCallbacks(this);
+	}
+	
+	@Override
+	public void run() {
+		int index = activity.bannerPager3.getCurrentItem();
+		if (activity.bannerPager3.getAdapter() != null) {
+			index++;
+			// Past the last page the index wraps to 0; with no adapter the current page is set
+			// again.
+			if (index >= activity.bannerPager3.getAdapter().getCount()) {
+				index = 0;
+			}
+		}
+		
+		activity.bannerPager3.setCurrentItem(index);
+		this.postDelayed(this, 5000L);
+	}
+	
+}

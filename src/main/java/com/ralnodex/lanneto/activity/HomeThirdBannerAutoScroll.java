@@ -1,0 +1,44 @@
+package com.ralnodex.lanneto.activity;
+
+import android.os.Handler;
+
+/**
+ * 首页banner
+ */
+class HomeThirdBannerAutoScroll extends Handler implements Runnable {
+	final ShoppingHomeActivity activity;
+	
+	HomeThirdBannerAutoScroll(ShoppingHomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	/**
+	 * Calling stop first leaves only one pending tick, so repeated start calls never speed up the
+	 * rotation.
+	 */
+	public void start() {
+		stop();
+		this.postDelayed(this, 5000L);
+	}
+	
+	public void stop() {
+		this.removeCallbacks(this);
+	}
+	
+	@Override
+	public void run() {
+		int index = activity.bannerPager4.getCurrentItem();
+		if (activity.bannerPager4.getAdapter() != null) {
+			index++;
+			// Past the last page the index wraps to 0; with no adapter the current page is set
+			// again.
+			if (index >= activity.bannerPager4.getAdapter().getCount()) {
+				index = 0;
+			}
+		}
+		
+		activity.bannerPager4.setCurrentItem(index);
+		this.postDelayed(this, 5000L);
+	}
+	
+}

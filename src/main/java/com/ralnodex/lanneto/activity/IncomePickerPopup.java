@@ -1,0 +1,66 @@
+package com.ralnodex.lanneto.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.PopupWindow;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.wheel.widget.views.WheelView;
+
+/**
+ * Bottom popup with a wheel for choosing income. Wheel changes update activity.pickedIncome at
+ * once; confirm commits them and a tap above the panel reverts them.
+ */
+public class IncomePickerPopup extends PopupWindow {
+
+	View popupView;
+	private WheelView wheelView;
+	StringWheelAdapter3 adapter;
+	final ShoppingVipPersonalSettingsActivity activity;
+
+	private int itemTextSize = 16;
+	private int itemPadding = 10;
+
+	public IncomePickerPopup(ShoppingVipPersonalSettingsActivity activity, Activity ctxAct) {
+		super(ctxAct);
+		this.activity = activity;
+
+		LayoutInflater inflater = (LayoutInflater) ctxAct
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		popupView = inflater.inflate(R.layout.time_wv_stringwheelpop, null);
+
+		wheelView = (WheelView) popupView.findViewById(R.id.wheel_picker);
+		Button btnConfirm = (Button) popupView.findViewById(R.id.btn_confirm);
+
+		btnConfirm.setOnClickListener(new IncomeConfirmListener(this));
+		// The start index comes from pickedIncome and is applied both in the adapter and as the
+		// wheel's current item, so both must agree.
+		adapter = new StringWheelAdapter3(activity, activity, activity.incomeItems,
+				activity.indexOfIncome(activity.pickedIncome), itemTextSize, itemPadding);
+		wheelView.setVisibleItems(5);
+		wheelView.setViewAdapter(adapter);
+		wheelView.setCurrentItem(activity.indexOfIncome(activity.pickedIncome));
+
+		// The changing listener updates pickedIncome on every step. The scrolling listener only
+		// reapplies the text when scrolling stops.
+		wheelView.addChangingListener(new IncomeWheelScrollListener(this));
+		wheelView.addScrollingListener(new IncomeWheelListener(this));
+		int h = ctxAct.getWindowManager().getDefaultDisplay().getHeight();
+		int w = ctxAct.getWindowManager().getDefaultDisplay().getWidth();
+
+		this.setContentView(popupView);
+		this.setWidth(LayoutParams.MATCH_PARENT);
+		this.setHeight(LayoutParams.WRAP_CONTENT);
+		this.setFocusable(true);
+		this.setAnimationStyle(R.style.AnimBottom);
+		this.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+
+		// A tap above the wheel panel restores savedIncome and closes the popup.
+		popupView.setOnTouchListener(new IncomePopupTouchListener(this));
+	}
+}

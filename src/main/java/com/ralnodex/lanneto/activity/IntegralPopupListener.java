@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+class IntegralPopupListener implements View.OnClickListener {
+    final ShoppingConfirmIndentaActivity activity;
+
+    IntegralPopupListener(ShoppingConfirmIndentaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the points popup anchored on invoiceLayout, with gravity 80 (Gravity.BOTTOM).
+        if (!NetworkUtils.isFastClick()) {
+            (new IntegralPopup(activity, activity)).showAtLocation(activity.invoiceLayout, 80, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+class InvoicePopupListener implements View.OnClickListener {
+    final ShoppingConfirmIndentaActivity activity;
+
+    InvoicePopupListener(ShoppingConfirmIndentaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the invoice type popup anchored on couponRow, with gravity 80 (Gravity.BOTTOM).
+        if (!NetworkUtils.isFastClick()) {
+            (new InvoiceTypePopupWindow(activity, activity)).showAtLocation(activity.couponRow, 80, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+class MapSearchFinishClickListener implements OnClickListener{
+
+	final TravelsMapSearchActivity activity;
+
+	MapSearchFinishClickListener(TravelsMapSearchActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Repeated fast taps are ignored so finish() runs once.
+		if(!NetworkUtils.isFastDoubleClick()){
+			activity.finish();
+		}
+		
+	}
+
+}

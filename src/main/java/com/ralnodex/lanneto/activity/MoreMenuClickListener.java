@@ -1,0 +1,43 @@
+package com.ralnodex.lanneto.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Opens the report/complaint dropdown under topView. popupWindow is kept so both item listeners
+ * can dismiss it.
+ */
+class MoreMenuClickListener implements View.OnClickListener {
+    final TravelsPreviewTask task;
+    PopupWindow popupWindow;
+
+    MoreMenuClickListener(TravelsPreviewTask travelsPreviewTask) {
+        task = travelsPreviewTask;
+    }
+
+    public void onClick(View paramView)
+    {
+        // Rapid repeat taps are ignored, so popups don't stack.
+        if (!NetworkUtils.isFastDoubleClick())
+        {
+            paramView = View.inflate(task.activity, 2130903354, null);
+            ((TextView)paramView.findViewById(2131297732)).setText("举报");
+            ((TextView)paramView.findViewById(2131297734)).setText("投诉");
+            paramView.findViewById(2131297731).setOnClickListener(new ReportClickListener2(this));
+            paramView.findViewById(2131297733).setOnClickListener(new ComplaintClickListener2(this));
+            // -2 is WRAP_CONTENT. Focusable plus outside-touchable with a background drawable lets
+            // a tap outside close the popup.
+            popupWindow = new PopupWindow(paramView, -2, -2);
+            popupWindow.setFocusable(true);
+            popupWindow.setOutsideTouchable(true);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setAnimationStyle(2131230739);
+            popupWindow.showAsDropDown(task.activity.topView, 0, 0);
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Passes the click straight to NetworkUtils.handleAction, with no fast-double-click check.
+ */
+class MyTrackActionClickListener implements OnClickListener {
+    
+    final TravelsMyTrackActivity activity;
+    
+    MyTrackActionClickListener(TravelsMyTrackActivity activity
+            ) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NetworkUtils.handleAction(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Retry handler; every click hands the activity to NetworkUtils.retry.
+ */
+class NameRetryListener implements View.OnClickListener {
+
+    final ShoppingVipPersonalSettingsNameActivity activity;
+
+    NameRetryListener(ShoppingVipPersonalSettingsNameActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NetworkUtils.retry(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+class PayOptionsPopupListener implements View.OnClickListener {
+    final ShoppingConfirmIndentaActivity activity;
+
+    PayOptionsPopupListener(ShoppingConfirmIndentaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the payment popup anchored on addressRow. Gravity 80 is Gravity.BOTTOM, so it sits
+        // at the bottom of the window.
+        if (!NetworkUtils.isFastClick()) {
+            (new PayOptionsPopup(activity, activity)).showAtLocation(activity.addressRow, 80, 0, 0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnodex.lanneto.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class PhotoLoadingListener extends SimpleImageLoadingListener
+{
+	final ReleaseTravelsTask task;
+
+	PhotoLoadingListener(ReleaseTravelsTask paramAddingTravelTask) {
+		this.task = paramAddingTravelTask;
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view,
+			Bitmap loadedImage) {
+		// The bitmap always goes to the activity's avatarView, whatever view the loader was given.
+		task.activity.avatarView.setImageBitmap(loadedImage);
+
+		super.onLoadingComplete(imageUri, view, loadedImage);
+	}
+}

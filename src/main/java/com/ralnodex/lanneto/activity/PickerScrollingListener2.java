@@ -1,0 +1,26 @@
+package com.ralnodex.lanneto.activity;
+
+import com.ralnodex.lanneto.wheel.widget.views.OnWheelScrollListener;
+import com.ralnodex.lanneto.wheel.widget.views.WheelView;
+
+class PickerScrollingListener2 implements OnWheelScrollListener {
+
+    final ExpressPickerPopup picker;
+
+    PickerScrollingListener2(ExpressPickerPopup picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void onScrollStarted(WheelView wheel) {
+
+    }
+
+    @Override
+    public void onScrollFinished(WheelView wheel) {
+        String text = (String) picker.adapter.getItemText(wheel
+                .getCurrentItem());
+        picker.activity.highlightMatchingLabel(text, picker.adapter);
+    }
+
+}

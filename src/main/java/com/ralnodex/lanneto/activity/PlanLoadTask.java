@@ -1,0 +1,179 @@
+package com.ralnodex.lanneto.activity;
+
+import android.app.Dialog;
+import android.os.AsyncTask;
+
+import com.lanneto.http.rq.Plan;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.DensityUtil;
+import com.ralnodex.lanneto.utils.LoadingDialogUtils;
+import com.ralnodex.lanneto.utils.ToastUtil;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads pages of 10 plans for packId. Page 1 replaces plans, and later pages are appended.
+ * commentLists gains one entry per fetched plan, in fetch order: a thumbnail list, or null when
+ * the plan has no pictures.
+ */
+class PlanLoadTask extends AsyncTask {
+
+	final PackTravelsCommentActivity activity;
+	private Dialog progressDialog;
+
+	PlanLoadTask(PackTravelsCommentActivity packtravelscommentactivity) {
+		activity = packtravelscommentactivity;
+	}
+
+	protected Boolean loadPlans(Void params[]) {
+		ApiService apiservice = new ApiService();
+
+		// Thumbnails are cut at 100x70 dp in pixels. At density 2.0 the size string is "200x140".
+		int picWidth = DensityUtil.dipToPx(activity, 100F);
+		int picHeight = DensityUtil.dipToPx(activity, 70F);
+		if (activity.pageIndex == 1) {
+			activity.plans = apiservice.listPlansByTarget(activity,
+					activity.packId, "0",
+					(new StringBuilder(String.valueOf(activity.pageIndex)))
+							.toString(), "10");
+			if (activity.plans == null) {
+				return null;
+			}
+			for (int i = 0; i < activity.plans.size(); i++) {
+				List<String> planPicList = ((Plan) activity.plans.get(i)).getPlanPics();
+				if (planPicList.size() > 0) {
+					// ["a","b"] builds "a,b,", and the substring drops the trailing comma, giving
+					// "a,b". The list is non-empty here, so length is at least 1.
+					String imageUrlList = "";
+					for (int k = 0; k < planPicList.size(); k++) {
+						imageUrlList = (new StringBuilder(String
+								.valueOf(imageUrlList))).append(
+								planPicList.get(k)).append(",").toString();
+					}
+					String joinImageUrlList = imageUrlList.substring(0,
+							-1 + imageUrlList.length());
+
+					List<String> thumbnailUrls = apiservice.cutImage(activity, joinImageUrlList,
+							(new StringBuilder(String.valueOf(picWidth)))
+									.append("x").append(picHeight).toString());
+					// A failed cut aborts the rest of the page. commentLists keeps the entries
+					// already added.
+					if(thumbnailUrls==null){
+						return null;
+					}
+					activity.commentLists.add(thumbnailUrls);
+				} else {
+					activity.commentLists.add(null);
+				}
+			}
+		} else {
+			// Later pages land in pendingPlans, so the overlap check can run before anything is
+			// appended.
+			activity.pendingPlans = apiservice.listPlansByTarget(activity,
+					activity.packId, "0",
+					(new StringBuilder(String.valueOf(activity.pageIndex)))
+							.toString(), "10");
+			if(null==activity.pendingPlans){
+				return null;
+			}
+			for (int i1 = 0; i1 < activity.pendingPlans.size(); i1++) {
+				List<String> planPicList = ((Plan) activity.pendingPlans.get(i1)).getPlanPics();
+				if (planPicList.size() > 0) {
+					String imageUrlList = "";
+					for (int i2 = 0; i2 < planPicList.size(); i2++) {
+						imageUrlList = (new StringBuilder(String
+								.valueOf(imageUrlList))).append(
+								planPicList.get(i2)).append(",").toString();
+					}
+					String joinImageUrlList = imageUrlList.substring(0,
+							-1 + imageUrlList.length());
+					List<String> thumbnailUrls = apiservice.cutImage(activity, joinImageUrlList,
+							(new StringBuilder(String.valueOf(picWidth)))
+									.append("x").append(picHeight).toString());
+					if(thumbnailUrls==null){
+						return null;
+					}
+					// These entries are added before the overlap check below, whether or not the
+					// page is appended.
+					activity.commentLists.add(thumbnailUrls);
+				} else {
+					activity.commentLists.add(null);
+				}
+			}
+			// a page that repeats an already loaded plan is not appended
+			Iterator<Plan> iterator = activity.plans.iterator();
+			// Any plan ID found in both lists sets hasMore to false. Nothing here sets it back to
+			// true, so from then on no page is appended.
+			do {
+				if (!iterator.hasNext())
+					break;
+				Plan plan = (Plan) iterator.next();
+				Iterator<Plan> iterator1 = activity.pendingPlans.iterator();
+				boolean flag = false;
+				do {
+					if (!iterator1.hasNext())
+						break;
+					Plan pendingPlan = (Plan) iterator1.next();
+					if (plan.getID() != pendingPlan.getID())
+						continue;
+					flag = true;
+					break;
+				} while (true);
+				if (flag)
+					activity.hasMore = false;
+			} while (true);
+			if (activity.pendingPlans.size() > 0 && activity.hasMore) {
+				activity.plans.addAll(activity.plans.size(), activity.pendingPlans);
+			}
+		}
+		return true;
+	}
+
+	protected void showPlans(Boolean result) {
+		// Null plans means page 1 was not loaded. Only the dialog is dismissed; the refresh is not
+		// completed.
+		if (activity.plans == null) {
+			ToastUtil.show(activity.getApplicationContext(), "暂无数据");
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+		} else {
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			// Page 1 sets the adapter again, which resets the list. Later pages only notify.
+			if (activity.pageIndex == 1) {
+				activity.listView.setAdapter(activity.adapter);
+			} else {
+				activity.adapter.notifyDataSetChanged();
+			}
+			// Re-enables pulling from both ends after each load.
+			activity.listView.setMode(Mode.BOTH);
+			activity.listView.onRefreshComplete();
+			super.onPostExecute(result);
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// Only the first load of the activity shows a dialog. The count then becomes 1, so
+		// refreshes and paging show none.
+		if (activity.loadedCount == 0) {
+			progressDialog = LoadingDialogUtils.showLoadingDialog(activity);
+			activity.loadedCount = 1 + activity.loadedCount;
+		}
+		super.onPreExecute();
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return loadPlans((Void[])params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		showPlans((Boolean) result);
+	}
+}

@@ -1,0 +1,36 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.ToastUtil;
+
+/**
+ * Lowers one row's count by one, stopping at 0.
+ */
+class QuantityDecreaseListener implements View.OnClickListener {
+    final SubOrderAdapter adapter;
+    private final int position;
+
+    QuantityDecreaseListener(SubOrderAdapter subOrderAdapter, int position) {
+        this.adapter = subOrderAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Starts from the stored applyCounts value, not from the label text.
+        this.adapter.activity.currentCount = (String) this.adapter.activity.applyCounts.get(this.position);
+        this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
+        // 0 is the floor. A row with count 0 is left out at submit.
+        if (this.adapter.count > 0) {
+            SubOrderAdapter subOrderAdapter = this.adapter;
+            subOrderAdapter.count--;
+            this.adapter.holder.countText.setText(new StringBuilder(String.valueOf(this.adapter.count)).toString());
+            // The new count is stored before the refund is recomputed.
+            ShoppingVIPApplyForAfterSale.setQuantity(this.adapter.activity, this.position, this.adapter.count);
+            ShoppingVIPApplyForAfterSale.calculateRefund(this.adapter.activity, this.position);
+            return;
+        }
+        ToastUtil.show(this.adapter.activity.getApplicationContext(), "不能再减了哦");
+    }
+}

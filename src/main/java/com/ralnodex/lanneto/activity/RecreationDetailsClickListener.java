@@ -1,0 +1,23 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * 点击监听
+ */
+class RecreationDetailsClickListener implements View.OnClickListener {
+	final PackTravelsRecreationDetailsActivity activity;
+
+	RecreationDetailsClickListener(PackTravelsRecreationDetailsActivity param) {
+		activity = param;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// All click handling goes to NetworkUtils.handleClick with the details activity.
+		NetworkUtils.handleClick(activity);
+	}
+
+}

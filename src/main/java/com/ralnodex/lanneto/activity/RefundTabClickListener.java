@@ -1,0 +1,44 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Switches the list to the "refund" tab, index 2.
+ */
+class RefundTabClickListener implements View.OnClickListener {
+    final ShoppingVIPApplyForAfterSale activity;
+
+    RefundTabClickListener(ShoppingVIPApplyForAfterSale shoppingVIPApplyForAfterSale) {
+        this.activity = shoppingVIPApplyForAfterSale;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Taps inside the double-click window are ignored completely, including the tab styling.
+        if (!NetworkUtils.isFastDoubleClick()) {
+            this.activity.allTab.setBackgroundResource(R.drawable.tab_center_normal_button);
+            this.activity.allTab.setTextColor(this.activity.getResources().getColor(R.color.light_black));
+            this.activity.pendingTab.setBackgroundResource(R.drawable.tab_center_normal_button);
+            this.activity.pendingTab.setTextColor(this.activity.getResources().getColor(R.color.light_black));
+            this.activity.refundTab.setBackgroundResource(R.drawable.tab_center_button);
+            this.activity.refundTab.setTextColor(this.activity.getResources().getColor(R.color.black));
+            // Styling is always reapplied, but the list is rebuilt only on a real tab change.
+            // Selections are cleared because they are positions into the list being replaced.
+            if (this.activity.selectedTab != 2) {
+                if (this.activity.subOrders != null) {
+                    this.activity.subOrders.clear();
+                    this.activity.subOrders.addAll(this.activity.refundSubOrders);
+                }
+                if (this.activity.selectedPositions != null) {
+                    this.activity.selectedPositions.clear();
+                }
+                this.activity.selectedTab = 2;
+                this.activity.showRefundTab();
+                this.activity.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

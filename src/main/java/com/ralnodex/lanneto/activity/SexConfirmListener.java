@@ -1,0 +1,36 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.data.BitmapLoader;
+
+/**
+ * Commits the picked sex. 保密 is 0, 男 is 1 and 女 is 2, and savedSex becomes the value a later
+ * cancel reverts to.
+ */
+class SexConfirmListener implements View.OnClickListener {
+	final SexPickerPopup popup;
+
+	SexConfirmListener(SexPickerPopup popup) {
+		this.popup = popup;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popup.activity.savedSex = popup.activity.pickedSex;
+		// pickedSex must not be null. An unmatched label leaves the profile and sexValue unchanged
+		// but still updates savedSex and the text.
+		if (popup.activity.pickedSex.equals("保密")) {
+			BitmapLoader.profiles.get(0).setSex(0);
+			popup.activity.sexValue = 0;
+		} else if (popup.activity.pickedSex.equals("男")) {
+			BitmapLoader.profiles.get(0).setSex(1);
+			popup.activity.sexValue = 1;
+		} else if (popup.activity.pickedSex.equals("女")) {
+			BitmapLoader.profiles.get(0).setSex(2);
+			popup.activity.sexValue = 2;
+		}
+		popup.activity.sexView.setText(popup.activity.pickedSex);
+		popup.dismiss();
+	}
+}

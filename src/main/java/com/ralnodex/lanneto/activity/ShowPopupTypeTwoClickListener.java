@@ -1,0 +1,35 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.Gravity;
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Opens the time picker in mode 2 for control position of the current panel, shown at the bottom
+ * of anchorView.
+ */
+class ShowPopupTypeTwoClickListener implements View.OnClickListener {
+
+	final ShoppingConfirmIndentaOtherMessage owner;
+	
+	private final View anchorView;
+	
+	private final int position;
+	
+	ShowPopupTypeTwoClickListener(ShoppingConfirmIndentaOtherMessage activity,int position,View view) {
+		owner = activity;
+		this.position=position;
+		this.anchorView=view;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (NetworkUtils.isFastClick()) {
+			return;
+		}
+		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.panelIndex,2);
+		timePopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+	}
+
+}

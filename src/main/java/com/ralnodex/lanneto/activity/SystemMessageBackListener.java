@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Back button on the system message screen. It closes the screen through
+ * NetworkUtils.finishActivity.
+ */
+class SystemMessageBackListener implements View.OnClickListener {
+	final ShoppingVipSystemMessageActivity activity;
+
+	SystemMessageBackListener(ShoppingVipSystemMessageActivity paramShoppingVipSystemMessageActivity) {
+		this.activity = paramShoppingVipSystemMessageActivity;
+	}
+
+	public void onClick(View paramView) {
+		NetworkUtils.finishActivity(activity);
+	}
+}

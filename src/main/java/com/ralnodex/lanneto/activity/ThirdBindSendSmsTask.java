@@ -1,0 +1,70 @@
+package com.ralnodex.lanneto.activity;
+
+import android.os.AsyncTask;
+
+import com.lanneto.http.rq.SendSmsV2Response;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.ToastUtil;
+
+/**
+ * Sends the verification SMS. bindType picks the request flag and the task that follows.
+ */
+class ThirdBindSendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response>
+{
+	final ThridBindActivity context;
+
+	ThirdBindSendSmsTask(ThridBindActivity thridBindActivity) {
+		super();
+		context = thridBindActivity;
+	}
+
+	@Override
+	protected SendSmsV2Response doInBackground(Void... params)
+	{
+		ApiService apiService = new ApiService();
+
+		// bindType 1 sends "1" and bindType 2 sends "0". Any other value leaves smsResponse as it
+		// was.
+		if (context.bindType == 1) {
+			context.smsResponse =
+				           apiService.listTrevalLikes(context, "1", context.phoneEdit.getText()
+						.toString().trim(), null);
+		}
+		if (context.bindType == 2) {
+			context.smsResponse =
+				           apiService.listTrevalLikes(context, "0", context.phoneEdit.getText()
+						.toString().trim(), null);
+		}
+
+		return context.smsResponse;
+	}
+
+	@Override
+	protected void onPostExecute(SendSmsV2Response sendSmsResponse)
+	{
+		if (context.bindType == 1)
+		{
+			// On success the countdown starts and the next task starts at once, reading codeEdit
+			// at that moment.
+			if (context.smsResponse.getSendStatus()) {
+				context.startCountdown();
+				new ThirdBindForgetPwdTask(context).execute();
+			}
+			else {
+				// On failure the server message is shown and the chain stops here.
+				ToastUtil.show(context, context.smsResponse.getErrMsg());
+			}
+		}
+		if (context.bindType == 2)
+		{
+			if (context.smsResponse.getSendStatus()) {
+				context.startCountdown();
+				new ThirdBindRegisterTask(context).execute();
+			}
+			else {
+				ToastUtil.show(context, context.smsResponse.getErrMsg());
+			}
+		}
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class TouchConsumeListener implements View.OnTouchListener
+{
+  final ReleaseTravelsTask panel;
+
+  TouchConsumeListener(ReleaseTravelsTask panel)
+  {
+    this.panel = panel;
+  }
+
+  @Override
+  public boolean onTouch(View v, MotionEvent event)
+  {
+    // Always returns true, so the view's own touch handling never runs.
+    return true;
+  }
+}

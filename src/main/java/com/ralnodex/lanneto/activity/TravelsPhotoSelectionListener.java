@@ -1,0 +1,44 @@
+package com.ralnodex.lanneto.activity;
+
+import android.widget.Button;
+import android.widget.Toast;
+import android.widget.ToggleButton;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.adapter.OnCheckChangedListener;
+import com.ralnodex.lanneto.common.ImageSelection;
+import com.ralnodex.lanneto.common.SelectionConfig;
+
+/**
+ * Tracks photo picks in the shared ImageSelection.selectedItems, capped at
+ * SelectionConfig.maxCount.
+ */
+class TravelsPhotoSelectionListener implements OnCheckChangedListener {
+    final TravelsPhotoActivity activity;
+
+    TravelsPhotoSelectionListener(TravelsPhotoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckChanged(ToggleButton buttonView, int position, boolean isChecked, Button button) {
+        // Once the cap is reached the button is forced off, and the limit toast shows only when
+        // deselectItem returns false.
+        if (ImageSelection.selectedItems.size() >= SelectionConfig.maxCount) {
+            buttonView.setChecked(false);
+            button.setBackgroundResource(R.drawable.icon_data_select_btn);
+            if (!activity.deselectItem(activity.imageItems.get(position))) {
+                Toast.makeText(activity, "最多只能选9张哦", 200).show();
+            }
+            return;
+        }
+        // Below the cap, the button image follows the checked state.
+        if (isChecked) {
+            button.setBackgroundResource(R.drawable.icon_data_select_btn_selected);
+            ImageSelection.selectedItems.add(activity.imageItems.get(position));
+        } else {
+            ImageSelection.selectedItems.remove(activity.imageItems.get(position));
+            button.setBackgroundResource(R.drawable.icon_data_select_btn);
+        }
+    }
+}

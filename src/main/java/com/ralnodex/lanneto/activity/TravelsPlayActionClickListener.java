@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.CommonUtil;
+
+/**
+ * Passes the tap to CommonUtil.performAction with this activity, without a double-click guard.
+ */
+class TravelsPlayActionClickListener implements View.OnClickListener {
+    final TravelsPlayActivity activity;
+
+    TravelsPlayActionClickListener(TravelsPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CommonUtil.performAction(activity);
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.CommonUtil;
+
+class TravelsPlaySoundToggleListener implements View.OnClickListener {
+    final TravelsPlayActivity activity;
+
+    TravelsPlaySoundToggleListener(TravelsPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!CommonUtil.isFastDoubleClick()) {
+            // autoPlay is the sound switch here. Turning it off stops the current player and shows
+            // the mute icon; turning it on calls start.
+            if (activity.autoPlay) {
+                activity.nextView.setImageResource(R.drawable.b_travels_phonto_play_btn_mute);
+                if (activity.mediaPlayer != null) {
+                    activity.mediaPlayer.stop();
+                }
+                activity.autoPlay = false;
+            } else {
+                activity.nextView.setImageResource(R.drawable.b_travels_photo_play_btn_voice);
+                if (activity.mediaPlayer != null) {
+                    activity.mediaPlayer.start();
+                }
+                activity.autoPlay = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Close button of the VIP centre; closing goes through NetworkUtils.closeActivity.
+ */
+class VipCloseClickListener implements View.OnClickListener {
+    final VIPCenterActivity activity;
+
+    VipCloseClickListener(VIPCenterActivity centerActivity) {
+        activity = centerActivity;
+    }
+
+    public void onClick(View v) {
+        NetworkUtils.closeActivity(activity);
+    }
+
+}

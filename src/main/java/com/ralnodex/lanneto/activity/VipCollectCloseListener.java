@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.activity;
+
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Close button handler; finishing goes through NetworkUtils, not finish() directly.
+ */
+class VipCollectCloseListener implements View.OnClickListener {
+	final ShopPingVIPCollectActivity activity;
+
+	VipCollectCloseListener(ShopPingVIPCollectActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		NetworkUtils.finishActivity(activity);
+	}
+}

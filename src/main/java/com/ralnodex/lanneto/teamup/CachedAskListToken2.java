@@ -1,0 +1,17 @@
+package com.ralnodex.lanneto.teamup;
+
+import com.google.gson.reflect.TypeToken;
+import com.lanneto.http.rq.Ask;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps List<Ask> available to Gson at runtime.
+ */
+class CachedAskListToken2 extends TypeToken<List<Ask>> {
+	final AskLoadTask4 task;
+
+	CachedAskListToken2(AskLoadTask4 task) {
+		this.task=task;
+	}
+}

@@ -1,0 +1,31 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralnodex.lanneto.activity.ShoppingVipCommentsActivity;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Rate button of a single-layout row. The extra is the string "false", not a boolean.
+ */
+class CommentClickListener implements View.OnClickListener {
+	final TradeOrderAdapter owner;
+
+	CommentClickListener(TradeOrderAdapter adapter) {
+		this.owner = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (!NetworkUtils.shouldIgnoreClick()) {
+			MobclickAgent.onEvent(owner.owner.getActivity(),
+					"MCevaluationViewController");
+			Intent intent = new Intent(owner.owner.getActivity(),
+					ShoppingVipCommentsActivity.class);
+			intent.putExtra("ProductStyle", "false");
+			owner.owner.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,142 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lanneto.http.rq.Plan;
+import com.lanneto.http.rq.Restaurant;
+import com.lanneto.http.rq.User;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.application.LanneToApplication;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.maxwin.view.XListView;
+import me.maxwin.view.XListView.IXListViewListener;
+
+/**
+ * Shows the comment list for one cooking entry, with a separately inflated header above the list
+ * rows.
+ */
+public class CookingCommentFragment extends Fragment {
+
+	private View rootView;
+	
+	@ViewInject(R.id.listview)
+	XListView listView;
+
+	@ViewInject(R.id.comment_content)
+	TextView contentView;
+	@ViewInject(R.id.comment_author)
+	TextView authorView;
+	@ViewInject(R.id.comment_date)
+	TextView dateView;
+	@ViewInject(R.id.cooking_comment_ratingbar)
+	RatingBar ratingBar;
+	@ViewInject(R.id.cooking_comment_servicerating)
+	RatingBar serviceRatingBar;
+	@ViewInject(R.id.cooking_comment_environmentrating)
+	RatingBar environmentRatingBar;	
+	
+	User user;
+	String cookingId;
+	String cookingName;
+	double averageRating;	
+	PlanListAdapter commentAdapter;
+	List<Plan> plans;
+	List<List<String>> planPics = new ArrayList<List<String>>();
+	String cookingAuthor;
+	String cookingDate;
+	String cookingDetail;
+	String cookingImage;
+	List<Restaurant> restaurants;
+	
+	int pageNumber;
+	int userId;
+	String cookingCategory;
+	String cookingCity;
+	DisplayImageOptions imageOptions;
+	ImageLoader imageLoader;
+	private boolean networkAvailable;
+	PlanLoadTask loadTask;
+	private PlanLoadTask refreshTask;
+	private IXListViewListener loadMoreListener = new XListLoadListener(this);
+	String replyType = "3";
+	
+	/**
+	 * Needs an arguments bundle; a missing "cookingId" or "cooking_name" key leaves the field
+	 * null.
+	 */
+	private void readArguments() {
+		Bundle arguments = getArguments();
+		cookingId = arguments.getString("cookingId");
+		cookingName = arguments.getString("cooking_name");
+	}
+	
+	public View onCreateView(LayoutInflater inflater,
+			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.cooking_comment_fragment,
+				container, false);
+		ViewUtils.inject(this, rootView);
+		View head = View.inflate(getActivity(), R.layout.cooking_comment_head,
+				null);
+		// The second inject binds the fields whose views live in the header layout rather than in
+		// rootView.
+		ViewUtils.inject(this, head);
+		// planPics is a field that outlives a destroyed view. Clearing it keeps pictures from an
+		// earlier load from piling up.
+		planPics.clear();
+		userId = AppPreferences.getInt2(getActivity(), "userId");
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
+		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
+		imageLoader = LanneToApplication.getInstance().getImageLoader();
+		// On older platform versions addHeaderView must come before setAdapter, so keep this ahead
+		// of any adapter assignment.
+		listView.addHeaderView(head);
+		listView.setPullRefreshEnable(false);
+		listView.setPullLoadEnable(true);
+		// Each new view starts paging again from the first page.
+		pageNumber = 1;
+		listView.setXListViewListener(loadMoreListener);
+		readArguments();
+		loadTask = new PlanLoadTask(this);
+		loadTask.execute();
+		return rootView;
+	}
+
+	@Override
+	public void onPause() {
+		MobclickAgent.onPageEnd("PackCookingCommentFragment");
+		// Loads stop on pause. A cancelled AsyncTask does not get onPostExecute, so the list is
+		// not touched afterwards.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		if (refreshTask != null) {
+			refreshTask.cancel(true);
+		}
+		listView.stopRefresh();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("PackCookingCommentFragment");
+	}
+	
+}

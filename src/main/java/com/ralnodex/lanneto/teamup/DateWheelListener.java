@@ -1,0 +1,48 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.util.Log;
+
+import com.ralnodex.lanneto.Timewheelview.TimeWheelListener;
+import com.ralnodex.lanneto.Timewheelview.TimeWheelView;
+
+class DateWheelListener implements TimeWheelListener {
+	final ShopPingDetailsFragment fragment;
+
+	DateWheelListener(ShopPingDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScrollingStarted(TimeWheelView timeWheelView) {
+	}
+
+	@Override
+	public void onScrollingFinished(TimeWheelView timeWheelView) {
+		// 记录选中的年月日
+		this.fragment.unusedIndex1 = this.fragment.startYearWheel1.getCurrentItem()
+				+ this.fragment.currentYear;
+		this.fragment.unusedIndex2 = this.fragment.startMonthWheel1.getCurrentItem() + 1;
+		this.fragment.unusedIndex3 = this.fragment.startDayWheel1.getCurrentItem() + 1;
+
+		// 联动更新日期滚轮
+		ShopPingDetailsFragment.updateDayWheels(this.fragment,this.fragment.unusedIndex1,
+				this.fragment.unusedIndex2);
+
+		// 设置选定日期
+		this.fragment.firstStartDate = this.fragment.startYearWheel1.getCurrentItem()
+				+ this.fragment.currentYear
+				+ "-"
+				+ ((this.fragment.startMonthWheel1.getCurrentItem() + 1) < 10 ? "0"
+						+ (this.fragment.startMonthWheel1.getCurrentItem() + 1)
+						: (this.fragment.startMonthWheel1.getCurrentItem() + 1))
+				+ "-"
+				+ ((this.fragment.startDayWheel1.getCurrentItem() + 1) < 10 ? "0"
+						+ (this.fragment.startDayWheel1.getCurrentItem() + 1)
+						: (this.fragment.startDayWheel1.getCurrentItem() + 1));
+
+		Log.d("ShopPingDetailsFragment1", this.fragment.unusedIndex1 + "年" + this.fragment.unusedIndex2
+				+ "月" + this.fragment.unusedIndex3 + "日" + "*********" + this.fragment.firstStartDate);
+
+	}
+
+}

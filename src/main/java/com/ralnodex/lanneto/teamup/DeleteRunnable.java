@@ -1,0 +1,16 @@
+package com.ralnodex.lanneto.teamup;
+
+class DeleteRunnable implements Runnable {
+    final DeleteClickListener2 clickListener;
+
+    DeleteRunnable(final DeleteClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        clickListener.popup.fragment.dataService.setMessagesRead(clickListener.popup.fragment.getActivity(),
+                clickListener.ids, clickListener.popup.fragment.sessionKey);
+        clickListener.popup.fragment.getActivity().runOnUiThread(new DeleteDoneRunnable(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnodex.lanneto.teamup;
+
+class DeleteSelectedRunnable implements Runnable {
+
+    final DeleteSelectedListener listener;
+    DeleteSelectedRunnable(DeleteSelectedListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Worker thread: deletes the joined IDs, then posts the reload to the UI thread so views
+        // can be touched.
+        listener.popup.owner.messageService.deleteUserMessages(listener.popup.owner.getActivity(), listener.selectedIds,
+                listener.popup.owner.sessionKey);
+                listener.popup.owner.getActivity().runOnUiThread(new ReloadAfterDeleteRunnable(this));
+    }
+
+}

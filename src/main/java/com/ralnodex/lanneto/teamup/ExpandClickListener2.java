@@ -1,0 +1,38 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+/**
+ * Folds a row back to its label and toggles the comment area.
+ */
+class ExpandClickListener2 implements View.OnClickListener {
+
+    ExpandClickListener2(OrderListAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    public void onClick(View view) {
+        // Acts only when NetworkUtils reports no network. With a network, the click does nothing.
+        if (!NetworkUtils.isNetworkAvailable()) {
+            LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
+            LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
+            TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
+            if (8 == commentLayout.findViewById(2131298189).getVisibility()) {
+                commentLayout.setVisibility(0);
+            } else {
+                commentLayout.setVisibility(8);
+            }
+            detailLayout.setVisibility(8);
+            commentLabel.setVisibility(0);
+        }
+    }
+
+    final OrderListAdapter host;
+    private final int position;
+
+}

@@ -1,0 +1,21 @@
+package com.ralnodex.lanneto.teamup;
+
+/**
+ * Runs off the UI thread: marks the listener's ids read, then posts the reload back to the UI
+ * thread.
+ */
+class MarkAllReadTask implements Runnable {
+
+    final SystemMarkAllClickListener pending;
+
+    MarkAllReadTask(SystemMarkAllClickListener listener){
+        pending = listener;
+    }
+
+    @Override
+    public void run() {
+        pending.popup.owner.messageService.setMessagesRead(pending.popup.owner.getActivity(), pending.idList, pending.popup.owner.sessionKey);
+        pending.popup.owner.getActivity().runOnUiThread(new ReloadAfterMarkRunnable(this));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lanneto.http.rq.Trade;
+import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
+import com.ralnodex.lanneto.application.LanneToApplication;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * On any ACTION_UP over the sub-order strip, logs an analytics event and opens the trade detail
+ * screen with the whole Trade as an extra.
+ */
+class OpenTradeMessageTouchListener implements View.OnTouchListener {
+    private final int position;
+    final TradeListAdapter2 adapter;
+
+    OpenTradeMessageTouchListener(TradeListAdapter2 adapter, int p) {
+        this.adapter = adapter;
+        position = p;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                Trade trade = adapter.fragment.trades.get(position);
+                MobclickAgent.onEvent(adapter.fragment.getActivity(), "MyTradesInfoViewController");
+                Intent intent = new Intent(adapter.fragment.getActivity(), ShoppingVIPTradeMessage.class);
+                intent.putExtra("Trade_message_trade", trade);
+                // The current activity is registered with the application before the detail screen
+                // starts.
+                LanneToApplication.addActivity(adapter.fragment.getActivity());
+                adapter.fragment.startActivity(intent);
+                break;
+            default:
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the strip still receives it.
+        return false;
+    }
+}

@@ -1,0 +1,116 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.lanneto.http.rq.Product_min;
+import com.lanneto.http.rq.SubOrder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Adapter over host.pendingList. Each row is a sub-order with a review form: three rating bars, a
+ * comment box and a photo grid.
+ */
+class OrderListAdapter extends BaseAdapter {
+
+    OrderListAdapter(VipPendingFragment host) {
+        this.host = host;
+    }
+
+    /**
+     * Returns zero while pendingList is null.
+     */
+    public int getCount() {
+        int i = 0;
+        if (host.pendingList != null) {
+            i = host.pendingList.size();
+        }
+        return i;
+    }
+
+    public Object getItem(int position) {
+        Object item = null;
+        if (host.pendingList != null) {
+            item = host.pendingList.get(position);
+        }
+        return item;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        OrderItemHolder holder;
+        // Holder pattern: views are looked up once per inflated row, then reused through the
+        // view's tag.
+        if (convertView == null) {
+            convertView = View.inflate(host.getActivity(), 2130903458, null);
+            holder = new OrderItemHolder(host);
+            convertView.setTag(holder);
+            holder.productImage = ((ImageView) convertView.findViewById(2131298183));
+            holder.productName = ((TextView) convertView.findViewById(2131298184));
+            holder.commentInput = ((EditText) convertView.findViewById(2131298195));
+            holder.productRating = ((RatingBar) convertView.findViewById(2131298191));
+            holder.serviceRating = ((RatingBar) convertView.findViewById(2131298192));
+            holder.logisticsRating = ((RatingBar) convertView.findViewById(2131298193));
+            holder.commentLayout = ((LinearLayout) convertView.findViewById(2131298189));
+            holder.commentLabel = ((TextView) convertView.findViewById(2131298185));
+            holder.detailLayout = ((LinearLayout) convertView.findViewById(2131298186));
+            holder.expandLabel = ((TextView) convertView.findViewById(2131298187));
+            holder.addPhotoButton = ((ImageView) convertView.findViewById(2131298197));
+            holder.photoGrid = ((GridView) convertView.findViewById(2131298198));
+            holder.submitButton = ((TextView) convertView.findViewById(2131298188));
+        } else {
+            holder = (OrderItemHolder) convertView.getTag();
+        }
+        // The host's maps are keyed by adapter position. A recycled row registers its views again
+        // under its new position, and the click listeners find views through these maps.
+        host.footerLayouts.put(position, holder.commentLayout);
+        host.headerLayouts.put(position, holder.detailLayout);
+        host.titleViews.put(position, holder.commentLabel);
+        host.gridViews.put(position, holder.photoGrid);
+        host.editTexts.put(position, holder.commentInput);
+        // Binding any row empties all three rating maps. Ratings therefore last only until the
+        // next row is bound.
+        host.rateIds.clear();
+        host.scoreById.clear();
+        host.countById.clear();
+        Product_min productInfo = ((SubOrder) host.pendingList.get(position)).getProductInfo();
+        // When productInfo is null, image and title keep whatever the recycled row showed.
+        // getImage() must return at least one entry.
+        if ((productInfo != null) && (!productInfo.equals(""))) {
+            String[] images = productInfo.getImage();
+            ImageLoader.getInstance().displayImage(images[0], holder.productImage, host.imageOptions);
+            holder.productName.setText(productInfo.getTitle());
+        }
+        // Every bind resets the row to collapsed, with zero ratings and an empty comment. Without
+        // this, a recycled view would show another row's input. Visibility 0 is View.VISIBLE and 8
+        // is View.GONE.
+        holder.commentLabel.setVisibility(0);
+        holder.commentLayout.setVisibility(8);
+        holder.detailLayout.setVisibility(8);
+        holder.productRating.setRating(0.0F);
+        holder.serviceRating.setRating(0.0F);
+        holder.logisticsRating.setRating(0.0F);
+        holder.commentInput.setText("");
+        // Listeners are created anew on each bind so that they capture the current position.
+        holder.commentLabel.setOnClickListener(new ToggleDetailClickListener(this, position));
+        holder.expandLabel.setOnClickListener(new ExpandClickListener2(this, position));
+        holder.productRating.setOnRatingBarChangeListener(new ProductRatingListener(this, position));
+        holder.serviceRating.setOnRatingBarChangeListener(new ServiceRatingListener(this, position));
+        holder.logisticsRating.setOnRatingBarChangeListener(new LogisticsRatingListener(this, position));
+        holder.addPhotoButton.setOnClickListener(new PickPhotoClickListener(this, position));
+        holder.submitButton.setOnClickListener(new SubmitReviewClickListener(this, position));
+        return convertView;
+    }
+
+    final VipPendingFragment host;
+}

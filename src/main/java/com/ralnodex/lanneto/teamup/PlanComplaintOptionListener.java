@@ -1,0 +1,38 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.ralnodex.lanneto.activity.YueBanReportActivity;
+
+/**
+ * Sends a complaint (deptnumber 1) using the values PlanReportDialogListener stored on the
+ * fragment.
+ */
+class PlanComplaintOptionListener implements View.OnClickListener{
+
+		final PlanReportDialogListener holder;
+
+		PlanComplaintOptionListener(PlanReportDialogListener holder) {
+			super();
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// The bundle keys must stay identical to PlanReportOptionListener, apart from
+			// deptnumber.
+			Intent intent = new Intent();
+			Bundle bundle = new Bundle();
+			bundle.putInt("deptnumber", 1);// 投诉
+			bundle.putString("mEmail", holder.outer.outer.mEmail);
+			bundle.putString("mContent", holder.outer.outer.mContent);
+			bundle.putString("mId", holder.outer.outer.mId);
+			bundle.putString("ContentTypeID", "8");
+			intent.setClass(holder.outer.outer.getActivity(), YueBanReportActivity.class);
+			intent.putExtras(bundle);
+			holder.outer.outer.startActivity(intent);
+		}
+
+	}

@@ -1,0 +1,55 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.widget.GridView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.uiutil.CircularImage;
+import com.lidroid.xutils.view.annotation.ViewInject;
+
+public class PlanViewHolder4 {
+
+	/**
+	 * Every id below must exist in food_comment_list_item, the layout the adapter inflates.
+	 */
+	@ViewInject(R.id.food_comment_list_item_face_image)
+	CircularImage avatar;
+	@ViewInject(R.id.food_comment_list_item_name_text)
+	TextView nickText;
+	@ViewInject(R.id.food_comment_list_item_date_text)
+	TextView dateText;
+	@ViewInject(R.id.food_comment_list_item_overall_rating)
+	RatingBar overallRating;
+
+	/**
+	 * The adapter sets ratingTwo from index 1 and ratingOne from index 2. The field order is not
+	 * the value order.
+	 */
+	@ViewInject(R.id.food_comment_list_item_rating_one)
+	RatingBar ratingOne;
+	@ViewInject(R.id.food_comment_list_item_rating_two)
+	RatingBar ratingTwo;
+
+	@ViewInject(R.id.food_comment_list_item_rating_three)
+	RatingBar ratingThree;
+	
+	@ViewInject(R.id.food_comment_list_item_rating_four)
+	RatingBar ratingFour;
+	
+	@ViewInject(R.id.food_comment_list_item_text)
+	TextView contentText;
+	@ViewInject(R.id.good_food_comment_photo_grid)
+	GridView picGrid;
+
+	@ViewInject(R.id.food_comment_report)
+	TextView reportText;
+
+	final PlanListAdapter4 outer;
+	
+	public PlanViewHolder4(PlanListAdapter4 outer) {
+		super();
+		this.outer = outer;
+	}
+
+}

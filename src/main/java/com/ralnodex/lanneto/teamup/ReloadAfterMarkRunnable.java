@@ -1,0 +1,22 @@
+package com.ralnodex.lanneto.teamup;
+
+class ReloadAfterMarkRunnable implements Runnable {
+
+    final MarkAllReadTask markTask;
+
+    ReloadAfterMarkRunnable(MarkAllReadTask markTask) {
+        this.markTask = markTask;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the UI thread after marking. It reloads the list, then closes the progress
+        // dialog if one was shown.
+        markTask.pending.popup.owner.showingReadMessages = true;
+        new SystemMessageLoadTask(markTask.pending.popup.owner).execute();
+        if (markTask.pending.progressDialog != null) {
+            markTask.pending.progressDialog.dismiss();
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ralnodex.lanneto.teamup;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for List<String>, read from the "GSSMDDJson" names cache.
+ */
+class SearchClearListener extends TypeToken<List<String>> {
+	final SearchItemClickListener owner;
+
+	SearchClearListener(SearchItemClickListener searchItemClickListener) {
+		owner = searchItemClickListener;
+	}
+
+}

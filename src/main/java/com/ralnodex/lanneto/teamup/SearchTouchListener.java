@@ -1,0 +1,37 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+class SearchTouchListener implements View.OnTouchListener {
+	final HomeFragment fragment;
+
+	SearchTouchListener(HomeFragment HomeFragment) {
+		this.fragment = HomeFragment;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		boolean b = false;
+
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			b = NetworkUtils.checkNetwork(fragment.getActivity());
+			if (!b) {
+				// With no network the press is not consumed, and auto-scroll keeps running.
+				return b;
+			}
+			fragment.bannerScroller.stopAutoScroll();
+			break;
+		case MotionEvent.ACTION_CANCEL:
+		case MotionEvent.ACTION_UP:
+			fragment.bannerScroller.startAutoScroll();
+			break;
+		}
+		// Returns false so the touch still reaches the view.
+		return false;
+	}
+}

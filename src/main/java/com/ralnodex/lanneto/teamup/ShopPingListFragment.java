@@ -1,0 +1,169 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.lanneto.http.rq.Product_min;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.ShopPingDetailsActivity;
+import com.ralnodex.lanneto.activity.ShopPingProductListActivity;
+import com.ralnodex.lanneto.application.LanneToApplication;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * Product list driven by PriceSortLoadTask and PriceProductAdapter, with the same page and pull
+ * rules as the sales and price lists.
+ */
+public class ShopPingListFragment extends Fragment implements
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
+	/**
+	 * Application context, taken on attach so the rows the adapter inflates do not hold the
+	 * activity.
+	 */
+	protected Context context;
+	protected View rootView;
+	PullToRefreshListView listView;
+	PriceProductAdapter productAdapter;
+	String categoryId;
+	private String shopId;
+	String sellerId;
+	List<Product_min> products;
+	List<Product_min> newProducts; // 重新装载的销售信息
+	ApiService productApi;
+	private PriceSortLoadTask loadTask;
+	private PriceSortLoadTask refreshTask;
+	private PriceSortLoadTask loadMoreTask;
+	DisplayImageOptions imageOptions;
+	private int progressShown = 0;
+	/**
+	 * Page sent with each load; 1 on first load and on a pull from the top, then one higher for
+	 * each pull from the bottom.
+	 */
+	int pageIndex = 1;
+	boolean appendable = true;
+	LinearLayout emptyView;
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		context = activity.getApplicationContext();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.product_list, container, false);
+		emptyView = (LinearLayout) rootView
+				.findViewById(R.id.commodity_empty_ll);
+		// The host must be ShopPingProductListActivity; any other activity fails this cast.
+		ShopPingProductListActivity shopAct=(ShopPingProductListActivity)getActivity();
+		shopId=shopAct.getCommodityId();
+		categoryId=shopAct.getCategoryId();
+		sellerId=shopAct.getProductType();
+		listView = (PullToRefreshListView) rootView
+				.findViewById(R.id.xlistview_commodity);
+		imageOptions = LanneToApplication.getInstance()
+				.createRoundedLoadingOptions();
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(
+				getString(R.string.refresh_pull_label));
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(
+				getString(R.string.refresh_refreshing_label));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
+				getString(R.string.refresh_release_label));
+		loadTask = new PriceSortLoadTask(this);
+		productAdapter = new PriceProductAdapter(this);
+		// The first load starts here, before the pull and click listeners are set.
+		loadTask.execute();
+		listView.setOnRefreshListener(this);
+		listView.setOnItemClickListener(this);
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		// Cancelled tasks go to onCancelled instead of onPostExecute, so no result reaches the
+		// views after destruction.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		if (refreshTask != null) {
+			refreshTask.cancel(true);
+		}
+		if (loadMoreTask != null) {
+			loadMoreTask.cancel(true);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		progressShown = 0;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (!NetworkUtils.isFastClick()) {
+			// Positions count the list's header row, so position 1 is products index 0.
+			int pId = products.get(position - 1).getID();
+			Intent intent = new Intent(getActivity(),
+					ShopPingDetailsActivity.class);
+			intent.putExtra("CommodityID", pId + "");
+			MobclickAgent.onEvent(getActivity(),
+					"CommodityDetailsViewController");
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		// This page name must match the one passed to onPageStart in onResume.
+		MobclickAgent.onPageEnd("ShopPingProdctListFragment3");
+
+		super.onPause();
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(getActivity()
+				.getApplicationContext(), System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		// A pull from the top reloads page 1; a pull from the bottom asks for the next page. Any
+		// other state starts no task.
+		if (listView.isHeaderShown()) {
+			pageIndex = 1;
+			refreshTask = new PriceSortLoadTask(this);
+			refreshTask.execute(new Void[] {});
+		} else if (listView.isFooterShown()) {
+			pageIndex++;
+			loadMoreTask = new PriceSortLoadTask(this);
+			loadMoreTask.execute(new Void[] {});
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("ShopPingProdctListFragment3");
+	}
+}

@@ -1,0 +1,173 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.lanneto.http.rq.Product_min;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.ShopPingDetailsActivity;
+import com.ralnodex.lanneto.activity.ShopPingProductListActivity;
+import com.ralnodex.lanneto.application.LanneToApplication;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.List;
+
+/**
+ * 按价格排序列表
+ * */
+public class ShopPingPriceListFragment extends Fragment implements
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener<ListView> {
+	/**
+	 * Application context, taken on attach so the rows the adapter inflates do not hold the
+	 * activity.
+	 */
+	protected Context context;
+	protected View rootView;
+	PullToRefreshListView listView;
+	ShopPingPriceAdapter productAdapter;
+	String categoryId;
+	private String shopId;
+	String sellerId;
+	List<Product_min> products;
+	List<Product_min> newProducts; // 重新装载的销售信息
+	ApiService productApi;
+	private ShopPingPriceLoadTask loadTask;
+	private ShopPingPriceLoadTask refreshTask;
+	private ShopPingPriceLoadTask loadMoreTask;
+	DisplayImageOptions imageOptions;
+	/**
+	 * Reset when the view is destroyed.
+	 */
+	private int progressShown = 0;
+	/**
+	 * Page sent to the product search; 1 replaces the list and higher pages are appended to it.
+	 */
+	int pageIndex = 1;
+	/**
+	 * The load task clears this once a fetched page repeats an ID that is already listed, and
+	 * pages are then not appended.
+	 */
+	boolean appendable = true;
+	LinearLayout emptyView;
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		context = activity.getApplicationContext();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.product_list, container, false);
+		// The host must be ShopPingProductListActivity; any other activity fails this cast.
+		ShopPingProductListActivity shopAct=(ShopPingProductListActivity)getActivity();
+		shopId=shopAct.getCommodityId();
+		categoryId=shopAct.getCategoryId();
+		sellerId=shopAct.getProductType();
+		listView = (PullToRefreshListView) rootView
+				.findViewById(R.id.xlistview_commodity);
+		emptyView = (LinearLayout) rootView
+				.findViewById(R.id.commodity_empty_ll);
+		imageOptions = LanneToApplication.getInstance()
+				.createRoundedLoadingOptions();
+		listView.getLoadingLayoutProxy(false, true).setPullLabel(
+				getString(R.string.refresh_pull_label));
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(
+				getString(R.string.refresh_refreshing_label));
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
+				getString(R.string.refresh_release_label));
+		loadTask = new ShopPingPriceLoadTask(this);
+		// The task hands this adapter to the list only once page 1 has data.
+		productAdapter = new ShopPingPriceAdapter(this);
+		loadTask.execute();
+		listView.setOnRefreshListener(this);
+		listView.setOnItemClickListener(this);
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		// Cancelled tasks go to onCancelled instead of onPostExecute, so no result reaches the
+		// views after destruction.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		if (refreshTask != null) {
+			refreshTask.cancel(true);
+		}
+		if (loadMoreTask != null) {
+			loadMoreTask.cancel(true);
+		}
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		progressShown = 0;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (!NetworkUtils.isFastClick()) {
+			// Positions count the list's header row, so position 1 is products index 0.
+			int pId = products.get(position - 1).getID();
+			Intent intent = new Intent(getActivity(),
+					ShopPingDetailsActivity.class);
+			intent.putExtra("CommodityID", pId + "");
+			MobclickAgent.onEvent(getActivity(),
+					"CommodityDetailsViewController");
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	public void onPause() {
+		// This page name must match the one passed to onPageStart in onResume.
+		MobclickAgent.onPageEnd("ShopPingProdctListFragment2");
+		super.onPause();
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(getActivity()
+				.getApplicationContext(), System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		// A pull from the top reloads page 1; a pull from the bottom asks for the next page. Any
+		// other state starts no task.
+		if (listView.isHeaderShown()) {
+			pageIndex = 1;
+			refreshTask = new ShopPingPriceLoadTask(this);
+			refreshTask.execute(new Void[] {});
+		} else if (listView.isFooterShown()) {
+			pageIndex++;
+			loadMoreTask = new ShopPingPriceLoadTask(this);
+			loadMoreTask.execute(new Void[] {});
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("ShopPingProdctListFragment2");
+	}
+}

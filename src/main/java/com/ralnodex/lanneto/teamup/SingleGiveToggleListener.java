@@ -1,0 +1,101 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.lanneto.http.rq.TradeGive;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 折叠listview中单独赠品界面
+ * <p>
+ */
+class SingleGiveToggleListener implements View.OnClickListener {
+
+    final TradeListAdapter3 adapter;
+
+    private final int position;
+    private boolean expanded;
+
+    private LinearLayout giveContainer;
+    private ImageView arrowImage;
+
+    SingleGiveToggleListener(TradeListAdapter3 outerAdapter,int position) {
+        this.adapter=outerAdapter;
+        this.position = position;
+        this.expanded = false;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Ignores repeated taps within the fast-click window.
+        if (NetworkUtils.isFastClick()) {
+            return;
+        }
+
+        // Rebuilds the give list with the same rule as the single-product branch of getView.
+        // allGives.size() must not exceed the child count of ll_give.
+        ArrayList<TradeGive> allGives=new ArrayList<TradeGive>();
+        adapter.tradeGives=adapter.owner.trades.get(position).getTradeGives();
+        for (int i=0;i<adapter.tradeGives.size();i++){
+            TradeGive tradeGive=adapter.tradeGives.get(i);
+            allGives.add(tradeGive);
+        }
+        List<TradeGive> singletradeGives=adapter.owner.trades.get(position).getSubOrders().get(0).getTradeGives();
+        for (int m=0;m<singletradeGives.size();m++){
+            TradeGive singlegive=singletradeGives.get(m);
+            allGives.add(singlegive);
+        }
+
+        expanded=!expanded;
+        if(expanded){
+            // Views are looked up only on expand and reused on collapse. Because expanded starts
+            // false, a collapse always follows an expand on this listener.
+            giveContainer = (LinearLayout)v.findViewById(R.id.ll_give);
+            arrowImage=(ImageView)v.findViewById(R.id.iv_give_arrow);
+            arrowImage.setImageResource(R.drawable.order1);
+            // These name views are the adapter's fields, which belong to the most recently bound
+            // row.
+            adapter.firstGiveNameView.setEllipsize(null);
+            adapter.firstGiveNameView.setSingleLine(false);
+            adapter.giveNameView.setEllipsize(null);
+            adapter.giveNameView.setSingleLine(false);
+            for (int j=0; j<allGives.size(); j++){
+                if (j != 0){
+                    View giveItem = giveContainer.getChildAt(j);
+                    giveItem.setVisibility(View.VISIBLE);
+                }
+            }
+
+            return;
+
+        }
+
+        if(!expanded){
+            arrowImage.setImageResource(R.drawable.order);
+            // On collapse, only the first give name returns to a single ellipsized line.
+            adapter.firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
+            adapter.firstGiveNameView.setLines(1);
+            adapter.firstGiveNameView.setSingleLine(true);
+            for (int k=0; k<allGives.size(); k++){
+                if (k != 0){
+                    View giveItem = giveContainer.getChildAt(k);
+                    giveItem.setVisibility(View.GONE);
+                }
+            }
+
+            return;
+
+        }
+
+    }
+
+}

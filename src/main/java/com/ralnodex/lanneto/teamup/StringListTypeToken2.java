@@ -1,0 +1,17 @@
+package com.ralnodex.lanneto.teamup;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclassing TypeToken keeps List<String> as the generic type Gson deserializes into.
+ */
+class StringListTypeToken2 extends TypeToken<List<String>> {
+	final LoadAsksTask owner;
+	
+	StringListTypeToken2(LoadAsksTask owner) {
+		this.owner = owner;
+	}
+
+}

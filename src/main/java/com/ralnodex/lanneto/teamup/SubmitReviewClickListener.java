@@ -1,0 +1,58 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lanneto.http.rq.SubOrder;
+
+import java.util.List;
+
+/**
+ * Checks one row's review and starts the upload.
+ */
+class SubmitReviewClickListener implements View.OnClickListener {
+
+    SubmitReviewClickListener(OrderListAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    public void onClick(View view) {
+        EditText commentInput = (EditText) host.host.editTexts.get(this.position);
+        host.host.draftOrderId = ((SubOrder) host.host.pendingList.get(this.position)).getTradeID();
+        host.host.draftTitle = ((SubOrder) host.host.pendingList.get(this.position)).getSubOrderID();
+        host.host.draftContent = commentInput.getText().toString();
+        // Each score is read from its map only when that map is non-empty; otherwise the value
+        // left by the last listener stays. A non-empty map must contain this position, because the
+        // value is unboxed to int.
+        if ((host.host.rateIds != null) && (host.host.rateIds.size() > 0)) {
+            host.host.itemsCount = ((Integer) host.host.rateIds.get(this.position));
+        }
+        if ((host.host.scoreById != null) && (host.host.scoreById.size() > 0)) {
+            host.host.ratedCount = ((Integer) host.host.scoreById.get(this.position));
+        }
+        if ((host.host.countById != null) && (host.host.countById.size() > 0)) {
+            host.host.refreshCount = ((Integer) host.host.countById.get(this.position));
+        }
+        // Checks run in order: product, service, logistics, comment. Only the first missing one is
+        // reported, and nothing is sent.
+        if (host.host.itemsCount <= 0) {
+            Toast.makeText(host.host.getActivity(), "请为商品评分", Toast.LENGTH_SHORT).show();
+        } else if (host.host.ratedCount <= 0) {
+            Toast.makeText(host.host.getActivity(), "请为服务评分", Toast.LENGTH_SHORT).show();
+        } else if (host.host.refreshCount <= 0) {
+            Toast.makeText(host.host.getActivity(), "请为物流评分", Toast.LENGTH_SHORT).show();
+        } else if (host.host.draftContent.isEmpty()) {
+            Toast.makeText(host.host.getActivity(), "请填写评论", Toast.LENGTH_SHORT).show();
+        } else {
+            // SubmitReviewTask uploads whatever selectedPics holds, so it is set from this row
+            // here.
+            host.host.selectedPics = ((List) host.host.picsById.get(this.position));
+            new SubmitReviewTask(host.host).execute(new Void[0]);
+        }
+    }
+
+    final OrderListAdapter host;
+    private final int position;
+}

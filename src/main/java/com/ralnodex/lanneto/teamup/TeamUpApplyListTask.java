@@ -1,0 +1,124 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.os.AsyncTask;
+import android.widget.ListView;
+
+import com.lanneto.http.rq.TeamUpApplysListGetResponse;
+import com.lanneto.http.rq.TeamupApply;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Loads applies for the owning panel fragment in the background, then updates its list on the UI
+ * thread. Page 1 replaces owner.applys and later pages append to it.
+ */
+class TeamUpApplyListTask extends AsyncTask {
+
+	private List<TeamupApply> fetchedApplys = null;
+	final TeamUpApplysPanelFragment owner;
+	private boolean delFlag;
+
+	TeamUpApplyListTask(TeamUpApplysPanelFragment teamUpApplysPanelFragment) {
+		owner = teamUpApplysPanelFragment;
+	}
+
+	protected TeamUpApplysListGetResponse loadApplys(Void... params) {
+
+		ApiService service = new ApiService();
+
+		delFlag = false;
+
+		// The request arguments "1" and "20" are fixed. owner.pageIndex only decides whether the
+		// result replaces or extends the list.
+		if (owner.pageIndex != 1) {
+			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey, owner.xiangQinId, "1", "20", null);
+
+			fetchedApplys = owner.response.getTeamupApplys();
+			// an already loaded apply in the new page means there is nothing new to append
+			for (TeamupApply newApply : fetchedApplys) {
+				for (TeamupApply apply : owner.applys) {
+					int newId = newApply.getID();
+					int id = apply.getID();
+					if (id == newId) {
+						delFlag = true;
+						break;
+					}
+				}
+			}
+
+			// Append only when no fetched ID matched a loaded one, so a repeated page leaves the
+			// list as it was.
+			if (!delFlag) {
+				owner.applys.addAll(owner.applys.size(), fetchedApplys);
+			}
+
+		} else {
+			owner.response = service.listTeamUpApplys(owner.getActivity(),
+					owner.sessionKey, owner.xiangQinId, "1", "20", "0");
+			owner.applys = owner.response.getTeamupApplys();
+		}
+
+		return owner.response;
+	}
+
+	protected void showApplys(TeamUpApplysListGetResponse response) {
+		TeamUpApplysListGetResponse mAllApplyList = owner.response;
+		boolean isAnswerable = mAllApplyList.getIsCurrentUserApply();
+
+		int userId = AppPreferences.getInt2(owner.getActivity(), "userId");
+
+		owner.listView.onRefreshComplete();
+
+		if (owner.pageIndex != 1) {
+
+			if (!delFlag) {
+				ListView listView = owner.listView.getRefreshableView();
+				// For example, 20 old rows plus 5 fetched gives 25 - 5 - 1 = 19, the last row
+				// before the new ones.
+				listView.setSelection(owner.applys.size()
+						- fetchedApplys.size() - 1);
+			}
+
+		}
+
+		// Page 1 needs setAdapter again because owner.applys was replaced with a new list; later
+		// pages change the same list, so a notify is enough.
+		if (owner.pageIndex == 1) {
+			owner.listView.setAdapter(owner.adapter);
+		} else {
+			if (!delFlag) {
+
+				owner.adapter.notifyDataSetChanged();
+			} else {
+
+				ToastUtil.show(owner.getActivity(), "没有数据了");
+			}
+
+		}
+
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return loadApplys((Void[]) params);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		
+
+		// This runs on the UI thread, so all list and adapter changes happen here, not in
+		// doInBackground.
+		this.showApplys((TeamUpApplysListGetResponse) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.annotation.SuppressLint;
+import android.os.AsyncTask;
+
+import com.lanneto.http.rq.AssociationTip;
+import com.ralnodex.lanneto.utils.ApiService;
+
+import java.util.List;
+
+/**
+ * 加载联想词数据的异步任务
+ *
+ */
+@SuppressLint("InflateParams")
+class TipLoadTask extends AsyncTask<Void, Void, List<AssociationTip>> {
+
+	final SearchThinkFragment fragment;
+	
+	TipLoadTask(SearchThinkFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+	
+	@Override
+	protected void onPostExecute(List<AssociationTip> result) {
+		showTips(result);
+	}
+
+	/**
+	 * The result argument is not read. The adapter reads fragment.tips, which loadTips already
+	 * stored, and shows no rows when it is null.
+	 */
+	protected void showTips(List<AssociationTip> result) {
+		fragment.adapter = new TipAdapter(fragment);
+		fragment.listView.setAdapter(fragment.adapter);
+	}
+	
+	@Override
+	protected List<AssociationTip> doInBackground(Void... params) {
+		return loadTips(params);
+	}
+
+	protected List<AssociationTip> loadTips(Void... params) {
+		ApiService apiService = new ApiService();
+		// Written to the fragment from the background thread, and read by the adapter after
+		// onPostExecute.
+		fragment.tips = apiService.listAssociationTips(fragment.getActivity(), fragment.searchName);
+		if (fragment.tips == null) {
+			return null;
+		}
+		return fragment.tips;
+	}
+
+}

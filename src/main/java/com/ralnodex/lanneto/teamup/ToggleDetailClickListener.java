@@ -1,0 +1,41 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Opens one row's review form. It shows the detail area, hides the label and toggles the comment
+ * area.
+ */
+class ToggleDetailClickListener implements View.OnClickListener {
+
+    ToggleDetailClickListener(OrderListAdapter host, int position) {
+        this.host = host;
+        this.position = position;
+    }
+
+    public void onClick(View view) {
+        LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
+        LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
+        TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
+        GridView photoGrid = (GridView) host.host.gridViews.get(this.position);
+        // Takes this row's photo list from picsById before the grid gets the shared adapter.
+        host.host.selectedPics = (List) host.host.picsById.get(this.position);
+        photoGrid.setAdapter(host.host.pendingAdapter);
+        // 8 is View.GONE: a hidden comment area is shown, a visible one is hidden.
+        if (8 == commentLayout.findViewById(2131298189).getVisibility()) {
+            commentLayout.setVisibility(0);
+        } else {
+            commentLayout.setVisibility(8);
+        }
+        detailLayout.setVisibility(0);
+        commentLabel.setVisibility(8);
+    }
+
+    final OrderListAdapter host;
+    private final int position;
+}

@@ -1,0 +1,40 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lanneto.http.rq.Trade;
+import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
+import com.ralnodex.lanneto.application.LanneToApplication;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens the trade detail screen when a touch on the product strip ends.
+ */
+class TradeDetailTouchListener3 implements View.OnTouchListener {
+    final TradeListAdapter4 owner;
+    private final int position;
+
+    TradeDetailTouchListener3(TradeListAdapter4 adapter, int position) {
+        owner = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // 1 is MotionEvent.ACTION_UP. The detail opens on every lift, including after a scroll.
+        switch (event.getAction()) {
+            case 1:
+                Trade trade = owner.fragment.trades.get(position);
+                MobclickAgent.onEvent(owner.fragment.getActivity(), "MyTradesInfoViewController");
+                Intent intent = new Intent(owner.fragment.getActivity(), ShoppingVIPTradeMessage.class);
+                // The Trade object itself is passed, so Trade must be Serializable or Parcelable.
+                intent.putExtra("Trade_message_trade", trade);
+                LanneToApplication.addActivity(owner.fragment.getActivity());
+                owner.fragment.startActivity(intent);
+        }
+        // Returning false leaves the event unconsumed, so the strip still scrolls.
+        return false;
+    }
+}

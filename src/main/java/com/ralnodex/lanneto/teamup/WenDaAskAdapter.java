@@ -1,0 +1,146 @@
+package com.ralnodex.lanneto.teamup;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanneto.http.rq.Ask;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Binds owner.askList rows. owner.destinationNames is read by the same position, so both lists
+ * must have the same length and order.
+ */
+public class WenDaAskAdapter extends BaseAdapter {
+    final WenDaListFragment owner;
+
+    public WenDaAskAdapter(WenDaListFragment arg2) {
+        super();
+        this.owner = arg2;
+    }
+
+    /**
+     * A null list counts as empty, so the list view can be attached before data arrives.
+     */
+    public int getCount() {
+        return this.owner.askList != null ? this.owner.askList.size() : 0;
+    }
+
+    public Object getItem(int position) {
+        return this.owner.askList != null ? this.owner.askList.get(position) : null;
+    }
+
+    /**
+     * Ids are positions, so they are not stable when items are inserted or removed.
+     */
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    /**
+     * Uses the view-holder pattern. Child views are looked up once per inflated row and kept in
+     * the row's tag.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View v1;
+        AskViewHolder4 askViewHolder;
+        if (convertView == null) {
+            v1 = View.inflate(this.owner.context, 2130903373, null);
+
+            askViewHolder = new AskViewHolder4(this.owner);
+
+            v1.setTag(askViewHolder);
+
+            askViewHolder.avatar = (ImageView)v1.findViewById(2131297773);
+            askViewHolder.rewardText = (TextView)v1.findViewById(2131297762);
+            askViewHolder.nickText = (TextView)v1.findViewById(2131296420);
+            askViewHolder.destinationText = (TextView)v1.findViewById(2131297759);
+            askViewHolder.typeText = (TextView)v1.findViewById(2131297760);
+            askViewHolder.titleText = (TextView)v1.findViewById(2131297764);
+            askViewHolder.contentText = (TextView)v1.findViewById(2131297765);
+            askViewHolder.picOne = (ImageView)v1.findViewById(2131297766);
+            askViewHolder.picTwo = (ImageView)v1.findViewById(2131297767);
+            askViewHolder.picThree = (ImageView)v1.findViewById(2131297768);
+            askViewHolder.replyCountText = (TextView)v1.findViewById(2131297770);
+            askViewHolder.timeText = (TextView)v1.findViewById(2131297763);
+        }
+        else {
+        	v1 = convertView;
+            // A recycled row keeps the holder that was attached when it was first inflated.
+            askViewHolder = (AskViewHolder4)convertView.getTag();
+        }
+
+        String nick = owner.askList.get(position).getUser().getCustomNick();
+        
+        askViewHolder.nickText.setText(nick);
+
+        String faceUrl = owner.askList.get(position).getUser().getFace();
+              
+        ImageLoader.getInstance().displayImage(faceUrl, askViewHolder.avatar, owner.displayOptions);
+        
+        String time = owner.askList.get(position).getPostTime();
+        askViewHolder.timeText.setText(time);
+
+        String title = owner.askList.get(position).getTitle();
+        askViewHolder.titleText.setText(title);
+
+        String context = owner.askList.get(position).getAskContext();
+         
+        askViewHolder.contentText.setText(context);
+        
+        // Reset to the placeholder first, so a recycled row does not show the previous item's
+        // pictures while the new ones load.
+        askViewHolder.picOne.setImageResource(2130838337);
+        askViewHolder.picTwo.setImageResource(2130838337);
+        askViewHolder.picThree.setImageResource(2130838337);
+
+        // At most three pictures are shown and extra entries are ignored. Each slot's visibility
+        // is set on every path because a recycled row keeps its previous state.
+        List pics = owner.askList.get(position).getPics();
+
+        if(pics.size() <= 0) {
+            askViewHolder.picThree.setVisibility(8);
+            askViewHolder.picTwo.setVisibility(8);
+            askViewHolder.picOne.setVisibility(8);
+        }
+        else {
+            askViewHolder.picOne.setVisibility(0);
+            owner.imageLoader.displayImage(pics.get(0).toString(), askViewHolder.picOne, owner.displayOptions);
+            if(pics.size() > 1) {
+                askViewHolder.picTwo.setVisibility(0);
+                owner.imageLoader.displayImage(pics.get(1)
+                        .toString(), askViewHolder.picTwo, owner.displayOptions);
+                if(pics.size() > 2) {
+                    askViewHolder.picThree.setVisibility(0);
+                    owner.imageLoader.displayImage(pics.get(2)
+                            .toString(), askViewHolder.picThree, owner.displayOptions);
+                }
+                else {
+                    askViewHolder.picThree.setVisibility(8);
+                }
+            }
+            else {
+                askViewHolder.picTwo.setVisibility(8);
+                askViewHolder.picThree.setVisibility(8);
+            }
+        }
+
+        int replys = owner.askList.get(position).getReplys();
+        owner.loadState = position;
+        askViewHolder.replyCountText.setText(replys + "");
+
+        String typeName = owner.askList.get(position).getTypeName();
+        askViewHolder.typeText.setText(typeName);
+        // Indexed by position, so destinationNames must hold an entry for every ask.
+        askViewHolder.destinationText.setText(owner.destinationNames.get(position));
+        askViewHolder.rewardText.setText(owner.askList.get(position)
+                .getRewards() + "分");
+
+        return v1;
+    }
+    
+}
