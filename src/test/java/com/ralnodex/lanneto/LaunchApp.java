@@ -1,0 +1,81 @@
+package com.ralnodex.lanneto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as the host does: the manifest's LAUNCHER activity (or -Dactivity=class) runs to
+ * resumed, the on-screen view tree is printed and target/screenshots/launch.png is written.
+ * Its name matches none of surefire's default includes: run it with mvn -q test -Dtest=LaunchApp
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class LaunchApp {
+
+    @Test
+    public void launch() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        String name = System.getProperty("activity", intent == null ? null : intent.getComponent().getClassName());
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        intent.setClassName(pkg, name);
+        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("=== " + pkg + " / " + cls.getSimpleName() + " on screen ===");
+            View root = c.get().getWindow().getDecorView();
+            dump(root, "");
+            File dir = new File("target/screenshots");
+            dir.mkdirs();
+            File png = new File(dir, "launch.png");
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screenshot: " + png.getAbsolutePath());
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = v.getClass().getSimpleName();
+        if (v instanceof TextView) {
+            System.out.println(indent + name + " \"" + ((TextView) v).getText() + "\"");
+        } else if (v.getId() != View.NO_ID && v.getId() >>> 24 == 0x7f) {
+            System.out.println(indent + name + " #" + v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
