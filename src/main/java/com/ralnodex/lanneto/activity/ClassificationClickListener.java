@@ -2,10 +2,10 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.AppUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Back button on the classification screen; any click calls AppUtils.goBack.
+ * Back button on the classification screen; any click calls NetworkUtils.goBack.
  */
 class ClassificationClickListener	implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ class ClassificationClickListener	implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		AppUtils.goBack(activity);
+		NetworkUtils.goBack(activity);
 	}
 	
 	final ShonPingClassificationActivity activity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanneto.http.rq.Ad;
-import com.ralnodex.lanneto.utils.AppUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 class ClassificationItemClickListener
     implements AdapterView.OnItemClickListener
@@ -18,8 +18,8 @@ class ClassificationItemClickListener
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    // Taps are ignored while AppUtils.isFastDoubleClick reports a repeat.
-    if (AppUtils.isFastDoubleClick())
+    // Taps are ignored while NetworkUtils.isFastDoubleClick reports a repeat.
+    if (NetworkUtils.isFastDoubleClick())
       return;
     // position indexes activity.adList directly, so the list must match what the adapter shows.
     String posUrl = ((Ad)activity.adList.get(position)).getPosUrl();

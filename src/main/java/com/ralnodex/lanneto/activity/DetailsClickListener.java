@@ -2,10 +2,10 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.AppUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Back button on the details screen; any click calls AppUtils.goBack.
+ * Back button on the details screen; any click calls NetworkUtils.goBack.
  */
 class DetailsClickListener
 	implements View.OnClickListener
@@ -18,7 +18,7 @@ class DetailsClickListener
 	@Override
 	public void onClick(View view)
 	{
-		AppUtils.goBack(activity);
+		NetworkUtils.goBack(activity);
 	}
 
 	final ShopPingDetailsActivity activity;

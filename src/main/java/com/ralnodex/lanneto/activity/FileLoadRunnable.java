@@ -1,6 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
-import com.ralnodex.lanneto.utils.FileSizeUtils;
+import com.ralnodex.lanneto.utils.FileSizeUtil;
 
 import java.io.File;
 
@@ -23,8 +23,8 @@ import java.io.File;
 		public void run()
 		{
 			try {
-				activity.cacheSize = FileSizeUtils.getFolderSize(this.file);
-				activity.cacheSizeText = FileSizeUtils.formatFileSize(activity.cacheSize);
+				activity.cacheSize = FileSizeUtil.getFolderSize(this.file);
+				activity.cacheSizeText = FileSizeUtil.formatFileSize(activity.cacheSize);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lanneto.http.rq.Ad;
 import com.ralnodex.lanneto.utils.ApiClient;
-import com.ralnodex.lanneto.utils.DialogUtils;
+import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ import java.util.List;
 		@Override
 		protected void onPreExecute() {
 			if (activity.loadCount == 0) {
-				dialog = DialogUtils.showLoadingDialog(activity);
+				dialog = LoadingDialogUtils.showLoadingDialog(activity);
 				// Later runs see a non-zero count and skip the dialog.
 				activity.loadCount = (1 + activity.loadCount);
 			}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.lanneto.http.rq.PlansAddResponse;
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.image.BitmapLoader;
+import com.ralnodex.lanneto.data.BitmapLoader;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BitmapFileUtil;

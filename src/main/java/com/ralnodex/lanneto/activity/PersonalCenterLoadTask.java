@@ -7,7 +7,7 @@ import com.lanneto.http.rq.ForumTopical;
 import com.lanneto.http.rq.TrevalListMyListResponse;
 import com.lanneto.http.rq.UserGetResponse;
 import com.ralnodex.lanneto.utils.ApiClient;
-import com.ralnodex.lanneto.utils.DialogUtil;
+import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ class PersonalCenterLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean
     @Override
     protected void onPreExecute() {
         // Created before the requests start and dismissed in onPostExecute.
-        progressDialog = DialogUtil.createLoadingDialog(activity);
+        progressDialog = LoadingDialogUtils.createLoadingDialog(activity);
 
         super.onPreExecute();
     }

@@ -41,7 +41,7 @@ import com.lanneto.http.rq.UserGetResponse;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.data.BitmapLoader;
-import com.ralnodex.lanneto.data.PhotoCache;
+import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.entity.DBTravels;
 import com.ralnodex.lanneto.entity.DBTravelsLocation;
 import com.ralnodex.lanneto.entity.DBTravelsPre;

@@ -14,10 +14,10 @@ import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.entity.DBTravels;
 import com.ralnodex.lanneto.entity.DBTravelsPre;
 import com.ralnodex.lanneto.utils.ApiClient;
-import com.ralnodex.lanneto.utils.AppUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.DbHelper;
-import com.ralnodex.lanneto.utils.PrefUtils;
-import com.ralnodex.lanneto.utils.ToastUtils;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.ToastUtil;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -50,9 +50,9 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 	protected Boolean saveInBackground(Void... params) {
 		boolean result;
 		ApiClient apiClient = new ApiClient();
-		if (AppUtils.isNetworkAvailable(activity)) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			if (activity.uploadOnWifiOnly) {
-				if (!AppUtils.isWifiConnected(activity)) {
+				if (!NetworkUtils.isWifiConnected(activity)) {
 					// Uploading is limited to Wi-Fi, so the travel is only stored locally
 					if (activity.travelState == 0) {
 						DbUtils utils = DbHelper.getDbUtils(activity);
@@ -135,7 +135,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						} else {
 							try {
 								// The name is kept so the local record can be found again later.
-								PrefUtils.put(activity, "Nowifi_travel_name", travelName);
+								AppPreferences.put(activity, "Nowifi_travel_name", travelName);
 								utils.save(travels);
 							} catch (DbException e) {
 								e.printStackTrace();
@@ -172,7 +172,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					}
 					activity.travelsId = String.valueOf(this.travelNodeId);
 					// A later update launched from MyTrack reads this id back.
-					PrefUtils.put(activity, "Travels_id", activity.travelsId);
+					AppPreferences.put(activity, "Travels_id", activity.travelsId);
 					if ("From_MyTrack".equals(activity.launchIntent.getAction()))
 						for (int i = 0; i < PhotoCache.photoList.size(); i++) {
 							String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
@@ -196,7 +196,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 						// MyTrack updates use the id saved by the last add, while other launches
 						// use activity.travelsId.
-						String storedTravelsId = PrefUtils.getString4(activity, "Travels_id");
+						String storedTravelsId = AppPreferences.getString4(activity, "Travels_id");
 						this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
 								activity.travelTitle, null, activity.coverFile, storedTravelsId);
 					} else {
@@ -211,7 +211,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					this.travelNodeId = this.addResponse.getTrevalNodesID();
 				}
 				activity.travelsId = String.valueOf(this.travelNodeId);
-				PrefUtils.put(activity, "Travels_id", activity.travelsId);
+				AppPreferences.put(activity, "Travels_id", activity.travelsId);
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 					for (int i = 0; i < PhotoCache.photoList.size(); i++) {
 						String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
@@ -232,7 +232,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 			} else if (activity.travelState == 2) {
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
-					String storedTravelsId = PrefUtils.getString4(activity, "Travels_id");
+					String storedTravelsId = AppPreferences.getString4(activity, "Travels_id");
 					this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
 							activity.travelTitle, null, activity.coverFile, storedTravelsId);
 				} else {
@@ -310,7 +310,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					}
 				} else {
 					try {
-						PrefUtils.put(activity, "Nowifi_travel_name", activity.travelName);
+						AppPreferences.put(activity, "Nowifi_travel_name", activity.travelName);
 						utils.save(travels);
 					} catch (DbException e) {
 						e.printStackTrace();
@@ -360,7 +360,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 				if ("From_MyTrack".equals(activity.launchIntent.getAction()))
 					if (this.uploadSuccess == null) {
-						ToastUtils.show(activity, "出了点小问题,连接超时，请稍后再试哦");
+						ToastUtil.show(activity, "出了点小问题,连接超时，请稍后再试哦");
 						return;
 					} else if (this.uploadSuccess.booleanValue()) {
 						// Reloads the travel through ReleaseTravelsTask with loadMode 2.
@@ -396,7 +396,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				activity.progressView.setVisibility(View.GONE);
 
 				// With no network and a MyTrack launch, this toast and the one below both appear.
-				if(!AppUtils.isNetworkAvailable(activity)){
+				if(!NetworkUtils.isNetworkAvailable(activity)){
 					Toast.makeText(activity, "游记已保存", 0).show();
 				
 				}

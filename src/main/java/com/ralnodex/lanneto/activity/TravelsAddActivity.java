@@ -14,7 +14,7 @@ import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.entity.TravelsPreInfo;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.BooleanFlag;
-import com.ralnodex.lanneto.utils.CommonUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -71,7 +71,7 @@ public class TravelsAddActivity extends TravelsBaseActivity {
 	public void next(View v) {
 		// Ignores rapid repeat taps so the note is not saved twice and the next screen is not
 		// opened twice.
-		if (CommonUtils.isFastClick()) {
+		if (NetworkUtils.isFastClick()) {
 			return;
 		}
 		noteText=noteInput.getText().toString().trim();

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.CommonUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
  * Base class for travel screens. A subclass layout must contain headerIcon and headerTitle, and
@@ -31,7 +31,7 @@ public abstract class TravelsBaseActivity extends Activity {
 	//标题左边返回方法
 	public void pre(View v) {
 		// The fast-click guard stops one double tap from finishing more than once.
-		if (CommonUtils.isFastClick()) {
+		if (NetworkUtils.isFastClick()) {
 			return;
 		}
 

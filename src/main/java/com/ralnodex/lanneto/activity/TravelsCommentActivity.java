@@ -24,7 +24,7 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BooleanFlag;
-import com.ralnodex.lanneto.utils.CommonUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
@@ -144,11 +144,11 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	
 	@Override
 	public void next(View v) {
-		if (CommonUtils.isFastClick()) {
+		if (NetworkUtils.isFastClick()) {
 			return;
 		}
 		// Sharing needs the network; otherwise only a centered toast is shown.
-		if (CommonUtils.isNetworkAvailable(this)) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 			// If travelId is null, Java string concatenation puts "null" into each link.
 			OnekeyShare oks = new OnekeyShare();
 			 //关闭sso授权
@@ -196,7 +196,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 
 		// This holds network availability at creation time, not login state.
-		loggedIn = CommonUtils.isNetworkAvailable(this);
+		loggedIn = NetworkUtils.isNetworkAvailable(this);
 
 		loaded = true;
 		Intent intent=getIntent();

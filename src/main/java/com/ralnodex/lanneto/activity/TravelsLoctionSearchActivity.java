@@ -15,7 +15,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.BooleanFlag;
-import com.ralnodex.lanneto.utils.CommonUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -112,7 +112,7 @@ public class TravelsLoctionSearchActivity extends Activity{
 		options = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 		// Network state is read once at creation and not updated here.
-		connected = CommonUtils.isNetworkAvailable(this);
+		connected = NetworkUtils.isNetworkAvailable(this);
 		initViews();
 
 	}

@@ -33,7 +33,7 @@ import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.receiver.NetReceiver;
-import com.ralnodex.lanneto.data.PhotoCache;
+import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.utils.BooleanFlag;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 import com.ralnodex.lanneto.utils.NetworkUtils;

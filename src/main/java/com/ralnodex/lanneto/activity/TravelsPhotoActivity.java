@@ -15,7 +15,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.adapter.ImageGridAdapter;
 import com.ralnodex.lanneto.data.ActivityStack;
 import com.ralnodex.lanneto.data.BitmapLoader;
-import com.ralnodex.lanneto.data.PhotoCache;
+import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.entity.ImageBucket;
 import com.ralnodex.lanneto.entity.ImageItem;
 import com.ralnodex.lanneto.entity.TravelsPreInfo;

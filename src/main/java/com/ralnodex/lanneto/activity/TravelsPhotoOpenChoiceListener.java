@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
  * Opens TravelsPhotoChoiceFileActivity in place of this screen. Taps inside the fast-double-click
@@ -18,7 +18,7 @@ class TravelsPhotoOpenChoiceListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             Intent intent = new Intent(activity, TravelsPhotoChoiceFileActivity.class);
             activity.startActivity(intent);
             activity.finish();

@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 class TravelsPlayAutoToggleListener implements View.OnClickListener {
     final TravelsPlayActivity activity;
@@ -14,7 +14,7 @@ class TravelsPlayAutoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // Either way the task is posted at once. With active cleared it reshows the current
             // slide and stops rescheduling; with active set it resumes.
             if (activity.active) {

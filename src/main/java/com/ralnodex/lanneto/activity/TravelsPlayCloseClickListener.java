@@ -2,7 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 class TravelsPlayCloseClickListener implements View.OnClickListener {
     final TravelsPlayActivity activity;
@@ -14,7 +14,7 @@ class TravelsPlayCloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignores taps inside the fast-double-click window, so finish runs once per gesture.
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             activity.finish();
         }
     }

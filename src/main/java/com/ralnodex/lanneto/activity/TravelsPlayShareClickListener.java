@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -21,7 +21,7 @@ class TravelsPlayShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Guarded against double taps so only one share panel opens.
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             OnekeyShare oks = new OnekeyShare();
             oks.disableSSOWhenAuthorize();
             oks.setTitle(activity.travel.getTopical());

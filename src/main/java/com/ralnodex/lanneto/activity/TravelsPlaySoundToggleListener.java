@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 class TravelsPlaySoundToggleListener implements View.OnClickListener {
     final TravelsPlayActivity activity;
@@ -14,7 +14,7 @@ class TravelsPlaySoundToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // autoPlay is the sound switch here. Turning it off stops the current player and shows
             // the mute icon; turning it on calls start.
             if (activity.autoPlay) {

@@ -2,10 +2,10 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Passes the tap to CommonUtil.performAction with this activity, without a double-click guard.
+ * Passes the tap to NetworkUtils.performAction with this activity, without a double-click guard.
  */
 class TravelsPreviewActionClickListener implements View.OnClickListener {
     final TravelsPreviewActivity activity;
@@ -16,6 +16,6 @@ class TravelsPreviewActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommonUtil.performAction(activity);
+        NetworkUtils.performAction(activity);
     }
 }

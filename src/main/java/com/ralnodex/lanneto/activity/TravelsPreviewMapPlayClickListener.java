@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -16,7 +16,7 @@ class TravelsPreviewMapPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // An empty preview list only shows a toast. Otherwise the map screen gets the same
             // extra key as the slideshow button.
             if (activity.previews.size() <= 0) {

@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -16,7 +16,7 @@ class TravelsPreviewPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // An empty preview list only shows a toast. Otherwise the whole topical is passed to
             // the slideshow under TRAVELS_PREVIEW_TO_PLAY_TRAVEL.
             if (activity.previews.size() <= 0) {

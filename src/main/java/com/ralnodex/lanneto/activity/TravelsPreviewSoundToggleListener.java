@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.CommonUtil;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 class TravelsPreviewSoundToggleListener implements View.OnClickListener {
     final TravelsPreviewActivity activity;
@@ -14,7 +14,7 @@ class TravelsPreviewSoundToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!CommonUtil.isFastDoubleClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // Switches between the show-menu and hide-menu icons. TravelsPreviewScrollListener
             // plays sound on scroll stop only while loaded is true.
             if (activity.loaded) {

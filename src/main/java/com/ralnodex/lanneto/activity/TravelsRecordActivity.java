@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.audio.AmrConverter;
-import com.ralnodex.lanneto.data.PhotoCache;
+import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.entity.ExtAudioRecorder;
 import com.ralnodex.lanneto.entity.TravelsPreInfo;
 import com.ralnodex.lanneto.receiver.NetReceiver;

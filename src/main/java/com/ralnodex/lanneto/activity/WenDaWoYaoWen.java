@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.lanneto.http.rq.Ask;
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.image.BitmapLoader;
+import com.ralnodex.lanneto.data.BitmapLoader;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.AppPreferences;

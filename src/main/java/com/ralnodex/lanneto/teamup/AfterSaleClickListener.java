@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralnodex.lanneto.activity.ShoppingVIPApplyForAfterSale;
 import com.ralnodex.lanneto.application.LanneToApplication;
-import com.ralnodex.lanneto.utils.ConnectionUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -25,7 +25,7 @@ class AfterSaleClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (!ConnectionUtils.isConnected())
+        if (!NetworkUtils.isConnected())
             {
             // Logs an analytics event before starting the screen. The trade ID travels under this
             // extra key, so the receiving screen must read the same key.

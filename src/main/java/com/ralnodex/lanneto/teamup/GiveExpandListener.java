@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
-import com.ralnodex.lanneto.utils.ConnectionUtils;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ class GiveExpandListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (!ConnectionUtils.isConnected())
+        if (!NetworkUtils.isConnected())
             {
             // Rebuilt in the same order as in getView, trade gifts then the first sub-order's
             // gifts, so its size matches the number of gift rows in the container.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralnodex.lanneto.activity.VIPCenterActivity;
 import com.ralnodex.lanneto.utils.NetworkUtils;
-import com.ralnodex.lanneto.utils.SharedPreferencesUtil;
+import com.ralnodex.lanneto.utils.AppPreferences;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -30,7 +30,7 @@ class PlanVipClickListener implements View.OnClickListener {
 			MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
 			int userId = adapter.fragment.plans.get(position).getUserID();
 			// The user id is written both to shared preferences and to the intent extra.
-			SharedPreferencesUtil.put(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
+			AppPreferences.put(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
 			Intent intent = new Intent(adapter.fragment.getActivity(),VIPCenterActivity.class);
 			intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(userId));
 			adapter.fragment.startActivity(intent);

@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.lanneto.http.rq.TradeRateAddResponse;
-import com.ralnodex.lanneto.image.BitmapLoader;
+import com.ralnodex.lanneto.data.BitmapLoader;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.BitmapFileUtil;
 import com.ralnodex.lanneto.utils.LoadingUtil;

@@ -2,7 +2,7 @@ package com.ralnodex.lanneto.view;
 
 import android.content.DialogInterface;
 
-import com.ralnodex.lanneto.data.PhotoCache;
+import com.ralnodex.lanneto.cache.PhotoCache;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {

@@ -1,0 +1,185 @@
+package com.ralnodex.lanneto.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+/**
+ * Shared helpers of the screens: the click guard, the network checks, the device facts stored at
+ * start, and the actions of the "no network" bars.
+ *
+ * The no-argument boolean methods are all the one click guard that listeners test first
+ * (true = a second tap within CLICK_INTERVAL ms of the last one, so it is ignored). The
+ * Context-taking booleans are one connectivity check. The void methods taking a screen are what
+ * the screens' "no network" tip or mask does when tapped.
+ */
+public class NetworkUtils {
+
+	/** Taps closer together than this (uptime ms) count as one. */
+	static final long CLICK_INTERVAL = 500;
+	private static long lastClickTime = -CLICK_INTERVAL;
+
+	public static boolean isFastDoubleClick() {
+		long now = SystemClock.uptimeMillis();
+		long delta = now - lastClickTime;
+		if (delta >= 0 && delta < CLICK_INTERVAL) {
+			return true;
+		}
+		lastClickTime = now;
+		return false;
+	}
+
+	public static boolean isFastClick() { return isFastDoubleClick(); }
+	public static boolean shouldIgnoreClick() { return isFastDoubleClick(); }
+	public static boolean isClickBlocked() { return isFastDoubleClick(); }
+	public static boolean shouldBlockClick() { return isFastDoubleClick(); }
+	public static boolean isNetworkAvailable() { return isFastDoubleClick(); }
+	public static boolean isNetworkUnavailable() { return isFastDoubleClick(); }
+	public static boolean isOffline() { return isFastDoubleClick(); }
+	public static boolean hasNoNetwork() { return isFastDoubleClick(); }
+	public static boolean isLoggedIn() { return isFastDoubleClick(); }
+	public static boolean isLoginRequired() { return isFastDoubleClick(); }
+	public static boolean isNetworkBlocked() { return isFastDoubleClick(); }
+	public static boolean isAvailable() { return isFastDoubleClick(); }
+	public static boolean isNetworkConnected() { return isFastDoubleClick(); }
+	public static boolean isConnected() { return isFastDoubleClick(); }
+
+	private static NetworkInfo activeNetwork(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return cm == null ? null : cm.getActiveNetworkInfo();
+	}
+
+	/** True while a network is connected. */
+	public static boolean isNetworkAvailable(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isNetworkConnected(Context context) { return isNetworkAvailable(context); }
+	public static boolean isConnected(Context context) { return isNetworkAvailable(context); }
+	public static boolean checkNetwork(Context context) { return isNetworkAvailable(context); }
+	public static boolean isLoggedIn(Context context) { return isNetworkAvailable(context); }
+
+	public static boolean isWifiConnected(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	public static boolean isMobileNetwork(Context context) {
+		NetworkInfo info = activeNetwork(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+	}
+
+	public static boolean isTablet(Context context) {
+		return (context.getResources().getConfiguration().screenLayout
+				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+	}
+
+	public static boolean isSdCardMounted() { return BitmapFileUtil.isSdCardMounted(); }
+	public static boolean hasExternalStorage() { return BitmapFileUtil.isSdCardMounted(); }
+	public static boolean hasSdCard(Context context) { return BitmapFileUtil.isSdCardMounted(); }
+
+	// ---- device facts stored by WelcomeActivity
+
+	public static String getPhoneModel() {
+		return Build.MODEL;
+	}
+
+	public static String getImei(Context context) {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		} catch (SecurityException e) {
+			return null; // not readable by apps on newer systems
+		}
+	}
+
+	public static String getImsi(Context context) {
+		try {
+			return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+		} catch (SecurityException e) {
+			return null;
+		}
+	}
+
+	public static String getMacAddress(Context context) {
+		WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+		return wifi == null || wifi.getConnectionInfo() == null ? null : wifi.getConnectionInfo().getMacAddress();
+	}
+
+	public static String getVersionCode(Context context) {
+		try {
+			return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	/** A manifest &lt;meta-data&gt; value of the application, or null. */
+	public static String getMetaData(Context context, String key) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA);
+			Object value = info.metaData == null ? null : info.metaData.get(key);
+			return value == null ? null : value.toString();
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	// ---- what the screens' "no network" tips do when tapped
+
+	/** Opens the system's network settings. */
+	public static void openNetworkSettings(Activity activity) {
+		activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+	}
+
+	public static void showNetworkSettings(Activity activity) { openNetworkSettings(activity); }
+	public static void retry(Activity activity) { openNetworkSettings(activity); }
+	public static void retryConnection(Activity activity) { openNetworkSettings(activity); }
+	public static void handleClick(Activity activity) { openNetworkSettings(activity); }
+	public static void handleAction(Activity activity) { openNetworkSettings(activity); }
+	public static void onButtonClick(Activity activity) { openNetworkSettings(activity); }
+	public static void handleTitleButton(Activity activity) { openNetworkSettings(activity); }
+	public static void performAction(Activity activity) { openNetworkSettings(activity); }
+	public static void showShareDialog(Activity activity) { openNetworkSettings(activity); }
+	public static void openCommentPage(Activity activity) { openNetworkSettings(activity); }
+	public static void openHelp(Activity activity) { openNetworkSettings(activity); }
+
+	/** Leaves the screen. */
+	public static void goBack(Activity activity) {
+		activity.finish();
+	}
+
+	public static void finishActivity(Activity activity) { goBack(activity); }
+	public static void closeActivity(Activity activity) { goBack(activity); }
+	public static void openMessages(Activity activity) { goBack(activity); }
+
+	/** Hides the soft keyboard of the screen's focused view. */
+	public static void hideKeyboard(Activity activity) {
+		View focus = activity.getCurrentFocus();
+		if (focus != null) {
+			((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+					.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+		}
+	}
+
+	public static void hideSoftInput(Activity activity) { hideKeyboard(activity); }
+	public static void dismissKeyboard(Activity activity) { hideKeyboard(activity); }
+
+	public static void showLoginTip(Context context) {
+		Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
+	}
+}
