@@ -36,7 +36,7 @@ public class MenuPopupWindow extends PopupWindow {
 		RelativeLayout serviceItem = (RelativeLayout) contentView.findViewById(R.id.menu_service);
 		collectItem.setOnClickListener(new CollectMenuClickListener(this));
 		orderItem.setOnClickListener(new OrderMenuClickListener(this));
-		couponsItem.setOnClickListener(new CouponsMenuClickListener(this));
+		couponsItem.setOnClickListener(new CouponsMenuClickListener2(this));
 		serviceItem.setOnClickListener(new ServiceMenuClickListener(this));
 
 		// 设置弹出窗体的View

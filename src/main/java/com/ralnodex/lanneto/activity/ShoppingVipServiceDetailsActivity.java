@@ -173,7 +173,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 
 		searchEdit.addTextChangedListener(new LengthLimitWatcher(this));
 		expressList.setAdapter(listAdapter);
-		expressList.setOnItemClickListener(new ItemClickListener(this));
+		expressList.setOnItemClickListener(new ItemClickListener2(this));
 
 		expressDialog = new Dialog(context, R.style.TranslucentTheme);							
 		expressDialog.setCancelable(true);

@@ -21,7 +21,7 @@ class CityConfirmClickListener implements View.OnClickListener {
 		AppPreferences.put(fragment.getActivity(), "mCityAddress", fragment.selectedCity);
 		fragment.page =1;
 		fragment.pageText = String.valueOf(fragment.page);
-		new TeamUpLoadTask(fragment).execute();
+		new TeamUpLoadTask7(fragment).execute();
 	}
 
 }

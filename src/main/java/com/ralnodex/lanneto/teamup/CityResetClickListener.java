@@ -16,7 +16,7 @@ class CityResetClickListener implements View.OnClickListener{
 		fragment.selectedCity = null;
 		fragment.page = 1;
 		fragment.pageText =  String.valueOf(fragment.page);
-		new TeamUpLoadTask(fragment).execute();
+		new TeamUpLoadTask7(fragment).execute();
 	}
 
 }

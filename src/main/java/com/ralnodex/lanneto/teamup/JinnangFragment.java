@@ -54,7 +54,7 @@ public class JinnangFragment extends Fragment {
 
     private void bindListeners() {
         headerLayout.setOnClickListener(new SearchClickListener(this));
-        gridView.setOnItemClickListener(new DestinationClickListener(this));
+        gridView.setOnItemClickListener(new DestinationClickListener2(this));
     }
 
     @SuppressLint("ClickableViewAccessibility")

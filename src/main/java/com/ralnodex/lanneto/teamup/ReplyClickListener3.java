@@ -22,9 +22,9 @@ import com.umeng.analytics.MobclickAgent;
  * Opens the reply popup for the ask at position, after checking the network and the login session.
  */
 class ReplyClickListener3 implements View.OnClickListener {
-	final SearchResultAdapter adapter;
+	final AskListAdapter5 adapter;
 
-	ReplyClickListener3(SearchResultAdapter searchResultAdapter, int index) {
+	ReplyClickListener3(AskListAdapter5 searchResultAdapter, int index) {
 		adapter = searchResultAdapter;
 		position = index;
 	}

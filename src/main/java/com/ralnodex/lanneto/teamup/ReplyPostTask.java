@@ -32,6 +32,6 @@ class ReplyPostTask implements Runnable {
 				replyListener.itemListener.adapter.fragment.getActivity(), askId, content,
 				replyListener.itemListener.adapter.sessionKey);
 		// The reload starts only after addAskReply returns.
-		new SearchItemClickListener(replyListener.itemListener.adapter.fragment).execute();
+		new AskLoadTask3(replyListener.itemListener.adapter.fragment).execute();
 	}
 }

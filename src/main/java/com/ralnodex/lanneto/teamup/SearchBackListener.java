@@ -9,9 +9,9 @@ import java.util.List;
  * Gson type token for List<Ask>, read from the "GSSJson" cache.
  */
 class SearchBackListener extends TypeToken<List<Ask>> {
-	final SearchItemClickListener owner;
+	final AskLoadTask3 owner;
 
-	SearchBackListener(SearchItemClickListener searchItemClickListener) {
+	SearchBackListener(AskLoadTask3 searchItemClickListener) {
 		owner = searchItemClickListener;
 	}
 

@@ -8,9 +8,9 @@ import java.util.List;
  * Gson type token for List<String>, read from the "GSSMDDJson" names cache.
  */
 class SearchClearListener extends TypeToken<List<String>> {
-	final SearchItemClickListener owner;
+	final AskLoadTask3 owner;
 
-	SearchClearListener(SearchItemClickListener searchItemClickListener) {
+	SearchClearListener(AskLoadTask3 searchItemClickListener) {
 		owner = searchItemClickListener;
 	}
 

@@ -8,9 +8,9 @@ import java.util.List;
  * Gson List<String> token used when doInBackground restores cached destination names.
  */
 class SearchLoadTask extends TypeToken<List<String>> {
-	final SearchItemClickListener owner;
+	final AskLoadTask3 owner;
 
-	SearchLoadTask(SearchItemClickListener searchItemClickListener) {
+	SearchLoadTask(AskLoadTask3 searchItemClickListener) {
 		owner = searchItemClickListener;
 	}
 

@@ -9,9 +9,9 @@ import java.util.List;
  * Gson List<Ask> token used when doInBackground restores the cached asks.
  */
 class SearchMoreListener extends TypeToken<List<Ask>> {
-	final SearchItemClickListener owner;
+	final AskLoadTask3 owner;
 
-	SearchMoreListener(SearchItemClickListener searchItemClickListener) {
+	SearchMoreListener(AskLoadTask3 searchItemClickListener) {
 		owner = searchItemClickListener;
 	}
 

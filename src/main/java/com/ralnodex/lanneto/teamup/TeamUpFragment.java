@@ -63,7 +63,7 @@ public class TeamUpFragment extends Fragment {
 
 	private void setItemClickListener() {
 
-		listView.setOnItemClickListener(new TeamUpItemClickListener(this));
+		listView.setOnItemClickListener(new TeamUpItemClickListener6(this));
 	}
 
 	private void setupPullToRefresh() {

@@ -49,8 +49,8 @@ public class TeamUpListFragment3 extends Fragment implements
 
 	private View rootView;
 
-	private TeamUpLoadTask initialLoadTask;
-	TeamUpLoadTask loadMoreTask;
+	private TeamUpLoadTask7 initialLoadTask;
+	TeamUpLoadTask7 loadMoreTask;
 	@ViewInject(R.id.listview)
 	XListView listView;
 
@@ -111,7 +111,7 @@ public class TeamUpListFragment3 extends Fragment implements
 	private void loadInitialData() {
 		cityAddress = AppPreferences.getString4(getActivity(), "mCityAddress");
 		if (cityAddress != null) {
-			initialLoadTask = new TeamUpLoadTask(this);
+			initialLoadTask = new TeamUpLoadTask7(this);
 			initialLoadTask.execute();
 		}
 	}
@@ -137,7 +137,7 @@ public class TeamUpListFragment3 extends Fragment implements
 	}
 
 	/**
-	 * A city picked in the selector is stored in cityFilter, which TeamUpLoadTask prefers over the
+	 * A city picked in the selector is stored in cityFilter, which TeamUpLoadTask7 prefers over the
 	 * saved city. Paging restarts at 1, so the list is replaced rather than appended to.
 	 */
 	@Override
@@ -145,7 +145,7 @@ public class TeamUpListFragment3 extends Fragment implements
 		this.cityFilter = selectedCity;
 		page = 1;
 		pageText = String.valueOf(page);
-		new TeamUpLoadTask(this).execute();
+		new TeamUpLoadTask7(this).execute();
 	}
 
 	/**

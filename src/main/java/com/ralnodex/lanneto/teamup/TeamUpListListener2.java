@@ -24,7 +24,7 @@ class TeamUpListListener2 implements IXListViewListener {
 		fragment.page += 1;
 		fragment.pageText = String.valueOf(fragment.page);
 		if (fragment.networkAvailable) {
-			fragment.loadMoreTask = new TeamUpLoadTask(fragment);
+			fragment.loadMoreTask = new TeamUpLoadTask7(fragment);
 			fragment.loadMoreTask.execute();
 		} else {
 			ToastUtil.show(fragment.getActivity(), "当前网络不可用");

@@ -230,7 +230,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 			// them again.
 			if(cachedJson!=null && cachedMDJson!=null) {
 				cachedNames = gson.fromJson(cachedMDJson, new CachedNameListType(TeamUpLoadTask5.this).getType());
-				cachedTeamUps = gson.fromJson(cachedJson, new CachedTeamUpListType(TeamUpLoadTask5.this).getType());
+				cachedTeamUps = gson.fromJson(cachedJson, new CachedTeamUpListType2(TeamUpLoadTask5.this).getType());
 				if(cachedNames.size()!=cachedTeamUps.size()) {
 					ConfigPreferences.remove(owner.getActivity(), "NewestJson");
 					ConfigPreferences.remove(owner.getActivity(), "NewestMDDJson");

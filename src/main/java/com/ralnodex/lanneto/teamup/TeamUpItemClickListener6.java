@@ -8,11 +8,11 @@ import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
-class TeamUpItemClickListener implements
+class TeamUpItemClickListener6 implements
 		AdapterView.OnItemClickListener {
 
 	final TeamUpFragment fragment;
-	TeamUpItemClickListener(TeamUpFragment fragment) {
+	TeamUpItemClickListener6(TeamUpFragment fragment) {
 		this.fragment = fragment;
 	}
 	

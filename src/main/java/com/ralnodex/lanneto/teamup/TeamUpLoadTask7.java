@@ -19,7 +19,7 @@ import java.util.List;
  * One task per load. Page 1 replaces fragment.teamUps, and later pages append to it; fragment
  * fields are written from the background thread.
  */
-class TeamUpLoadTask extends
+class TeamUpLoadTask7 extends
 		AsyncTask<Void, Void, List<TeamUp>> {
 
 	final TeamUpListFragment3 fragment;
@@ -29,7 +29,7 @@ class TeamUpLoadTask extends
 	private String cityName;
 	
 
-	TeamUpLoadTask(TeamUpListFragment3 fragment) {
+	TeamUpLoadTask7(TeamUpListFragment3 fragment) {
 		this.fragment = fragment;
 	}
 	

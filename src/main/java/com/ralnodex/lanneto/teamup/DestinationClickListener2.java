@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.ralnodex.lanneto.activity.PackTravelsActivity;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
-class DestinationClickListener implements AdapterView.OnItemClickListener {
+class DestinationClickListener2 implements AdapterView.OnItemClickListener {
     final JinnangFragment fragment;
 
-    DestinationClickListener(JinnangFragment fragment) {
+    DestinationClickListener2(JinnangFragment fragment) {
         this.fragment = fragment;
     }
 

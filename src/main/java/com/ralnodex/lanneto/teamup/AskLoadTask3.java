@@ -17,10 +17,10 @@ import java.util.List;
  * Loads a page of asks into the owner on a worker thread. Each ask's picture URLs are swapped for
  * cut copies, and owner.replyTexts gets one destination name per ask in the same order.
  */
-class SearchItemClickListener extends AsyncTask<Void, Void, List<Ask>> {
-	final SearchRetryListener owner;
+class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
+	final WendaListFragment owner;
 
-	SearchItemClickListener(SearchRetryListener searchRetryListener) {
+	AskLoadTask3(WendaListFragment searchRetryListener) {
 		owner = searchRetryListener;
 	}
 
@@ -30,8 +30,8 @@ class SearchItemClickListener extends AsyncTask<Void, Void, List<Ask>> {
 	@Override
 	protected List<Ask> doInBackground(Void... params) {
 		// The cut size goes to cutImage in pixels as "<width>x<height>".
-		int cutWidth = SearchRetryListener.dpToPx(owner.getActivity(), 100);
-		int cutHeight = SearchRetryListener.dpToPx(owner.getActivity(), 70);
+		int cutWidth = WendaListFragment.dpToPx(owner.getActivity(), 100);
+		int cutHeight = WendaListFragment.dpToPx(owner.getActivity(), 70);
 		gson = new Gson();
 		owner.askApi = new ApiService();
 		// The first page, outside the after-reply state 99, may be served from the "GSSJson" and
@@ -83,7 +83,7 @@ class SearchItemClickListener extends AsyncTask<Void, Void, List<Ask>> {
 			} else {
 				// replyState 0 forces a network fetch even when a cached list exists.
 				if (jsonString != null && owner.replyState != 0) {
-					Type type = new SearchMoreListener(SearchItemClickListener.this)
+					Type type = new SearchMoreListener(AskLoadTask3.this)
 							.getType();
 					owner.asks = gson.fromJson(jsonString, type);
 				} else {
@@ -103,7 +103,7 @@ class SearchItemClickListener extends AsyncTask<Void, Void, List<Ask>> {
 						owner.appContext, "GSSMDDJson");
 				// Names come from the cache here, but pictures are still cut on every load.
 				if (replyTextsJson != null && owner.replyState != 0) {
-					Type type1 = new SearchLoadTask(SearchItemClickListener.this)
+					Type type1 = new SearchLoadTask(AskLoadTask3.this)
 							.getType();
 					List<String> listFromJson = gson.fromJson(replyTextsJson,
 							type1);
@@ -289,10 +289,10 @@ class SearchItemClickListener extends AsyncTask<Void, Void, List<Ask>> {
 				"GSSMDDJson");
 		// Drop both caches when the cached asks and destination names no longer match up
 		if (savedJson != null && savedReplyTexts != null) {
-			Type type = new SearchClearListener(SearchItemClickListener.this).getType();
+			Type type = new SearchClearListener(AskLoadTask3.this).getType();
 			List<String> editTextReponseList = gson.fromJson(savedReplyTexts,
 					type);
-			Type type1 = new SearchBackListener(SearchItemClickListener.this)
+			Type type1 = new SearchBackListener(AskLoadTask3.this)
 					.getType();
 			List<Ask> editReponseAskList = gson
 					.fromJson(savedJson, type1);

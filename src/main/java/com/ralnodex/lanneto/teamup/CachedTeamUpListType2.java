@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * Carries the List<TeamUp> type so Gson can read the cached team-ups.
  */
-class CachedTeamUpListType extends TypeToken<List<TeamUp>>{
+class CachedTeamUpListType2 extends TypeToken<List<TeamUp>>{
 
 	final TeamUpLoadTask5 owner;
-    CachedTeamUpListType(TeamUpLoadTask5 teamUpLoadTask5) { this.owner = teamUpLoadTask5; }
+    CachedTeamUpListType2(TeamUpLoadTask5 teamUpLoadTask5) { this.owner = teamUpLoadTask5; }
 }

@@ -19,15 +19,15 @@ import java.util.List;
  * Row i shows replyTexts.get(i) as its destination, so replyTexts must match asks in length and
  * order.
  */
-public class SearchResultAdapter extends BaseAdapter {
+public class AskListAdapter5 extends BaseAdapter {
 
-	final SearchRetryListener fragment;
+	final WendaListFragment fragment;
 
 	String sessionKey;
 
 	PopupWindow replyPopup;
 
-	public SearchResultAdapter(SearchRetryListener searchRetryListener) {
+	public AskListAdapter5(WendaListFragment searchRetryListener) {
 		fragment = searchRetryListener;
 	}
 

@@ -3,11 +3,11 @@ package com.ralnodex.lanneto.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class ItemClickListener2 implements AdapterView.OnItemClickListener {
 
     final ShoppingVipServiceDetailsActivity activity;
 
-    ItemClickListener(ShoppingVipServiceDetailsActivity a) {
+    ItemClickListener2(ShoppingVipServiceDetailsActivity a) {
         activity = a;
     }
 

@@ -9,11 +9,11 @@ import com.umeng.analytics.MobclickAgent;
  * Opens the coupons screen, logs the page event, then finishes the host activity so it does not
  * stay behind.
  */
-class CouponsMenuClickListener implements View.OnClickListener
+class CouponsMenuClickListener2 implements View.OnClickListener
 {
 	final MenuPopupWindow menu;
 	
-	CouponsMenuClickListener(MenuPopupWindow menu)
+	CouponsMenuClickListener2(MenuPopupWindow menu)
 	{
 		this.menu = menu;
 	}
