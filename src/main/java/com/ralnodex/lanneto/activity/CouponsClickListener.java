@@ -9,9 +9,9 @@ import com.umeng.analytics.MobclickAgent;
  * Opens the coupons screen and logs a Umeng event; the host activity stays on the back stack.
  */
 class CouponsClickListener implements View.OnClickListener {
-		final VipHostActivity owner;
+		final VipMenuPopupWindow owner;
 
-		CouponsClickListener(final VipHostActivity foo) {
+		CouponsClickListener(final VipMenuPopupWindow foo) {
 			this.owner = foo;
 		}
 

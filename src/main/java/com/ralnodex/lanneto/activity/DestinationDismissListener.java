@@ -35,12 +35,12 @@ class DestinationDismissListener implements PopupWindow.OnDismissListener {
 							activity.uploadMode = 0;
 						}
 					}
-					// Both modes run UploadTask and differ only in which field holds the task.
+					// Both modes run SaveTravelTask and differ only in which field holds the task.
 					if (activity.uploadMode == 0) {
-						activity.secondTask = new UploadTask(activity);
+						activity.secondTask = new SaveTravelTask(activity);
 						activity.secondTask.execute();
 					} else if (activity.uploadMode == 2) {
-						activity.uploadTask = new UploadTask(activity);
+						activity.uploadTask = new SaveTravelTask(activity);
 						activity.uploadTask.execute();
 					}
 				}

@@ -47,7 +47,7 @@ public class PackTravelsRecreationActivity extends Activity {
 
 	String recreationId;
 
-	RecreationListAdapter adapter;
+	PlayListAdapter adapter;
 
 	List<Play> plays;
 	List<Play> otherPlays;

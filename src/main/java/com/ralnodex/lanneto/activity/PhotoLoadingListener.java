@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 class PhotoLoadingListener extends SimpleImageLoadingListener
 {
-	final ReleaseTravelsTask task;
+	final LoadTask task;
 
-	PhotoLoadingListener(ReleaseTravelsTask paramAddingTravelTask) {
+	PhotoLoadingListener(LoadTask paramAddingTravelTask) {
 		this.task = paramAddingTravelTask;
 	}
 

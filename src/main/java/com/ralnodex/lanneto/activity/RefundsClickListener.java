@@ -9,9 +9,9 @@ import com.umeng.analytics.MobclickAgent;
  * Opens the refund service list and logs a Umeng event.
  */
 class RefundsClickListener implements View.OnClickListener {
-		final VipHostActivity owner;
+		final VipMenuPopupWindow owner;
 
-		RefundsClickListener(final VipHostActivity foo) {
+		RefundsClickListener(final VipMenuPopupWindow foo) {
 			this.owner = foo;
 		}
 

@@ -144,7 +144,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	private AMapLocationClientOption locationOption;
 	String stringZ;
 	LoadTask loadTask;
-	UploadTask secondTask;
+	SaveTravelTask secondTask;
 
 	DBTravels dbTravels;
 
@@ -153,7 +153,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	boolean isPrestate;
 	boolean isNewFlag;
 	boolean isUploading;
-	UploadTask uploadTask;
+	SaveTravelTask uploadTask;
 	LoadTask thirdTask;
 	boolean isFromCenter;
 
@@ -307,7 +307,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				if (!isNew && !isNewFlag) {
 					// The mode is set before the task is built, so the task runs in mode 2.
 					uploadMode = 2;
-					uploadTask = new UploadTask(this);
+					uploadTask = new SaveTravelTask(this);
 					uploadTask.execute();
 				}
 			} else {
@@ -403,7 +403,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 						// away.
 						if (!isNew && !isNewFlag) {
 							uploadMode = 2;
-							uploadTask = new UploadTask(this);
+							uploadTask = new SaveTravelTask(this);
 							uploadTask.execute();
 						}
 					} catch (IOException e) {

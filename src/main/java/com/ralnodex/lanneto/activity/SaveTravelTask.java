@@ -363,11 +363,11 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						ToastUtils.show(activity, "出了点小问题,连接超时，请稍后再试哦");
 						return;
 					} else if (this.uploadSuccess.booleanValue()) {
-						// Reloads the travel through ReleaseTravelsTask with loadMode 2.
+						// Reloads the travel through LoadTask with loadMode 2.
 						activity.loadMode = 2;
 						activity.needRefresh = true;
-						activity.travelsTask = new ReleaseTravelsTask(activity);
-						activity.travelsTask.execute(new Void[0]);
+						activity.thirdTask = new LoadTask(activity);
+						activity.thirdTask.execute(new Void[0]);
 					}
 				activity.isModified = false;
 				activity.isEditing = false;
@@ -383,8 +383,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 							Toast.makeText(activity, "更新游记成功", 0).show();
 							activity.loadMode = 2;
 							activity.needRefresh = true;
-							activity.travelsTask = new ReleaseTravelsTask(activity);
-							activity.travelsTask.execute(new Void[0]);
+							activity.thirdTask = new LoadTask(activity);
+							activity.thirdTask.execute(new Void[0]);
 						} else {
 							Toast.makeText(activity, updateResponse.getErrMsg(), 0).show();
 						}

@@ -7,9 +7,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 class ThumbLoadingListener extends SimpleImageLoadingListener
 {
-	final ReleaseTravelsTask task;
+	final LoadTask task;
 
-	ThumbLoadingListener(ReleaseTravelsTask paramAddingTravelTask) {
+	ThumbLoadingListener(LoadTask paramAddingTravelTask) {
 		this.task = paramAddingTravelTask;
 	}
 

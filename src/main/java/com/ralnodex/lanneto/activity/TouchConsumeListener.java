@@ -5,9 +5,9 @@ import android.view.View;
 
 class TouchConsumeListener implements View.OnTouchListener
 {
-  final ReleaseTravelsTask panel;
+  final LoadTask panel;
 
-  TouchConsumeListener(ReleaseTravelsTask panel)
+  TouchConsumeListener(LoadTask panel)
   {
     this.panel = panel;
   }

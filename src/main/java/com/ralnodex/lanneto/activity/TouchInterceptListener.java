@@ -5,9 +5,9 @@ import android.view.View;
 
 class TouchInterceptListener implements View.OnTouchListener
 {
-  final ReleaseTravelsTask panel;
+  final LoadTask panel;
 
-  TouchInterceptListener(ReleaseTravelsTask panel)
+  TouchInterceptListener(LoadTask panel)
   {
     this.panel = panel;
   }

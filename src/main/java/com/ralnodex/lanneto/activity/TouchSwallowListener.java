@@ -5,9 +5,9 @@ import android.view.View;
 
 class TouchSwallowListener implements View.OnTouchListener
 {
-  final ReleaseTravelsTask panel;
+  final LoadTask panel;
 
-  TouchSwallowListener(ReleaseTravelsTask panel)
+  TouchSwallowListener(LoadTask panel)
   {
     this.panel = panel;
   }

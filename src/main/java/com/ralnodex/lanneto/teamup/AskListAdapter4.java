@@ -20,11 +20,11 @@ import java.util.List;
  * tag.
  */
 public class AskListAdapter4 extends BaseAdapter {
-	final AskListFragment2 owner;
+	final CommentActivityRetryListener owner;
 	String sessionKey;
 	PopupWindow replyPopup;
 	
-	public AskListAdapter4(AskListFragment2 owner) {
+	public AskListAdapter4(CommentActivityRetryListener owner) {
 		super();
 		this.owner = owner;
 	}

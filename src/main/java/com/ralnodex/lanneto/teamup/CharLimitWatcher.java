@@ -7,9 +7,9 @@ import com.ralnodex.lanneto.utils.ToastUtil;
 
 class CharLimitWatcher implements TextWatcher {
 
-	final BannerController6 owner;
+	final TradeListAdapter4 owner;
 
-	CharLimitWatcher(BannerController6 controller) {
+	CharLimitWatcher(TradeListAdapter4 controller) {
 		owner = controller;
 	}
 

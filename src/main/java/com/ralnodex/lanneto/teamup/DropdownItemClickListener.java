@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 class DropdownItemClickListener implements
 AdapterView.OnItemClickListener {
 
-	final BannerController6 owner;
+	final TradeListAdapter4 owner;
 
-	DropdownItemClickListener(BannerController6 controller) {
+	DropdownItemClickListener(TradeListAdapter4 controller) {
 		owner = controller;
 	}
 

@@ -10,7 +10,7 @@ import com.lanneto.http.rq.AppIconSetting;
 import com.lanneto.http.rq.Ask;
 import com.lanneto.http.rq.Destination;
 import com.lanneto.http.rq.TeamUp;
-import com.ralnodex.lanneto.adapter.DestinationRecyclerAdapter;
+import com.ralnodex.lanneto.adapter.DestinationAdapter;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
@@ -282,7 +282,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         fragment.destinationRecycler.setLayoutManager(linearLayoutManager);
         // A new adapter is built on each run so the recycler shows the destinations list just
         // loaded.
-        fragment.dataManager = new DestinationRecyclerAdapter(fragment.getActivity(), fragment.destinations);
+        fragment.dataManager = new DestinationAdapter(fragment.getActivity(), fragment.destinations);
         fragment.destinationRecycler.setAdapter(fragment.dataManager);
         fragment.refreshDestinationViews();
         // 热门精选广告位

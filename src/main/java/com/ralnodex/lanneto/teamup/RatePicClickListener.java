@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ralnodex.lanneto.utils.NetworkUtils;
-import com.ralnodex.lanneto.view.WendaImageMax;
+import com.ralnodex.lanneto.activity.WendaImageMaxActivity;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ class RatePicClickListener implements OnPicClickListener {
 			// position is the list row, positionA is the picture's index within that row.
 			int rateId = adapter.fragment.rates.get(position).getID();
 			Intent intent = new Intent();
-			intent.setClass(adapter.fragment.getActivity(), WendaImageMax.class);
+			intent.setClass(adapter.fragment.getActivity(), WendaImageMaxActivity.class);
 			intent.putExtra("position", positionA);
 			intent.putExtra("form", "mesh");
 			// Passes the list stored by rate ID, not the URL list shown in the row.

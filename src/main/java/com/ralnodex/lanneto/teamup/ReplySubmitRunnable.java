@@ -18,12 +18,12 @@ class ReplySubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Set before the reload task is created so that LoadAsksTask sees these values.
+		// Set before the reload task is created so that CommentSendListener sees these values.
 		owner.owner.owner.owner.loadMode = 99;
 		owner.owner.owner.owner.hasDuplicates = false;
 		// The ask is looked up now by the position captured at click time.
 		String id = String.valueOf(((Ask) owner.owner.owner.owner.asks.get(position)).getID());
 		owner.owner.owner.owner.dataLoader.addAskReply(owner.owner.owner.owner.getActivity(), id, content, owner.owner.owner.sessionKey);
-		new LoadAsksTask(owner.owner.owner.owner).execute();
+		new CommentSendListener(owner.owner.owner.owner).execute();
 	}
 }

@@ -26,9 +26,9 @@ import org.json.JSONObject;
  */
 class SearchResultClickListener implements OnChildClickListener {
 	private String destination_id;
-	final FullSearchFragment owner;
+	final BigSearchFragment2 owner;
 
-	SearchResultClickListener(FullSearchFragment owner) {
+	SearchResultClickListener(BigSearchFragment2 owner) {
 		this.owner = owner;
 	}
 

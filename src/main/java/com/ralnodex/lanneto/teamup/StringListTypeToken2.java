@@ -8,9 +8,9 @@ import java.util.List;
  * Subclassing TypeToken keeps List<String> as the generic type Gson deserializes into.
  */
 class StringListTypeToken2 extends TypeToken<List<String>> {
-	final LoadAsksTask owner;
+	final CommentSendListener owner;
 	
-	StringListTypeToken2(LoadAsksTask owner) {
+	StringListTypeToken2(CommentSendListener owner) {
 		this.owner = owner;
 	}
 

@@ -48,9 +48,9 @@ class TradeItemHolder {
 	LinearLayout bottomLayout;
 	View rootView;
 
-	final BannerController6 owner;
+	final TradeListAdapter4 owner;
 
-	public TradeItemHolder(BannerController6 controller, View rootView) {
+	public TradeItemHolder(TradeListAdapter4 controller, View rootView) {
 		owner = controller;
 		this.rootView = rootView;
 		// Injection must run before any field is read. setTag lets a reused row view hand back

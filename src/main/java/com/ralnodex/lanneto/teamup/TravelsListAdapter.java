@@ -22,9 +22,9 @@ class TravelsListAdapter extends BaseAdapter {
  * previously bound row.
  */
 private int travelNotesId;
-final TravelsFragment fragment;
+final NoPublishFragment fragment;
 
-TravelsListAdapter(TravelsFragment fragment) {
+TravelsListAdapter(NoPublishFragment fragment) {
     this.fragment = fragment;
 }
 

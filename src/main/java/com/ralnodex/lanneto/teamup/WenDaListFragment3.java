@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ask list with pull-down refresh and pull-up paging. Each pull starts its own LoadAsksTask.
+ * Ask list with pull-down refresh and pull-up paging. Each pull starts its own LoadAsksTask2.
  */
 public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	protected View rootView;
@@ -55,9 +55,9 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
     List<Ask> allAsks;
     boolean hasDuplicates = false;
     int loadMode = 1;
-    private LoadAsksTask loadTask;
-    private LoadAsksTask refreshTask;
-    private LoadAsksTask loadMoreTask;
+    private LoadAsksTask2 loadTask;
+    private LoadAsksTask2 refreshTask;
+    private LoadAsksTask2 loadMoreTask;
     LinearLayout emptyView;
     int dialogCount = 0;
     boolean isLoggedIn;
@@ -101,7 +101,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         this.adapter = new AskListAdapter(this);
         sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey"); 
         // The first load starts as soon as the view is created.
-        loadTask = new LoadAsksTask(this);
+        loadTask = new LoadAsksTask2(this);
         loadTask.execute(new Void[0]);
 		return rootView;
 	}
@@ -163,7 +163,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	       this.pageIndex = 1;
 	       this.loadMode = 98;
 	       pageNumber = String.valueOf(pageIndex);
-	       refreshTask = new LoadAsksTask(this);
+	       refreshTask = new LoadAsksTask2(this);
 	       refreshTask.execute(new Void[0]);
 	    }
 	//加载更多
@@ -176,7 +176,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	       this.pageIndex++;
 	       this.loadMode = 99;
 	       pageNumber = String.valueOf(pageIndex);
-	       loadMoreTask = new LoadAsksTask(this);
+	       loadMoreTask = new LoadAsksTask2(this);
 	       loadMoreTask.execute(new Void[0]);
 	    }
 		

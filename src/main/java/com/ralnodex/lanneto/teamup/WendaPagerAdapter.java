@@ -33,7 +33,7 @@ class WendaPagerAdapter extends FragmentPagerAdapter {
 			return fragment0;
 		case 1:
 			if (fragment1 == null)
-				fragment1 = new AskListFragment2();
+				fragment1 = new CommentActivityRetryListener();
 			return fragment1;
 		case 2:
 			if (fragment2 == null)
