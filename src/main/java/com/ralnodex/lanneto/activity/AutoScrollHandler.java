@@ -23,6 +23,12 @@ class AutoScrollHandler extends Handler implements Runnable {
 		removeCallbacks(this);
 	}
 
+	// The home screen calls startScroll/stopScroll; its touch listener calls pause/resume.
+	public void startScroll() { startAutoScroll(); }
+	public void stopScroll() { stopAutoScroll(); }
+	void pause() { stopAutoScroll(); }
+	void resume() { startAutoScroll(); }
+
 	@Override
 	public void run() {
 		int currentItem = owner.bannerPager1.getCurrentItem();

@@ -25,6 +25,12 @@ class HomeFourthBannerAutoScroll extends Handler implements Runnable {
 		this.removeCallbacks(this);
 	}
 	
+	// The home screen calls startScroll/stopScroll; its touch listener calls pause/resume.
+	public void startScroll() { start(); }
+	public void stopScroll() { stop(); }
+	void pause() { stop(); }
+	void resume() { start(); }
+
 	@Override
 	public void run() {
 		int index = activity.bannerPager5.getCurrentItem();

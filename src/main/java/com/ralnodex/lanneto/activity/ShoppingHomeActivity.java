@@ -77,7 +77,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	 */
 	@ViewInject(R.id.shopping_home_net_error_layout)
 	private LinearLayout netErrorLayout;
-	private HomeDataTask homeDataTask;
+	private HomeProductLoadTask homeDataTask;
 	PullToRefreshListView listView;
 	private MyGridView menuGrid;
 	
@@ -86,7 +86,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	// 广告
 	TouchedViewPager bannerPager1;
 	LinearLayout    bannerDots1;
-	BannerController1 bannerController1;
+	AutoScrollHandler bannerController1;
 	/**
 	 * The size of banner1Urls sets how many dots fillBanner1 draws and which page it starts on.
 	 * Banners 2 to 6 follow the same rule with their own lists.
@@ -96,31 +96,31 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	
 	TouchedViewPager bannerPager2;
 	LinearLayout    bannerDots2;
-	BannerController2 bannerController2;
+	HomeBannerAutoScroll bannerController2;
 	List<String> banner2Urls = new ArrayList<String>();
 	List<String> banner2Links = new ArrayList<String>();
 	
 	TouchedViewPager bannerPager3;
 	LinearLayout    bannerDots3;
-	BannerController3 bannerController3;
+	HomeSecondBannerAutoScroll bannerController3;
 	List<String> banner3Urls = new ArrayList<String>();
 	List<String> banner3Links = new ArrayList<String>();
 	
 	TouchedViewPager bannerPager4;
 	LinearLayout    bannerDots4;
-	BannerController4 bannerController4;
+	HomeThirdBannerAutoScroll bannerController4;
 	List<String> banner4Urls = new ArrayList<String>();
 	List<String> banner4Links = new ArrayList<String>();
 	
 	TouchedViewPager bannerPager5;
 	LinearLayout    bannerDots5;
-	BannerController5 bannerController5;
+	HomeFourthBannerAutoScroll bannerController5;
 	List<String> banner5Urls = new ArrayList<String>();
 	List<String> banner5Links = new ArrayList<String>();
 	
 	TouchedViewPager bannerPager6;
 	LinearLayout    bannerDots6;
-	BannerController6 bannerController6;
+	HomeFifthBannerAutoScroll bannerController6;
 	List<String> banner6Urls = new ArrayList<String>();
 	List<String> banner6Links = new ArrayList<String>();
 	
@@ -232,7 +232,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			bannerDots6.addView(dot, lp);
 		}
 		
-		bannerPager6.setAdapter(new BannerAdapter6(this));
+		bannerPager6.setAdapter(new GalleryPagerAdapter(this));
 		int count = banner6Urls.size(); 
 		// Same start-page rule as fillBanner1. For example, 4 images starts at page 40.
 		bannerPager6.setCurrentItem(count * 10); // 从第 count*10 页开始
@@ -262,7 +262,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			bannerDots5.addView(dot, lp);
 		}
 		
-		bannerPager5.setAdapter(new BannerAdapter5(this));
+		bannerPager5.setAdapter(new ThumbnailPagerAdapter(this));
 		int count = banner5Urls.size(); 
 		// Same start-page rule as fillBanner1.
 		bannerPager5.setCurrentItem(count * 10); // 从第 count*10 页开始
@@ -292,7 +292,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			bannerDots4.addView(dot, lp);
 		}
 		
-		bannerPager4.setAdapter(new BannerAdapter4(this));
+		bannerPager4.setAdapter(new IconPagerAdapter(this));
 		int count = banner4Urls.size(); 
 		// Same start-page rule as fillBanner1.
 		bannerPager4.setCurrentItem(count * 10); // 从第 count*10 页开始
@@ -322,7 +322,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			bannerDots3.addView(dot, lp);
 		}
 		
-		bannerPager3.setAdapter(new BannerAdapter3(this));
+		bannerPager3.setAdapter(new CarouselPagerAdapter(this));
 		int count = banner3Urls.size(); 
 		// Same start-page rule as fillBanner1.
 		bannerPager3.setCurrentItem(count * 10); // 从第 count*10 页开始
@@ -352,7 +352,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			bannerDots2.addView(dot, lp);
 		}
 		
-		bannerPager2.setAdapter(new BannerAdapter2(this));
+		bannerPager2.setAdapter(new PosterPagerAdapter(this));
 		int count = banner2Urls.size(); 
 		// Same start-page rule as fillBanner1.
 		bannerPager2.setCurrentItem(count * 10); // 从第 count*10 页开始
@@ -383,7 +383,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		}
 		
 		int count = banner1Urls.size(); 
-		bannerPager1.setAdapter(new BannerAdapter1(this));
+		bannerPager1.setAdapter(new BannerPagerAdapter(this));
 		// The start page is a whole multiple of the image count, matching the first dot drawn red
 		// above. For example, 5 images gives page 50. With no images the count is 0, so the pager
 		// starts at page 0 and no dots are drawn.
@@ -398,32 +398,32 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		// Each controller is created once and reused. Calling this again after a refresh only
 		// restarts scrolling and never adds a second controller for a banner.
 		if (bannerController1 == null) {
-			bannerController1 = new BannerController1(this);
+			bannerController1 = new AutoScrollHandler(this);
 		}		
 		bannerController1.startScroll();
 		
 		if (bannerController2 == null) {
-			bannerController2 = new BannerController2(this);
+			bannerController2 = new HomeBannerAutoScroll(this);
 		}		
 		bannerController2.startScroll();
 		
 		if (bannerController3 == null) {
-			bannerController3 = new BannerController3(this);
+			bannerController3 = new HomeSecondBannerAutoScroll(this);
 		}		
 		bannerController3.startScroll();
 		
 		if (bannerController4 == null) {
-			bannerController4 = new BannerController4(this);
+			bannerController4 = new HomeThirdBannerAutoScroll(this);
 		}		
 		bannerController4.startScroll();
 		
 		if (bannerController5 == null) {
-			bannerController5 = new BannerController5(this);
+			bannerController5 = new HomeFourthBannerAutoScroll(this);
 		}		
 		bannerController5.startScroll();
 		
 		if (bannerController6 == null) {
-			bannerController6 = new BannerController6(this);
+			bannerController6 = new HomeFifthBannerAutoScroll(this);
 		}		
 		bannerController6.startScroll();
 	}	
@@ -458,10 +458,10 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		bannerDots1  		= (LinearLayout)findViewById(R.id.header_dot_layout);
 		menuGrid  	   	    = (MyGridView)findViewById(R.id.home_one_gridview);
 		
-		bannerPager1.setOnTouchListener(new BannerTouchListener1(this));
-		bannerPager1.setOnPageChangeListener(new BannerPageListener1(this));
+		bannerPager1.setOnTouchListener(new ThirdBannerTouchListener(this));
+		bannerPager1.setOnPageChangeListener(new ThirdBannerPageChangeListener(this));
 		 
-		menuGrid.setAdapter(new GridMenuAdapter(this));
+		menuGrid.setAdapter(new HomeGridAdapter(this));
 		menuGrid.setOnItemClickListener(this);
 		
 		listView.setOnRefreshListener(this);		
@@ -482,8 +482,8 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		
 		bannerPager2   = (TouchedViewPager)findViewById(R.id.top_block_viewpager);
 		bannerDots2    = (LinearLayout)findViewById(R.id.top_block_dots);	
-		bannerPager2.setOnTouchListener(new BannerTouchListener2(this));
-		bannerPager2.setOnPageChangeListener(new BannerPageListener2(this));
+		bannerPager2.setOnTouchListener(new FourthBannerTouchListener(this));
+		bannerPager2.setOnPageChangeListener(new FourthBannerPageChangeListener(this));
 		
 		// step4    二级菜单
 		View secondBlockView = inflater.inflate(R.layout.header_second_block,  null);
@@ -497,8 +497,8 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		
 		bannerPager3   = (TouchedViewPager)findViewById(R.id.second_block_viewpager);
 		bannerDots3    = (LinearLayout)findViewById(R.id.second_block_dots);	
-		bannerPager3.setOnTouchListener(new BannerTouchListener3(this));
-		bannerPager3.setOnPageChangeListener(new BannerPageListener3(this));
+		bannerPager3.setOnTouchListener(new FifthBannerTouchListener(this));
+		bannerPager3.setOnPageChangeListener(new FifthBannerPageChangeListener(this));
 		
 		// step5    三级菜单
 		View thirdBlockView = inflater.inflate(R.layout.header_third_block,  null);
@@ -514,8 +514,8 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		
 		bannerPager4   = (TouchedViewPager)findViewById(R.id.third_block_viewpager);
 		bannerDots4    = (LinearLayout)findViewById(R.id.third_block_dots);	
-		bannerPager4.setOnTouchListener(new BannerTouchListener4(this));
-		bannerPager4.setOnPageChangeListener(new BannerPageListener4(this));
+		bannerPager4.setOnTouchListener(new SixthBannerTouchListener(this));
+		bannerPager4.setOnPageChangeListener(new BannerPageChangeListener2(this));
 		
 		// step6    四级菜单
 		View fourthBlockView = inflater.inflate(R.layout.header_fourth_block,  null);		
@@ -528,8 +528,8 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		
 		bannerPager5   = (TouchedViewPager)findViewById(R.id.fourth_block_viewpager);
 		bannerDots5    = (LinearLayout)findViewById(R.id.fourth_block_dots);	
-		bannerPager5.setOnTouchListener(new BannerTouchListener5(this));
-		bannerPager5.setOnPageChangeListener(new BannerPageListener5(this));
+		bannerPager5.setOnTouchListener(new BannerTouchListener(this));
+		bannerPager5.setOnPageChangeListener(new BannerPageChangeListener(this));
 		
 		// step7    五级菜单
 		View fifthBlockView = inflater.inflate(R.layout.header_fifth_block,  null);
@@ -543,8 +543,8 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 
 		bannerPager6   = (TouchedViewPager)findViewById(R.id.fifth_block_viewpager);
 		bannerDots6    = (LinearLayout)findViewById(R.id.fifth_block_dots);
-		bannerPager6.setOnTouchListener(new BannerTouchListener6(this));
-		bannerPager6.setOnPageChangeListener(new BannerPageListener6(this));
+		bannerPager6.setOnTouchListener(new SecondBannerTouchListener(this));
+		bannerPager6.setOnPageChangeListener(new SecondBannerPageChangeListener(this));
 		
 		// step8     六级菜单
 		gridHeaderView = inflater.inflate(R.layout.gridview_header_iv, null);
@@ -620,7 +620,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		// up listeners.
 		if (netErrorLayout != null) {
 			netErrorLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
-			netErrorLayout.setOnClickListener(new NetErrorClickListener(this));
+			netErrorLayout.setOnClickListener(new HomeClickListener(this));
 		}
 	}
 	
@@ -849,7 +849,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		homeStateHelper = new HomeStateHelper(this);
 						
 		/** 1、异步加载数据 */
-		homeDataTask = new HomeDataTask(this);
+		homeDataTask = new HomeProductLoadTask(this);
 	 	homeDataTask.execute();		
 	 	
 	 	/** 2、创建View */	 
@@ -1069,11 +1069,11 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
     	if (listView.isHeaderShown()) {
     		pageIndex = 1;
     		refreshing = false; 
-    		HomeDataTask homeDataTask = new HomeDataTask(ShoppingHomeActivity.this);
+    		HomeProductLoadTask homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
 			homeDataTask.execute();
 		} else if (listView.isFooterShown()) {
 			pageIndex++;
-			HomeDataTask homeDataTask = new HomeDataTask(ShoppingHomeActivity.this);
+			HomeProductLoadTask homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
 			homeDataTask.execute();
 		}
 	}	
