@@ -192,7 +192,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				|| "From_MyCenter".equals(launchIntent.getAction())) {
 			scrollView.setOnTouchListener(new ScrollTouchListener(this));
 		} else {
-			scrollView.setOnTouchListener(new NewTravelScrollTouchListener(this));
+			scrollView.setOnTouchListener(new ScrollTouchListener2(this));
 		}
 		// The state is set before the load task is created, so the task starts with state 2.
 		taskState = 2;
@@ -210,9 +210,9 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		dateView.setText(datetimeString);
 	}
 
-	ScrollTouchHandler scrollTouchHandler = new ScrollTouchHandler(this);
+	PreListAdapter scrollTouchHandler = new PreListAdapter(this);
 
-	ReleaseCallback releaseCallback = new ReleaseCallback(this);
+	OfflineListAdapter releaseCallback = new OfflineListAdapter(this);
 
 	private void initViews() {
 		addPhotoHint = (TextView) findViewById(R.id.tv_release_hintPhoto);

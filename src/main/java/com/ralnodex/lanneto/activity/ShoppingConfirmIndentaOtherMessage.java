@@ -461,7 +461,7 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
     if (footerLayout != null) {
       footerLayout.setVisibility(visibility ? 8 : 0);
       footerLayout
-          .setOnClickListener(new FooterClickListener(this));
+          .setOnClickListener(new FinishOnClickListener(this));
     }
   }
 

@@ -232,7 +232,7 @@ public class ShoppingManageAddressActivity extends Activity {
 	public void setMaskVisible(boolean visible) {
 		if (maskLayout != null) {
 			maskLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
-			maskLayout.setOnClickListener(new MainActivityClickListener(this));
+			maskLayout.setOnClickListener(new AddressUtilClickListener(this));
 		}
 	}
 

@@ -60,7 +60,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 	int index = 0;
 	List<String> iconUrls;
 	IconGridAdapter iconAdapter;
-	private IconListLoadTask iconLoadTask;
+	private LoadIconListTask iconLoadTask;
 	ApiService dialog;
 
 	DisplayImageOptions displayOptions;
@@ -86,7 +86,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 		if (networkErrorLayout != null) {
 			networkErrorLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
 			networkErrorLayout
-					.setOnClickListener(new IconRetryListener(this));
+					.setOnClickListener(new IconHideKeyboardListener(this));
 		}
 	}
 
@@ -129,7 +129,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 		iconAdapter = new IconGridAdapter(this);
 		// Kept in a field so onDestroy can cancel it and it stops touching views after the
 		// activity is gone.
-		iconLoadTask = new IconListLoadTask(this);
+		iconLoadTask = new LoadIconListTask(this);
 		iconLoadTask.execute();
 		iconGrid.setOnItemClickListener(this);
 	}
@@ -160,7 +160,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 			finish();
 			break;
 		case R.id.shopping_vip_personal_settings_icon_refresh_layout:
-			IconListLoadTask iconLoadTask = new IconListLoadTask(this);
+			LoadIconListTask iconLoadTask = new LoadIconListTask(this);
 			iconLoadTask.execute();
 			break;
 		case R.id.shopping_vip_personal_settings_icon_save:

@@ -61,7 +61,7 @@ public class ShoppingVipPersonalSettingsInterestsActivity extends
 		if (networkErrorLayout != null) {
 			networkErrorLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
 			networkErrorLayout
-					.setOnClickListener(new InterestsRetryListener(this));
+					.setOnClickListener(new InterestsHideKeyboardListener(this));
 		}
 	}
 
@@ -112,8 +112,8 @@ public class ShoppingVipPersonalSettingsInterestsActivity extends
 				ShoppingVipPersonalSettingsInterestsActivity.this);
 		interestsLoadTask.execute();
 
-		backButton.setOnClickListener(new InterestsBackListener(this));
-		clearButton.setOnClickListener(new InterestsClearListener(this));
+		backButton.setOnClickListener(new InterestsCloseClickListener(this));
+		clearButton.setOnClickListener(new InterestsConfirmClickListener(this));
 
 	}
 

@@ -34,14 +34,14 @@ import java.util.Map;
 
 /**
  * Shows the log of one refund. Goods come from the first Refund in the "refundsListGet" extra, and
- * the log is loaded by LoadTask.
+ * the log is loaded by ServiceLogLoadTask.
  */
 @SuppressLint("ResourceAsColor") public class ShoppingVipServiceLogActivity extends FragmentActivity implements OnClickListener {
 
 	List<RefundLog> logs;
 	List<SubRefund> subRefunds;
 	DisplayImageOptions imageOptions;
-	private LoadTask loadTask;
+	private ServiceLogLoadTask loadTask;
 	ApiService helper;
 
 	String sessionKey;
@@ -73,7 +73,7 @@ import java.util.Map;
 		if(networkBar != null)
 		{
 			networkBar.setVisibility(status ? View.GONE : View.VISIBLE);
-			networkBar.setOnClickListener(new ServiceLogNetworkClickListener(this));
+			networkBar.setOnClickListener(new ServiceLogBackListener(this));
 		}
 	}
 
@@ -114,7 +114,7 @@ import java.util.Map;
 		imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
 		// Throws if the extra is missing or the list is empty. The raw List cast is unchecked.
 		subRefunds = ((Refund)((List)getIntent().getSerializableExtra("refundsListGet")).get(0)).getSubRefunds();
-		loadTask = new LoadTask(this);
+		loadTask = new ServiceLogLoadTask(this);
 		loadTask.execute();
 
 		refundIdView.setText(refundId);

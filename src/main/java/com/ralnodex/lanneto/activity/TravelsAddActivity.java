@@ -61,7 +61,7 @@ public class TravelsAddActivity extends TravelsBaseActivity {
 
 		if (progressLayout != null) {
 			progressLayout.setVisibility(flag);
-			progressLayout.setOnClickListener(new TravelsAddDismissListener(this));
+			progressLayout.setOnClickListener(new AddActivityRetryListener(this));
 		}
 		
 	}

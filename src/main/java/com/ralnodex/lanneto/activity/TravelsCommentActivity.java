@@ -43,8 +43,8 @@ import java.util.List;
  */
 public class TravelsCommentActivity extends TravelsBaseActivity {
 	private boolean loggedIn;
-	CommentAvatarAdapter dataHandler = new CommentAvatarAdapter(this);
-	CommentReplyAdapter itemAdapter = new CommentReplyAdapter(this);
+	CommentDataHandler dataHandler = new CommentDataHandler(this);
+	CommentItemAdapter itemAdapter = new CommentItemAdapter(this);
 	@ViewInject(R.id.tabCommentView)
 	TextView tabCommentView;
 	@ViewInject(R.id.tabLikeView)
@@ -102,8 +102,8 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	}
 
 	private void bindListeners() {
-		commentInput.addTextChangedListener(new CommentLengthWatcher(this));
-		sendButton.setOnClickListener(new CommentSubmitListener(this));
+		commentInput.addTextChangedListener(new CommentTextWatcher(this));
+		sendButton.setOnClickListener(new CommentSendListener(this));
 	}
 
 	private void setupRefresh() {
@@ -115,7 +115,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 		startLabels.setPullLabel(getString(R.string.topic_up_tip));
 		startLabels.setRefreshingLabel(getString(R.string.topic_refreshing));
 		startLabels.setReleaseLabel(getString(R.string.topic_down_tip));
-		replyList.setOnRefreshListener(new CommentPullRefreshListener(this));
+		replyList.setOnRefreshListener(new CommentRefreshListener(this));
 	}
 
 	private void loadFirstPage() {
@@ -134,7 +134,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 
 		if (progressLayout != null) {
 			progressLayout.setVisibility(flag);
-			progressLayout.setOnClickListener(new TravelsCommentDismissListener(
+			progressLayout.setOnClickListener(new CommentActivityRetryListener(
 					this));
 		}
 		

@@ -151,7 +151,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 		{
 			int visibility = (visible ? View.GONE : View.VISIBLE);
 			footerBar.setVisibility(visibility);
-			footerBar.setOnClickListener(new TravelsRecordActionClickListener(this));
+			footerBar.setOnClickListener(new RecordCloseClickListener(this));
 		}
 	}
 

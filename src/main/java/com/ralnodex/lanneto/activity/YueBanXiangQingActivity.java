@@ -407,7 +407,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 			int i = !enabled ? View.VISIBLE : View.GONE;
 			backLayout.setVisibility(i);
 
-			backLayout.setOnClickListener(new WindowAlphaResetListener(this));
+			backLayout.setOnClickListener(new TeamUpOptionClickListener(this));
 		}
 	}
 

@@ -51,13 +51,13 @@ public class AskListAdapter2 extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        AskViewHolder holder;
+        AskViewHolder5 holder;
 
         // Rows are recycled. A new row inflates the layout and caches its child views in an
-        // AskViewHolder stored as the tag.
+        // AskViewHolder5 stored as the tag.
         if (convertView == null) {
             convertView =View.inflate(fragment.getActivity(), R.layout.ask_list_item,null);
-            holder = new AskViewHolder(this.fragment);
+            holder = new AskViewHolder5(this.fragment);
             convertView.setTag(holder);
             holder.avatar=(ImageView) convertView.findViewById(R.id.userHead);
             holder.rewards = (TextView) convertView.findViewById(R.id.rewards);
@@ -74,7 +74,7 @@ public class AskListAdapter2 extends BaseAdapter {
             holder.container = (RelativeLayout) convertView.findViewById(R.id.replyLayout);
             holder.layout = (LinearLayout) convertView.findViewById(R.id.askItemLayout);
         } else {
-            holder = (AskViewHolder) convertView.getTag();
+            holder = (AskViewHolder5) convertView.getTag();
         }
 
 

@@ -833,7 +833,7 @@ class TradeListAdapter extends BaseAdapter
                         viewHolder.secondaryButton.setText("返还装备");
                         viewHolder.secondaryButton.setVisibility(View.VISIBLE);
                         viewHolder.secondaryButton.setOnClickListener(
-                                new RestoreGoodsClickListener(this, position));
+                                new ReturnProductClickListener(this, position));
                         secondaryButtonShown = true;
                     } else {
                         viewHolder.secondaryButton.setVisibility(View.GONE);
@@ -844,7 +844,7 @@ class TradeListAdapter extends BaseAdapter
                             viewHolder.primaryButton.setText("返还装备");
                             viewHolder.primaryButton.setVisibility(View.VISIBLE);
                             viewHolder.primaryButton.setOnClickListener(
-                                    new RestoreGoodsAltClickListener(this, position));
+                                    new ReturnProductSecondClickListener(this, position));
                             primaryButtonShown = true;
                         } else {
                             viewHolder.primaryButton.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	protected Context context;
     PullToRefreshListView listView;
     ApiService askService;
-    AskListAdapter adapter;
+    AskListAdapter7 adapter;
     String pageNumber;
     int pageIndex = 1;
     List<Ask> asks;
@@ -98,7 +98,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         this.isLoggedIn = activity.isTab3Selected();
         this.listView.setOnRefreshListener(this);
         this.listView.setOnItemClickListener(this);
-        this.adapter = new AskListAdapter(this);
+        this.adapter = new AskListAdapter7(this);
         sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey"); 
         // The first load starts as soon as the view is created.
         loadTask = new LoadAsksTask2(this);
