@@ -36,8 +36,8 @@ class AddressWheelAdapter extends AbstractWheelAdapter {
 	}
 	
 	@Override
-    public View getItem(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItem(index, cachedView, parent);
+    public View getItemView(int index, View cachedView, ViewGroup parent) {
+        View view = super.getItemView(index, cachedView, parent);
         return view;
     }
 

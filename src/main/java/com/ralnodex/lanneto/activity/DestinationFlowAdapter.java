@@ -20,7 +20,7 @@ class DestinationFlowAdapter extends TagAdapter<String> {
 		 * Inflates with tagFlowLayout supplying layout params, without attaching to it.
 		 */
 		@Override
-		public View getView(FlowLayout parent, int position, String t) {
+		public View createView(FlowLayout parent, int position, String t) {
 			TextView textView=(TextView) activity.inflater.inflate(R.layout.destination_flow_textview, activity.tagFlowLayout, false);
 			textView.setText(t);
 			return textView;

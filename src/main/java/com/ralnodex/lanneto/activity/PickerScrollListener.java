@@ -12,7 +12,7 @@ class PickerScrollListener implements OnWheelChangedListener {
     }
 
     @Override
-    public void onValueChanged(WheelView arg0, int arg1, int arg2) {
+    public void onChanged(WheelView arg0, int arg1, int arg2) {
         String text = (String) picker.adapter.getItemText(arg0
                 .getCurrentItem());
         picker.activity.tradeLabel = text;

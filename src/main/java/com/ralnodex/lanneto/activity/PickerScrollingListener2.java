@@ -12,12 +12,12 @@ class PickerScrollingListener2 implements OnWheelScrollListener {
     }
 
     @Override
-    public void onScrollStarted(WheelView wheel) {
+    public void onScrollingStarted(WheelView wheel) {
 
     }
 
     @Override
-    public void onScrollFinished(WheelView wheel) {
+    public void onScrollingFinished(WheelView wheel) {
         String text = (String) picker.adapter.getItemText(wheel
                 .getCurrentItem());
         picker.activity.highlightMatchingLabel(text, picker.adapter);

@@ -50,7 +50,7 @@ import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.uiutil.CameraPopupWindow;
 import com.ralnodex.lanneto.uiutil.CircleImageView;
 import com.ralnodex.lanneto.uiutil.DestinationPopupWindow;
-import com.ralnodex.lanneto.uiutil.MoodPopupWindow;
+import com.ralnodex.lanneto.uiutil.TravelsTitlePopup;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BitmapFileUtil;
 import com.ralnodex.lanneto.utils.BooleanFlag;
@@ -123,7 +123,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	ImageLoader imageLoader;
 
 	CameraPopupWindow cameraPopup;
-	MoodPopupWindow moodPopup;
+	TravelsTitlePopup moodPopup;
 	DestinationPopupWindow destinationPopup;
 
 	ForumTopical forumTopical;
@@ -486,7 +486,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		case R.id.riv_release:
 			if (!NetworkUtils.isFastDoubleClick()) {
 				flagAn = false;
-				moodPopup = new MoodPopupWindow(this, moodListener);
+				moodPopup = new TravelsTitlePopup(this, moodListener);
 				showPopupWindow(moodPopup);
 				moodPopup.setOnDismissListener(new MoodDismissListener(this));
 			}

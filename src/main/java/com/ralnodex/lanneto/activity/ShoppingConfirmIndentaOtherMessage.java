@@ -19,7 +19,7 @@ import com.lanneto.http.rq.ControlPanel;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.Timewheelview.TimeWheelListener;
 import com.ralnodex.lanneto.Timewheelview.TimeWheelView;
-import com.ralnodex.lanneto.Timewheelview.adapter.NumericWheelAdapter;
+import com.ralnodex.lanneto.Timewheelview.adapters.NumericWheelAdapter;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.BooleanFlag;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;

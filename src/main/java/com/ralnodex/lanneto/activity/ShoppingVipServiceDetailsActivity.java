@@ -193,7 +193,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 	 */
 	public void updateTabSizes(String expressNameGet, StringWheelAdapter4 adapterGet)
 	{
-		ArrayList<View> views = adapterGet.getViews();
+		ArrayList<View> views = adapterGet.getItemViews();
 		int size = views.size();
 		for (int i = 0; i < size; i++) {
 			TextView view = (TextView) views.get(i);

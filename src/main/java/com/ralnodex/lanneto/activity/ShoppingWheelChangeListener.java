@@ -16,7 +16,7 @@ class ShoppingWheelChangeListener implements OnWheelChangedListener {
      */
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (this.activity.activity.districtList != null && this.activity.activity.districtList.size() != 0) {
-            String district = (String) this.activity.districtAdapter.getItem(wheel.getCurrentItem());
+            String district = (String) this.activity.districtAdapter.getItemText(wheel.getCurrentItem());
             this.activity.activity.district = district;
             this.activity.activity.updateTabStyle(district, this.activity.districtAdapter);
         }

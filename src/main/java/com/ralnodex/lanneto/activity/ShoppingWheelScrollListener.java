@@ -19,7 +19,7 @@ class ShoppingWheelScrollListener implements OnWheelScrollListener {
      */
     public void onScrollingFinished(WheelView wheel) {
         if (this.activity.activity.districtList != null && this.activity.activity.districtList.size() != 0) {
-            String district = (String) this.activity.districtAdapter.getItem(wheel.getCurrentItem());
+            String district = (String) this.activity.districtAdapter.getItemText(wheel.getCurrentItem());
             this.activity.activity.updateTabStyle(district, this.activity.districtAdapter);
         }
     }

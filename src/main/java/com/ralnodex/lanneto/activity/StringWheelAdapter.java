@@ -31,8 +31,8 @@ class StringWheelAdapter extends AbstractWheelAdapter {
     }
 
     @Override
-    public View getItem(int index, View convertView, ViewGroup parent) {
-        View view = super.getItem(index, convertView, parent);
+    public View getItemView(int index, View convertView, ViewGroup parent) {
+        View view = super.getItemView(index, convertView, parent);
         return view;
     }
 

@@ -20,11 +20,11 @@ class StringWheelAdapter2 extends AbstractWheelAdapter {
         super(context, R.layout.picker_content, 0, maxValue, itemTextSize, selectedTextSize);
         this.activity = shoppingVIPApplyForAfterSale;
         this.items = list;
-        setItemTextViewId(R.id.tv_name);
+        setItemTextResource(R.id.tv_name);
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemsCount() {
         // The row count comes from items, so items must not be null.
         return this.items.size();
     }

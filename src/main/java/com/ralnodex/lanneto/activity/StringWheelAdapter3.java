@@ -28,7 +28,7 @@ class StringWheelAdapter3 extends AbstractWheelAdapter {
 				itemTextSize, itemPadding);
 		this.activity = activity;
 		this.items = items;
-		setTextViewId(R.id.option_number_id);
+		setItemTextResource(R.id.option_number_id);
 
 	}
 
@@ -38,8 +38,8 @@ class StringWheelAdapter3 extends AbstractWheelAdapter {
 	}
 
 	@Override
-	public View getItem(int index, View cachedView, ViewGroup parent) {
-		View view = super.getItem(index, cachedView, parent);
+	public View getItemView(int index, View cachedView, ViewGroup parent) {
+		View view = super.getItemView(index, cachedView, parent);
 		return view;
 	}
 

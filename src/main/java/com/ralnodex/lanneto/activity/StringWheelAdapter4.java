@@ -27,8 +27,8 @@ class StringWheelAdapter4 extends AbstractWheelAdapter {
     }
 
     @Override
-    public View getItem(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItem(index, cachedView, parent);
+    public View getItemView(int index, View cachedView, ViewGroup parent) {
+        View view = super.getItemView(index, cachedView, parent);
         return view;
     }
 

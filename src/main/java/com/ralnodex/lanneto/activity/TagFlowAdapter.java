@@ -22,7 +22,7 @@ class TagFlowAdapter extends TagAdapter<String> {
 		 * Inflates with tagsFlowLayout supplying layout params, without attaching to it.
 		 */
 		@Override
-		public View getView(FlowLayout parent, int position, String t) {
+		public View createView(FlowLayout parent, int position, String t) {
 			TextView textView=(TextView) activity.inflater.inflate(R.layout.tag_flow_textview, activity.tagsFlowLayout, false);
 			textView.setText(t);
 			return textView;

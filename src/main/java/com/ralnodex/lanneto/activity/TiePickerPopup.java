@@ -68,7 +68,7 @@ public class TiePickerPopup extends PopupWindow {
         // Starts on the first row. orderId changes only when the wheel moves, so confirming
         // without moving keeps its earlier value.
         this.wheelView.setCurrentItem(0);
-        this.wheelView.addChangedListener(new PickerChangedListener(this));
+        this.wheelView.addChangingListener(new PickerChangedListener(this));
         this.wheelView.addScrollingListener(new PickerScrollingListener(this));
         PopupWindowUtils.setupPopupWindow(this, this.contentView);
     }

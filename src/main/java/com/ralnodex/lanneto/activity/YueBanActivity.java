@@ -242,7 +242,7 @@ public class YueBanActivity extends FragmentActivity implements View.OnClickList
 	 * and selection must be non-null.
 	 */
 	public void highlightTab(String selection, YueBanWheelAdapter wheelAdapter) {
-		ArrayList<View> views = wheelAdapter.getViews();
+		ArrayList<View> views = wheelAdapter.getItemViews();
 		int count = views.size();
 		for (int i = 0; i < count; i++) {
 			TextView tabView = (TextView) views.get(i);

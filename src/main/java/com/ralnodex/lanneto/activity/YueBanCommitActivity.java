@@ -362,7 +362,7 @@ public class YueBanCommitActivity extends Activity {
 	public void highlightWheel(String str, YueBanCommitWheelAdapter adapter) {
 		// Every adapter view is cast to TextView. The matching entry gets size 16 and all others
 		// 10.
-		ArrayList<View> arrayList = adapter.getViews();
+		ArrayList<View> arrayList = adapter.getItemViews();
 		for (int i = 0, len = arrayList.size(); i < len; i++) {
 			TextView tv = (TextView) arrayList.get(i);
 			String temp = tv.getText().toString();

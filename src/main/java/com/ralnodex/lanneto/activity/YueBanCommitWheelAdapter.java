@@ -53,7 +53,7 @@ class YueBanCommitWheelAdapter extends AbstractWheelAdapter {
 	 * 获取数据源长度
 	 */
 	@Override
-	public int getItemCount() {
+	public int getItemsCount() {
 		// items must be non-null before the wheel counts its rows.
 		return items.size();
 	}

@@ -53,7 +53,7 @@ class YueBanWheelAdapter extends AbstractWheelAdapter {
 	 * 获取数据源长度
 	 */
 	@Override
-	public int getItemCount() {
+	public int getItemsCount() {
 		// There is no null check here, so items must be non-null before the wheel counts its rows.
 		return items.size();
 	}

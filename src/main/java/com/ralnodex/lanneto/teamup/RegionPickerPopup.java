@@ -63,10 +63,10 @@ public class RegionPickerPopup extends PopupWindow
         cityWheel.setVisibleItems(5);
         cityWheel.setViewAdapter(cityAdapter);
         cityWheel.setCurrentItem(shopPingDetailsFragment.indexOfLocation(shopPingDetailsFragment.selectedLocation));
-        provinceWheel.a(new ProvinceWheelChangedListener(this, activity));
-        provinceWheel.a(new ProvinceWheelScrollListener(this));
-        cityWheel.a(new CityWheelChangedListener(this));
-        cityWheel.a(new CityWheelScrollListener(this));
+        provinceWheel.addChangingListener(new ProvinceWheelChangedListener(this, activity));
+        provinceWheel.addScrollingListener(new ProvinceWheelScrollListener(this));
+        cityWheel.addChangingListener(new CityWheelChangedListener(this));
+        cityWheel.addScrollingListener(new CityWheelScrollListener(this));
         activity.getWindowManager().getDefaultDisplay().getHeight();
         activity.getWindowManager().getDefaultDisplay().getWidth();
         setContentView(contentView);

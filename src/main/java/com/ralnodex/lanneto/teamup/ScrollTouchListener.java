@@ -14,7 +14,7 @@ class ScrollTouchListener implements TimeWheelListener {
 		this.owner = owner;
 	}
 	@Override
-	public void onScrollStarted(TimeWheelView view) {
+	public void onScrollingStarted(TimeWheelView view) {
 
 	}
 
@@ -23,7 +23,7 @@ class ScrollTouchListener implements TimeWheelListener {
 	 * firstEndDate is read from the wheels after the rebuild.
 	 */
 	@Override
-	public void onScrollFinished(TimeWheelView view) {
+	public void onScrollingFinished(TimeWheelView view) {
 		// Wheel items are offsets: year item 0 is currentYear, and month and day item 0 are 1.
 		owner.selectedYear2 = owner.startYearWheel2.getCurrentItem() + owner.currentYear;// 年
 		owner.selectedMonth2 = owner.startMonthWheel2.getCurrentItem() + 1;//月

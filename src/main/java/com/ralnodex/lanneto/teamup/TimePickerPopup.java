@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.Timewheelview.TimeWheelView;
-import com.ralnodex.lanneto.Timewheelview.adapter.NumericWheelAdapter;
+import com.ralnodex.lanneto.Timewheelview.adapters.NumericWheelAdapter;
 
 	// 出发地的日历选择器弹窗
 	class TimePickerPopup extends PopupWindow {

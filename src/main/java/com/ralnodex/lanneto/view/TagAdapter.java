@@ -32,7 +32,7 @@ public abstract class TagAdapter<T>
     }
 
     /** 获取view */
-    public abstract View getView(FlowLayout parent, int position, T item);
+    public abstract View createView(FlowLayout parent, int position, T item);
 
     public T getItem(int position)
     {
