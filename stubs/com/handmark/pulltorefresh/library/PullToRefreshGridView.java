@@ -1,0 +1,25 @@
+// Replacement for Android-PullToRefresh (com.handmark.pulltorefresh.library.PullToRefreshGridView):
+// the pull indicators sit above and below the GridView, so grid positions are not shifted.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
+
+    public PullToRefreshGridView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected GridView createRefreshableView(Context context, AttributeSet attrs) {
+        GridView gridView = new GridView(context, attrs);
+        gridView.setId(NO_ID);
+        return gridView;
+    }
+}
