@@ -26,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the app as the host does: the manifest's LAUNCHER activity (or -Dactivity=class) runs to
  * resumed, the on-screen view tree is printed and target/screenshots/launch.png is written.
+ * The backend stand-in (stubs/backend) answers on 127.0.0.1 from stubs/backend/data, or from the
+ * folder given with -Dbackend.data=folder; the writes it receives go to target/backend/journal.jsonl.
  * Its name matches none of surefire's default includes: run it with mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +37,10 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        File data = new File(System.getProperty("backend.data", "stubs/backend/data"));
+        backend.Backend server = backend.Backend.start(data, 0, new File("target/backend"));
+        System.setProperty("lanneto.api.url", server.baseUrl());
+        System.out.println("backend stand-in: " + server.baseUrl() + " answering from " + data.getAbsolutePath());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         String name = System.getProperty("activity", intent == null ? null : intent.getComponent().getClassName());
@@ -58,6 +64,8 @@ public class LaunchApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + png.getAbsolutePath());
+        } finally {
+            server.stop();
         }
     }
 
