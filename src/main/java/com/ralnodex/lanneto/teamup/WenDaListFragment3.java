@@ -32,14 +32,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ask list with pull-down refresh and pull-up paging. Each pull starts its own LoadAsksTask.
+ * Ask list with pull-down refresh and pull-up paging. Each pull starts its own LoadAsksTask2.
  */
 public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	protected View rootView;
 	protected Context context;
     PullToRefreshListView listView;
     ApiService askService;
-    AskListAdapter adapter;
+    AskListAdapter7 adapter;
     String pageNumber;
     int pageIndex = 1;
     List<Ask> asks;
@@ -55,9 +55,9 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
     List<Ask> allAsks;
     boolean hasDuplicates = false;
     int loadMode = 1;
-    private LoadAsksTask loadTask;
-    private LoadAsksTask refreshTask;
-    private LoadAsksTask loadMoreTask;
+    private LoadAsksTask2 loadTask;
+    private LoadAsksTask2 refreshTask;
+    private LoadAsksTask2 loadMoreTask;
     LinearLayout emptyView;
     int dialogCount = 0;
     boolean isLoggedIn;
@@ -98,10 +98,10 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         this.isLoggedIn = activity.isTab3Selected();
         this.listView.setOnRefreshListener(this);
         this.listView.setOnItemClickListener(this);
-        this.adapter = new AskListAdapter(this);
+        this.adapter = new AskListAdapter7(this);
         sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey"); 
         // The first load starts as soon as the view is created.
-        loadTask = new LoadAsksTask(this);
+        loadTask = new LoadAsksTask2(this);
         loadTask.execute(new Void[0]);
 		return rootView;
 	}
@@ -163,7 +163,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	       this.pageIndex = 1;
 	       this.loadMode = 98;
 	       pageNumber = String.valueOf(pageIndex);
-	       refreshTask = new LoadAsksTask(this);
+	       refreshTask = new LoadAsksTask2(this);
 	       refreshTask.execute(new Void[0]);
 	    }
 	//加载更多
@@ -176,7 +176,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	       this.pageIndex++;
 	       this.loadMode = 99;
 	       pageNumber = String.valueOf(pageIndex);
-	       loadMoreTask = new LoadAsksTask(this);
+	       loadMoreTask = new LoadAsksTask2(this);
 	       loadMoreTask.execute(new Void[0]);
 	    }
 		
