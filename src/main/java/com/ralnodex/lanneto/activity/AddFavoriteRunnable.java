@@ -15,7 +15,7 @@ class AddFavoriteRunnable implements Runnable {
 	@Override
 	public void run() {
 		favorited = activity.apiService.addFavorite(activity
-				.getApplicationContext(), activity.productId,
+				.getApplicationContext(), activity.commodityId,
 				activity.sessionKey);
 		activity.runOnUiThread(new FavoriteResultRunnable(this));
 	}

@@ -15,16 +15,16 @@ class AddToCartResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (owner.response.getBuyCarItemAddStatus()) {
+		if (owner.resp.getBuyCarItemAddStatus()) {
 			Toast.makeText(owner.activity.getApplicationContext(), "添加购物车成功",
 					Toast.LENGTH_SHORT).show();
 			com.ralnodex.lanneto.utils.StatisticsRecorder.recordEvent(
 					owner.activity.getApplicationContext(),
 					"PRODUCT_ADDBUYCAR_EVENT",
-					owner.activity.productId);
+					owner.activity.commodityId);
 		} else {
 			// On failure the server's error text follows the fixed prefix in the toast.
-			String errMsg = owner.response.getErrMsg();
+			String errMsg = owner.resp.getErrMsg();
 			Toast.makeText(owner.activity.getApplicationContext(),
 					"添加失败:" + errMsg, Toast.LENGTH_SHORT)
 					.show();

@@ -19,9 +19,9 @@ import com.ralnodex.lanneto.utils.ApiClient;
 			if (activity.apiClient == null)
 				activity.apiClient = new ApiClient();
 			// Count and price are sent as their decimal strings.
-			this.resp = activity.apiClient.addBuyCarItem(activity, activity.sessionKey, activity.goodsId, new StringBuilder(
-					String.valueOf(activity.buyCount)).toString(), activity.skuId, new StringBuilder(
-					String.valueOf(activity.price)).toString(), activity.specName, activity.specValue, activity.shopId);
+			this.resp = activity.apiClient.addBuyCarItem(activity, activity.sessionKey, activity.commodityId, new StringBuilder(
+					String.valueOf(activity.quantity)).toString(), activity.skuName, new StringBuilder(
+					String.valueOf(activity.expressSupport)).toString(), activity.leasesProps, activity.expressValue, activity.ties);
 			activity.runOnUiThread(new AddToCartResultRunnable(this));
 		}
 

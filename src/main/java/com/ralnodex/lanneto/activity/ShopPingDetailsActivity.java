@@ -24,6 +24,7 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.entity.DBBuyCarInfo;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.teamup.ShopDetailTabFragment;
+import com.ralnodex.lanneto.utils.ApiClient;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BooleanFlag;
@@ -46,7 +47,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         ViewPager.OnPageChangeListener, View.OnClickListener {
 
     private VerticalViewPager viewPager;
-    ShopDetailTabFragment tabFragment;
+    ShopDetailTabFragment detailTabFragment;
     private TextView titleText;
     private TextView buyButton;
     private ImageView backButton;
@@ -57,6 +58,8 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
     private LinearLayout tabIndicator;
     String sessionKey; // 会话
     ApiService apiService;
+    ApiClient apiClient;
+    String shopToken; // 商品回调参数
     private NetReceiver netReceiver;
     private Product product;
 
@@ -102,7 +105,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         return product;
     }
 
-    public void setCurrentPage(int item) {
+    public void setCurrentTab(int item) {
         viewPager.setCurrentItem(item);
     }
 
@@ -110,15 +113,15 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         this.product = product;
     }
 
-    public void setTitleText(String title) {
+    public void setTabTitle(String title) {
         titleText.setText(title);
     }
 
-    public void setNeedsTabSwitch(boolean needsTabSwitch) {
+    public void setTabEnabled(boolean needsTabSwitch) {
         this.needsTabSwitch = needsTabSwitch;
     }
 
-    public String getCommodityId() {
+    public String getProductKey() {
         return commodityId;
     }
 
@@ -126,15 +129,15 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         this.skuCount = skuCount;
     }
 
-    public void setSkuValue(String skuValue) {
+    public void setLeaseState(String skuValue) {
         this.skuValue = skuValue;
     }
 
-    public void setSkuReady(boolean skuReady) {
+    public void setAddCartEnabled(boolean skuReady) {
         this.skuReady = skuReady;
     }
 
-    public void disableBuyButton() {
+    public void disableBuyButtons() {
         buyButton.setClickable(false);
         buyButton.setBackgroundColor(Color.parseColor("#130c0e"));
     }
@@ -143,11 +146,11 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         this.productType = productType;
     }
 
-    public void setSkuName(String skuName) {
+    public void setSelectedSku(String skuName) {
         this.skuName = skuName;
     }
 
-    public void setInStock(boolean newInStock) {
+    public void setHasStock(boolean newInStock) {
         inStock = newInStock;
     }
 
@@ -155,18 +158,18 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
     private LinearLayout maskView;
 
     /**
-     * Same effect as disableBuyButton.
+     * Same effect as disableBuyButtons.
      */
-    public void dimBuyButton() {
+    public void disablePurchase() {
         buyButton.setClickable(false);
         buyButton.setBackgroundColor(Color.parseColor("#130c0e"));
     }
 
-    public void setQuantity(int num) {
+    public void setBuyQuantity(int num) {
         quantity = num;
     }
 
-    public void setLeasesProps(String leasesProps) {
+    public void setLeaseProps(String leasesProps) {
         this.leasesProps = leasesProps;
     }
 
@@ -179,21 +182,25 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         }
     }
 
-    public void enableBuyButton() {
+    public void enableBuyButtons() {
         buyButton.setClickable(true);
         buyButton.setBackgroundColor(Color.parseColor("#FF6C00"));
     }
 
-    public void setExpressSupport(int expressSupport) {
+    public void setDeliveryType(int expressSupport) {
         this.expressSupport = expressSupport;
     }
 
-    public void setExpressValue(String expressValue) {
+    public void setDeliveryLocation(String expressValue) {
         this.expressValue = expressValue;
     }
 
-    public void setTies(String ties) {
+    public void setTieQuantities(String ties) {
         this.ties = ties;
+    }
+
+    public void setShopToken(String shopToken) {
+        this.shopToken = shopToken;
     }
 
     public void setCommodityId(String commodityId) {
@@ -523,7 +530,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
             // needsTabSwitch is one-shot. It is cleared after the first switch so later visits to
             // page 1 keep the user's tab.
             if (needsTabSwitch) {
-                tabFragment.setCurrentTab(1);
+                detailTabFragment.setCurrentTab(1);
                 needsTabSwitch = false;
                 tabIndicator.setVisibility(View.GONE);
                 tabIndicator.setVisibility(View.VISIBLE);

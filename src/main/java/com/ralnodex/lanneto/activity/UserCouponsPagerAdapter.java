@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.ralnodex.lanneto.fragment.CouponTabFragment0;
+import com.ralnodex.lanneto.teamup.TravelsListFragment;
 import com.ralnodex.lanneto.teamup.CouponTabFragment1;
 import com.ralnodex.lanneto.teamup.CouponTabFragment2;
 
@@ -35,7 +35,7 @@ class UserCouponsPagerAdapter extends FragmentPagerAdapter {
         Fragment fragment = null;
         switch (position) {
             case 0:
-                fragment = new CouponTabFragment0();
+                fragment = new TravelsListFragment();
                 break;
             case 1:
                 fragment = new CouponTabFragment1();

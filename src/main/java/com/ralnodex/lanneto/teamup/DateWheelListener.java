@@ -19,14 +19,14 @@ class DateWheelListener implements TimeWheelListener {
 	@Override
 	public void onScrollingFinished(TimeWheelView timeWheelView) {
 		// 记录选中的年月日
-		this.fragment.unusedIndex1 = this.fragment.startYearWheel1.getCurrentItem()
+		this.fragment.firstPickStartYear = this.fragment.startYearWheel1.getCurrentItem()
 				+ this.fragment.currentYear;
-		this.fragment.unusedIndex2 = this.fragment.startMonthWheel1.getCurrentItem() + 1;
-		this.fragment.unusedIndex3 = this.fragment.startDayWheel1.getCurrentItem() + 1;
+		this.fragment.firstPickStartMonth = this.fragment.startMonthWheel1.getCurrentItem() + 1;
+		this.fragment.firstPickStartDay = this.fragment.startDayWheel1.getCurrentItem() + 1;
 
 		// 联动更新日期滚轮
-		ShopPingDetailsFragment.updateDayWheels(this.fragment,this.fragment.unusedIndex1,
-				this.fragment.unusedIndex2);
+		this.fragment.updateStartDayWheel1(this.fragment.firstPickStartYear,
+				this.fragment.firstPickStartMonth);
 
 		// 设置选定日期
 		this.fragment.firstStartDate = this.fragment.startYearWheel1.getCurrentItem()
@@ -40,8 +40,8 @@ class DateWheelListener implements TimeWheelListener {
 						+ (this.fragment.startDayWheel1.getCurrentItem() + 1)
 						: (this.fragment.startDayWheel1.getCurrentItem() + 1));
 
-		Log.d("ShopPingDetailsFragment1", this.fragment.unusedIndex1 + "年" + this.fragment.unusedIndex2
-				+ "月" + this.fragment.unusedIndex3 + "日" + "*********" + this.fragment.firstStartDate);
+		Log.d("ShopPingDetailsFragment1", this.fragment.firstPickStartYear + "年" + this.fragment.firstPickStartMonth
+				+ "月" + this.fragment.firstPickStartDay + "日" + "*********" + this.fragment.firstStartDate);
 
 	}
 

@@ -26,17 +26,17 @@ class FirstDateWheelListener implements TimeWheelListener
     @Override
     public void onScrollingFinished(TimeWheelView timewheelview)
     {
-        // Wheel indices count from zero: year index 0 is baseYear, and month and day index 0 are
+        // Wheel indices count from zero: year index 0 is currentYear, and month and day index 0 are
         // 1.
-        owner.startYear = owner.startYearWheel.getCurrentItem() + owner.baseYear;
-        owner.startMonth = 1 + owner.startMonthWheel.getCurrentItem();
-        owner.startDay = 1 + owner.startDayWheel.getCurrentItem();
+        owner.secondPickStartYear = owner.endYearWheel1.getCurrentItem() + owner.currentYear;
+        owner.secondPickStartMonth = 1 + owner.endMonthWheel1.getCurrentItem();
+        owner.secondPickStartDay = 1 + owner.endDayWheel1.getCurrentItem();
         // Runs after the year and month are read, so the day wheel is rebuilt for that year and
         // month.
-        owner.updateStartDayWheel1(owner.startYear, owner.startMonth);
+        owner.updateSecondStartDays(owner.secondPickStartYear, owner.secondPickStartMonth);
         // Builds a zero-padded year-month-day string from the wheels. A month index of 8 gives
         // "09", and an index of 10 gives "11".
-        owner.startDate = (new StringBuilder()).append(owner.startYearWheel.getCurrentItem() + owner.baseYear).append("-").append(1 + owner.startMonthWheel.getCurrentItem() >= 10 ? String.valueOf(1 + owner.startMonthWheel.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.startMonthWheel.getCurrentItem()).toString()).append("-").append(1 + owner.startDayWheel.getCurrentItem() >= 10 ? String.valueOf(1 + owner.startDayWheel.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.startDayWheel.getCurrentItem()).toString()).toString();
-        Log.d("ShopPingDetailsFragment1", (new StringBuilder(String.valueOf(owner.startYear))).append("\u5E74").append(owner.startMonth).append("\u6708").append(owner.startDay).append("\u65E5").append("*********").append(owner.startDate).toString());
+        owner.secondStartDate = (new StringBuilder()).append(owner.endYearWheel1.getCurrentItem() + owner.currentYear).append("-").append(1 + owner.endMonthWheel1.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endMonthWheel1.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endMonthWheel1.getCurrentItem()).toString()).append("-").append(1 + owner.endDayWheel1.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endDayWheel1.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endDayWheel1.getCurrentItem()).toString()).toString();
+        Log.d("ShopPingDetailsFragment1", (new StringBuilder(String.valueOf(owner.secondPickStartYear))).append("\u5E74").append(owner.secondPickStartMonth).append("\u6708").append(owner.secondPickStartDay).append("\u65E5").append("*********").append(owner.secondStartDate).toString());
     }
 }

@@ -71,7 +71,7 @@ public class ProductDetailFragment extends Fragment {
 		// The host must be a ShopPingDetailsActivity, or this cast throws.
 		activity = (ShopPingDetailsActivity) getActivity();
 		//获取传递过来的详情的ID
-		detailId = activity.getDetailId();
+		detailId = activity.getProductKey();
 		webView = (WebView) rootView.findViewById(R.id.web_view);
 		WebSettings settings = webView.getSettings();
 		

@@ -54,7 +54,7 @@ class ProductLoadTask extends AsyncTask
             result = owner.product;
         } else
         {
-            owner.productRates = owner.apiService.listProductRatesByValue(owner.getActivity(), owner.productId, null, "1", "4", "0");
+            owner.rateList = owner.productRates = owner.apiService.listProductRatesByValue(owner.getActivity(), owner.productId, null, "1", "4", "0");
             owner.productList = owner.apiService.searchProducts(owner.getActivity(), null, null, null, null, null, null, "1", "3", null);
             if (owner.productList != null)
             {

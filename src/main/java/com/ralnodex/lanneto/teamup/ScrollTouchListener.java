@@ -25,11 +25,11 @@ class ScrollTouchListener implements TimeWheelListener {
 	@Override
 	public void onScrollFinished(TimeWheelView view) {
 		// Wheel items are offsets: year item 0 is currentYear, and month and day item 0 are 1.
-		owner.selectedYear2 = owner.startYearWheel2.getCurrentItem() + owner.currentYear;// 年
-		owner.selectedMonth2 = owner.startMonthWheel2.getCurrentItem() + 1;//月
-		owner.selectedDay2 = owner.startDayWheel2.getCurrentItem() + 1;//日
+		owner.firstPickEndYear = owner.startYearWheel2.getCurrentItem() + owner.currentYear;// 年
+		owner.firstPickEndMonth = owner.startMonthWheel2.getCurrentItem() + 1;//月
+		owner.firstPickEndDay = owner.startDayWheel2.getCurrentItem() + 1;//日
 		// 根据年月更新"日"的数据
-		owner.updateStartDayWheel2(owner.selectedYear2, owner.selectedMonth2);
+		owner.updateStartDayWheel2(owner.firstPickEndYear, owner.firstPickEndMonth);
 		//选择的日期字符串,格式为yyyy-MM-dd
 		owner.firstEndDate = new StringBuilder()
 				.append(owner.startYearWheel2.getCurrentItem() + owner.currentYear)
@@ -43,6 +43,6 @@ class ScrollTouchListener implements TimeWheelListener {
 								: (owner.startDayWheel2.getCurrentItem()+1))
 								.toString();
 		// firstEndDate is zero-padded, so month item 2 and day item 8 give -03-09.
-		Log.d("ShopPingDetailsFragment1", "二号时间选择器:****"+owner.selectedYear2+"年"+owner.selectedMonth2+"月"+owner.selectedDay2+"日*********"+owner.firstEndDate);
+		Log.d("ShopPingDetailsFragment1", "二号时间选择器:****"+owner.firstPickEndYear+"年"+owner.firstPickEndMonth+"月"+owner.firstPickEndDay+"日*********"+owner.firstEndDate);
 	}
 }

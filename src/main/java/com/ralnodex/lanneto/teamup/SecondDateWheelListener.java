@@ -27,17 +27,17 @@ class SecondDateWheelListener implements TimeWheelListener
     @Override
     public void onScrollingFinished(TimeWheelView timewheelview)
     {
-        // Wheel indices count from zero: year index 0 is baseYear, and month and day index 0 are
+        // Wheel indices count from zero: year index 0 is currentYear, and month and day index 0 are
         // 1.
-        owner.endYear = owner.endYearWheel.getCurrentItem() + owner.baseYear;
-        owner.endMonth = 1 + owner.endMonthWheel.getCurrentItem();
-        owner.endDay = 1 + owner.endDayWheel.getCurrentItem();
+        owner.secondPickEndYear = owner.endYearWheel2.getCurrentItem() + owner.currentYear;
+        owner.secondPickEndMonth = 1 + owner.endMonthWheel2.getCurrentItem();
+        owner.secondPickEndDay = 1 + owner.endDayWheel2.getCurrentItem();
         // Runs after the year and month are read, so the day wheel is rebuilt for that year and
         // month.
-        owner.updateEndDayWheel2(owner.endYear, owner.endMonth);
+        owner.updateSecondEndDays(owner.secondPickEndYear, owner.secondPickEndMonth);
         // Builds a zero-padded year-month-day string from the wheels. A day index of 4 gives "05",
         // and an index of 20 gives "21".
-        owner.endDate = (new StringBuilder()).append(owner.endYearWheel.getCurrentItem() + owner.baseYear).append("-").append(1 + owner.endMonthWheel.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endMonthWheel.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endMonthWheel.getCurrentItem()).toString()).append("-").append(1 + owner.endDayWheel.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endDayWheel.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endDayWheel.getCurrentItem()).toString()).toString();
-        Log.d("ShopPingDetailsFragment1", (new StringBuilder("\u4E8C\u53F7\u65F6\u95F4\u9009\u62E9\u5668:****")).append(owner.endYear).append("\u5E74").append(owner.endMonth).append("\u6708").append(owner.endDay).append("\u65E5").append("*********").append(owner.endDate).toString());
+        owner.secondEndDate = (new StringBuilder()).append(owner.endYearWheel2.getCurrentItem() + owner.currentYear).append("-").append(1 + owner.endMonthWheel2.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endMonthWheel2.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endMonthWheel2.getCurrentItem()).toString()).append("-").append(1 + owner.endDayWheel2.getCurrentItem() >= 10 ? String.valueOf(1 + owner.endDayWheel2.getCurrentItem()) : (new StringBuilder("0")).append(1 + owner.endDayWheel2.getCurrentItem()).toString()).toString();
+        Log.d("ShopPingDetailsFragment1", (new StringBuilder("\u4E8C\u53F7\u65F6\u95F4\u9009\u62E9\u5668:****")).append(owner.secondPickEndYear).append("\u5E74").append(owner.secondPickEndMonth).append("\u6708").append(owner.secondPickEndDay).append("\u65E5").append("*********").append(owner.secondEndDate).toString());
     }
 }

@@ -181,7 +181,7 @@ class SkuPopupClickListener implements View.OnClickListener {
                     host.extraText2 = secondAlias;
                     host.saleIndex2++;
                 }
-                host.secondPropFlow.setOnTagClickListener(new SkuProp2SelectListener(SkuPopupClickListener.this));
+                host.secondPropFlow.setOnTagClickListener(new DestinationDismissListener(SkuPopupClickListener.this));
 
                 if (host.uiSalePropList.size() > 2) {
                     thirdIndex = host.thirdPropIndex;
@@ -198,7 +198,7 @@ class SkuPopupClickListener implements View.OnClickListener {
                         host.extraText3 = thirdAlias;
                         host.saleIndex3++;
                     }
-                    host.thirdPropFlow.setOnTagClickListener(new SkuProp3SelectListener(SkuPopupClickListener.this));
+                    host.thirdPropFlow.setOnTagClickListener(new CameraOptionListener(SkuPopupClickListener.this));
                 } else {
                     propertyLayout3.setVisibility(View.GONE);
                 }
@@ -213,9 +213,9 @@ class SkuPopupClickListener implements View.OnClickListener {
             propertyLayout3.setVisibility(View.GONE);
         }
 
-        host.buyButton.setOnClickListener(new AddToCartClickListener(SkuPopupClickListener.this));
-        reduceQuantity.setOnClickListener(new QuantityDecreaseListener(SkuPopupClickListener.this));
-        increaseQuantity.setOnClickListener(new QuantityIncreaseListener(SkuPopupClickListener.this));
+        host.buyButton.setOnClickListener(new GalleryOptionListener(SkuPopupClickListener.this));
+        reduceQuantity.setOnClickListener(new MoodClickListener(SkuPopupClickListener.this));
+        increaseQuantity.setOnClickListener(new DestinationClickListener(SkuPopupClickListener.this));
         // Focusable plus INPUT_METHOD_NEEDED let the quantity field get the soft keyboard.
         // ADJUST_RESIZE resizes the popup for it.
         host.popupWindow = new PopupWindow(skuView, LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -60,17 +60,17 @@ import com.ralnodex.lanneto.Timewheelview.adapter.NumericWheelAdapter;
 
 				// A saved start date replaces the first start date only when year, month and day
 				// are all positive.
-				if (fragment.savedStartYear > 0 && fragment.savedStartMonth > 0 && fragment.savedStartDay > 0) {
-					fragment. firstStartYear =fragment. savedStartYear;
-					fragment. firstStartMonth =fragment. savedStartMonth;
-					fragment. firstStartDay =fragment. savedStartDay;
+				if (fragment.firstSavedStartYear > 0 && fragment.firstSavedStartMonth > 0 && fragment.firstSavedStartDay > 0) {
+					fragment. firstStartYear =fragment. firstSavedStartYear;
+					fragment. firstStartMonth =fragment. firstSavedStartMonth;
+					fragment. firstStartDay =fragment. firstSavedStartDay;
 				}
 
 				// Selected values start equal to the shown date, so confirming without scrolling
 				// keeps that date.
-				fragment. selectedStartYear = fragment.firstStartYear;
-				fragment. selectedStartMonth = fragment.  firstStartMonth;
-				fragment. selectedStartDay = fragment.  firstStartDay;
+				fragment. firstPickStartYear = fragment.firstStartYear;
+				fragment. firstPickStartMonth = fragment.  firstStartMonth;
+				fragment. firstPickStartDay = fragment.  firstStartDay;
 
 				// Years run from currentYear to currentYear + 30, so the item index is year minus
 				// currentYear. For example, currentYear + 2 is item 2.
@@ -110,14 +110,14 @@ import com.ralnodex.lanneto.Timewheelview.adapter.NumericWheelAdapter;
 				fragment. startDayWheel1.setCurrentItem(fragment. firstStartDay - 1);
 
 				// 返回日期选择之前保存的返回日期
-				if (fragment.savedEndYear > 0 &&fragment. savedEndMonth > 0 && fragment.savedEndDay > 0) {
-					fragment.firstEndYear =fragment. savedEndYear;
-					fragment. firstEndMonth =fragment. savedEndMonth;
-					fragment.firstEndDay =fragment. savedEndDay;
+				if (fragment.firstSavedEndYear > 0 &&fragment. firstSavedEndMonth > 0 && fragment.firstSavedEndDay > 0) {
+					fragment.firstEndYear =fragment. firstSavedEndYear;
+					fragment. firstEndMonth =fragment. firstSavedEndMonth;
+					fragment.firstEndDay =fragment. firstSavedEndDay;
 				}
-				fragment.selectedEndYear = fragment.	firstEndYear;
-				fragment. selectedEndMonth = fragment. firstEndMonth;
-				fragment. selectedEndDay = fragment.	firstEndDay;
+				fragment.firstPickEndYear = fragment.	firstEndYear;
+				fragment. firstPickEndMonth = fragment. firstEndMonth;
+				fragment. firstPickEndDay = fragment.	firstEndDay;
 				// The date is formatted as year-MM-dd with zero padding. For example, month 3 and
 				// day 7 give "-03-07" after the year.
 				fragment. firstStartDate = new StringBuilder().append(fragment. firstStartYear)
