@@ -50,7 +50,7 @@ import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.uiutil.CameraPopupWindow;
 import com.ralnodex.lanneto.uiutil.CircleImageView;
 import com.ralnodex.lanneto.uiutil.DestinationPopupWindow;
-import com.ralnodex.lanneto.uiutil.MoodPopupWindow;
+import com.ralnodex.lanneto.uiutil.TravelsTitlePopup;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BitmapFileUtil;
 import com.ralnodex.lanneto.utils.BooleanFlag;
@@ -123,7 +123,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	ImageLoader imageLoader;
 
 	CameraPopupWindow cameraPopup;
-	MoodPopupWindow moodPopup;
+	TravelsTitlePopup moodPopup;
 	DestinationPopupWindow destinationPopup;
 
 	ForumTopical forumTopical;
@@ -144,7 +144,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	private AMapLocationClientOption locationOption;
 	String stringZ;
 	LoadTask loadTask;
-	UploadTask secondTask;
+	SaveTravelTask secondTask;
 
 	DBTravels dbTravels;
 
@@ -153,7 +153,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	boolean isPrestate;
 	boolean isNewFlag;
 	boolean isUploading;
-	UploadTask uploadTask;
+	SaveTravelTask uploadTask;
 	LoadTask thirdTask;
 	boolean isFromCenter;
 
@@ -192,7 +192,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				|| "From_MyCenter".equals(launchIntent.getAction())) {
 			scrollView.setOnTouchListener(new ScrollTouchListener(this));
 		} else {
-			scrollView.setOnTouchListener(new NewTravelScrollTouchListener(this));
+			scrollView.setOnTouchListener(new ScrollTouchListener2(this));
 		}
 		// The state is set before the load task is created, so the task starts with state 2.
 		taskState = 2;
@@ -210,9 +210,9 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		dateView.setText(datetimeString);
 	}
 
-	ScrollTouchHandler scrollTouchHandler = new ScrollTouchHandler(this);
+	PreListAdapter scrollTouchHandler = new PreListAdapter(this);
 
-	ReleaseCallback releaseCallback = new ReleaseCallback(this);
+	OfflineListAdapter releaseCallback = new OfflineListAdapter(this);
 
 	private void initViews() {
 		addPhotoHint = (TextView) findViewById(R.id.tv_release_hintPhoto);
@@ -307,7 +307,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				if (!isNew && !isNewFlag) {
 					// The mode is set before the task is built, so the task runs in mode 2.
 					uploadMode = 2;
-					uploadTask = new UploadTask(this);
+					uploadTask = new SaveTravelTask(this);
 					uploadTask.execute();
 				}
 			} else {
@@ -403,7 +403,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 						// away.
 						if (!isNew && !isNewFlag) {
 							uploadMode = 2;
-							uploadTask = new UploadTask(this);
+							uploadTask = new SaveTravelTask(this);
 							uploadTask.execute();
 						}
 					} catch (IOException e) {
@@ -486,7 +486,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		case R.id.riv_release:
 			if (!NetworkUtils.isFastDoubleClick()) {
 				flagAn = false;
-				moodPopup = new MoodPopupWindow(this, moodListener);
+				moodPopup = new TravelsTitlePopup(this, moodListener);
 				showPopupWindow(moodPopup);
 				moodPopup.setOnDismissListener(new MoodDismissListener(this));
 			}
