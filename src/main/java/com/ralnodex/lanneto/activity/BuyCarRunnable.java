@@ -19,9 +19,9 @@ import com.ralnodex.lanneto.utils.ApiClient;
 			if (activity.apiClient == null)
 				activity.apiClient = new ApiClient();
 			// Count and price are sent as their decimal strings.
-			this.resp = activity.apiClient.addBuyCarItem(activity, activity.sessionKey, activity.commodityId, new StringBuilder(
-					String.valueOf(activity.quantity)).toString(), activity.skuName, new StringBuilder(
-					String.valueOf(activity.expressSupport)).toString(), activity.leasesProps, activity.expressValue, activity.ties);
+			this.resp = activity.apiClient.addBuyCarItem(activity, activity.sessionKey, activity.commodityId, activity.skuName,
+					new StringBuilder(String.valueOf(activity.quantity)).toString(), activity.leasesProps, new StringBuilder(
+					String.valueOf(activity.expressSupport)).toString(), activity.expressValue, activity.ties);
 			activity.runOnUiThread(new AddToCartResultRunnable(this));
 		}
 

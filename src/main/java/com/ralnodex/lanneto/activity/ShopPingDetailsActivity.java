@@ -59,7 +59,6 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
     String sessionKey; // 会话
     ApiService apiService;
     ApiClient apiClient;
-    String shopToken; // 商品回调参数
     private NetReceiver netReceiver;
     private Product product;
 
@@ -199,11 +198,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         this.ties = ties;
     }
 
-    public void setShopToken(String shopToken) {
-        this.shopToken = shopToken;
-    }
-
-    public void setCommodityId(String commodityId) {
+    public void setShopToken(String commodityId) {
         this.commodityId = commodityId;
     }
 

@@ -68,7 +68,7 @@ public class ShopPingDetailsFragment extends Fragment {
 
     String productId; // 商品ID
     String userId; // 会话(浏览记录按会话记录)
-    String shopToken; // 商品回调参数
+    String shopToken; // 商品ID, 规格回调(ProductDetailsCallback)用
     Product product;
 
     // 列表数据
@@ -194,6 +194,7 @@ public class ShopPingDetailsFragment extends Fragment {
         this.inflater = inflater;
         activity = (ShopPingDetailsActivity) getActivity();
         productId = activity.getProductKey();
+        shopToken = productId;
         userId = AppPreferences.getString4(activity, "mSessionKey");
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 
@@ -247,7 +248,6 @@ public class ShopPingDetailsFragment extends Fragment {
     void initBanner() {
         titleView.setText(product.getTitle());
         priceView.setText("价格:￥" + product.getPrice());
-        shopToken = product.getCallbackParaments();
         if (bannerUrls.size() > 0) {
             bannerPager.setAdapter(new ImagePagerAdapter(this));
             bannerScroller = new BannerAutoScroller(this);
