@@ -21,7 +21,7 @@ class ReasonItemClickListener implements OnItemClickListener {
 		// adapter must share order and length.
 		String value = message.suggestions[arg2];
 		message.searchInput.setText(value);
-		message.suggestionAdapter.selectItem(arg2);
+		message.suggestionAdapter.setSelectedPosition(arg2);
 		message.suggestionAdapter.notifyDataSetChanged();
 	}
 }

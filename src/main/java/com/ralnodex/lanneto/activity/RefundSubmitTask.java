@@ -222,7 +222,7 @@ class RefundSubmitTask extends AsyncTask{
 			        Intent intent = new Intent(activity, ShoppingVIPMyOrder.class);
 			        
 			        ToastUtil.show(activity, "已成功提交售后申请");
-			        LanneToApplication.k();
+			        LanneToApplication.finishAllActivities();
 			        activity.startActivity(intent);
 			        activity.finish();
 				} else

@@ -29,7 +29,7 @@ class ServiceExpandListener implements View.OnClickListener {
         owner.giftImage = owner.activity.thumbnailViews.get(position);
         owner.giftContainer = owner.activity.rowLayouts.get(position);
         View childRow = owner.giftContainer.getChildAt(0);
-        titleView = (TextView) childRow.findViewById(R.id.shop_refund_manage_title_textview);
+        titleView = (TextView) childRow.findViewById(R.id.order_gift_title);
 
         expanded = !expanded;
 

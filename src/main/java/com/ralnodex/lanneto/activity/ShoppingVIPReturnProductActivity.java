@@ -86,6 +86,7 @@ public class ShoppingVIPReturnProductActivity extends Activity {
     String selectedLabel;
 
     String tradeLabel;
+    String sessionKey;
     /**
      * Filled by loadTradeOrders and used as the backing data for orderAdapter.
      */
@@ -180,9 +181,9 @@ public class ShoppingVIPReturnProductActivity extends Activity {
         registerNetReceiver();
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this,"ShoppingVIPReturnProductActivity");
-        // This holds the session key, not a trade label. Null or empty counts as logged out.
-        tradeLabel=AppPreferences.getString4(this, "mSessionKey");
-        if(tradeLabel!=null && !tradeLabel.isEmpty()){
+        // Null or empty counts as logged out.
+        sessionKey=AppPreferences.getString4(this, "mSessionKey");
+        if(sessionKey!=null && !sessionKey.isEmpty()){
             netConnected = NetworkUtils.isNetworkAvailable(ShoppingVIPReturnProductActivity.this);
             imageOptions=LanneToApplication.getInstance().createLoadingOptions();
             imageLoader=LanneToApplication.getInstance().getImageLoader();

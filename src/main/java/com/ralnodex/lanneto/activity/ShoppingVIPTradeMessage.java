@@ -94,6 +94,8 @@ public class ShoppingVIPTradeMessage extends Activity {
 	String remarkValue, extraText;
 	private SubmitPayTask detailTask;
 	boolean showTips = true;
+	boolean pendingRefresh; // confirm receipt requested
+	boolean dataReady; // a pay service was picked
 	Boolean hasPayButton;
 	ListView suggestionList;
 	TabAdapter suggestionAdapter = new TabAdapter(this);
@@ -127,7 +129,7 @@ public class ShoppingVIPTradeMessage extends Activity {
 	 * @param isInput
 	 *            是否填写数据
 	 */
-	private void addInfoRows(List<ControlItem> rows, LinearLayout layout,
+	void addInfoRows(List<ControlItem> rows, LinearLayout layout,
 			boolean isInput) {
 		// Rows are taken in list order. With isInput true, only items with a non-empty input value
 		// are kept; otherwise only keynote items are kept. Null items are skipped.

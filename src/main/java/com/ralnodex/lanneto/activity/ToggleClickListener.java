@@ -6,7 +6,7 @@ class ToggleClickListener implements View.OnClickListener {
 
     final ShoppingVipServiceDetailsActivity activity;
     /**
-     * Starts false, so the first click shows expandableLayout; each click flips it.
+     * Starts false, so the first click shows expressList; each click flips it.
      */
     boolean isExpand;
 
@@ -19,9 +19,9 @@ class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         isExpand = !isExpand;
         if (isExpand) {
-            activity.expandableLayout.setVisibility(View.VISIBLE);
+            activity.expressList.setVisibility(View.VISIBLE);
         } else {
-            activity.expandableLayout.setVisibility(View.GONE);
+            activity.expressList.setVisibility(View.GONE);
         }
     }
 }

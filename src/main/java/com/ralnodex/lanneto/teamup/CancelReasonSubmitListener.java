@@ -34,7 +34,7 @@ class CancelReasonSubmitListener implements View.OnClickListener {
 		// The reason and pending flag are set before the task starts so the task can read them.
 		// The dialog closes only after launch.
 		owner.fragment.cancelReason = insertText;
-		owner.fragment.cancelPending = true;
+		owner.fragment.cancelRequested = true;
 		owner.fragment.cancelTask = new TradeActionTask(owner.fragment);
 		owner.fragment.cancelTask.execute();
 		owner.dialog.dismiss();

@@ -26,10 +26,10 @@ class ExecuteTradeTaskClickListener
             if (!NetworkUtils.isNetworkAvailable(owner.fragment.getActivity())) {
                 ToastUtil.show(owner.fragment.getActivity(), "请检查你的网络");
             } else {
-                owner.fragment.actionRunning = true;
+                owner.fragment.confirmReceipt = true;
                 // This is set before the task is built, because the task receives only the
                 // fragment.
-                owner.fragment.selectedTradeId = owner.fragment.trades.get(position).getTradeID();
+                owner.fragment.tradeId = owner.fragment.trades.get(position).getTradeID();
                 owner.fragment.confirmTask = new TradeActionTask(owner.fragment);
                 owner.fragment.confirmTask.execute();
             }

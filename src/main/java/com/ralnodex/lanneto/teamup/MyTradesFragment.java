@@ -97,7 +97,7 @@ public class MyTradesFragment extends Fragment {
     	ViewUtils.inject(this, rootView);
     	
         loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
-        imageOptions = LanneToApplication.getInstance().getDisplayImageOptions();
+        imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         // pageNumber is pageIndex as text, and the two must change together. Both start at 1.

@@ -43,6 +43,8 @@ public class NotTakeOrderFragment extends Fragment {
 	OrderActionTask pendingTask;
 	OrderActionTask cancelTask;
 	String lastKey;
+	String selectedTradeId;
+	String cancelReason;
 	String[] tabTitles;
 	String nextKey;
 	/**

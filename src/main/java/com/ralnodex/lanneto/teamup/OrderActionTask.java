@@ -40,12 +40,12 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
         if (this.parent.refreshing) {
             this.confirmResponse = apiService.requestBuyerConfirmGoods(
                     this.parent.getActivity(), this.parent.sessionKey,
-                    this.parent.tradeId);
+                    this.parent.selectedTradeId);
         }
         if (this.parent.loading) {
             this.cancelResponse = apiService.cancelTrade(
                     this.parent.getActivity(), this.parent.sessionKey,
-                    this.parent.lastKey, this.parent.orderId);
+                    this.parent.lastKey, this.parent.cancelReason);
         }
         if (this.parent.hasMore) {
             this.cancelReasonsResponse = apiService.getKeyValue(

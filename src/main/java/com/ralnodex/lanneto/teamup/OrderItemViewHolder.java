@@ -16,7 +16,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
  */
 class OrderItemViewHolder {
 	@ViewInject(R.id.iv_cover)
-    ImageView coverImage;	
+    ImageView productImage;	
 	
 	@ViewInject(R.id.tv_title)
     TextView titleText;
@@ -24,21 +24,21 @@ class OrderItemViewHolder {
     TextView subtitleText;
 	
 	@ViewInject(R.id.iv_status)
-	ImageView statusImage; // 状态
+	ImageView statusMarker; // 状态
 
 	@ViewInject(R.id.tv_status)
 	TextView statusText;	
 	
 	@ViewInject(R.id.tv_left_button)
-    TextView leftButton;
+    TextView primaryButton;
 	@ViewInject(R.id.tv_mid_button)
     TextView middleButton;
 	@ViewInject(R.id.tv_right_button)
-	TextView rightButton;
+	TextView secondaryButton;
 	/**
 	 * Not annotated, so inject leaves it alone; the constructor sets it by hand.
 	 */
-	View itemView;
+	View rootView;
 	@ViewInject(R.id.v_header)  
 	LinearLayout headerLayout; // view头部
 	@ViewInject(R.id.rv_product)
@@ -50,9 +50,9 @@ class OrderItemViewHolder {
 	@ViewInject(R.id.tv_price)  
 	TextView priceText;
 	@ViewInject(R.id.tv_count)  
-	TextView countText;
+	TextView numText;
 	@ViewInject(R.id.tv_total)
-	TextView totalText;
+	TextView paymentText;
 
     @ViewInject(R.id.v_action)  
     LinearLayout actionLayout;
@@ -61,13 +61,30 @@ class OrderItemViewHolder {
     
     @ViewInject(R.id.rv_suborder)
     RecyclerView subOrderList; //子订单
+
+    @ViewInject(R.id.tv_trade_id)
+    TextView tradeIdText;
+    @ViewInject(R.id.tv_foregift)
+    TextView foregiftText;
+    @ViewInject(R.id.ll_give)
+    LinearLayout giveLayout; // 赠品区，点击展开
+    @ViewInject(R.id.giveContainerLinearLayout)
+    LinearLayout giveContainer;
+    @ViewInject(R.id.tv_give_count)
+    TextView giveCountText;
+    @ViewInject(R.id.ll_tie)
+    LinearLayout tieLayout;
+    @ViewInject(R.id.rv_tie)
+    RecyclerView tieList;
     final TradeListAdapter owner;
 	
 	public OrderItemViewHolder(TradeListAdapter owner, View itemView) {
 	    this.owner = owner;
-		this.itemView = itemView;
+		this.rootView = itemView;
 		// Fills every @ViewInject field from views found under itemView by id.
 		ViewUtils.inject(this, itemView);
+		// The multi-product row holds its gifts in sub_orders_layout, which ExpandSubOrdersListener toggles.
+		if (giveContainer == null) giveContainer = (LinearLayout) itemView.findViewById(R.id.sub_orders_layout);
 		// Stored as the tag so a recycled row view can return this holder via getTag instead of
 		// repeating the lookups.
 		itemView.setTag(this);

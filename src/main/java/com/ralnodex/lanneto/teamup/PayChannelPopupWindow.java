@@ -38,11 +38,11 @@ public class PayChannelPopupWindow extends PopupWindow {
         contentView = inflater.inflate(R.layout.popupwindow_pay, null);
         payList = (ListView) contentView.findViewById(R.id.pay_service_list);
         totalText = (TextView) contentView.findViewById(R.id.order_total);
-        // With no payInfo, the total text and list stay empty. Price and services are read once
-        // here, so later changes to payInfo are not shown.
-        if (owner.payInfo != null) {
-            Double totalPrice = owner.payInfo.getPayMoneys();
-            payServices = owner.payInfo.getSupportPayBanks();
+        // With no payOptions, the total text and list stay empty. Price and services are read once
+        // here, so later changes to payOptions are not shown.
+        if (owner.payOptions != null) {
+            Double totalPrice = owner.payOptions.getPayMoneys();
+            payServices = owner.payOptions.getSupportPayBanks();
             String totalPriceStr = PriceFormatter.formatPrice(totalPrice);
             totalText.setText(totalPriceStr + "元");
             // The adapter is set only for a non-null list because PayServiceAdapter.getCount calls

@@ -27,7 +27,7 @@ class PayServiceItemClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				popup.owner.mergePay = "0";
 			}
-			popup.owner.isPaying = true;
+			popup.owner.payRequested = true;
 			popup.owner.payTask = new TradeActionTask(popup.owner);
 			popup.owner.payTask.execute();
 			popup.dismiss();

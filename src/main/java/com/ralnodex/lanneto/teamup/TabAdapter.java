@@ -25,7 +25,7 @@ class TabAdapter extends BaseAdapter {
 	 * Only stores the index. The colors change only after the adapter is notified and the views
 	 * are redrawn.
 	 */
-	public void setSelectedTab(int what) {
+	public void setSelectedPosition(int what) {
 		this.fragment.selectedTab = what;
 	}
 

@@ -22,7 +22,7 @@ class TabAdapter2 extends BaseAdapter {
     /**
      * Only records the index. The caller must call notifyDataSetChanged before the colours change.
      */
-    public void selectTab(int tab) {
+    public void setSelected(int tab) {
         fragment.selectedTab = tab;
     }
 

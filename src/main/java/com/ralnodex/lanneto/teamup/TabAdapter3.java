@@ -20,7 +20,7 @@ class TabAdapter3 extends BaseAdapter {
 	 * Only records the index. Callers must call notifyDataSetChanged so the highlight is
 	 * repainted.
 	 */
-	public void setSelected(int position) {
+	public void setSelectedPosition(int position) {
 		owner.selectedTab = position;
 	}
 

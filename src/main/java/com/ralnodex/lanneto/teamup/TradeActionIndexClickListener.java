@@ -25,7 +25,7 @@ class TradeActionIndexClickListener implements View.OnClickListener {
 		}
 		// The pending flag and trade id are stored on the fragment before execute so the task
 		// reads them. position must still index trades.
-		owner.fragment.tradeActionPending = true;
+		owner.fragment.loadPayOptions = true;
 		owner.fragment.tradeId = owner.fragment.trades.get(position).getTradeID();
 		owner.fragment.tradeActionTask = new TradeActionTask(owner.fragment);
 		owner.fragment.tradeActionTask.execute();

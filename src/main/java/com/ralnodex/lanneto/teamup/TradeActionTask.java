@@ -83,7 +83,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		}
 		if (owner.loadPayOptions
 				) {
-			owner.payOptionsResult = api.requestTradePayOptions(owner.getActivity() ,owner.sessionKey,owner.tradeId);			
+			owner.payOptions = api.requestTradePayOptions(owner.getActivity() ,owner.sessionKey,owner.tradeId);			
 		}
 		if (owner.confirmReceipt
 				) {
@@ -91,7 +91,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		}
 		if (owner.payRequested
 				) {
-			payDataResponse = api.getTradePayData(owner.getActivity(),owner.sessionKey, owner.tradeId,owner.payMethod,owner.payChannel);
+			payDataResponse = api.getTradePayData(owner.getActivity(),owner.sessionKey, owner.tradeId,owner.payServiceId,owner.mergePay);
 		}
 		
 
@@ -211,8 +211,8 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		
 
 		if (owner.loadPayOptions) {
-			if (owner.payOptionsResult != null) {
-				String errCode = owner.payOptionsResult.getErrCode();
+			if (owner.payOptions != null) {
+				String errCode = owner.payOptions.getErrCode();
 				// A null or empty error code counts as success and opens the pay channel popup at
 				// the bottom of the list.
 				if (errCode == null || errCode.isEmpty()) {

@@ -23,7 +23,7 @@ class TradeFilterAdapter extends BaseAdapter {
 	/**
 	 * Only stores the index. Colours change on the next getView.
 	 */
-	public void setSelected(int index) {
+	public void setSelectedPosition(int index) {
 		fragment.selectedFilter = index;
 	}
 

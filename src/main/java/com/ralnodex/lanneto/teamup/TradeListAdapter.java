@@ -82,7 +82,7 @@ class TradeListAdapter extends BaseAdapter
      */
     @SuppressWarnings("ResourceType")
     public Dialog showDialog(Context context, String keyword) {
-        fragment.keyword = keyword;
+        fragment.cancelTradeId = keyword;
         if (dialog == null) {
             inflater = LayoutInflater.from(context);
         }
@@ -99,7 +99,7 @@ class TradeListAdapter extends BaseAdapter
 
         // The filter adapter is attached only when there are filter items; with a null or empty
         // array the list is left without an adapter.
-        if (fragment.filterItems != null && fragment.filterItems.length != 0) {
+        if (fragment.filterNames != null && fragment.filterNames.length != 0) {
             listView.setAdapter(fragment.filterAdapter);
         }
         listView.setOnItemClickListener(new DestinationItemClickListener(this));
@@ -395,7 +395,7 @@ class TradeListAdapter extends BaseAdapter
                         viewHolder.primaryButton.setText("马上付款");
                         viewHolder.primaryButton.setVisibility(View.VISIBLE);
                         viewHolder.primaryButton.setOnClickListener(
-                                new ReturnProductClickListener2(this, position));
+                                new TradeActionClickListener2(this, position));
                         primaryButtonShown = true;
                     } else {
                         viewHolder.primaryButton.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ class TradeListAdapter extends BaseAdapter
                             viewHolder.secondaryButton.setText("马上付款");
                             viewHolder.secondaryButton.setVisibility(View.VISIBLE);
                             viewHolder.secondaryButton.setOnClickListener(
-                                    new ReturnProductIndexClickListener(this, position));
+                                    new TradeActionIndexClickListener(this, position));
                             secondaryButtonShown = true;
                         } else {
                             viewHolder.secondaryButton.setVisibility(View.GONE);

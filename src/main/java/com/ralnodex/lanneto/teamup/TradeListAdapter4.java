@@ -183,9 +183,9 @@ class TradeListAdapter4 extends BaseAdapter {
                 for (int i = 0; i < gives.size(); i++) {
                     allGives.add(gives.get(i));
                 }
-                List<TradeGive> giveLists = fragment.trades.get(position).getSubOrders().get(0).getTradeGives();
-                for (int i = 0; i < giveLists.size(); i++) {
-                    allGives.add(giveLists.get(i));
+                List<TradeGive> singleGiveLists = fragment.trades.get(position).getSubOrders().get(0).getTradeGives();
+                for (int i = 0; i < singleGiveLists.size(); i++) {
+                    allGives.add(singleGiveLists.get(i));
                 }
                 // allGives was just created, so only an empty list hides the footer.
                 if (allGives == null || allGives.size() == 0) {

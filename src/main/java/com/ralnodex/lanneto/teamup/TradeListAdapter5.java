@@ -387,7 +387,7 @@ class TradeListAdapter5 extends BaseAdapter {
     }
     // holder was just read from this row's tag in either branch, so this returns the view that was
     // bound.
-    return holder.rootView;
+    return holder.itemView;
   }
 
 

@@ -63,6 +63,18 @@ public class TradeListFragment extends Fragment {
 
 	public TradePayOptionsGetResponse payOptions;
 
+	// set by the row buttons and dialogs, read and cleared by TradeActionTask
+	boolean fetchKeyValue = true;
+	boolean cancelRequested;
+	String cancelTradeId;
+	String cancelReason;
+	boolean loadPayOptions;
+	boolean confirmReceipt;
+	boolean payRequested;
+	String tradeId;
+	String payServiceId;
+	String mergePay;
+
 	// async tasks
 	private TradeActionTask initTask;
 	TradeActionTask tradesTask;
@@ -71,6 +83,11 @@ public class TradeListFragment extends Fragment {
 	TradeActionTask actionTask;
 	TradeActionTask loadMoreTask;
 	TradeActionTask refreshTask;
+	TradeActionTask cancelTask;
+	TradeActionTask confirmTask;
+	TradeActionTask requestTask;
+	TradeActionTask tradeActionTask;
+	TradeActionTask payTask;
 
 	/**
 	 * Both adapters are built once per fragment instance and keep a reference back to it.

@@ -26,10 +26,10 @@ class TradeRequestClickListener
             if (!NetworkUtils.isNetworkAvailable(owner.fragment.getActivity())) {
                 ToastUtil.show(owner.fragment.getActivity(), "请检查你的网络");
             } else {
-                owner.fragment.requestRunning = true;
+                owner.fragment.loadPayOptions = true;
                 // selectedTradeId is shared with the confirm path. The task gets only the
                 // fragment, so the ID must be set before the task is built.
-                owner.fragment.selectedTradeId = owner.fragment.trades.get(position).getTradeID();
+                owner.fragment.tradeId = owner.fragment.trades.get(position).getTradeID();
                 owner.fragment.requestTask = new TradeActionTask(owner.fragment);
                 owner.fragment.requestTask.execute();
             }
