@@ -19,25 +19,25 @@ class AllTabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps inside the double-click window are ignored completely, including the tab styling.
         if (!NetworkUtils.isFastDoubleClick()) {
-            this.activity.allTab.setBackgroundResource(R.drawable.tab_center_button);
-            this.activity.allTab.setTextColor(this.activity.getResources().getColor(R.color.black));
-            this.activity.pendingTab.setBackgroundResource(R.drawable.tab_center_normal_button);
-            this.activity.pendingTab.setTextColor(this.activity.getResources().getColor(R.color.light_black));
-            this.activity.refundTab.setBackgroundResource(R.drawable.tab_center_normal_button);
-            this.activity.refundTab.setTextColor(this.activity.getResources().getColor(R.color.light_black));
+            this.activity.applyRefundButton.setBackgroundResource(R.drawable.tab_center_button);
+            this.activity.applyRefundButton.setTextColor(this.activity.getResources().getColor(R.color.black));
+            this.activity.applyReturnButton.setBackgroundResource(R.drawable.tab_center_normal_button);
+            this.activity.applyReturnButton.setTextColor(this.activity.getResources().getColor(R.color.light_black));
+            this.activity.applyExchangeButton.setBackgroundResource(R.drawable.tab_center_normal_button);
+            this.activity.applyExchangeButton.setTextColor(this.activity.getResources().getColor(R.color.light_black));
             // Styling is always reapplied, but the list is rebuilt only on a real tab change.
             // Selections are cleared because they are positions into the list being replaced.
-            if (this.activity.selectedTab != 0) {
-                if (this.activity.subOrders != null) {
-                    this.activity.subOrders.clear();
-                    this.activity.subOrders.addAll(this.activity.allSubOrders);
+            if (this.activity.applyMode != 0) {
+                if (this.activity.selectedSubOrders != null) {
+                    this.activity.selectedSubOrders.clear();
+                    this.activity.selectedSubOrders.addAll(this.activity.tieSubOrders);
                 }
                 if (this.activity.selectedPositions != null) {
                     this.activity.selectedPositions.clear();
                 }
-                this.activity.selectedTab = 0;
-                this.activity.showAllTab();
-                this.activity.adapter.notifyDataSetChanged();
+                this.activity.applyMode = 0;
+                this.activity.resetRefundSelections();
+                this.activity.refundAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -16,6 +16,6 @@ class PickerChangedListener implements OnWheelChangedListener {
         // stores.
         String str = (String) this.popup.adapter.getItemText(wheel.getCurrentItem());
         this.popup.activity.orderId = str;
-        this.popup.activity.updatePickerText(str, this.popup.adapter);
+        this.popup.activity.updateTabStyles(str, this.popup.adapter);
     }
 }

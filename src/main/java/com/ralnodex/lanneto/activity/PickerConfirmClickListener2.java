@@ -20,9 +20,9 @@ class PickerConfirmClickListener2 implements View.OnClickListener {
             // the popup just closes. Otherwise the inner list needs at least tieIndex+1 entries.
             if (!(this.popup.activity.orderId == null || this.popup.activity.orderId.isEmpty())) {
                 ((List) this.popup.activity.tieSelections.get(this.popup.index)).set(this.popup.tieIndex, this.popup.activity.orderId);
-                this.popup.activity.adapter.notifyDataSetChanged();
+                this.popup.activity.refundAdapter.notifyDataSetChanged();
                 // The refund is recomputed after the stored choice changes.
-                ShoppingVIPApplyForAfterSale.calculateRefund(this.popup.activity, this.popup.index);
+                this.popup.activity.calculateRefund(this.popup.index);
             }
             this.popup.dismiss();
         }

@@ -17,6 +17,6 @@ class PickerScrollingListener implements OnWheelScrollListener {
     @Override
     public void onScrollingFinished(WheelView wheel) {
         String str = (String) this.popup.adapter.getItemText(wheel.getCurrentItem());
-        this.popup.activity.updatePickerText(str, this.popup.adapter);
+        this.popup.activity.updateTabStyles(str, this.popup.adapter);
     }
 }

@@ -19,7 +19,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts from the stored applyCounts value, not from the label text.
-        this.adapter.activity.currentCount = (String) this.adapter.activity.applyCounts.get(this.position);
+        this.adapter.activity.currentCount = (String) this.adapter.activity.quantities.get(this.position);
         this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
         // 0 is the floor. A row with count 0 is left out at submit.
         if (this.adapter.count > 0) {
@@ -27,8 +27,8 @@ class QuantityDecreaseListener implements View.OnClickListener {
             subOrderAdapter.count--;
             this.adapter.holder.countText.setText(new StringBuilder(String.valueOf(this.adapter.count)).toString());
             // The new count is stored before the refund is recomputed.
-            ShoppingVIPApplyForAfterSale.setQuantity(this.adapter.activity, this.position, this.adapter.count);
-            ShoppingVIPApplyForAfterSale.calculateRefund(this.adapter.activity, this.position);
+            this.adapter.activity.setQuantity(this.position, this.adapter.count);
+            this.adapter.activity.calculateRefund(this.position);
             return;
         }
         ToastUtil.show(this.adapter.activity.getApplicationContext(), "不能再减了哦");

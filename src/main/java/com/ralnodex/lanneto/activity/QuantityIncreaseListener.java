@@ -19,7 +19,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts from the stored applyCounts value, not from the label text.
-        this.adapter.activity.currentCount = (String) this.adapter.activity.applyCounts.get(this.position);
+        this.adapter.activity.currentCount = (String) this.adapter.activity.quantities.get(this.position);
         this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
         // The upper bound is adapter.maxCount, which was set from getNum() of the row bound most
         // recently.
@@ -28,8 +28,8 @@ class QuantityIncreaseListener implements View.OnClickListener {
             subOrderAdapter.count++;
             this.adapter.holder.countText.setText(new StringBuilder(String.valueOf(this.adapter.count)).toString());
             // The new count is stored before the refund is recomputed.
-            ShoppingVIPApplyForAfterSale.setQuantity(this.adapter.activity, this.position, this.adapter.count);
-            ShoppingVIPApplyForAfterSale.calculateRefund(this.adapter.activity, this.position);
+            this.adapter.activity.setQuantity(this.position, this.adapter.count);
+            this.adapter.activity.calculateRefund(this.position);
             return;
         }
         ToastUtil.show(this.adapter.activity.getApplicationContext(), "不能再加了哦");

@@ -12,10 +12,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 
 class RefundGroupHolder {
 	@ViewInject(R.id.lauout_item_layout_membership_orders)
-	LinearLayout rootLayout;
+	LinearLayout selectArea;
 
 	@ViewInject(R.id.lw_image_membership_orders_info)
-	ImageView iconImage;
+	ImageView productImage;
 
 	@ViewInject(2131296774)
 	ImageView markImage;
@@ -45,7 +45,7 @@ class RefundGroupHolder {
     TextView noteText;
 	
 	@ViewInject(R.id.layout_membership_orders_special_list)
-	ListView itemList;
+	ListView tieListView;
 	
 	@ViewInject(R.id.layout_membership_orders_summery_win)
 	LinearLayout footerLayout;
@@ -56,21 +56,40 @@ class RefundGroupHolder {
 	@ViewInject(R.id.layout_membership_orders_bottom_info)
 	LinearLayout actionLayout;
 
-	View itemView;
+	@ViewInject(R.id.btn_pro_select)
+	ImageView selectIcon;
+	@ViewInject(R.id.tv_deposit)
+	TextView depositText;
+	@ViewInject(R.id.tv_max_count_hint)
+	TextView maxCountHint;
+	@ViewInject(R.id.tv_num)
+	TextView numText;
+	@ViewInject(R.id.tv_decrease)
+	TextView decreaseButton;
+	@ViewInject(R.id.tv_increase)
+	TextView increaseButton;
+	@ViewInject(R.id.ll_gift)
+	LinearLayout giftLayout;
+	@ViewInject(R.id.tv_gift_count)
+	TextView giftCountText;
+	@ViewInject(R.id.ll_gift_items)
+	LinearLayout giftContainer;
+
+	View rootView;
 	final ShoppingVIPApplyForAfterSale activity;
 
 	public RefundGroupHolder(ShoppingVIPApplyForAfterSale activity,View itemView, int pos) 
 	{
 		this.activity = activity;
-		this.itemView = itemView;
-		// Injection must run before rootLayout is touched below, otherwise the field is still
+		this.rootView = itemView;
+		// Injection must run before selectArea is touched below, otherwise the field is still
 		// null.
 		ViewUtils.inject(this, itemView);
 		// Tagging the row view with this holder lets adapters get it back through getTag on
 		// recycled views.
 		itemView.setTag(this);
-		// rootLayout carries the group position as an Integer tag, set once here. A recycled view
+		// selectArea carries the group position as an Integer tag, set once here. A recycled view
 		// keeps the position it was built with.
-		rootLayout.setTag(pos);
+		selectArea.setTag(pos);
 	}
 }

@@ -10,7 +10,7 @@ import com.lanneto.http.rq.TradeTie;
 import java.util.List;
 
 /**
- * Row adapter for the ties of one group. Row count comes from subOrderAdapter.tradeTies, and each
+ * Row adapter for the ties of one group. Row count comes from subOrderAdapter.ties, and each
  * row's count text from the activity's tieSelections entry at groupPosition.
  */
 class RefundItemAdapter extends BaseAdapter{
@@ -26,7 +26,7 @@ class RefundItemAdapter extends BaseAdapter{
 
 	public int getCount()
 	{
-		return subOrderAdapter.tradeTies.size();
+		return subOrderAdapter.ties.size();
 	}
 
 	public Object getItem(int position)
@@ -51,7 +51,7 @@ class RefundItemAdapter extends BaseAdapter{
 		// sets, so new and recycled rows take the same path.
 		holder = (RefundItemHolder2) convertView.getTag();
 		
-		String tiePicUrl = ((TradeTie) subOrderAdapter.tradeTies.get(position)).getTiePic();
+		String tiePicUrl = ((TradeTie) subOrderAdapter.ties.get(position)).getTiePic();
 		
 		// For a null or empty picture URL no image is requested, and the ImageView is left as it
 		// is.

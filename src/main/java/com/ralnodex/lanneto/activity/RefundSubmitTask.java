@@ -48,9 +48,9 @@ class RefundSubmitTask extends AsyncTask{
 			tradeRefundFormGetResponse = apiService.requestTradeRefundForm(activity, activity.sessionKey, activity.tradeMessage);
 		else
 			refundsSubmitV2Response = apiService.submitRefund(activity, activity.sessionKey, activity.tradeMessage,
-		    			activity.orderNo, activity.refundType, activity.refundReason,
-		    			activity.refundMethod, activity.contactPhone, activity.contactName,
-		    			activity.remark, activity.selectedReason);
+		    			activity.subOrderIdsText, activity.applyCountsText, activity.tieIdsText,
+		    			activity.tieSelectionsText, activity.suggestedRefundText, activity.refundAmountText,
+		    			activity.selectedTabText, activity.description);
 		
 		// Runs refreshUi on the UI thread once the response fields are set. It is posted before
 		// the task finishes, so it sees canSubmit before handleResult clears it.

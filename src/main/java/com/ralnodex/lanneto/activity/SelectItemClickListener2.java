@@ -25,7 +25,7 @@ class SelectItemClickListener2 implements View.OnClickListener {
         // position field.
         this.positionTag = String.valueOf(((Integer) v.getTag()).intValue());
         // The suggested refund restarts from 0 before it is recomputed.
-        this.adapter.activity.suggestedRefund = 0.0f;
+        this.adapter.activity.refundTotal = 0.0f;
         if (this.adapter.activity.selectedPositions.contains(this.positionTag)) {
             this.selected = true;
         } else {
@@ -39,14 +39,14 @@ class SelectItemClickListener2 implements View.OnClickListener {
             if (!this.adapter.activity.selectedPositions.contains(this.positionTag)) {
                 this.adapter.activity.selectedPositions.add(this.positionTag);
             }
-            ShoppingVIPApplyForAfterSale.calculateRefund(this.adapter.activity, this.position);
+            this.adapter.activity.calculateRefund(this.position);
             selectIcon.setImageResource(R.drawable.shopping_cart_product_selected);
             return;
         }
         if (this.adapter.activity.selectedPositions.contains(this.positionTag)) {
             this.adapter.activity.selectedPositions.remove(this.positionTag);
         }
-        ShoppingVIPApplyForAfterSale.calculateRefund(this.adapter.activity, this.position);
+        this.adapter.activity.calculateRefund(this.position);
         selectIcon.setImageResource(R.drawable.shopping_cart_product_not_selected);
     }
 }

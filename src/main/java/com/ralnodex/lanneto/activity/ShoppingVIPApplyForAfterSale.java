@@ -116,6 +116,11 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 	boolean tieNumsValid;// 用户选择的每一个子订单装帧件数是否等于子订单本身的购买装帧件数；
 	List<Integer> pendingIndexes = new ArrayList<Integer>();
 	boolean canSubmit = true;
+	String currentCount;// 当前子订单已申请数量（文本）
+	String orderId;// 装帧选择器当前选中的数量
+	// 提交售后时拼好的参数
+	String subOrderIdsText, applyCountsText, tieIdsText, tieSelectionsText,
+			suggestedRefundText, refundAmountText, selectedTabText, description;
 
 	/**
 	 * 监听事件；
@@ -136,7 +141,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 	 * 
 	 * 描述:选择退款商品后动态提示退款金额的语句逻辑
 	 */
-	private void calculateRefund(int position) {
+	void calculateRefund(int position) {
 		/************
 		 * 如果有子订单被选中，则首先计算子订单价格
 		 ***********/
@@ -276,7 +281,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 	 * 
 	 * 描述:调用滚轮后的逻辑
 	 */
-	private void setQuantity(int position, int num) {
+	void setQuantity(int position, int num) {
 		// The wheel value becomes this sub-order's applied count before its tie counts are derived
 		// from it.
 		quantities.set(position, String.valueOf(num));

@@ -30,9 +30,9 @@ class SubmitRefundClickListener implements View.OnClickListener {
         }
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             // note holds the refund amount input, and amount holds the description.
-            String note = this.activity.refundAmountInput.getText().toString().trim();
+            String note = this.activity.amountEdit.getText().toString().trim();
             List list = new ArrayList();
-            String amount = this.activity.descriptionInput.getText().toString().trim();
+            String amount = this.activity.remarkEdit.getText().toString().trim();
             if (note == null || note.isEmpty()) {
                 ToastUtil.show(this.activity, "亲，您还没有填写退款金额呢");
                 return;
@@ -48,26 +48,26 @@ class SubmitRefundClickListener implements View.OnClickListener {
             } else {
                 // The joined texts are reset first so that a second submit does not append to the
                 // first.
-                this.activity.tradeId = this.activity.order.getTradeID();
+                this.activity.tradeMessage = this.activity.trade.getTradeID();
                 this.activity.subOrderIdsText = "";
                 this.activity.applyCountsText = "";
                 this.activity.tieIdsText = "";
                 this.activity.tieSelectionsText = "";
                 int i;
                 // Join the ids and tie selections of every selected sub-order with a count above zero
-                if (!(this.activity.selectedPositions == null || this.activity.applyCounts.size() != this.activity.subOrders.size())) {
+                if (!(this.activity.selectedPositions == null || this.activity.quantities.size() != this.activity.selectedSubOrders.size())) {
                     for (i = 0; i < this.activity.selectedPositions.size(); i++) {
                         SubOrder item;
                         int j;
                         // selectedPositions stores positions as strings. Each one indexes
                         // subOrders, applyCounts and tieSelections alike.
                         int pos = Integer.parseInt((String) this.activity.selectedPositions.get(i));
-                        if (Integer.parseInt((String) this.activity.applyCounts.get(pos)) == 0) {
+                        if (Integer.parseInt((String) this.activity.quantities.get(pos)) == 0) {
                             // Selected rows whose count is 0 are left out and remembered, so their
                             // tie selections can be removed below.
-                            this.activity.zeroCountPositions.add(Integer.valueOf(pos));
+                            this.activity.pendingIndexes.add(Integer.valueOf(pos));
                         } else {
-                            item = (SubOrder) this.activity.subOrders.get(pos);
+                            item = (SubOrder) this.activity.selectedSubOrders.get(pos);
                             List<TradeTie> ties = item.getTradeTies();
                             String s;
                             if (ties == null || ties.size() == 0) {
@@ -115,8 +115,8 @@ class SubmitRefundClickListener implements View.OnClickListener {
                         this.activity.subOrderIdsText = this.activity.subOrderIdsText.substring(0, this.activity.subOrderIdsText.length() - 1);
                     }
                 }
-                if (!(this.activity.zeroCountPositions == null || this.activity.zeroCountPositions.size() == 0)) {
-                    Iterator it = this.activity.zeroCountPositions.iterator();
+                if (!(this.activity.pendingIndexes == null || this.activity.pendingIndexes.size() == 0)) {
+                    Iterator it = this.activity.pendingIndexes.iterator();
                     while (it.hasNext()) {
                         // remove is called with the element, not the index. Entries after a
                         // removed one move down by one position.
@@ -125,7 +125,7 @@ class SubmitRefundClickListener implements View.OnClickListener {
                 }
                 // Counts are copied, so dropping the "0" entries leaves the per-position
                 // applyCounts untouched.
-                list.addAll(this.activity.applyCounts);
+                list.addAll(this.activity.quantities);
                 Iterator ite = list.iterator();
                 while (ite.hasNext()) {
                     if ("0".equals((String) ite.next())) {
@@ -142,9 +142,9 @@ class SubmitRefundClickListener implements View.OnClickListener {
                         this.activity.applyCountsText = this.activity.applyCountsText.substring(0, this.activity.applyCountsText.length() - 1);
                     }
                 }
-                this.activity.suggestedRefundText = PriceFormatter.formatPrice(this.activity.suggestedRefund.floatValue());
+                this.activity.suggestedRefundText = PriceFormatter.formatPrice(this.activity.refundTotal.floatValue());
                 this.activity.refundAmountText = PriceFormatter.formatPrice(fee);
-                this.activity.selectedTabText = String.valueOf(this.activity.selectedTab);
+                this.activity.selectedTabText = String.valueOf(this.activity.applyMode);
                 this.activity.description = amount;
                 // A new task is created on every submit because an AsyncTask instance can be
                 // executed only once.
