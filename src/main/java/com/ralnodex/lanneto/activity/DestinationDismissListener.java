@@ -19,13 +19,13 @@ class DestinationDismissListener implements PopupWindow.OnDismissListener {
 	 */
 	@Override
 	public void onDismiss() {
-		activity.stringV = AppPreferences.getString4(activity, "Travel_location_ID");
+		activity.travelLocation = AppPreferences.getString4(activity, "Travel_location_ID");
 		if (activity.sessionKey==null || activity.sessionKey.isEmpty()) {
 			Toast.makeText(activity, "你还没有登陆", Toast.LENGTH_SHORT).show();
 		}else {
 			if (activity.isNew == false && activity.isNewFlag == false) {
 				if (activity.flagAm) {
-					activity.stringZ = activity.locationView.getText().toString();
+					activity.travelTitle = activity.locationView.getText().toString();
 					// Launches from MyTrack or MyCenter choose mode 2 or 0 by isPrestate; other
 					// launches keep the existing uploadMode.
 					if ("From_MyTrack".equals(activity.launchIntent.getAction()) || "From_MyCenter".equals(activity.launchIntent.getAction())) {

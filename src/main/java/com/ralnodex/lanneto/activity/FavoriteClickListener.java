@@ -28,7 +28,7 @@ class FavoriteClickListener implements View.OnClickListener {
 		}
 			    	
 		   //判断用户是否登录
-		  if(activity.userToken != null && !activity.userToken.isEmpty()){
+		  if(activity.sessionKey != null && !activity.sessionKey.isEmpty()){
 
 		    //为true表示已经被收藏过，否则为没有收藏过
 		    if(!activity.isFollowed){

@@ -26,7 +26,7 @@ class LikeClickListener3 implements View.OnClickListener {
 	        return;
 		}
 	      //判断用户是否登录
-	      if(activity.userToken != null && !activity.userToken.isEmpty()){
+	      if(activity.sessionKey != null && !activity.sessionKey.isEmpty()){
 			    // A request is sent only while isFavorite is false; otherwise the last
 			    // favAddResponse decides the message.
 			    if(!activity.isFavorite){ //没有赞过

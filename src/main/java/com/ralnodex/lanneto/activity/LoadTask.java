@@ -98,7 +98,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				if ("From_MyCenter".equals(activity.launchIntent.getAction())) {
 					String stringExtra = activity.launchIntent.getStringExtra("off_travel");
 					try {
-						dbUtils = DbHelper.getDbUtils(activity);
+						dbUtils = DbHelper.createDbUtils(activity);
 						activity.dbTravels = dbUtils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
 						dbUtils.delete(DBTravels.class, WhereBuilder.b("id", "=", activity.dbTravels.getId()));
 						// Entries are removed only when preList was loaded earlier; otherwise the
@@ -131,7 +131,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				activity.destinations = apiService.getDestinations(activity);
 				if (null != activity.destinations) {
 					try {
-						DbUtils utils = DbHelper.getDbUtils(activity);
+						DbUtils utils = DbHelper.createDbUtils(activity);
 						utils.createTableIfNotExist(DBTravelsLocation.class);
 						activity.locations = utils.findAll(DBTravelsLocation.class);
 						// The cache is rebuilt only when it is empty or its row count differs from
@@ -155,20 +155,20 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 			} else {
 				// Without a network, only the cached destinations are available.
-				DbUtils utils = DbHelper.getDbUtils(activity);
+				DbUtils utils = DbHelper.createDbUtils(activity);
 				try {
 					activity.locations = utils.findAll(DBTravelsLocation.class);
 				} catch (DbException e) {
 					e.printStackTrace();
 				}
 			}
-			// When isWifiType is set, pending entries are uploaded only on a wifi connection.
+			// When uploadOnWifiOnly is set, pending entries are uploaded only on a wifi connection.
 			// Otherwise any available network is used.
 			if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 				if (NetworkUtils.isNetworkAvailable(activity)) {
-					if (activity.isWifiType) {
+					if (activity.uploadOnWifiOnly) {
 						if (NetworkUtils.isWifiConnected(activity)) {
-							dbUtils = DbHelper.getDbUtils(activity);
+							dbUtils = DbHelper.createDbUtils(activity);
 							// 在网络条件好的情况下，把未传图片，语音，说说等数据库保存的离线数据保存到网络上
 							if (travelId != null && !travelId.isEmpty()) {
 								try {
@@ -263,7 +263,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										// The requested image size is the screen width by 210 dp
 										// converted with DensityUtil. The other branches ask for a
 										// fixed height, for example "1080x700".
-										int screenHeight = DensityUtil.dip2px(activity, 210.0F);
+										int screenHeight = DensityUtil.dipToPx(activity, 210.0F);
 										// When the cover URL is empty, imageUrls stays null.
 										// refreshTravelView checks the same condition before
 										// reading imageUrls.get(0).
@@ -302,7 +302,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 
 							}
 							// 从数据库查询出当前游记所有trevalPres
-							dbUtils = DbHelper.getDbUtils(activity);
+							dbUtils = DbHelper.createDbUtils(activity);
 							try {
 								activity.savedPreList = dbUtils.findAll(
 										Selector.from(DBTravelsPre.class).where("NET_travelID", "=", travelId));
@@ -313,7 +313,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 					} else {
 						// Upload over any network; this repeats the wifi branch's upload and
 						// refresh.
-						dbUtils = DbHelper.getDbUtils(activity);
+						dbUtils = DbHelper.createDbUtils(activity);
 						if (travelId != null && !travelId.isEmpty()) {
 							try {
 								List<DBTravelsPre> netpreList = dbUtils.findAll(
@@ -401,10 +401,10 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 			} else if ("From_MyCenter".equals(activity.launchIntent.getAction())) {
 				if (NetworkUtils.isNetworkAvailable(activity)) {
-					if (activity.isWifiType) {
+					if (activity.uploadOnWifiOnly) {
 						if (NetworkUtils.isWifiConnected(activity)) {
 							String stringExtra = activity.launchIntent.getStringExtra("off_travel");
-							dbUtils = DbHelper.getDbUtils(activity);
+							dbUtils = DbHelper.createDbUtils(activity);
 							try {
 								activity.dbTravels = dbUtils
 										.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
@@ -436,11 +436,11 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							}
 							// The new server id is stored as "Travels_id" so later tasks use it.
 							// When addResponse is null, the id stays 0 and "0" is stored.
-							activity.titleText = String.valueOf(trevalNodesId);
-							AppPreferences.putString(activity, "Travels_id", activity.titleText);
+							activity.travelsId = String.valueOf(trevalNodesId);
+							AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 							// 在网络条件好的情况下，把数据库保存的离线数据保存到网络上，
 							try {
-								dbUtils = DbHelper.getDbUtils(activity);
+								dbUtils = DbHelper.createDbUtils(activity);
 								activity.preList = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId",
 										"=", activity.dbTravels.getId()));
 								if (null != activity.preList) {
@@ -483,7 +483,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										Date timer = activity.timeFormat.parse(temptimer);
 
 										saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey,
-												activity.titleText, timer, location, lonlat, photoFile, detail,
+												activity.travelsId, timer, location, lonlat, photoFile, detail,
 												soundFile, soundSeconds);
 									}
 									// On success, both the offline travel and its entries are
@@ -506,9 +506,9 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							} catch (ParseException e) {
 								e.printStackTrace();
 							}
-							// The fresh id in titleText is used directly. It equals the value just
+							// The fresh id in travelsId is used directly. It equals the value just
 							// written to "Travels_id".
-							forumTopicalResponse = apiService.getForumTopical(activity, activity.titleText);
+							forumTopicalResponse = apiService.getForumTopical(activity, activity.travelsId);
 							if (forumTopicalResponse != null) {
 								activity.forumTopical = forumTopicalResponse.getForumTopical();
 							}
@@ -529,7 +529,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						} else {
 							// 读取本地离线保存的游记
 							String stringExtra = activity.launchIntent.getStringExtra("off_travel");
-							dbUtils = DbHelper.getDbUtils(activity);
+							dbUtils = DbHelper.createDbUtils(activity);
 							try {
 								activity.dbTravels = dbUtils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
 								String locations = activity.dbTravels.getLocation();
@@ -550,7 +550,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						}
 					} else {
 						String stringExtra = activity.launchIntent.getStringExtra("off_travel");
-						dbUtils = DbHelper.getDbUtils(activity);
+						dbUtils = DbHelper.createDbUtils(activity);
 						try {
 							activity.dbTravels = dbUtils
 									.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
@@ -578,11 +578,11 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						if (addResponse != null) {
 							trevalNodesId = addResponse.getTrevalNodesID();
 						}
-						activity.titleText = String.valueOf(trevalNodesId);
-						AppPreferences.putString(activity, "Travels_id", activity.titleText);
+						activity.travelsId = String.valueOf(trevalNodesId);
+						AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 						// 把数据库保存的离线数据保存到网络上
 						try {
-							dbUtils = DbHelper.getDbUtils(activity);
+							dbUtils = DbHelper.createDbUtils(activity);
 							activity.preList = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId",
 									"=", activity.dbTravels.getId()));
 							if (null != activity.preList) {
@@ -625,7 +625,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									Date timer = activity.timeFormat.parse(temptimer);
 
 									saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey,
-											activity.titleText, timer, location, lonlat, photoFile, detail,
+											activity.travelsId, timer, location, lonlat, photoFile, detail,
 											soundFile, soundSeconds);
 								}
 								if (saveSucceeded!= null && saveSucceeded) {
@@ -667,7 +667,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				} else {
 					// 无网络时读取本地离线保存的游记
 					String stringExtra = activity.launchIntent.getStringExtra("off_travel");
-					dbUtils = DbHelper.getDbUtils(activity);
+					dbUtils = DbHelper.createDbUtils(activity);
 					try {
 						activity.dbTravels = dbUtils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
 						String locations = activity.dbTravels.getLocation();
@@ -720,7 +720,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				if (deleteResponse != null) {
 					if (deleteResponse.getDeleteStatus()) {
 						// The deleted travel's id is cleared from the activity before it finishes.
-						activity.titleText = null;
+						activity.travelsId = null;
 						Toast.makeText(activity, "游记已删除", Toast.LENGTH_SHORT).show();
 						if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 							MobclickAgent.onEvent(activity, "MyTravelViewController");
@@ -801,7 +801,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				} else if ("From_MyCenter".equals(activity.launchIntent.getAction())) {
 					Bundle bundle = activity.launchIntent.getExtras();
 					activity.isUploading = bundle.getBoolean("isupdate");
-					if (activity.isWifiType) {
+					if (activity.uploadOnWifiOnly) {
 						if (NetworkUtils.isWifiConnected(activity)) {
 							if (!coverImageUrl.isEmpty()) {
 								activity.imageLoader.displayImage(imageUrls.get(0), activity.photoView);

@@ -26,7 +26,7 @@ class MoodDismissListener implements PopupWindow.OnDismissListener
 		{}
 		else
 		{
-			activity.stringZ = activity.locationView.getText().toString();
+			activity.travelTitle = activity.locationView.getText().toString();
 			// uploadMode is recomputed only for these two launch actions; otherwise its earlier
 			// value decides, and values other than 0 and 2 start no task.
 			if ((("From_MyTrack".equals(activity.launchIntent.getAction())) || ("From_MyCenter".equals(activity.launchIntent.getAction()))))

@@ -25,9 +25,9 @@ class MyTrackNoteDateClickListener implements OnClickListener {
         if (!NetworkUtils.isFastDoubleClick()) {
         DateTimePickerDialog dateTimePicKDialog = new DateTimePickerDialog(
                 adapter.activity, System.currentTimeMillis());
-        // show2 takes the row position. Closing the dialog in any way redraws the list so the
+        // show takes the row position. Closing the dialog in any way redraws the list so the
         // chosen time appears.
-        dateTimePicKDialog.show2(position).setOnDismissListener(new MyTrackNoteDismissListener(this));
+        dateTimePicKDialog.show(position).setOnDismissListener(new MyTrackNoteDismissListener(this));
         }
     }
     

@@ -50,10 +50,10 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
         
         //如果是草稿再操作，否则正常提交
         if ("From_PRE_UPDATE".equals(activity.action)) {
-            // Overwrites activity.travelId from the launching intent's "travelid" extra.
+            // Overwrites activity.pendingCount from the launching intent's "travelid" extra.
             // onUploadFinished later passes this value to the preview screen.
-            activity.travelId = activity.intent.getExtras().getInt("travelid");
-            String travelstr = String.valueOf(activity.travelId);
+            activity.pendingCount = activity.intent.getExtras().getInt("travelid");
+            String travelstr = String.valueOf(activity.pendingCount);
             String pretravelstr = activity.trevalPre.getStrID();
             //如果未登录，仅作删除处理。
             if (!activity.loggedIn) {
@@ -124,8 +124,8 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
             
                 try {
                     Date photoDate = formatter.parse(photoTime);
-                    // New fragments use activity.travelIdString, not travelId.
-                    uploadSuccess = apiService.addTrevalPre(activity, activity.sessionKey, activity.travelIdString, photoDate, spotName ,lanLat , pic, noteText, sound,soundSecondstime);
+                    // New fragments use activity.travelId, not pendingCount.
+                    uploadSuccess = apiService.addTrevalPre(activity, activity.sessionKey, activity.travelId, photoDate, spotName ,lanLat , pic, noteText, sound,soundSecondstime);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -158,16 +158,16 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 ToastUtil.show(activity, "出了点小问题哦，没有更新成功");
             }}
             // "activity_type" picks the next screen. "preview" opens TravelsPreviewActivity for
-            // travelId, and "release" fires From_MyTrack as an update. Any other value only
+            // pendingCount, and "release" fires From_MyTrack as an update. Any other value only
             // finishes this screen.
             String skip = activity.getIntent().getStringExtra("activity_type");
             if ("preview".equals(skip)) {
                 MobclickAgent.onEvent(activity, "seeTravelViewController");
                 Intent intent = new Intent(activity,TravelsPreviewActivity.class);
                 intent.putExtra("rull", false);
-                intent.putExtra("travelsid", activity.travelId);
+                intent.putExtra("travelsid", activity.pendingCount);
                 // Other tracked activities are finished before the next screen starts.
-                LanneToApplication.finishActivities();
+                LanneToApplication.finishAllActivities();
                 activity.startActivity(intent);
             } else if ("release".equals(skip)) {
                 MobclickAgent.onEvent(activity, "setTravelViewController");
@@ -175,7 +175,7 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 intent.putExtra("isupdate", true);
                 intent.putExtra("PRESTATE", true);
                 intent.setAction("From_MyTrack");
-                LanneToApplication.finishActivities();
+                LanneToApplication.finishAllActivities();
                 activity.startActivity(intent);
             }
         } else {
@@ -189,7 +189,7 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 intent.putExtra("isupdate", false);
                 intent.putExtra("PRESTATE", true);
                 intent.setAction("From_MyTrack");
-                LanneToApplication.finishActivities();
+                LanneToApplication.finishAllActivities();
                 activity.startActivity(intent);
             } else {
                 ToastUtil.show(activity, "上传失败");

@@ -81,14 +81,14 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	private LinearLayout bottomBar;
 
 	private File travelPhotoFile;
-	Bitmap photoBitmap;
+	Bitmap coverBitmap;
 	private Bitmap rawBitmap;
 	String imagePath;
 	private boolean flagY = true;
 
 	private boolean hasNetwork;
 	private NetReceiver netReceiver;
-	boolean isWifiType;
+	boolean uploadOnWifiOnly;
 	private boolean hasSdCard;
 
 	private TextView statusText;
@@ -104,7 +104,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	TextView addPhotoHint;
 	ImageView photoView;
 	TextView locationView;
-	View contentView;
+	View listFooter;
 	CircleImageView avatarView;
 	TextView titleView;
 	TextView dateView;
@@ -128,7 +128,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 
 	ForumTopical forumTopical;
 
-	LinearLayout progressLayout;
+	LinearLayout progressView;
 	Intent launchIntent;
 	String sessionKey;
 	int userId;
@@ -136,13 +136,13 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	// task state
 	int taskState;
 	boolean isNew;
-	String stringV;
+	String travelLocation;
 	String stringW;
 
 	private AMapLocationClient locationClient;
 
 	private AMapLocationClientOption locationOption;
-	String stringZ;
+	String travelTitle;
 	LoadTask loadTask;
 	SaveTravelTask secondTask;
 
@@ -164,7 +164,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	 * token, so it must already be laid out.
 	 */
 	private void showPopupWindow(PopupWindow p) {
-		p.showAtLocation(findViewById(R.id.tv_release_hintPhoto),
+		p.showAtLocation((View) findViewById(R.id.tv_release_hintPhoto),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -212,7 +212,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 
 	PreListAdapter scrollTouchHandler = new PreListAdapter(this);
 
-	OfflineListAdapter releaseCallback = new OfflineListAdapter(this);
+	OfflineListAdapter taskHolder = new OfflineListAdapter(this);
 
 	private void initViews() {
 		addPhotoHint = (TextView) findViewById(R.id.tv_release_hintPhoto);
@@ -222,8 +222,8 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		tagLayout.setOnClickListener(this);
 		photoView.setOnClickListener(this);
 		locationView = (TextView) findViewById(R.id.address_tv);
-		contentView = findViewById(R.id.ll_normalRelease);
-		progressLayout = (LinearLayout) findViewById(R.id.ll_progress);
+		listFooter = findViewById(R.id.ll_normalRelease);
+		progressView = (LinearLayout) findViewById(R.id.ll_progress);
 		progressBar = (ProgressBar) findViewById(R.id.pb_progressBar1);
 		statusText = (TextView) findViewById(R.id.tv_releaseState);
 		destinationLayout = (LinearLayout) findViewById(R.id.ll_release_destination);
@@ -296,9 +296,9 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		}
 		try {
 			if(imagePath != null && !imagePath.isEmpty()){
-				photoBitmap = BitmapLoader.loadBitmap(imagePath);
-				photoView.setImageBitmap(photoBitmap);
-				imageFile = BitmapFileUtil.saveBitmap(photoBitmap,
+				coverBitmap = BitmapLoader.loadBitmap(imagePath);
+				photoView.setImageBitmap(coverBitmap);
+				imageFile = BitmapFileUtil.saveBitmap(coverBitmap,
 						Environment.getExternalStorageDirectory().getAbsolutePath()
 								+ "/LanneTo",
 						"image");
@@ -317,12 +317,12 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 						Environment.getExternalStorageDirectory().getAbsolutePath()
 								+ "/LanneTo",
 						"image").getAbsolutePath();
-				photoBitmap = BitmapLoader.loadBitmap(imageFilePath);
+				coverBitmap = BitmapLoader.loadBitmap(imageFilePath);
 				// The raw bitmap is recycled once the copy has been saved and reloaded, so only
-				// photoBitmap stays on screen.
+				// coverBitmap stays on screen.
 				rawBitmap.recycle();
-				photoView.setImageBitmap(photoBitmap);
-				imageFile = BitmapFileUtil.saveBitmap(photoBitmap,
+				photoView.setImageBitmap(coverBitmap);
+				imageFile = BitmapFileUtil.saveBitmap(coverBitmap,
 						Environment.getExternalStorageDirectory().getAbsolutePath()
 								+ "/LanneTo",
 						"image");
@@ -387,12 +387,12 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 					try {
 
 						// This must match the path passed as EXTRA_OUTPUT in openCamera.
-						photoBitmap = BitmapLoader
+						coverBitmap = BitmapLoader
 								.loadBitmap(Environment
 										.getExternalStorageDirectory() + "/image.png");
 
-						photoView.setImageBitmap(photoBitmap);
-						imageFile = BitmapFileUtil.saveBitmap(photoBitmap,
+						photoView.setImageBitmap(coverBitmap);
+						imageFile = BitmapFileUtil.saveBitmap(coverBitmap,
 								Environment.getExternalStorageDirectory()
 										.getAbsolutePath() + "/LanneTo",
 								"image");
@@ -606,7 +606,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		launchIntent = getIntent();
 		isNew = true;
 		isNewFlag = true;
-		isWifiType = AppPreferences.getBoolean(this,
+		uploadOnWifiOnly = AppPreferences.getBoolean(this,
 				"wifi_type");
 		hasSdCard = NetworkUtils.hasSdCard(this);
 		sessionKey = AppPreferences.getString(this, "mSessionKey");
@@ -654,12 +654,14 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 
 	}
 
-	String titleText;
+	String travelsId;
 	String address;
 	double latitude;
 	double longitude;
 	List<DBTravelsLocation> locations;
-	Boolean isNewTravel;
+	Boolean updateStatus;
+	String travelName;
+	boolean needRefresh, isModified, isEditing;
 	List<TrevalPre> trevalPres;
 	List<Destination> destinations;
 	int uploadMode;

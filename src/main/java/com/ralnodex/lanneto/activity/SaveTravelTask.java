@@ -28,7 +28,7 @@ import java.util.Date;
 
 /**
  * Saves a travel from the release screen. It uploads when the network allows, and otherwise stores
- * the travel in the local database. travelState 0 takes the add path and state 2 takes the update
+ * the travel in the local database. uploadMode 0 takes the add path and mode 2 takes the update
  * path.
  */
 class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
@@ -54,8 +54,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 			if (activity.uploadOnWifiOnly) {
 				if (!AppUtils.isWifiConnected(activity)) {
 					// Uploading is limited to Wi-Fi, so the travel is only stored locally
-					if (activity.travelState == 0) {
-						DbUtils utils = DbHelper.getDbUtils(activity);
+					if (activity.uploadMode == 0) {
+						DbUtils utils = DbHelper.createDbUtils(activity);
 						try {
 							// A failure here is only logged, and the save below is still
 							// attempted.
@@ -66,19 +66,19 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						DBTravels travels = new DBTravels();
 						travels.setTitle(activity.travelTitle);
 						travels.setLocation(activity.travelLocation);
-						// This stamps the save time, not any photo time, in the same dateFormat
+						// This stamps the save time, not any photo time, in the same timeFormat
 						// that photo times are parsed with.
-						travels.setTime(activity.dateFormat.format(Long.valueOf(System.currentTimeMillis())));
+						travels.setTime(activity.timeFormat.format(Long.valueOf(System.currentTimeMillis())));
 						travels.setSessionKey(activity.sessionKey);
 
-						// loginResponse wins. If it exists but has no user, forumLoginResponse is
+						// userResponse wins. If it exists but has no user, forumTopical is
 						// not consulted and the username stays unset.
-						if (activity.loginResponse != null) {
-							User user = activity.loginResponse.getUser();
+						if (activity.userResponse != null) {
+							User user = activity.userResponse.getUser();
 							if (user != null)
 								travels.setUsername(user.getCustomNick());
-						} else if (activity.forumLoginResponse != null) {
-							ForumUser forumuser = activity.forumLoginResponse.getUser();
+						} else if (activity.forumTopical != null) {
+							ForumUser forumuser = activity.forumTopical.getUser();
 							if (forumuser != null)
 								travels.setUsername(forumuser.getCustomNick());
 						}
@@ -141,12 +141,12 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 								e.printStackTrace();
 							}
 						}
-					} else if ((activity.travelState == 2) && ("From_MyCenter".equals(activity.launchIntent.getAction()))) {
+					} else if ((activity.uploadMode == 2) && ("From_MyCenter".equals(activity.launchIntent.getAction()))) {
 						// Edits a locally stored travel chosen by the "off_travel" extra, matched
 						// against Travelname. Only location, title and cover change; photo rows
 						// are untouched.
 						String off_travels = activity.launchIntent.getStringExtra("off_travel");
-						DbUtils utils = DbHelper.getDbUtils(activity);
+						DbUtils utils = DbHelper.createDbUtils(activity);
 						try {
 							travel = (DBTravels) utils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", off_travels));
 							travel.setLocation(activity.travelLocation);
@@ -162,9 +162,9 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					// branch.
 					return false;
 				}
-				if (activity.travelState == 0) {
+				if (activity.uploadMode == 0) {
 					this.addResponse = apiClient.addTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-							activity.travelTitle, null, activity.coverFile);
+							activity.travelTitle, null, activity.imageFile);
 					// With no response, travelNodeId keeps its default of 0, so "0" is what gets
 					// stored as Travels_id.
 					if (this.addResponse != null) {
@@ -183,30 +183,30 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 							File soundRecording = PhotoCache.photoList.get(i).getSoundRecording();
 							String soundSecondstime = PhotoCache.photoList.get(i).getSoundSecondstime();
 							try {
-								// photoTime must match activity.dateFormat; a photo whose time
+								// photoTime must match activity.timeFormat; a photo whose time
 								// fails to parse is skipped.
-								Date date = activity.dateFormat.parse(photoTime);
+								Date date = activity.timeFormat.parse(photoTime);
 								this.uploadSuccess = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
 										spotName, lanLat, pic, noteText, soundRecording, soundSecondstime);
 							} catch (ParseException e) {
 								e.printStackTrace();
 							}
 						}
-				} else if (activity.travelState == 2) {
+				} else if (activity.uploadMode == 2) {
 					if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 						// MyTrack updates use the id saved by the last add, while other launches
 						// use activity.travelsId.
 						String storedTravelsId = PrefUtils.getString4(activity, "Travels_id");
 						this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-								activity.travelTitle, null, activity.coverFile, storedTravelsId);
+								activity.travelTitle, null, activity.imageFile, storedTravelsId);
 					} else {
 						this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-								activity.travelTitle, null, activity.coverFile, activity.travelsId);
+								activity.travelTitle, null, activity.imageFile, activity.travelsId);
 					}
 				}
-			} else if (activity.travelState == 0) {
+			} else if (activity.uploadMode == 0) {
 				this.addResponse = apiClient.addTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-						activity.travelTitle, null, activity.coverFile);
+						activity.travelTitle, null, activity.imageFile);
 				if (this.addResponse != null) {
 					this.travelNodeId = this.addResponse.getTrevalNodesID();
 				}
@@ -222,7 +222,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						File soundRecording = PhotoCache.photoList.get(i).getSoundRecording();
 						String soundSecondstime = PhotoCache.photoList.get(i).getSoundSecondstime();
 						try {
-							Date date = activity.dateFormat.parse(photoTime);
+							Date date = activity.timeFormat.parse(photoTime);
 							this.uploadSuccess = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
 									spotName, lanLat, pic, noteText, soundRecording, soundSecondstime);
 						} catch (ParseException e) {
@@ -230,14 +230,14 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						}
 					}
 				}
-			} else if (activity.travelState == 2) {
+			} else if (activity.uploadMode == 2) {
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 					String storedTravelsId = PrefUtils.getString4(activity, "Travels_id");
 					this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-							activity.travelTitle, null, activity.coverFile, storedTravelsId);
+							activity.travelTitle, null, activity.imageFile, storedTravelsId);
 				} else {
 					this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
-							activity.travelTitle, null, activity.coverFile, activity.travelsId);
+							activity.travelTitle, null, activity.imageFile, activity.travelsId);
 				}
 			}
 			// Update paths publish 0. handleProgress ignores the value.
@@ -246,8 +246,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 			result = true;
 		} else {
 			// No network: keep the travel in the local database
-			if (activity.travelState == 0) {
-				DbUtils utils = DbHelper.getDbUtils(activity);
+			if (activity.uploadMode == 0) {
+				DbUtils utils = DbHelper.createDbUtils(activity);
 				try {
 					utils.createTableIfNotExist(DBTravels.class);
 				} catch (DbException e) {
@@ -256,15 +256,15 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				DBTravels travels = new DBTravels();
 				travels.setTitle(activity.travelTitle);
 				travels.setLocation(activity.travelLocation);
-				travels.setTime(activity.dateFormat.format(Long.valueOf(System.currentTimeMillis())));
+				travels.setTime(activity.timeFormat.format(Long.valueOf(System.currentTimeMillis())));
 				travels.setSessionKey(activity.sessionKey);
 
-				if (activity.loginResponse != null) {
-					User user = activity.loginResponse.getUser();
+				if (activity.userResponse != null) {
+					User user = activity.userResponse.getUser();
 					if (user != null)
 						travels.setUsername(user.getCustomNick());
-				} else if (activity.forumLoginResponse != null) {
-					ForumUser forumuser = activity.forumLoginResponse.getUser();
+				} else if (activity.forumTopical != null) {
+					ForumUser forumuser = activity.forumTopical.getUser();
 					if (forumuser != null)
 						travels.setUsername(forumuser.getCustomNick());
 				}
@@ -316,9 +316,9 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						e.printStackTrace();
 					}
 				}
-			} else if ((activity.travelState == 2) && ("From_MyCenter".equals(activity.launchIntent.getAction()))) {
+			} else if ((activity.uploadMode == 2) && ("From_MyCenter".equals(activity.launchIntent.getAction()))) {
 				String off_travels = activity.launchIntent.getStringExtra("off_travel");
-				DbUtils utils = DbHelper.getDbUtils(activity);
+				DbUtils utils = DbHelper.createDbUtils(activity);
 				try {
 					travel = (DBTravels) utils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", off_travels));
 					travel.setLocation(activity.travelLocation);
@@ -344,7 +344,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 	 */
 	protected void handleSaveResult(Boolean bool) {
 		if (bool) {
-			if (activity.travelState == 0) {
+			if (activity.uploadMode == 0) {
 				if (this.addResponse != null) {
 					String err = this.addResponse.getErrCode();
 					// The success toast needs an empty error code; an error code gives no message
@@ -363,8 +363,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						ToastUtils.show(activity, "出了点小问题,连接超时，请稍后再试哦");
 						return;
 					} else if (this.uploadSuccess.booleanValue()) {
-						// Reloads the travel through LoadTask with loadMode 2.
-						activity.loadMode = 2;
+						// Reloads the travel through LoadTask with taskState 2.
+						activity.taskState = 2;
 						activity.needRefresh = true;
 						activity.thirdTask = new LoadTask(activity);
 						activity.thirdTask.execute(new Void[0]);
@@ -372,8 +372,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				activity.isModified = false;
 				activity.isEditing = false;
 				// From now on the screen updates this travel instead of adding a new one.
-				activity.travelState = 2;
-			} else if (activity.travelState == 2) {
+				activity.uploadMode = 2;
+			} else if (activity.uploadMode == 2) {
 				activity.progressView.setVisibility(View.GONE);
 				if (updateResponse != null) {
 					activity.updateStatus = updateResponse.getUpdateStatus();
@@ -381,7 +381,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					if (activity.updateStatus != null) {
 						if (activity.updateStatus) {
 							Toast.makeText(activity, "更新游记成功", 0).show();
-							activity.loadMode = 2;
+							activity.taskState = 2;
 							activity.needRefresh = true;
 							activity.thirdTask = new LoadTask(activity);
 							activity.thirdTask.execute(new Void[0]);
@@ -392,7 +392,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 			}
 		} else {
-			if (activity.travelState == 0) {
+			if (activity.uploadMode == 0) {
 				activity.progressView.setVisibility(View.GONE);
 
 				// With no network and a MyTrack launch, this toast and the one below both appear.
@@ -404,7 +404,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 					Toast.makeText(activity, "游记已保存", 0).show();
 				}
-			} else if (activity.travelState == 2) {
+			} else if (activity.uploadMode == 2) {
 				activity.progressView.setVisibility(View.GONE);
 			}
 
@@ -427,7 +427,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 
 	@Override
 	protected void onPreExecute() {
-		// Hidden again in handleSaveResult, but only for travelState 0 and 2.
+		// Hidden again in handleSaveResult, but only for uploadMode 0 and 2.
 		activity.progressView.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}

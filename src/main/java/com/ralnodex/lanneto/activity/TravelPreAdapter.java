@@ -145,7 +145,7 @@ class TravelPreAdapter extends BaseAdapter {
 		 */
 		int topicalUserId = activity.topical.getUserID();
 		// The delete option appears only for the topic's own user with a non-empty token.
-		if (activity.userId == topicalUserId && activity.userToken != null && !activity.userToken.isEmpty()) {
+		if (activity.userId == topicalUserId && activity.sessionKey != null && !activity.sessionKey.isEmpty()) {
 			holder.deleteLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.deleteLayout.setVisibility(View.GONE);

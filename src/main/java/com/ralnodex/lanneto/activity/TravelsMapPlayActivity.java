@@ -75,7 +75,7 @@ public class TravelsMapPlayActivity extends Activity implements
 	private Marker marker;
 	Marker userMarker;
 
-	static double tolerance = 0.001;
+	static double moveStep = 0.001;
 	
 	@ViewInject(R.id.mapPlayBack)
 	ImageView backButton;
@@ -106,7 +106,7 @@ public class TravelsMapPlayActivity extends Activity implements
 	/**
 	 * 斜率
 	 */
-	private double slopeBetween(LatLng point1, LatLng point2) {
+	double slopeBetween(LatLng point1, LatLng point2) {
 		// Slope is the latitude change per unit of longitude change. Equal longitudes would divide
 		// by zero, so Double.MAX_VALUE is returned to mark a vertical line, and callers test for
 		// exactly that value. For example, (lat 0, lng 0) to (lat 2, lng 1) gives 2.
@@ -121,7 +121,7 @@ public class TravelsMapPlayActivity extends Activity implements
 	/**
 	 * y轴截距
 	 */
-	private double yIntercept(double slope, LatLng point) {
+	double yIntercept(double slope, LatLng point) {
 		// Solves latitude = slope * longitude + b for b. For example, slope 2 through (lat 3, lng
 		// 1) gives 1. The result has no geometric meaning for the Double.MAX_VALUE vertical
 		// marker.
@@ -167,9 +167,9 @@ public class TravelsMapPlayActivity extends Activity implements
 	 * 根据移动物体大的斜率计算最大公差
 	 */
 	final double perpendicularDistance(double slope) {
-		// This is tolerance * |sin(atan(slope))|. A slope of 0 gives 0, a slope of 1 gives about
-		// 0.000707, and the vertical marker gives the full tolerance.
-		return (slope == Double.MAX_VALUE) ? tolerance : Math.abs(tolerance
+		// This is moveStep * |sin(atan(slope))|. A slope of 0 gives 0, a slope of 1 gives about
+		// 0.000707, and the vertical marker gives the full moveStep.
+		return (slope == Double.MAX_VALUE) ? moveStep : Math.abs(moveStep
 				* slope / Math.sqrt(1 + slope * slope));
 	}
 

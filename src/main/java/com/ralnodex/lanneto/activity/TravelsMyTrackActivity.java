@@ -259,7 +259,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 		popupWindow = new CameraPopupWindow(this,
 				new PhotoPopupClickListener(this), R.layout.photo_popup_window);
 		// The popup is anchored to the bottom centre of ll_trackupload.
-		popupWindow.showAtLocation(findViewById(R.id.ll_trackupload),
+		popupWindow.showAtLocation((View) findViewById(R.id.ll_trackupload),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -128,7 +128,7 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 	/**
 	 * Returns true only when the item was selected and has now been removed.
 	 */
-	private boolean deselectItem(ImageItem item) {
+	boolean deselectItem(ImageItem item) {
 		if (BitmapLoader.selectedImages.contains(item)) {
 			BitmapLoader.selectedImages.remove(item);
 			return true;

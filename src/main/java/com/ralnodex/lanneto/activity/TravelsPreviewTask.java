@@ -62,8 +62,8 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
             if (activity.topicalResponse != null) {
                 activity.topical = activity.topicalResponse.getForumTopical();
                 if (activity.topical != null) {
-                    activity.groups=activity.topical.getTrevalBody().getGroupNames();
-                    activity.previewGroups = activity.topical.getTrevalBody().getTrevalPreGroups();
+                    activity.imageUrls=activity.topical.getTrevalBody().getGroupNames();
+                    activity.groups = activity.topical.getTrevalBody().getTrevalPreGroups();
                     str1 = activity.topical.getForumName();
                     str2 = activity.topical.getUser().getCustomNick();
                     t1 = activity.topical.getUser().getFace();
@@ -85,7 +85,7 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                     activity.previews = activity.topical.getTrevalBody().getTrevalPres();
                     activity.loadCount = activity.topical.getTrevalBody().getAllPictures();
                     activity.scrollY = activity.topical.getTrevalBody().getAllSounds();
-                    activity.likeCount = activity.topical.getLikes();
+                    activity.pageCount = activity.topical.getLikes();
                     browserTotal = activity.topical.getBrowsers();
                     replyTotal = activity.topical.getReplys();
                     activity.pageIndex = activity.topical.getFavs();
@@ -100,7 +100,7 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
 
     /**
      * Runs on the UI thread. extraText "0" means like and "1" means favourite. On success the
-     * shown count is the loaded count plus one; likeCount and pageIndex themselves are left
+     * shown count is the loaded count plus one; pageCount and pageIndex themselves are left
      * unchanged.
      */
     protected void onLoadResult(Boolean result) {
@@ -109,7 +109,7 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
             if (activity.favAddResponse!=null) {
                 if (activity.favAddResponse.getFavStatus()) {
                     if (activity.extraText.equals("0")){
-                        int likes = activity.likeCount + 1;
+                        int likes = activity.pageCount + 1;
                         activity.shareCount.setText("(" + likes + ")");
                         ToastUtil.show(activity,"点赞成功~");
                         activity.isFavorite = true;
@@ -198,18 +198,18 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                     activity.timeView.setText("录音：" + tt+"段");
 
 
-                    String str = String.valueOf(activity.likeCount);
+                    String str = String.valueOf(activity.pageCount);
                     String str5 = String.valueOf(replyTotal);
                     String haiyoutu = String.valueOf(activity.pageIndex);
 
-                    if (activity.previewGroups!=null){
-                        String str3 = String.valueOf(activity.previewGroups.size());
+                    if (activity.groups!=null){
+                        String str3 = String.valueOf(activity.groups.size());
                         activity.commentCount.setText("("+ str3 +")");
                     }else {
-                        String str3 = String.valueOf(activity.previewGroups.size());
+                        String str3 = String.valueOf(activity.groups.size());
                         activity.commentCount.setText("(0)");
                     }
-                    activity.replyCount.setText("(" + str5 + ")");
+                    activity.likeCount.setText("(" + str5 + ")");
                     activity.viewCount.setText("(" + haiyoutu + ")");
                     activity.shareCount.setText("(" + str + ")");
 
