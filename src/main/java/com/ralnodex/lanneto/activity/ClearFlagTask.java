@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import java.util.TimerTask;
 
 /**
- * Resets the static MainActivity.exitArmed flag when the timer fires.
+ * Resets the static MainActivity.isExit flag when the timer fires.
  */
 class ClearFlagTask extends TimerTask {
     
@@ -15,7 +15,7 @@ class ClearFlagTask extends TimerTask {
 
     @Override
     public void run() {
-        MainActivity.exitArmed = false;
+        MainActivity.isExit = false;
         
     }
 

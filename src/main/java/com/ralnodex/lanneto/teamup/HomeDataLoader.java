@@ -272,11 +272,11 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
 
         // This runs on the UI thread, so views are touched only here. Every view is rebound even
         // after an early null return, using whatever fields were filled before it.
-        fragment.showTopBanner();
+        fragment.refreshBanner();
         fragment.teamUpLoader = new AppIconAdapter(fragment);
         fragment.appIconGrid.setAdapter(fragment.teamUpLoader);
-        fragment.showMiddleBanner();
-        fragment.showTeamUpBanner();
+        fragment.refreshAds();
+        fragment.startScrolling();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.getActivity());    //创建布局管理
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);      //设置为横向布局
         fragment.destinationRecycler.setLayoutManager(linearLayoutManager);
@@ -284,7 +284,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         // loaded.
         fragment.dataManager = new DestinationRecyclerAdapter(fragment.getActivity(), fragment.destinations);
         fragment.destinationRecycler.setAdapter(fragment.dataManager);
-        fragment.refreshDestinationViews();
+        fragment.bindClickListeners();
         // 热门精选广告位
         fragment.imageLoader.displayImage(fragment.text1, fragment.categoryIcon1, fragment.imageOptions);
         fragment.imageLoader.displayImage(fragment.text3,

@@ -16,13 +16,13 @@ class PressStateTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// 当手指按下
 		case MotionEvent.ACTION_DOWN:
-			fragment.iconScroller.stopAutoScroll();
+			fragment.iconScroller.stop();
 			break;
 		// 当手指松开或取消
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			// CANCEL also resumes auto-scroll, in case a parent takes over the gesture.
-			fragment.iconScroller.startAutoScroll();
+			fragment.iconScroller.start();
 			break;
 		}
 		// Returns false so the press still reaches the view.

@@ -24,11 +24,11 @@ class SearchTouchListener implements View.OnTouchListener {
 				// With no network the press is not consumed, and auto-scroll keeps running.
 				return b;
 			}
-			fragment.bannerScroller.stopAutoScroll();
+			fragment.bannerScroller.stop();
 			break;
 		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
-			fragment.bannerScroller.startAutoScroll();
+			fragment.bannerScroller.start();
 			break;
 		}
 		// Returns false so the touch still reaches the view.
