@@ -237,8 +237,8 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 		}
 		// The host activity must be MainActivity.
 		MainActivity mainActivity = (MainActivity) outer.getActivity();
-		String areaId = mainActivity.getAreaId();
-		String categoryId = mainActivity.getCategoryId();
+		String areaId = mainActivity.getMudiId();
+		String categoryId = mainActivity.getPackId();
 		// Without a category the area id is used instead, and a value of "0" clears both filters.
 		if (categoryId == null) {
 			categoryId = areaId;
@@ -253,7 +253,7 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 				}
 			}
 		}
-		String destinationId = mainActivity.getDestinationId();
+		String destinationId = mainActivity.getFeiLeiId();
 		if (destinationId != null) {
 			outer.filterEnabled = true;
 			// A destination of "1" clears both filters.
