@@ -242,12 +242,14 @@ public class ShoppingHomeSkipBaseActivity extends FragmentActivity {
 				} else if (posUrlArr[1].equals("list")) { // 目的地
 					Intent intent = new Intent(this,MainActivity.class);
 					intent.putExtra("MuDiDiID", posUrlArr[2]);
+					intent.putExtra("ty", "99");
 					MobclickAgent.onEvent(getApplicationContext(),"AskclassifyViewController");
 					startActivity(intent);
 					finish();
 				} else if (posUrlArr[1].equals("list2")) { // 问答分类列表
 					Intent intent = new Intent(this,MainActivity.class);
 					intent.putExtra("FeiLeiID", posUrlArr[2]);
+					intent.putExtra("ty", "99");
 					MobclickAgent.onEvent(getApplicationContext(),"AskclassifyViewController");
 					startActivity(intent);
 					finish();
@@ -256,6 +258,7 @@ public class ShoppingHomeSkipBaseActivity extends FragmentActivity {
 					String[] sss = posUrlArr[2].split(",");
 					intent.putExtra("MuDiDiID", sss[0]);
 					intent.putExtra("FeiLeiID", sss[1]);
+					intent.putExtra("ty", "99");
 					MobclickAgent.onEvent(getApplicationContext(),"AskclassifyViewController");
 					startActivity(intent);
 					finish();
