@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,7 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A1-A3: the launcher (offline and online), the first-run guide, the main screen's tabs, session expiry, exit. */
+/**
+ * Jobs A1-A3 and A5: the launcher (offline and online), the first-run guide, the main screen's tabs,
+ * location, session expiry and exit, and the links of server ads (router, in-app web page).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -223,5 +229,66 @@ public class StartTest {
         Thread.sleep(2500);
         assertFalse(MainActivity.isExit);
         assertFalse(main.isFinishing());
+    }
+
+    // A5: a link from a server ad goes through the router to its screen or to the in-app web page
+
+    private Intent route(String posUrl) {
+        Intent link = new Intent(app, ShoppingHomeSkipBaseActivity.class).putExtra("posUrl", posUrl);
+        Activity router = Robolectric.buildActivity(ShoppingHomeSkipBaseActivity.class, link).setup().get();
+        assertTrue(router.isFinishing());
+        return shadowOf(router).getNextStartedActivity();
+    }
+
+    @Test
+    public void webLinkOpensThePageWhoseLinksGoBackThroughTheRouter() {
+        String page = server.baseUrl() + "/files/promo.html";
+        Intent web = route("url/" + Base64.encodeToString(page.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertEquals(ShoppingSkipBaseWebViewActivity.class.getName(), web.getComponent().getClassName());
+        ShoppingSkipBaseWebViewActivity webPage =
+                Robolectric.buildActivity(ShoppingSkipBaseWebViewActivity.class, web).setup().get();
+        WebView view = webPage.findViewById(R.id.shopping_skip_webview);
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "hnw:user/home:"));
+        Intent link = shadowOf(webPage).getNextStartedActivity();
+        assertEquals("user/home", link.getStringExtra("posUrl"));
+        Intent main = route(link.getStringExtra("posUrl"));
+        assertEquals("IsUserHome", main.getStringExtra("shezhi"));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle(0);
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent)
+                instanceof UserCenterFragment);
+
+        webPage.findViewById(R.id.shopping_skip_back).performClick();
+        assertTrue(webPage.isFinishing());
+    }
+
+    @Test
+    public void routesOpenTheirScreens() {
+        Intent item = route("shop/item/42");
+        assertEquals(ShopPingDetailsActivity.class.getName(), item.getComponent().getClassName());
+        assertEquals("42", item.getStringExtra("CommodityID"));
+        Intent type = route("shop/list/type/3");
+        assertEquals(ShopPingProductListActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("3", type.getStringExtra("ProductType"));
+        assertEquals(ShoppingVIPMyOrder.class.getName(), route("user/orders").getComponent().getClassName());
+        assertNull(route(""));
+        Intent ask = route("ask/list/5");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ask).setup().get();
+        idle(0);
+        assertEquals("5", main.getMudiId());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent)
+                instanceof WendaFragment);
+    }
+
+    @Test
+    public void webPageOfflineLoadsNothing() {
+        offline();
+        Intent web = new Intent(app, ShoppingSkipBaseWebViewActivity.class).putExtra("URL", server.baseUrl());
+        ShoppingSkipBaseWebViewActivity webPage =
+                Robolectric.buildActivity(ShoppingSkipBaseWebViewActivity.class, web).setup().get();
+        assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((WebView) webPage.findViewById(R.id.shopping_skip_webview)).getLastLoadedUrl());
     }
 }
