@@ -1,0 +1,64 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B8: read and post comments on a travel note. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelsCommentTest extends TravelsTestBase {
+
+	static String replies(String... texts) {
+		StringBuilder s = new StringBuilder("{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Totals\":" + texts.length + ",\"ForumReplys\":[");
+		for (int i = 0; i < texts.length; i++) {
+			s.append(i > 0 ? "," : "").append("{\"ID\":").append(i + 1).append(",\"ReplyContext\":\"").append(texts[i])
+					.append("\",\"CreateTime\":\"2016-05-02 09:00:00\",\"User\":{\"ID\":9,\"CustomNick\":\"Ann\",\"Face\":\"\"}}");
+		}
+		return s.append("]}").toString();
+	}
+
+	TravelsCommentActivity open() throws Exception {
+		answer("BBS.TrevalLikesListGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Totals\":1,"
+				+ "\"ForumUsers\":[{\"ID\":9,\"CustomNick\":\"Ann\",\"Face\":\"\"}]}");
+		answer("BBS.ForumReplysListGet", replies("Lovely"));
+		Intent intent = new Intent(app, TravelsCommentActivity.class).putExtra("travelid", "42");
+		TravelsCommentActivity a = Robolectric.buildActivity(TravelsCommentActivity.class, intent).setup().get();
+		waitFor(() -> a.tabCommentView.getText().toString().equals("评论(1)"));
+		return a;
+	}
+
+	@Test
+	public void showsLikesAndRepliesAndPostsOne() throws Exception {
+		login(5);
+		TravelsCommentActivity a = open();
+		assertEquals("喜欢(1)", a.emptyView.getText().toString());
+		assertEquals(1, a.replies.size());
+
+		answer("BBS.ForumReplysListGet", replies("Lovely", "Went there too"));
+		a.commentInput.setText("Went there too");
+		tap(a.sendButton);
+		waitFor(() -> a.tabCommentView.getText().toString().equals("评论(2)"));
+		assertEquals("评论(2)", a.tabCommentView.getText().toString());
+		assertEquals("Went there too", value(writes("BBS.ForumReplyAdd").get(0), "ReplyContext"));
+		assertEquals("42", value(writes("BBS.ForumReplyAdd").get(0), "TopicalID"));
+		assertEquals("s5", writes("BBS.ForumReplyAdd").get(0).get("SessionKey"));
+		assertEquals("", a.commentInput.getText().toString());
+	}
+
+	@Test
+	public void postingNeedsALoginAndText() throws Exception {
+		TravelsCommentActivity a = open();
+		tap(a.sendButton); // nothing typed: nothing happens
+		assertEquals(null, next(a));
+		a.commentInput.setText("Hi");
+		tap(a.sendButton);
+		assertEquals("你还没有登陆，请先登陆哦~", toast());
+		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+		assertEquals(0, writes("BBS.ForumReplyAdd").size());
+	}
+}

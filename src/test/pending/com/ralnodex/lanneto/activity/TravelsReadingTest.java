@@ -1,0 +1,129 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** B1 feed, B3 reading a note, B4 like and favourite. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelsReadingTest extends TravelsTestBase {
+
+	static final String NOTE = "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"ForumTopical\":{\"ID\":42,\"ForumID\":7,"
+			+ "\"ForumName\":\"Lijiang\",\"Topical\":\"Old town\",\"CreateTime\":\"2016-05-01\",\"Likes\":3,\"Favs\":1,"
+			+ "\"Replys\":2,\"UserID\":9,\"User\":{\"ID\":9,\"CustomNick\":\"Ann\",\"Face\":\"\"},\"TrevalBody\":{"
+			+ "\"AllPictures\":0,\"AllSounds\":1,\"SurfaceImageUrl\":\"\",\"IsCompleted\":true,\"GroupNames\":[],"
+			+ "\"TrevalPreGroups\":[{\"GroupName\":\"2016-05-01 Bridge.\",\"PreID\":\"p1\",\"SpotName\":\"Bridge\"}],"
+			+ "\"TrevalPres\":[{\"StrID\":\"p1\",\"DaysIndex\":1,\"ShootTime\":\"2016/05/01 10:00:00\","
+			+ "\"FeelingDesc\":\"Bridge at dawn\",\"SpotName\":\"Bridge\",\"LanLat\":\"26.8,100.2\",\"PicUrl_Full\":\"\","
+			+ "\"SoundRecordingUrl\":\"\",\"SoundSeconds\":0}]}}}";
+
+	static String feed(int... ids) {
+		StringBuilder s = new StringBuilder("{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodes\":[");
+		for (int i = 0; i < ids.length; i++) {
+			s.append(i > 0 ? "," : "").append("{\"ID\":").append(ids[i]).append(",\"Topical\":\"Note ").append(ids[i])
+					.append("\",\"ForumName\":\"Lijiang\",\"CreateTime\":\"2016-05-01 10:00:00\",\"User\":{\"ID\":9,\"CustomNick\":\"Ann\",\"Face\":\"\"},")
+					.append("\"TrevalBody\":{\"SurfaceImageUrl\":\"\",\"TrevalPres\":[]}}");
+		}
+		return s.append("]}").toString();
+	}
+
+	@Test
+	public void feedPagesAndOpensANote() throws Exception {
+		answer("BBS.TrevalListSearch", "[{\"when\":{\"page_no\":\"2\"},\"answer\":" + feed(43) + "},"
+				+ "{\"when\":{\"page_no\":\"3\"},\"answer\":" + feed(43) + "},{\"answer\":" + feed(41, 42) + "}]");
+		answer("BBS.ForumTopicalGet", NOTE);
+		Intent intent = new Intent(app, MainActivity.class).putExtra("IsTrevalnodes", "IsTrevalnodes");
+		try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
+			PullToRefreshListView list = c.get().findViewById(R.id.listview);
+			ListView rows = list.getRefreshableView();
+			waitFor(() -> notes(rows) == 2);
+			assertEquals(2, notes(rows));
+
+			scrollToEnd(rows);
+			drag(list, 300, 20); // pull up at the bottom: page 2
+			waitFor(() -> notes(rows) == 3);
+			assertEquals(3, notes(rows));
+			scrollToEnd(rows);
+			drag(list, 300, 20); // page 3 repeats a shown note
+			waitFor(() -> "亲，已经没有新数据了~".equals(toast()));
+			assertEquals("亲，已经没有新数据了~", toast());
+
+			rows.performItemClick(rows.getChildAt(0), 2, 0);
+			Intent open = next(c.get());
+			assertEquals(TravelsPreviewActivity.class.getName(), open.getComponent().getClassName());
+			assertEquals(42, open.getIntExtra("travelsid", 0));
+		}
+	}
+
+	static void scrollToEnd(ListView rows) {
+		drag(rows, 300, 20); // the finger scrolls the rows up
+		rows.setSelection(rows.getCount() - 1);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+	}
+
+	static int notes(ListView rows) {
+		return rows.getAdapter() == null ? 0 : rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
+	}
+
+	@Test
+	public void noteShowsItsHeaderAndCountsTheBrowse() throws Exception {
+		answer("BBS.ForumTopicalGet", NOTE);
+		TravelsPreviewActivity a = open(42);
+		assertEquals("目的地：Lijiang", a.nameView.getText().toString());
+		assertEquals("Old town", a.dateView.getText().toString());
+		assertEquals("录音：1段", a.timeView.getText().toString());
+		assertEquals("(3)", a.shareCount.getText().toString());
+		assertEquals("42", value(writes("BBS.TopicalBrowsersAdd").get(0), "TopicalID"));
+	}
+
+	@Test
+	public void likeAndFavouriteNeedALoginAndCountUp() throws Exception {
+		answer("BBS.ForumTopicalGet", NOTE);
+		TravelsPreviewActivity a = open(42);
+		tap(a.shareLayout);
+		assertEquals("你还没有登陆，请先登录哦", toast());
+		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
+
+		login(5);
+		a.sessionKey = "s5";
+		tap(a.shareLayout);
+		waitFor(() -> "点赞成功~".equals(toast()));
+		assertEquals("(4)", a.shareCount.getText().toString());
+		assertEquals("0", value(writes("BBS.ForumTopicalFavAdd").get(0), "FavType"));
+
+		answer("BBS.ForumTopicalFavAdd", "{\"ErrCode\":\"Topical_is_faved\",\"ErrMsg\":\"\",\"favStatus\":false}");
+		tap(a.commentLayout);
+		waitFor(() -> "您已经收藏过这个游记了".equals(toast()));
+		assertEquals("您已经收藏过这个游记了", toast());
+		assertEquals("1", value(writes("BBS.ForumTopicalFavAdd").get(1), "FavType"));
+	}
+
+	@Test
+	public void aMissingNoteShowsTheServerMessage() throws Exception {
+		answer("BBS.ForumTopicalGet", "{\"ErrCode\":\"not_found\",\"ErrMsg\":\"游记不存在\"}");
+		open(7);
+		assertEquals("游记不存在", toast());
+	}
+
+	TravelsPreviewActivity open(int id) throws Exception {
+		Intent intent = new Intent(app, TravelsPreviewActivity.class).putExtra("travelsid", id)
+				.putExtra("ImageUrl", "").putExtra("rull", true);
+		TravelsPreviewActivity a = Robolectric.buildActivity(TravelsPreviewActivity.class, intent).setup().get();
+		waitFor(() -> toast() != null || a.topical != null && a.nameView.getText().length() > 0);
+		settle();
+		return a;
+	}
+}

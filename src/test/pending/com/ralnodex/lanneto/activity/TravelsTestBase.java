@@ -1,0 +1,168 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the travel-note tests share: the backend stand-in fed each test's data, a login, waiting. */
+abstract class TravelsTestBase {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	Backend server;
+	File data;
+	Application app;
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		app = RuntimeEnvironment.getApplication();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// The device's media scanner, which Android asks about file:// camera outputs: it knows the file.
+		Robolectric.setupContentProvider(MediaScanner.class, "media");
+	}
+
+	public static class MediaScanner extends android.content.ContentProvider {
+		@Override
+		public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+			android.os.Bundle out = new android.os.Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+			return null;
+		}
+
+		@Override
+		public String getType(android.net.Uri u) {
+			return null;
+		}
+
+		@Override
+		public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+			return null;
+		}
+
+		@Override
+		public int delete(android.net.Uri u, String s, String[] a) {
+			return 0;
+		}
+
+		@Override
+		public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
+			return 0;
+		}
+	}
+
+	/** Network off (null) or on with the given type (ConnectivityManager.TYPE_WIFI, TYPE_MOBILE). */
+	void network(Integer type) {
+		android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+		shadowOf(cm).setActiveNetworkInfo(type == null ? null
+				: org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+						type, 0, true, android.net.NetworkInfo.State.CONNECTED));
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	/** The stand-in's answer to API.<op> (a Response JSON, or rules). */
+	void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	void login(int userId) {
+		AppPreferences.putString(app, "mSessionKey", "s" + userId);
+		AppPreferences.put(app, "userId", userId);
+	}
+
+	/** Runs the tasks (their calls go to the stand-in over HTTP) and the main looper until done. */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+	}
+
+	/** A user's tap: later than the double-tap window of the last one. */
+	static void tap(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger dragged from fromY to toY over the view (a pull on the pull-to-refresh lists). */
+	static void drag(View view, float fromY, float toY) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float[] ys = { fromY, (fromY + toY) / 2, toY };
+		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+				android.view.MotionEvent.ACTION_MOVE };
+		for (int i = 0; i < 3; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	List<Map<String, Object>> writes(String method) {
+		return server.writes("API." + method);
+	}
+
+	@SuppressWarnings("unchecked")
+	static String value(Map<String, Object> write, String key) {
+		return ((Map<String, String>) write.get("values")).get(key);
+	}
+
+	static Intent next(android.app.Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+}
