@@ -48,6 +48,11 @@ abstract class TravelsTestBase {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// The device's media scanner, which Android asks about file:// camera outputs: it knows the file.
 		Robolectric.setupContentProvider(MediaScanner.class, "media");
+		// static state outlives a test in the same sandbox: the last tap of the previous test
+		java.lang.reflect.Field last = com.ralnodex.lanneto.utils.NetworkUtils.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, -10000L);
+		com.ralnodex.lanneto.cache.PhotoCache.preInfoMap.clear();
 	}
 
 	public static class MediaScanner extends android.content.ContentProvider {

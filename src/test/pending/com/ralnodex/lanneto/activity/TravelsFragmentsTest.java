@@ -1,0 +1,124 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.widget.EditText;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.cache.PhotoCache;
+import com.ralnodex.lanneto.entity.DBTravelsPre;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.DbHelper;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B11 photo taken now, B13 text note, B14/B15 the track screen uploads them or keeps them offline. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelsFragmentsTest extends TravelsTestBase {
+
+	final TravelsReleaseTest release = new TravelsReleaseTest();
+
+	/** A travel just created online (id 77), as in B9. */
+	ReleaseTravelsActivity createdTravel() throws Exception {
+		login(5);
+		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
+		release.data = data;
+		release.app = app;
+		ReleaseTravelsActivity a = release.openNew();
+		release.nameAndPlace(a, "Spring in Yunnan", 0);
+		waitFor(() -> "游记已成功上传~".equals(toast()));
+		return a;
+	}
+
+	/** Starts what the implicit action resolves to, as the system would. */
+	<T extends android.app.Activity> T follow(Intent sent, Class<T> expected) {
+		ResolveInfo target = app.getPackageManager().resolveActivity(sent, 0);
+		assertNotNull("no activity for " + sent.getAction(), target);
+		assertEquals(expected.getName(), target.activityInfo.name);
+		return Robolectric.buildActivity(expected, sent).setup().get();
+	}
+
+	@Test
+	public void photoTakenNowIsUploadedAsAFragment() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_tracks));
+		TravelsReleaseTest.shoot(a, "mypreimage.png", 3);
+		Intent toTrack = next(a);
+		assertEquals(TravelsMyTrackActivity.class.getName(), toTrack.getComponent().getClassName());
+		assertEquals(1, PhotoCache.preInfoMap.size());
+
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, toTrack).setup().get();
+		settle();
+		tap(track.findViewById(R.id.headerIcon));
+		waitFor(() -> "上传成功".equals(toast()));
+		assertEquals("上传成功", toast());
+		Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
+		assertEquals("77", value(w, "TrevalNodesID"));
+		assertEquals("Pic", ((List<Map<String, Object>>) w.get("files")).get(0).get("field"));
+		Intent back = next(track);
+		assertEquals("From_MyTrack", back.getAction());
+		assertTrue(back.getBooleanExtra("PRESTATE", false));
+	}
+
+	@Test
+	public void textNoteNeedsTextAndIsUploaded() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_text));
+		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);
+		tap(add.findViewById(R.id.headerIcon));
+		assertEquals("你还没有输入内容哦", toast());
+		((EditText) add.findViewById(R.id.noteEditText)).setText("Tea on the terrace");
+		tap(add.findViewById(R.id.headerIcon));
+		assertEquals("Tea on the terrace", PhotoCache.preInfoMap.get(0).getNoteText());
+
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
+		settle();
+		tap(track.findViewById(R.id.headerIcon));
+		waitFor(() -> "上传成功".equals(toast()));
+		assertEquals("Tea on the terrace", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
+	}
+
+	@Test
+	public void offlineTheFragmentsAreKeptForTheTravel() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_text));
+		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);
+		((EditText) add.findViewById(R.id.noteEditText)).setText("No signal here");
+		tap(add.findViewById(R.id.headerIcon));
+		network(null);
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
+		settle();
+		tap(track.findViewById(R.id.headerIcon));
+		assertEquals("片段已保存在本地~", toast());
+		List<DBTravelsPre> kept = DbHelper.createDbUtils(app).findAll(DBTravelsPre.class);
+		assertEquals(1, kept.size());
+		assertEquals("77", kept.get(0).getNET_travelID());
+		assertEquals("No signal here", kept.get(0).getNoteText());
+		assertEquals(0, writes("BBS.TrevalPreAdd").size());
+	}
+
+	@Test
+	public void withoutACreatedTravelTheTrackScreenAsksForOne() throws Exception {
+		login(5);
+		AppPreferences.putString(app, "Travels_id", "");
+		AppPreferences.putString(app, "Nowifi_travel_name", "");
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class).setup().get();
+		tap(track.findViewById(R.id.headerIcon));
+		assertEquals("您还没有创建主题，请先创建主题哦", toast());
+		Intent sent = next(track);
+		assertEquals("From_MyTrack", sent.getAction());
+		assertEquals(ReleaseTravelsActivity.class.getName(),
+				app.getPackageManager().resolveActivity(sent, 0).activityInfo.name);
+	}
+}
