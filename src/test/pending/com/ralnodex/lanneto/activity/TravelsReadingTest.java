@@ -74,6 +74,32 @@ public class TravelsReadingTest extends TravelsTestBase {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 	}
 
+	@Test
+	public void feedIsFilteredByAPickedDestination() throws Exception {
+		answer("BBS.TrevalListSearch", "[{\"when\":{\"DestinationID\":\"7\"},\"answer\":" + feed(50) + "},"
+				+ "{\"answer\":" + feed(41, 42) + "}]");
+		answer("Ask.HotsDestinationListGet", TravelsReleaseTest.DESTINATIONS);
+		Intent intent = new Intent(app, MainActivity.class).putExtra("IsTrevalnodes", "IsTrevalnodes");
+		try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
+			PullToRefreshListView list = c.get().findViewById(R.id.listview);
+			ListView rows = list.getRefreshableView();
+			waitFor(() -> notes(rows) == 2);
+			tap(c.get().findViewById(R.id.search_toptop));
+			org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
+			assertEquals(TravelsLoctionSearchActivity.class.getName(), asked.intent.getComponent().getClassName());
+			TravelsLoctionSearchActivity search = Robolectric.buildActivity(TravelsLoctionSearchActivity.class, asked.intent)
+					.setup().get();
+			android.widget.GridView grid = search.findViewById(R.id.resultGrid);
+			waitFor(() -> grid.getAdapter() != null && grid.getCount() == 2);
+			shadowOf(grid).performItemClick(0);
+			assertEquals(89, shadowOf(search).getResultCode());
+			shadowOf(c.get()).receiveResult(asked.intent, 89, shadowOf(search).getResultIntent());
+			waitFor(() -> notes(rows) == 1);
+			assertEquals(1, notes(rows));
+			assertEquals("Lijiang·游记", ((TextView) c.get().findViewById(R.id.toptitle)).getText().toString());
+		}
+	}
+
 	static int notes(ListView rows) {
 		return rows.getAdapter() == null ? 0 : rows.getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount();
 	}

@@ -1,0 +1,81 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** B6 slideshow, B7 the route on a map, B5 sharing offline. */
+@RunWith(RobolectricTestRunner.class)
+public class TravelsPlayTest extends TravelsTestBase {
+
+	TravelsPreviewActivity preview() throws Exception {
+		new File(data, "files").mkdirs();
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(data, "files/p.png"))) {
+			android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+					.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replace("\"PicUrl_Full\":\"\"", "\"PicUrl_Full\":\"{base}/files/p.png\"")
+				.replace("\"Face\":\"\"", "\"Face\":\"{base}/files/p.png\""));
+		return new TravelsReadingTest() {
+			{
+				app = TravelsPlayTest.this.app;
+			}
+		}.open(42);
+	}
+
+	@Test
+	public void slideshowShowsEachFragment() throws Exception {
+		TravelsPreviewActivity p = preview();
+		tap(p.tabView1);
+		Intent play = next(p);
+		assertEquals(TravelsPlayActivity.class.getName(), play.getComponent().getClassName());
+		TravelsPlayActivity a = Robolectric.buildActivity(TravelsPlayActivity.class, play).setup().get();
+		settle();
+		assertEquals("第1天1/1", a.timeView.getText().toString());
+		assertEquals("Bridge at dawn", a.titleView.getText().toString());
+		assertEquals("Bridge", a.dateView.getText().toString());
+	}
+
+	@Test
+	public void routeIsDrawnThroughTheFragmentsPlaces() throws Exception {
+		TravelsPreviewActivity p = preview();
+		tap(p.tabView2);
+		Intent map = next(p);
+		assertEquals(TravelsMapPlayActivity.class.getName(), map.getComponent().getClassName());
+		TravelsMapPlayActivity a = Robolectric.buildActivity(TravelsMapPlayActivity.class, map).setup().get();
+		settle();
+		assertEquals(26.8, a.routeOptions.getPoints().get(0).latitude, 1e-6);
+		assertEquals(100.2, a.routeOptions.getPoints().get(0).longitude, 1e-6);
+	}
+
+	@Test
+	public void aNoteWithoutFragmentsHasNothingToPlay() throws Exception {
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replaceAll("\"TrevalPres\":\\[.*\\]\\}\\}\\}", "\"TrevalPres\":[]}}}"));
+		TravelsPreviewActivity p = new TravelsReadingTest() {
+			{
+				app = TravelsPlayTest.this.app;
+			}
+		}.open(42);
+		tap(p.tabView1);
+		assertEquals("这篇游记里没有片段哦~", toast());
+		assertEquals(null, next(p));
+	}
+
+	@Test
+	public void sharingCommentsNeedsTheNetwork() throws Exception {
+		network(null);
+		Intent intent = new Intent(app, TravelsCommentActivity.class).putExtra("travelid", "42");
+		TravelsCommentActivity a = Robolectric.buildActivity(TravelsCommentActivity.class, intent).setup().get();
+		settle();
+		tap(a.findViewById(com.ralnodex.lanneto.R.id.headerIcon));
+		assertEquals("请检查您的网络", toast());
+	}
+}
