@@ -90,6 +90,45 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void galleryPhotosBecomeFragments() throws Exception {
+		for (int i = 0; i < 2; i++) {
+			java.io.File f = new java.io.File(tmp.getRoot(), "DCIM/p" + i + ".png");
+			f.getParentFile().mkdirs();
+			try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+				android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+						.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+			}
+			photos.add(f);
+		}
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_photo));
+		Intent toPhotos = next(a);
+		assertEquals(TravelsPhotoActivity.class.getName(), toPhotos.getComponent().getClassName());
+		TravelsPhotoActivity gallery = Robolectric.buildActivity(TravelsPhotoActivity.class, toPhotos).setup().get();
+		settle();
+		tap(gallery.findViewById(R.id.headerIcon));
+		assertEquals("至少选择一张图片哦", toast());
+		android.widget.GridView grid = gallery.findViewById(R.id.choice_photo_grid);
+		assertEquals(2, grid.getCount());
+		tap(grid.getChildAt(0).findViewById(R.id.checkbox_image_grid));
+		tap(grid.getChildAt(1).findViewById(R.id.checkbox_image_grid));
+		tap(gallery.findViewById(R.id.headerIcon));
+		assertEquals(2, PhotoCache.preInfoMap.size());
+		assertTrue(PhotoCache.preInfoMap.get(1).getPic().getPath().contains("/LanneTo/1"));
+		assertEquals(TravelsMyTrackActivity.class.getName(), next(gallery).getComponent().getClassName());
+	}
+
+	@Test
+	public void voiceScreenOpensFromTheRecordButtonAndRefusesNoClip() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_record));
+		TravelsRecordActivity record = follow(next(a), TravelsRecordActivity.class);
+		tap(record.findViewById(R.id.headerIcon));
+		assertEquals("没有找到录音文件哦", toast());
+		assertEquals(null, next(record));
+	}
+
+	@Test
 	public void offlineTheFragmentsAreKeptForTheTravel() throws Exception {
 		ReleaseTravelsActivity a = createdTravel();
 		tap(a.findViewById(R.id.ll_text));

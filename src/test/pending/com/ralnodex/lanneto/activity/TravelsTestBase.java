@@ -53,7 +53,11 @@ abstract class TravelsTestBase {
 		last.setAccessible(true);
 		last.setLong(null, -10000L);
 		com.ralnodex.lanneto.cache.PhotoCache.preInfoMap.clear();
+		photos.clear();
 	}
+
+	/** The photos on the device, as the gallery lists them. */
+	static final List<File> photos = new java.util.ArrayList<File>();
 
 	public static class MediaScanner extends android.content.ContentProvider {
 		@Override
@@ -70,7 +74,14 @@ abstract class TravelsTestBase {
 
 		@Override
 		public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
-			return null;
+			if (!u.equals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
+				return null;
+			}
+			android.database.MatrixCursor c = new android.database.MatrixCursor(p);
+			for (int i = 0; i < photos.size(); i++) {
+				c.addRow(new Object[] { i + 1, photos.get(i).getAbsolutePath(), "camera", "Camera" });
+			}
+			return c;
 		}
 
 		@Override
