@@ -12,7 +12,7 @@ class AlphaRestoreDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Undoes the 0.3 dimming applied when the birthday popup opened, on any dismissal.
-		activity.setBackgroundAlpha(1f);
+		activity.setWindowAlpha(1f);
 	}
 
 	/**

@@ -13,9 +13,9 @@ class BirthdayConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only confirmation copies selectedBirthday into birthday and the first profile. Closing
 		// by an outside tap leaves birthday as it was.
-		picker.activity.birthday = picker.activity.selectedBirthday;
-		BitmapLoader.profiles.get(0).setTime(picker.activity.birthday);
-		picker.activity.birthdayText.setText(picker.activity.selectedBirthday);
+		picker.activity.birthdayValue = picker.activity.birthdayDefault;
+		BitmapLoader.profiles.get(0).setTime(picker.activity.birthdayValue);
+		picker.activity.birthdayText.setText(picker.activity.birthdayDefault);
 		picker.dismiss();
 	}
 

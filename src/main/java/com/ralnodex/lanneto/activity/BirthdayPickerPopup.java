@@ -49,34 +49,34 @@ public class BirthdayPickerPopup extends PopupWindow {
 		{
 			// Starts from the stored birthday unless a different date was picked earlier. With no
 			// stored birthday, the default is 1 January 1996.
-			if (activity.selectedBirthday == null || activity.selectedBirthday.equals(activity.userInfo.getBirthdayDay())) {
-				if (activity.userInfo.getBirthdayDay() == null || "".equals(activity.userInfo.getBirthdayDay())) {
-					activity.birthYear = 1996;
-					activity.birthMonth = 0;
-					activity.birthDay = 1;
+			if (activity.birthdayDefault == null || activity.birthdayDefault.equals(activity.user.getBirthdayDay())) {
+				if (activity.user.getBirthdayDay() == null || "".equals(activity.user.getBirthdayDay())) {
+					activity.yearIndex = 1996;
+					activity.monthIndex = 0;
+					activity.dayIndex = 1;
 				} else {
 					// Expects yyyy-MM-dd and keeps the month zero-based, so "1990-05-17" gives
 					// 1990, 4, 17. Fewer than three parts or non-numeric parts throw here.
-					String[] Datestr = activity.userInfo.getBirthdayDay().split("-");
-					activity.birthYear = Integer.parseInt(Datestr[0]);
-					activity.birthMonth = Integer.parseInt(Datestr[1]) - 1;
-					activity.birthDay = Integer.parseInt(Datestr[2]);
+					String[] Datestr = activity.user.getBirthdayDay().split("-");
+					activity.yearIndex = Integer.parseInt(Datestr[0]);
+					activity.monthIndex = Integer.parseInt(Datestr[1]) - 1;
+					activity.dayIndex = Integer.parseInt(Datestr[2]);
 				}
 			} else {
-				String[] Datestr = activity.selectedBirthday.split("-");
-				activity.birthYear = Integer.parseInt(Datestr[0]);
-				activity.birthMonth = Integer.parseInt(Datestr[1]) - 1;
-				activity.birthDay = Integer.parseInt(Datestr[2]);
+				String[] Datestr = activity.birthdayDefault.split("-");
+				activity.yearIndex = Integer.parseInt(Datestr[0]);
+				activity.monthIndex = Integer.parseInt(Datestr[1]) - 1;
+				activity.dayIndex = Integer.parseInt(Datestr[2]);
 			}
 
 			// The year wheel runs from 1900 up to the current year in GMT+8.
 			Time now = new Time("GMT+8");
 			now.setToNow();
 			int maximumYear = now.year;
-			int curYear = activity.birthYear;
+			int curYear = activity.yearIndex;
 			// Back to a one-based month, matching the 1 to 12 month adapter.
-			int curMonth = activity.birthMonth + 1;
-			int curDay = activity.birthDay;
+			int curMonth = activity.monthIndex + 1;
+			int curDay = activity.dayIndex;
 			int minimumYear = 1900;
 
 			// 年
@@ -85,17 +85,17 @@ public class BirthdayPickerPopup extends PopupWindow {
 			activity.yearWheel.setViewAdapter(yearAdapter);
 			// Years stop at both ends, while months and days wrap around.
 			activity.yearWheel.setCyclic(false);
-			activity.yearWheel.addChangingListener(activity.dateChangedListener);
+			activity.yearWheel.addChangingListener(activity.wheelListener);
 			// 月
 			NumericWheelAdapter monthAdapter = new NumericWheelAdapter(activity.getApplicationContext(), 1, 12, "%02d");
 			monthAdapter.setLabel("月");
 			activity.monthWheel.setViewAdapter(monthAdapter);
 			activity.monthWheel.setCyclic(true);
-			activity.monthWheel.addChangingListener(activity.dateChangedListener);
+			activity.monthWheel.addChangingListener(activity.wheelListener);
 			// 日
 			activity.updateDayWheel(curYear, curMonth);
 			activity.dayWheel.setCyclic(true);
-			activity.dayWheel.addChangingListener(activity.dateChangedListener);
+			activity.dayWheel.addChangingListener(activity.wheelListener);
 
 			activity.yearWheel.setVisibleItems(7);
 			activity.monthWheel.setVisibleItems(7);
@@ -120,7 +120,7 @@ public class BirthdayPickerPopup extends PopupWindow {
 		this.setBackgroundDrawable(new BitmapDrawable());
 		// Dims the activity while the popup is open. The dismiss listener restores alpha to 1
 		// however the popup closes.
-		activity.setBackgroundAlpha(0.3f);
+		activity.setWindowAlpha(0.3f);
 		this.setOnDismissListener(new AlphaRestoreDismissListener(activity));
 		this.setAnimationStyle(android.R.style.Animation_InputMethod);
 		contentView.setOnTouchListener(new BirthdayPopupTouchListener(this));

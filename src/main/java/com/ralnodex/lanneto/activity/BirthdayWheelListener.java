@@ -27,7 +27,7 @@ class BirthdayWheelListener implements TimeWheelListener{
 		// again below.
 		activity.updateDayWheel(date, date2);
 		// Month and day are zero-padded to two digits, so indexes 90, 2 and 4 give "1990-03-05".
-		activity.selectedBirthday = (activity.yearWheel.getCurrentItem() + 1900) + "-"+ ((activity.monthWheel.getCurrentItem() + 1 < 10) ? ("0" + (activity.monthWheel.getCurrentItem() + 1)): (activity.monthWheel.getCurrentItem() + 1))+ "-"+ ((activity.dayWheel.getCurrentItem() + 1 < 10) ? ("0" + (activity.dayWheel.getCurrentItem() + 1)): (activity.dayWheel.getCurrentItem() + 1));
-		Log.d("ShoppingVipPersonalSettingsActivity", date + "年" + date2 + "月" + date3 + "日" + "*********"+ activity.selectedBirthday);
+		activity.birthdayDefault = (activity.yearWheel.getCurrentItem() + 1900) + "-"+ ((activity.monthWheel.getCurrentItem() + 1 < 10) ? ("0" + (activity.monthWheel.getCurrentItem() + 1)): (activity.monthWheel.getCurrentItem() + 1))+ "-"+ ((activity.dayWheel.getCurrentItem() + 1 < 10) ? ("0" + (activity.dayWheel.getCurrentItem() + 1)): (activity.dayWheel.getCurrentItem() + 1));
+		Log.d("ShoppingVipPersonalSettingsActivity", date + "年" + date2 + "月" + date3 + "日" + "*********"+ activity.birthdayDefault);
 	}
 }

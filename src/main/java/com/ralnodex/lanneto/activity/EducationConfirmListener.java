@@ -18,39 +18,39 @@ class EducationConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// pickedEducation must not be null, because equals is called on it below.
-		popup.activity.savedEducation = popup.activity.pickedEducation;
+		popup.activity.defaultEducation = popup.activity.educationSelected;
 		// Codes 0 to 8 follow the same label order as in PersonalInfoLoadTask. An unmatched label
 		// leaves the profile and educationValue unchanged but still updates savedEducation and the
 		// text.
-		if (popup.activity.pickedEducation.equals("保密")) {
+		if (popup.activity.educationSelected.equals("保密")) {
 			BitmapLoader.profiles.get(0).setEducation(0);
-			popup.activity.educationValue = 0;
-		} else if (popup.activity.pickedEducation.equals("初中")) {
+			popup.activity.educationCode = 0;
+		} else if (popup.activity.educationSelected.equals("初中")) {
 			BitmapLoader.profiles.get(0).setEducation(1);
-			popup.activity.educationValue = 1;
-		} else if (popup.activity.pickedEducation.equals("高中")) {
+			popup.activity.educationCode = 1;
+		} else if (popup.activity.educationSelected.equals("高中")) {
 			BitmapLoader.profiles.get(0).setEducation(2);
-			popup.activity.educationValue = 2;
-		} else if (popup.activity.pickedEducation.equals("中专")) {
+			popup.activity.educationCode = 2;
+		} else if (popup.activity.educationSelected.equals("中专")) {
 			BitmapLoader.profiles.get(0).setEducation(3);
-			popup.activity.educationValue = 3;
-		} else if (popup.activity.pickedEducation.equals("大专")) {
+			popup.activity.educationCode = 3;
+		} else if (popup.activity.educationSelected.equals("大专")) {
 			BitmapLoader.profiles.get(0).setEducation(4);
-			popup.activity.educationValue = 4;
-		} else if (popup.activity.pickedEducation.equals("本科")) {
+			popup.activity.educationCode = 4;
+		} else if (popup.activity.educationSelected.equals("本科")) {
 			BitmapLoader.profiles.get(0).setEducation(5);
-			popup.activity.educationValue = 5;
-		} else if (popup.activity.pickedEducation.equals("硕士")) {
+			popup.activity.educationCode = 5;
+		} else if (popup.activity.educationSelected.equals("硕士")) {
 			BitmapLoader.profiles.get(0).setEducation(6);
-			popup.activity.educationValue = 6;
-		} else if (popup.activity.pickedEducation.equals("博士")) {
+			popup.activity.educationCode = 6;
+		} else if (popup.activity.educationSelected.equals("博士")) {
 			BitmapLoader.profiles.get(0).setEducation(7);
-			popup.activity.educationValue = 7;
-		} else if (popup.activity.pickedEducation.equals("其他")) {
+			popup.activity.educationCode = 7;
+		} else if (popup.activity.educationSelected.equals("其他")) {
 			BitmapLoader.profiles.get(0).setEducation(8);
-			popup.activity.educationValue = 8;
+			popup.activity.educationCode = 8;
 		}
-		popup.activity.educationView.setText(popup.activity.pickedEducation);
+		popup.activity.educationText.setText(popup.activity.educationSelected);
 		popup.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.wheel.widget.views.WheelView;
 
 /**
- * Bottom popup with a wheel for choosing education. Wheel changes update activity.pickedEducation
+ * Bottom popup with a wheel for choosing education. Wheel changes update activity.educationSelected
  * at once; the confirm button commits them and a tap above the panel reverts them.
  */
 public class EducationPickerPopup extends PopupWindow {
@@ -40,11 +40,11 @@ public class EducationPickerPopup extends PopupWindow {
 		btnConfirm.setOnClickListener(new EducationConfirmListener(this));
 		// The start index comes from pickedEducation and is applied both in the adapter and as the
 		// wheel's current item, so both must agree.
-		adapter = new StringWheelAdapter3(activity, activity, activity.educationItems,
-				activity.indexOfEducation(activity.pickedEducation), itemTextSize, itemPadding);
+		adapter = new StringWheelAdapter3(activity, activity, activity.educationOptions,
+				activity.indexOfEducation(activity.educationSelected), itemTextSize, itemPadding);
 		wheelView.setVisibleItems(5);
 		wheelView.setViewAdapter(adapter);
-		wheelView.setCurrentItem(activity.indexOfEducation(activity.pickedEducation));
+		wheelView.setCurrentItem(activity.indexOfEducation(activity.educationSelected));
 
 		// The changing listener updates pickedEducation on every step. The scrolling listener only
 		// reapplies the text when scrolling stops.

@@ -25,7 +25,7 @@ class EducationPopupTouchListener implements View.OnTouchListener {
 		// A tap above the wheel panel restores the previous choice and closes the popup
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < topY) {
-				popup.activity.pickedEducation = popup.activity.savedEducation;
+				popup.activity.educationSelected = popup.activity.defaultEducation;
 				popup.dismiss();
 			}
 		}

@@ -17,7 +17,7 @@ class EducationWheelScrollListener implements OnWheelChangedListener {
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		String currentText = (String) popup.adapter
 				.getItemText(wheel.getCurrentItem());
-		popup.activity.pickedEducation = currentText;
-		popup.activity.applyWheelText(currentText, popup.adapter);
+		popup.activity.educationSelected = currentText;
+		popup.activity.highlightSelected(currentText, popup.adapter);
 	}
 }

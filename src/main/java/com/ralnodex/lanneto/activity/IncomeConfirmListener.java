@@ -17,10 +17,10 @@ class IncomeConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		popup.activity.savedIncome = popup.activity.pickedIncome;
-		popup.activity.incomeText = popup.activity.pickedIncome;
-		BitmapLoader.profiles.get(0).setIncome(popup.activity.savedIncome);
-		popup.activity.incomeView.setText(popup.activity.pickedIncome);
+		popup.activity.defaultIncome = popup.activity.incomeSelected;
+		popup.activity.incomeValue = popup.activity.incomeSelected;
+		BitmapLoader.profiles.get(0).setIncome(popup.activity.defaultIncome);
+		popup.activity.incomeText.setText(popup.activity.incomeSelected);
 		popup.dismiss();
 	}
 }

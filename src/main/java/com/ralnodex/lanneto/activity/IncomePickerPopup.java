@@ -13,7 +13,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.wheel.widget.views.WheelView;
 
 /**
- * Bottom popup with a wheel for choosing income. Wheel changes update activity.pickedIncome at
+ * Bottom popup with a wheel for choosing income. Wheel changes update activity.incomeSelected at
  * once; confirm commits them and a tap above the panel reverts them.
  */
 public class IncomePickerPopup extends PopupWindow {
@@ -40,11 +40,11 @@ public class IncomePickerPopup extends PopupWindow {
 		btnConfirm.setOnClickListener(new IncomeConfirmListener(this));
 		// The start index comes from pickedIncome and is applied both in the adapter and as the
 		// wheel's current item, so both must agree.
-		adapter = new StringWheelAdapter3(activity, activity, activity.incomeItems,
-				activity.indexOfIncome(activity.pickedIncome), itemTextSize, itemPadding);
+		adapter = new StringWheelAdapter3(activity, activity, activity.incomeOptions,
+				activity.indexOfIncome(activity.incomeSelected), itemTextSize, itemPadding);
 		wheelView.setVisibleItems(5);
 		wheelView.setViewAdapter(adapter);
-		wheelView.setCurrentItem(activity.indexOfIncome(activity.pickedIncome));
+		wheelView.setCurrentItem(activity.indexOfIncome(activity.incomeSelected));
 
 		// The changing listener updates pickedIncome on every step. The scrolling listener only
 		// reapplies the text when scrolling stops.

@@ -25,7 +25,7 @@ class IncomePopupTouchListener implements View.OnTouchListener {
 		// A tap above the wheel panel restores the previous choice and closes the popup
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			if (y < topY) {
-				popup.activity.pickedIncome = popup.activity.savedIncome;
+				popup.activity.incomeSelected = popup.activity.defaultIncome;
 				popup.dismiss();
 			}
 		}

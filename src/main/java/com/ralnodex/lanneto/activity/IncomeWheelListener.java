@@ -23,6 +23,6 @@ class IncomeWheelListener implements OnWheelScrollListener {
 	public void onScrollingFinished(WheelView wheel) {
 		String currentText = (String) popup.adapter
 				.getItemText(wheel.getCurrentItem());
-		popup.activity.applyWheelText(currentText, popup.adapter);
+		popup.activity.highlightSelected(currentText, popup.adapter);
 	}
 }

@@ -17,7 +17,7 @@ class IncomeWheelScrollListener implements OnWheelChangedListener {
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		String currentText = (String) popup.adapter
 				.getItemText(wheel.getCurrentItem());
-		popup.activity.pickedIncome = currentText;
-		popup.activity.applyWheelText(currentText, popup.adapter);
+		popup.activity.incomeSelected = currentText;
+		popup.activity.highlightSelected(currentText, popup.adapter);
 	}
 }

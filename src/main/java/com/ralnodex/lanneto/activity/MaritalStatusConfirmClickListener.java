@@ -11,24 +11,24 @@ class MaritalStatusConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Confirming makes the pending status the saved one, which an outside tap later restores.
-		picker.activity.savedMaritalStatus = picker.activity.currentMaritalStatus;
+		picker.activity.defaultMarital = picker.activity.maritalSelected;
 		// Labels map to states: 保密 is 0, 未婚 is 1, 已婚 is 2. Any other label leaves both states
 		// unchanged.
-		if (picker.activity.currentMaritalStatus.equals("保密")) {
+		if (picker.activity.maritalSelected.equals("保密")) {
 			BitmapLoader.profiles.get(0).setState(0);
-			picker.activity.maritalState = 0;
+			picker.activity.maritalCode = 0;
 		} else {
-			if (picker.activity.currentMaritalStatus.equals("未婚")) {
+			if (picker.activity.maritalSelected.equals("未婚")) {
 				BitmapLoader.profiles.get(0).setState(1);
-				picker.activity.maritalState = 1;
+				picker.activity.maritalCode = 1;
 			} else {
-				if (picker.activity.currentMaritalStatus.equals("已婚")) {
+				if (picker.activity.maritalSelected.equals("已婚")) {
 					BitmapLoader.profiles.get(0).setState(2);
-					picker.activity.maritalState = 2;
+					picker.activity.maritalCode = 2;
 				}
 			}
 		}
-		picker.activity.maritalStatusText.setText(picker.activity.currentMaritalStatus);
+		picker.activity.maritalText.setText(picker.activity.maritalSelected);
 		picker.dismiss();
 	}
 

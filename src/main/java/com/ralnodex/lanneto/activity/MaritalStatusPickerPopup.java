@@ -30,7 +30,7 @@ public class MaritalStatusPickerPopup extends PopupWindow {
 	View contentView;
 
 	/**
-	 * Builds a five-row wheel from activity.maritalStatusOptions, starting at the current status.
+	 * Builds a five-row wheel from activity.maritalOptions, starting at the current status.
 	 */
 	public MaritalStatusPickerPopup(ShoppingVipPersonalSettingsActivity activity, Activity context) {
 
@@ -44,10 +44,10 @@ public class MaritalStatusPickerPopup extends PopupWindow {
 		confirm.setOnClickListener(new MaritalStatusConfirmClickListener(this));
 		// The adapter and the wheel start at the same option index, so the highlighted item
 		// matches the selection.
-		adapter = new StringWheelAdapter3(activity, activity, activity.maritalStatusOptions, activity.getOptionIndex(activity.currentMaritalStatus), itemTextSize, itemPadding);
+		adapter = new StringWheelAdapter3(activity, activity, activity.maritalOptions, activity.indexOfMarital(activity.maritalSelected), itemTextSize, itemPadding);
 		wheelView.setVisibleItems(5);
 		wheelView.setViewAdapter(adapter);
-		wheelView.setCurrentItem(activity.getOptionIndex(activity.currentMaritalStatus));
+		wheelView.setCurrentItem(activity.indexOfMarital(activity.maritalSelected));
 		wheelView.addChangingListener(new MaritalStatusWheelChangedListener(this));
 		wheelView.addScrollingListener(new MaritalStatusWheelScrollListener(this));
 		// 底部面板大小

@@ -18,7 +18,7 @@ class MaritalStatusPopupTouchListener implements View.OnTouchListener {
 			// A release above the wheel panel's top edge cancels. The pending status reverts to
 			// the last confirmed one before dismissing.
 			if (y < height) {
-				picker.activity.currentMaritalStatus = picker.activity.savedMaritalStatus;
+				picker.activity.maritalSelected = picker.activity.defaultMarital;
 				picker.dismiss();
 			}
 		}

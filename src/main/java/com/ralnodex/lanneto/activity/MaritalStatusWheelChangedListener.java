@@ -13,8 +13,8 @@ class MaritalStatusWheelChangedListener implements OnWheelChangedListener {
 		// Takes the label at the wheel's current item as the pending status. It becomes saved only
 		// on confirm.
 		String currentText = (String) picker.adapter.getItemText(wheel.getCurrentItem());
-		picker.activity.currentMaritalStatus = currentText;
-		picker.activity.updateItemTextStyle(currentText, picker.adapter);
+		picker.activity.maritalSelected = currentText;
+		picker.activity.highlightSelected(currentText, picker.adapter);
 
 	}
 

@@ -20,7 +20,7 @@ class MaritalStatusWheelScrollListener implements OnWheelScrollListener {
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		String currentText = (String) picker.adapter.getItemText(wheel.getCurrentItem());
-		picker.activity.updateItemTextStyle(currentText, picker.adapter);
+		picker.activity.highlightSelected(currentText, picker.adapter);
 
 	}
 

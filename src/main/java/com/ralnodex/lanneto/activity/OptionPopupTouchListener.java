@@ -17,7 +17,7 @@ class OptionPopupTouchListener implements View.OnTouchListener {
 			// A release above the top of pop_layout counts as a tap outside the panel. The pending
 			// sex reverts to the saved one.
 			if (y < height) {
-				popup.activity.currentSex = popup.activity.savedSex;
+				popup.activity.sexSelected = popup.activity.defaultSex;
 				
 				popup.dismiss();
 			}

@@ -14,8 +14,8 @@ class OptionWheelChangedListener implements OnWheelChangedListener {
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
 		String currentText = (String) popup.adapter.getItemText(wheel.getCurrentItem());
-		popup.activity.currentSex = currentText;
-		popup.activity.updateItemTextStyle(currentText, popup.adapter);
+		popup.activity.sexSelected = currentText;
+		popup.activity.highlightSelected(currentText, popup.adapter);
 	}
 
 	/**

@@ -20,7 +20,7 @@ class OptionWheelScrollListener implements OnWheelScrollListener {
 	@Override
 	public void onScrollingFinished(WheelView wheel) {
 		String currentText = (String) popup.adapter.getItemText(wheel.getCurrentItem());
-		popup.activity.updateItemTextStyle(currentText, popup.adapter);
+		popup.activity.highlightSelected(currentText, popup.adapter);
 
 	}
 	

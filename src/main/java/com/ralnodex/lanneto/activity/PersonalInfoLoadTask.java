@@ -29,21 +29,21 @@ class PersonalInfoLoadTask extends AsyncTask<Void, Void, Void> {
 		if (activity.apiService == null) {
 			activity.apiService = new ApiService();
 		}
-		activity.userInfo = activity.apiService.getUser(activity.getApplicationContext(), activity.userId,
+		activity.user = activity.apiService.getUser(activity.getApplicationContext(), activity.userId,
 				activity.sessionKey);
 		return null;
 	}
 
 	protected void onPostExecute(Void result) {
 		// A null result leaves every view and field untouched; only the dialog is dismissed.
-		if (activity.userInfo != null) {
-			String face = activity.userInfo.getFace();
-			activity.faceUrl = face;
+		if (activity.user != null) {
+			String face = activity.user.getFace();
+			activity.netIconUrl = face;
 			// A null or empty face URL shows the default avatar. faceUrl keeps the raw value
 			// either way.
 			if (face != null && !face.equals("")) {
-				ImageLoader.getInstance().displayImage(face, activity.avatarView,
-						activity.avatarOptions);
+				ImageLoader.getInstance().displayImage(face, activity.avatarImage,
+						activity.imageOptions);
 				// BitmapLoader.profiles must hold at least one entry, because every field below is
 				// written into index 0.
 				BitmapLoader.profiles.get(0).setIconNet(face);
@@ -51,136 +51,136 @@ class PersonalInfoLoadTask extends AsyncTask<Void, Void, Void> {
 
 			} else {
 				Log.d("ShoppingVipPersonalSettingsActivity", "onCr没走" + face);
-				activity.avatarView.setImageResource(R.drawable.friend_for_default_icon);
+				activity.avatarImage.setImageResource(R.drawable.friend_for_default_icon);
 			}
-			String customNick = activity.userInfo.getCustomNick();
+			String customNick = activity.user.getCustomNick();
 			if (customNick != null && !customNick.equals("")) {
-				activity.nickView.setText(customNick);
+				activity.nameText.setText(customNick);
 				BitmapLoader.profiles.get(0).setName(customNick);
 			} else {
-				activity.nickView.setText("");
+				activity.nameText.setText("");
 			}
 			// Codes 0 and 3+ show blank text. Only 1 (男) and 2 (女) set pickedSex. An unknown code
 			// leaves pickedSex and sexValue as they were.
-			int sex = activity.userInfo.getSex();
+			int sex = activity.user.getSex();
 			BitmapLoader.profiles.get(0).setSex(sex);
 			if (sex == 0) {
-				activity.sexView.setText("");
-				activity.sexValue = 0;
+				activity.sexText.setText("");
+				activity.sexCode = 0;
 			} else if (sex == 1) {
-				activity.sexView.setText("男");
-				activity.pickedSex = "男";
-				activity.sexValue = 1;
+				activity.sexText.setText("男");
+				activity.sexSelected = "男";
+				activity.sexCode = 1;
 			} else if (sex == 2) {
-				activity.sexView.setText("女");
-				activity.pickedSex = "女";
-				activity.sexValue = 2;
+				activity.sexText.setText("女");
+				activity.sexSelected = "女";
+				activity.sexCode = 2;
 			} else {
-				activity.sexView.setText("");
+				activity.sexText.setText("");
 			}
-			String birthdayDay = activity.userInfo.getBirthdayDay();
+			String birthdayDay = activity.user.getBirthdayDay();
 			BitmapLoader.profiles.get(0).setTime(birthdayDay);
-			activity.birthdayText = birthdayDay;
+			activity.birthdayValue = birthdayDay;
 			// A null or empty birthday displays 1900-1-1, while birthdayText and the profile keep
 			// the raw value.
 			if (birthdayDay != null && !birthdayDay.equals("")) {
-				activity.birthdayView.setText(birthdayDay);
+				activity.birthdayText.setText(birthdayDay);
 			} else {
-				activity.birthdayView.setText("1900-1-1");
+				activity.birthdayText.setText("1900-1-1");
 			}
-			String email = activity.userInfo.getEmail();
+			String email = activity.user.getEmail();
 			BitmapLoader.profiles.get(0).setMial(email);
-			activity.emailText = email;
+			activity.emailValue = email;
 			if (email != null && !email.equals("")) {
-				activity.emailView.setText(email);
+				activity.emailText.setText(email);
 			} else {
-				activity.emailView.setText("");
+				activity.emailText.setText("");
 			}
 			// The != 0 test unboxes income, so a null income throws here. A value of 3000 is shown
 			// and stored as "3000.0".
-			Double income = activity.userInfo.getIncome();
+			Double income = activity.user.getIncome();
 			BitmapLoader.profiles.get(0).setIncome(income + "");
-			activity.incomeText = income + "";
+			activity.incomeValue = income + "";
 			if (income != 0) {
-				activity.incomeView.setText(income + "");
+				activity.incomeText.setText(income + "");
 			} else {
-				activity.incomeView.setText("0");
+				activity.incomeText.setText("0");
 			}
 			// Codes 0 to 8 map to the labels in order. Any other code blanks the text and sets
 			// educationValue to 0 but leaves pickedEducation unchanged.
-			int education = activity.userInfo.getTecher();
+			int education = activity.user.getTecher();
 			BitmapLoader.profiles.get(0).setEducation(education);
 			if (education == 0) {
-				activity.educationView.setText("保密");
-				activity.pickedEducation = "保密";
-				activity.educationValue = 0;
+				activity.educationText.setText("保密");
+				activity.educationSelected = "保密";
+				activity.educationCode = 0;
 			} else if (education == 1) {
-				activity.educationView.setText("初中");
-				activity.pickedEducation = "初中";
-				activity.educationValue = 1;
+				activity.educationText.setText("初中");
+				activity.educationSelected = "初中";
+				activity.educationCode = 1;
 			} else if (education == 2) {
-				activity.educationView.setText("高中");
-				activity.pickedEducation = "高中";
-				activity.educationValue = 2;
+				activity.educationText.setText("高中");
+				activity.educationSelected = "高中";
+				activity.educationCode = 2;
 			} else if (education == 3) {
-				activity.educationView.setText("中专");
-				activity.pickedEducation = "中专";
-				activity.educationValue = 3;
+				activity.educationText.setText("中专");
+				activity.educationSelected = "中专";
+				activity.educationCode = 3;
 			} else if (education == 4) {
-				activity.educationView.setText("大专");
-				activity.pickedEducation = "大专";
-				activity.educationValue = 4;
+				activity.educationText.setText("大专");
+				activity.educationSelected = "大专";
+				activity.educationCode = 4;
 			} else if (education == 5) {
-				activity.educationView.setText("本科");
-				activity.pickedEducation = "本科";
-				activity.educationValue = 5;
+				activity.educationText.setText("本科");
+				activity.educationSelected = "本科";
+				activity.educationCode = 5;
 			} else if (education == 6) {
-				activity.educationView.setText("硕士");
-				activity.pickedEducation = "硕士";
-				activity.educationValue = 6;
+				activity.educationText.setText("硕士");
+				activity.educationSelected = "硕士";
+				activity.educationCode = 6;
 			} else if (education == 7) {
-				activity.educationView.setText("博士");
-				activity.pickedEducation = "博士";
-				activity.educationValue = 7;
+				activity.educationText.setText("博士");
+				activity.educationSelected = "博士";
+				activity.educationCode = 7;
 			} else if (education == 8) {
-				activity.educationView.setText("其他");
-				activity.pickedEducation = "其他";
-				activity.educationValue = 8;
+				activity.educationText.setText("其他");
+				activity.educationSelected = "其他";
+				activity.educationCode = 8;
 			} else {
-				activity.educationView.setText("");
-				activity.educationValue = 0;
+				activity.educationText.setText("");
+				activity.educationCode = 0;
 			}
 			// Codes 0 to 2 map to 保密, 未婚 and 已婚. Any other code is treated as 0 (保密).
-			int maritalStatus = activity.userInfo.getMaritalStatus();
-			BitmapLoader.profiles.get(0).setSex(maritalStatus);
+			int maritalStatus = activity.user.getMaritalStatus();
+			BitmapLoader.profiles.get(0).setState(maritalStatus);
 			if (maritalStatus == 0) {
-				activity.maritalView.setText("保密");
-				activity.maritalText = "保密";
-				activity.maritalValue = 0;
+				activity.maritalText.setText("保密");
+				activity.maritalSelected = "保密";
+				activity.maritalCode = 0;
 			} else if (maritalStatus == 1) {
-				activity.maritalView.setText("未婚");
-				activity.maritalText = "未婚";
-				activity.maritalValue = 1;
+				activity.maritalText.setText("未婚");
+				activity.maritalSelected = "未婚";
+				activity.maritalCode = 1;
 			} else if (maritalStatus == 2) {
-				activity.maritalView.setText("已婚");
-				activity.maritalText = "已婚";
-				activity.maritalValue = 2;
+				activity.maritalText.setText("已婚");
+				activity.maritalSelected = "已婚";
+				activity.maritalCode = 2;
 			} else {
-				activity.maritalView.setText("保密");
-				activity.maritalText = "保密";
-				activity.maritalValue = 0;
+				activity.maritalText.setText("保密");
+				activity.maritalSelected = "保密";
+				activity.maritalCode = 0;
 			}
 
-			activity.interests = activity.userInfo.getInterests();
+			activity.interestsValue = activity.user.getInterests();
 			// The count is the number of comma-separated entries, so "a,b,c" shows 3. Trailing
 			// empty entries are dropped, so "a,b," shows 2. With no interests the profile's
 			// interest is not written.
-			if (activity.interests == null || "".equals(activity.interests)) {
-				activity.interestsView.setText("" + 0);
+			if (activity.interestsValue == null || "".equals(activity.interestsValue)) {
+				activity.interestsCountText.setText("" + 0);
 			} else {
-				BitmapLoader.profiles.get(0).setInterest(activity.interests);
-				String[] interestsArr = activity.interests.split(",");
-				activity.interestsView.setText("" + interestsArr.length);
+				BitmapLoader.profiles.get(0).setInterest(activity.interestsValue);
+				String[] interestsArr = activity.interestsValue.split(",");
+				activity.interestsCountText.setText("" + interestsArr.length);
 			}
 		}
 

@@ -11,7 +11,7 @@ class ProfileRefreshRunnable implements Runnable {
 	public void run() {
 		// Network call on a background thread. The refreshed face is stored under "Icom", then
 		// finishing is posted to the UI thread.
-		User user = saveTask.activity.apiService.getUser(saveTask.activity.getApplicationContext(), saveTask.activity.userId, saveTask.activity.token);
+		User user = saveTask.activity.apiService.getUser(saveTask.activity.getApplicationContext(), saveTask.activity.userId, saveTask.activity.sessionKey);
 		AppPreferences.put(saveTask.activity, "Icom", user.getFace());
 		saveTask.activity.runOnUiThread(new FinishActivityRunnable2(this));
 	}

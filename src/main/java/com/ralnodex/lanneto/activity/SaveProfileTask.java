@@ -91,37 +91,37 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 				}
 				// birthday must be yyyy-MM-dd. A parse failure skips the update call and leaves
 				// response null.
-				activity.birthdayDate = sdf.parse(activity.birthday);
+				activity.birthdayDate = sdf.parse(activity.birthdayValue);
 
 				// An icon unchanged since the last successful save is not uploaded again.
 				if (activity.localIconPath.equals(activity.lastIconPath)) {
 					iconFile = null;
 				}
 				// The image path argument is null because the icon, if any, goes as a file.
-				response = activity.apiService.updateUser(activity.getApplicationContext(), iconFile, activity.userName, activity.email, activity.sex + "", activity.birthdayDate, activity.interests, activity.maritalState
-						+ "", activity.signature, activity.cityCode + "", null, // 这里传空
-						activity.token);
+				response = activity.apiService.updateUser(activity.getApplicationContext(), iconFile, activity.nameValue, activity.emailValue, activity.sexCode + "", activity.birthdayDate, activity.interestsValue, activity.maritalCode
+						+ "", activity.incomeValue, activity.educationCode + "", null, // 这里传空
+						activity.sessionKey);
 				Log.d("ShoppingVipPersonalSettingsActivity", "上传的File文件:"+iconFile);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 
-		} else if (!(activity.networkIconUrl == null || activity.networkIconUrl.equals(""))) {
+		} else if (!(activity.netIconUrl == null || activity.netIconUrl.equals(""))) {
 			// 网络上传
 			try {
 				// A parse failure here is only logged, and the update still runs with the previous
 				// birthdayDate.
-				activity.birthdayDate = sdf.parse(activity.birthday);
+				activity.birthdayDate = sdf.parse(activity.birthdayValue);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
 			// Sends the part after the first "com", so a URL ending ".com/face/1.jpg" gives
 			// "/face/1.jpg". Without "com", the first two characters are dropped.
-			int Num = activity.networkIconUrl.indexOf("com");
-			String Path = activity.networkIconUrl.substring(Num + "com".length(), activity.networkIconUrl.length());
+			int Num = activity.netIconUrl.indexOf("com");
+			String Path = activity.netIconUrl.substring(Num + "com".length(), activity.netIconUrl.length());
 			Log.d("ShoppingVipPersonalSettingsActivity", "走的网络上传,上传的路径:" + Path);
-			response = activity.apiService.updateUser(activity.getApplicationContext(), null, activity.userName, activity.email, activity.sex + "", activity.birthdayDate, activity.interests, activity.maritalState + "", activity.signature,
-					activity.cityCode + "", Path, activity.token);
+			response = activity.apiService.updateUser(activity.getApplicationContext(), null, activity.nameValue, activity.emailValue, activity.sexCode + "", activity.birthdayDate, activity.interestsValue, activity.maritalCode + "", activity.incomeValue,
+					activity.educationCode + "", Path, activity.sessionKey);
 		}
 		return null;
 	}
@@ -141,10 +141,10 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 			// Recording the uploaded path lets the next save skip re-uploading the same icon.
 			activity.lastIconPath=activity.localIconPath;
 			// 写进本地
-			AppPreferences.put(activity, "name", activity.userName);
+			AppPreferences.put(activity, "name", activity.nameValue);
 			// A null or empty email is stored as an empty string.
-			if (activity.email != null && !"".equals(activity.email)) {
-				AppPreferences.put(activity, "Email", activity.email);
+			if (activity.emailValue != null && !"".equals(activity.emailValue)) {
+				AppPreferences.put(activity, "Email", activity.emailValue);
 			}else{
 				AppPreferences.put(activity, "Email", "");
 			}

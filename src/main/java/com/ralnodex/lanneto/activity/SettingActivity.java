@@ -41,13 +41,13 @@ public class SettingActivity extends Activity implements ConfirmCallback,ActionC
 	@ViewInject(R.id.setting_divider_view)
 	private View dividerView;
 	@ViewInject(R.id.tv_hnw_cache_size)
-	TextView cacheSizeText;
+	TextView cacheSizeView;
 	private String sessionKey;// 当前会话
 	private ActionSheetDialog exitDialog;// 退出登录对话框
 	private ActionSheetDialog clearCacheDialog;// 清空缓存对话框
-	long timestamp;
+	long cacheSize;
 	private String cacheDirPath;
-	String cacheDir;
+	String cacheSizeText;
 	
 	/**
 	 * Set just before each dialog is shown: "1" means the logout dialog, "2" means the clear-cache
@@ -191,7 +191,7 @@ public class SettingActivity extends Activity implements ConfirmCallback,ActionC
 				ImageLoader.getInstance().clearMemoryCache();
 				ImageLoader.getInstance().clearDiskCache();
 				// The label is set to "0B" directly rather than measuring the directory again.
-				cacheSizeText.setText("0B");
+				cacheSizeView.setText("0B");
 				Toast.makeText(this, "清除内存缓存成功", Toast.LENGTH_SHORT).show();
 			}
 			

@@ -17,20 +17,20 @@ class SexConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		popup.activity.savedSex = popup.activity.pickedSex;
+		popup.activity.defaultSex = popup.activity.sexSelected;
 		// pickedSex must not be null. An unmatched label leaves the profile and sexValue unchanged
 		// but still updates savedSex and the text.
-		if (popup.activity.pickedSex.equals("保密")) {
+		if (popup.activity.sexSelected.equals("保密")) {
 			BitmapLoader.profiles.get(0).setSex(0);
-			popup.activity.sexValue = 0;
-		} else if (popup.activity.pickedSex.equals("男")) {
+			popup.activity.sexCode = 0;
+		} else if (popup.activity.sexSelected.equals("男")) {
 			BitmapLoader.profiles.get(0).setSex(1);
-			popup.activity.sexValue = 1;
-		} else if (popup.activity.pickedSex.equals("女")) {
+			popup.activity.sexCode = 1;
+		} else if (popup.activity.sexSelected.equals("女")) {
 			BitmapLoader.profiles.get(0).setSex(2);
-			popup.activity.sexValue = 2;
+			popup.activity.sexCode = 2;
 		}
-		popup.activity.sexView.setText(popup.activity.pickedSex);
+		popup.activity.sexText.setText(popup.activity.sexSelected);
 		popup.dismiss();
 	}
 }

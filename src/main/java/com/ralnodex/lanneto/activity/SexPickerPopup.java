@@ -40,11 +40,11 @@ public class SexPickerPopup extends PopupWindow {
 		btn_confirm.setOnClickListener(new SexConfirmListener(this));
 		// The start index comes from pickedSex and is applied both in the adapter and as the
 		// wheel's current item, so both must agree.
-		adapter = new StringWheelAdapter3(activity, activity, activity.sexItems,
-				activity.indexOfSex(activity.pickedSex), itemTextSize, itemPadding);
+		adapter = new StringWheelAdapter3(activity, activity, activity.sexOptions,
+				activity.indexOfSex(activity.sexSelected), itemTextSize, itemPadding);
 		wheelView.setVisibleItems(5);
 		wheelView.setViewAdapter(adapter);
-		wheelView.setCurrentItem(activity.indexOfSex(activity.pickedSex));
+		wheelView.setCurrentItem(activity.indexOfSex(activity.sexSelected));
 
 		wheelView.addChangingListener(new OptionWheelChangedListener(this));
 		wheelView.addScrollingListener(new OptionWheelScrollListener(this));

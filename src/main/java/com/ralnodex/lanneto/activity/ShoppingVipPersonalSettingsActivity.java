@@ -122,6 +122,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 	 * repainting from the cached profile.
 	 */
 	private int resumeCount = 0;
+	int loadingCount;
 
 	LayoutInflater layoutInflater;
 	DisplayImageOptions imageOptions;
@@ -158,6 +159,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 
 	// -----------------------头像---------------------------------
 	String localIconPath;
+	String lastIconPath;
 	String netIconUrl;
 	
 	// -----------------------生日--------------------------------
@@ -466,7 +468,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 	/**
 	 * Refills the day wheel as two-digit numbers, for example year 2024, month 2 gives 01 to 29.
 	 */
-	private void updateDayWheel(int year,int month)
+	void updateDayWheel(int year,int month)
 	{
 		
 		int count = daysInMonth(year, month);
@@ -759,7 +761,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 			}
 
 			// 加载保存在缓存里的婚姻状况
-			int marital = BitmapLoader.profiles.get(0).getSex();
+			int marital = BitmapLoader.profiles.get(0).getState();
 			if (marital == 0) {
 				maritalText.setText("保密");
 				maritalCode = 0;

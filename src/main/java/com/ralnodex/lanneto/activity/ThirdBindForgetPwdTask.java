@@ -26,8 +26,8 @@ class ThirdBindForgetPwdTask extends AsyncTask<Void, Void, ForgetPwdResponse>
 		context.forgetPwdResponse = apiService.resetForgotPassword(
 				context,
 				context.phoneEdit.getText().toString(),
-				context.passwordEdit.getText().toString().trim(),
-				context.codeEdit.getText().toString().trim());
+				context.codeEdit.getText().toString().trim(),
+				context.passwordEdit.getText().toString().trim());
 
 		return context.forgetPwdResponse;
 	}

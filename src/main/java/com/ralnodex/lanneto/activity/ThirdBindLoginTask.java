@@ -26,7 +26,7 @@ class ThirdBindLoginTask extends AsyncTask<Void, Void, LoginResponse>
 		ApiService apiService = new ApiService();
 		String deviceId = AppPreferences.getString4(context, "id");
 		context.loginResponse = apiService.login(context, context.phoneEdit.getText()
-				.toString().trim(), context.codeEdit.getText().toString().trim(), deviceId);
+				.toString().trim(), context.passwordEdit.getText().toString().trim(), deviceId);
 		// The result travels through context.loginResponse, so the onPostExecute parameter is
 		// always null.
 		return null;

@@ -24,8 +24,8 @@ class ThirdBindRegisterTask extends AsyncTask<Void, Void, RegisterResponse>
 	{
 		ApiService apiService = new ApiService();
 		context.registerResponse = apiService.registerUser(context,
-				context.phoneEdit.getText().toString(), context.codeEdit.getText().toString()
-						.trim(), null, null, null, null, context.passwordEdit.getText().toString()
+				context.phoneEdit.getText().toString(), context.passwordEdit.getText().toString()
+						.trim(), null, null, null, null, context.codeEdit.getText().toString()
 						.trim());
 		return context.registerResponse;
 	}

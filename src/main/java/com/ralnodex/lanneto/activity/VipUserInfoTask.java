@@ -53,7 +53,7 @@ class VipUserInfoTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
             }
 
             String str1 = activity.user.getCustomNick();
-            activity.nickView.setText(str1);
+            activity.tabText1.setText(str1);
         }
     }
 
