@@ -27,7 +27,7 @@ public class TravelsViewHolder {
 	ImageView avatar;
 	
 	@ViewInject(R.id.new_icon_item_list_fragment)
-	TextView iconImage;
+	ImageView iconImage;
 	@ViewInject(R.id.textview_item_list_fragment)
 	TextView countText;
 	@ViewInject(R.id.image_item_list_fragment)
@@ -35,7 +35,7 @@ public class TravelsViewHolder {
 	@ViewInject(R.id.cover_item_list_fragment)
 	TextView coverTitle;
 	@ViewInject(R.id.title_item_list_fragment)
-	ImageView subtitle;
+	TextView subtitle;
 	@ViewInject(R.id.date_item_list_fragment)
 	TextView dateText;
 	
