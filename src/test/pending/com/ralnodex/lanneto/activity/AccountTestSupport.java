@@ -1,0 +1,161 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanneto.http.rq.LoginResponse;
+import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * What the account screens' tests share: the backend stand-in fed the test's own data (one user,
+ * 13800000001 / secret1, "Ann", ID 7), AsyncTasks run in order on the main thread, and typing,
+ * tapping and reading as a user would.
+ */
+abstract class AccountTestSupport {
+
+	static final String PHONE = "13800000001";
+	static final String PASSWORD = "secret1";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	Backend server;
+	File data;
+	Context app;
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		data("users", "[{\"ID\":7,\"Mobile\":\"" + PHONE + "\",\"PassWord\":\"" + PASSWORD + "\",\"Nick\":\"Ann\"}]");
+		data("Platform.PushTagsGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Tags\":[\"city_1\"]}");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		app = RuntimeEnvironment.getApplication();
+		NetworkUtils.isFastDoubleClick(); // the guard remembers the last tap statically: one long before this test's
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	void data(String name, String json) throws Exception {
+		Files.write(new File(data, name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Logs the test user in through the API, as a finished login leaves the preferences. */
+	String loggedIn() {
+		LoginResponse r = new ApiService().login(app, PHONE, PASSWORD, null);
+		String key = r.getLoginResult().getSessionKey();
+		AppPreferences.put(app, "mSessionKey", key);
+		AppPreferences.put(app, "userId", 7);
+		return key;
+	}
+
+	<T extends Activity> T open(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		settle();
+		return a;
+	}
+
+	/** Opens the screen that the last one started, with the intent it used. */
+	<T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
+			throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
+		}
+		return open(cls, next);
+	}
+
+	void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	void tap(Activity a, int id) {
+		tap(a.findViewById(id));
+	}
+
+	void tap(View v) {
+		press(v);
+		settle();
+	}
+
+	/** A tap, without letting the screen run on. */
+	void press(View v) {
+		// past the app's 500 ms double-tap guard
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.performClick();
+	}
+
+	void settle() {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static View withText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = withText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	List<Map<String, Object>> writes(String method) {
+		return server.writes("API." + method);
+	}
+
+	@SuppressWarnings("unchecked")
+	Map<String, String> lastValues(String method) {
+		List<Map<String, Object>> w = writes(method);
+		if (w.isEmpty()) {
+			throw new AssertionError("the server received no " + method);
+		}
+		return (Map<String, String>) w.get(w.size() - 1).get("values");
+	}
+
+	/** The code the stand-in texted to the last number. */
+	String smsCode() {
+		return lastValues("Platform.SendSmsV2").get("code");
+	}
+}
