@@ -34,7 +34,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
     private String currentFingerName;
     private PinnedHeaderExpandableListView listView;
     /**
-     * Maps a group position to its flat list position. setGroupFlatPosition fills it.
+     * Maps a group position to its state (1 expanded, 0 collapsed). setGroupState fills it.
      */
     private SparseIntArray flatPositionMap = new SparseIntArray();
     final PackTravelsGuideActivity activity;
@@ -66,7 +66,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public int getFlatPositionForGroup(int groupPosition) {
+    public int getGroupState(int groupPosition) {
         if (flatPositionMap.keyAt(groupPosition) >= 0) {
             return (flatPositionMap.get(groupPosition));
         }
@@ -77,7 +77,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
      * pinned header state: 2 on the last child of a group, 0 for a collapsed group, else 1
      */
     @Override
-    public int getItemType(int groupPosition, int childPosition) {
+    public int getHeaderState(int groupPosition, int childPosition) {
         // This test comes first, so a group with no children (count 0, so 0 − 1 = −1) returns 2
         // for childPosition −1 even when collapsed.
         if (childPosition == this.getChildrenCount(groupPosition) - 1) {
@@ -89,7 +89,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public void configurePinnedHeader(View headerView, int groupPosition,
+    public void configureHeader(View headerView, int groupPosition,
                                       int childPosition, int alpha) {
 
         // The header shows the name of the group at groupPosition. The name must be non-null, or
@@ -130,9 +130,9 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
     }
 
     @Override
-    public void setGroupFlatPosition(int groupPosition,
+    public void setGroupState(int groupPosition,
                                      int flatPosition) {
-        // Records where each group sits in the flattened list. getFlatPositionForGroup reads this
+        // Records each group's state. getGroupState reads it
         // back.
         flatPositionMap.put(groupPosition, flatPosition);
     }

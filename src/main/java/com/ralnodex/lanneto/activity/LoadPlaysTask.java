@@ -55,7 +55,7 @@ class LoadPlaysTask extends AsyncTask<List<Play>, Boolean, Boolean> {
      */
     protected void showPlays(Boolean result) {
         // If page 1 fails, the task shows a toast, dismisses the dialog, ends the refresh and
-        // returns early, so canSubmit stays unchanged.
+        // returns early, so firstLoad stays unchanged.
         if (activity.pageNumber == 1) {
             if (activity.plays == null) {
                 ToastUtil.show(activity, "连接超时，请稍候再试哦");
@@ -110,10 +110,10 @@ class LoadPlaysTask extends AsyncTask<List<Play>, Boolean, Boolean> {
             progressDialog.dismiss();
         }
 
-        // Clearing canSubmit means only the first load shows a loading dialog, because
+        // Clearing firstLoad means only the first load shows a loading dialog, because
         // onPreExecute checks it.
-        if (activity.canSubmit) {
-            activity.canSubmit = false;
+        if (activity.firstLoad) {
+            activity.firstLoad = false;
         }
 
         // 下拉更新完成
@@ -148,8 +148,8 @@ class LoadPlaysTask extends AsyncTask<List<Play>, Boolean, Boolean> {
 
     @Override
     protected void onPreExecute() {
-        // The dialog is shown only while canSubmit is true.
-        if (activity.canSubmit) {
+        // The dialog is shown only while firstLoad is true.
+        if (activity.firstLoad) {
             progressDialog = LoadingDialogUtils.showLoadingDialog(activity);
         }
         super.onPreExecute();

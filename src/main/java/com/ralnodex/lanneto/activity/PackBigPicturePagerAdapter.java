@@ -12,7 +12,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.application.LanneToApplication;
 
 /**
- * Pager over activity.images. Each page is a freshly inflated view, added on instantiate and
+ * Pager over activity.mCutedImageDatas. Each page is a freshly inflated view, added on instantiate and
  * removed on destroy.
  */
 class PackBigPicturePagerAdapter extends PagerAdapter {
@@ -34,12 +34,12 @@ class PackBigPicturePagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.images.size();
+		return activity.mCutedImageDatas.size();
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		String imagePath = activity.images.get(position).getResourceUrl();
+		String imagePath = activity.mCutedImageDatas.get(position).getResourceUrl();
 		System.out.println("imagePath////////////" + imagePath);
 		View view = LayoutInflater.from(activity).inflate(R.layout.shopping_cus_setting_color_slidr_item, null);
 		ImageView iv = (ImageView) view.findViewById(R.id.slip_img);

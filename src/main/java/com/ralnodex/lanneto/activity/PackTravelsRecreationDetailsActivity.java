@@ -99,7 +99,7 @@ public class PackTravelsRecreationDetailsActivity extends FragmentActivity
 
 	private boolean netConnected;
 
-	List<Play> relatedPlays;
+	List<Play> plays;
 
 	private NetReceiver netReceiver;
 

@@ -107,7 +107,7 @@ public class PackTravelsSceneryDetailsActivity extends FragmentActivity
 
 	private boolean netWorkAvailable;
 
-	String spotInfo;
+	String sceneryDetail;
 
 	/**
 	 * 网络问题联动处理

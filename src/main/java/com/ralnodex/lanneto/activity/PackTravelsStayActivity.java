@@ -38,7 +38,7 @@ public class PackTravelsStayActivity extends Activity {
 	private NetReceiver netReceiver;
 
 	// listview请求的相关参数
-	String requestParam;
+	String destinationName;
 	// 别的activity传过来的参数
 	String destinationEngName, recreationName, recreationId;
 	boolean firstLoad;

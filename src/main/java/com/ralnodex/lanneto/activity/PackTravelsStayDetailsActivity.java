@@ -57,7 +57,7 @@ public class PackTravelsStayDetailsActivity extends FragmentActivity implements 
     String hotelEngName;
     List<Hotel> hotels;
     List<CutedImage> pictures;
-    List<String> textItems;
+    List<String> tags;
     private HotelDetailLoadTask detailLoadTask;
     
 	private boolean networkConnected;

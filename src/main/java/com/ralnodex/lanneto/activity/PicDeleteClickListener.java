@@ -16,8 +16,8 @@ final ApplyAdapter adapter;
 
 	@Override
 	public void onClick(View v) {
-        adapter.activity.gridView.remove(position);
-        adapter.activity.titleView.notifyDataSetChanged();
+        adapter.activity.selectedPaths.remove(position);
+        adapter.activity.photoAdapter.notifyDataSetChanged();
 	}
 
 }

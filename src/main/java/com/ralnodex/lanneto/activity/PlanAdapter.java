@@ -78,7 +78,7 @@ import java.util.List;
 			// planTime must have at least 10 characters; "yyyy-MM-dd HH:mm" shows "yyyy-MM-dd".
 			String mPlanTime = planTime.substring(0, 10);
 			holder.nameText.setText(mPlanTime);
-			String fullValue = ((Plan) activity.plans.get(position)).getFullValue();
+			int fullValue = ((Plan) activity.plans.get(position)).getFullValue();
 			String mValue = ((Plan) activity.plans.get(position)).getDetailsValue();
 			Log.d("PackTravelsCommentActivity", (new StringBuilder("PackTravelsCommentActivity====mValue")).append(mValue).toString());
 			// Expects four "label:score" pairs joined by commas, with "::" collapsed first.

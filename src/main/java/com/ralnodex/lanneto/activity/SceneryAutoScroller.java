@@ -29,17 +29,17 @@ class SceneryAutoScroller extends Handler implements Runnable {
 	@Override
 	public void run() {
 
-		int index = activity.viewPager.getCurrentItem();
+		int index = activity.topPager.getCurrentItem();
 		// 判断pageView是否设置了Adapter
-		if (activity.viewPager.getAdapter() != null) {
+		if (activity.topPager.getAdapter() != null) {
 			index++;
 
 			// Wraps to the first page once the end of the adapter is reached.
-			if (index >= activity.viewPager.getAdapter().getCount()) {
+			if (index >= activity.topPager.getAdapter().getCount()) {
 				index = 0;
 			}
 		}
-		activity.viewPager.setCurrentItem(index);
+		activity.topPager.setCurrentItem(index);
 
 		// Reposts itself every 5000 ms until stop removes it.
 		postDelayed(this, 5000);

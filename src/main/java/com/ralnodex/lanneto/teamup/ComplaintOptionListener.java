@@ -24,7 +24,7 @@ class ComplaintOptionListener implements View.OnClickListener{
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putInt("deptnumber", 1);// 投诉
-			bundle.putString("mEmail", holder.outer.fragment.mEmail);
+			bundle.putString("mEmail", holder.outer.fragment.email);
 			bundle.putString("mContent", holder.outer.fragment.mContent);
 			bundle.putString("mId", holder.outer.fragment.mId);
 			// These extras must keep the same keys as the report option, since both open

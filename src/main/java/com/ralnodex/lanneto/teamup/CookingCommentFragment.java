@@ -55,20 +55,20 @@ public class CookingCommentFragment extends Fragment {
 	User user;
 	String cookingId;
 	String cookingName;
-	double averageRating;	
+	double grades;	
 	PlanListAdapter commentAdapter;
 	List<Plan> plans;
-	List<List<String>> planPics = new ArrayList<List<String>>();
-	String cookingAuthor;
-	String cookingDate;
-	String cookingDetail;
-	String cookingImage;
+	List<List<String>> picLists = new ArrayList<List<String>>();
+	String restaurantName;
+	String email;
+	String detailsText;
+	String contentText;
 	List<Restaurant> restaurants;
 	
-	int pageNumber;
+	int page;
 	int userId;
-	String cookingCategory;
-	String cookingCity;
+	String pageText;
+	String reportId;
 	DisplayImageOptions imageOptions;
 	ImageLoader imageLoader;
 	private boolean networkAvailable;
@@ -97,9 +97,9 @@ public class CookingCommentFragment extends Fragment {
 		// The second inject binds the fields whose views live in the header layout rather than in
 		// rootView.
 		ViewUtils.inject(this, head);
-		// planPics is a field that outlives a destroyed view. Clearing it keeps pictures from an
+		// picLists is a field that outlives a destroyed view. Clearing it keeps pictures from an
 		// earlier load from piling up.
-		planPics.clear();
+		picLists.clear();
 		userId = AppPreferences.getInt2(getActivity(), "userId");
 		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
@@ -110,7 +110,7 @@ public class CookingCommentFragment extends Fragment {
 		listView.setPullRefreshEnable(false);
 		listView.setPullLoadEnable(true);
 		// Each new view starts paging again from the first page.
-		pageNumber = 1;
+		page = 1;
 		listView.setXListViewListener(loadMoreListener);
 		readArguments();
 		loadTask = new PlanLoadTask(this);

@@ -42,7 +42,7 @@ class HotelLoadTask extends AsyncTask<Void, Void, Boolean> {
 		int height = DensityUtil.dipToPx(this.fragment.getActivity(), 70);
 
 		// 获取酒店的方案
-		this.fragment.plans = api.listPlans(this.fragment.getActivity(), this.fragment.stayId, this.fragment.planType, this.fragment.pageType);
+		this.fragment.plans = api.listPlans(this.fragment.getActivity(), this.fragment.stayId, this.fragment.targetType, this.fragment.sourceType);
 		// Any request returning null ends the load with a null result, and nothing after it is
 		// fetched.
 		if (this.fragment.plans == null) {

@@ -80,12 +80,12 @@ public class PackSceneryDetailsFragment extends Fragment {
 	DisplayImageOptions imageOptions;
 	int userId;
 	/** 是否登陆 */
-	private boolean loggedIn;
-	String address;
+	boolean loggedIn;
+	String reportContent;
 	String email;
 	User user;
 	String cityName;
-	String title;
+	String reportId;
 	private SceneryDetailTask loadTask;
 	/** 首次加载 */
 	boolean firstLoad;

@@ -25,7 +25,7 @@ class ReportOptionListener implements View.OnClickListener{
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putInt("deptnumber", 0);
-			bundle.putString("mEmail", holder.outer.fragment.mEmail);
+			bundle.putString("mEmail", holder.outer.fragment.email);
 			bundle.putString("mContent", holder.outer.fragment.mContent);
 			bundle.putString("mId", holder.outer.fragment.mId);
 			bundle.putString("ContentTypeID", "8");

@@ -111,9 +111,9 @@ class SceneryDetailTask  extends AsyncTask<Void, Object, List<Plan>>{
 		// When logged in the adapter is attached; otherwise the adapter already in place is told
 		// to redraw.
 		if (owner.loggedIn) {
-			owner.listView.setAdapter(owner.pictureAdapter);
+			owner.listView.setAdapter(owner.adapter);
 		} else {
-			owner.pictureAdapter.notifyDataSetChanged();
+			owner.adapter.notifyDataSetChanged();
 		}
 		super.onPostExecute(result);
 	}

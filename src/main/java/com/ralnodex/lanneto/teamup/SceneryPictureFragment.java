@@ -44,8 +44,8 @@ public class  SceneryPictureFragment extends Fragment{
 	String pageSizeText;
 	int pageSize;
 	List<Spot> spots;
-	private String destinationEngName;
-	private String sceneryName;
+	String destinationEngName;
+	String sceneryName;
 
 	private View rootView;
 	private boolean loggedIn;

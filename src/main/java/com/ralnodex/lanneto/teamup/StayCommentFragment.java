@@ -91,9 +91,9 @@ public class StayCommentFragment extends Fragment {
 	CommentLoadTask3 commentTask;
 	
 	@SuppressWarnings("unused")
-	String extraText;
+	String mContent;
 	@SuppressWarnings("unused")
-	String extraValue;
+	String mId;
 	
 	double averageGrade;
 	

@@ -99,7 +99,7 @@ public class StayDetailsFragment extends Fragment {
 
 	List<List<String>> planPicLists = new ArrayList<>();
 
-	int index = 0;
+	int loadCount = 0;
 
 	PlanListAdapter4 planAdapter;
 
