@@ -116,7 +116,7 @@ class DestinationLoadTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadDestination((Void[])params);
+		return loadDestination(null);
 	}
 
 	@Override

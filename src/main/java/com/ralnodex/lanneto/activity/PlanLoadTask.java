@@ -169,7 +169,7 @@ class PlanLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return loadPlans((Void[])params);
+		return loadPlans(null);
 	}
 
 	@Override

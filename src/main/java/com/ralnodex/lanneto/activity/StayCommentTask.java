@@ -157,7 +157,7 @@ class StayCommentTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return submitComment((Void[])params);
+		return submitComment(null);
 	}
 
 	@Override

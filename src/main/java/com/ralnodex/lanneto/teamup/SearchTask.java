@@ -62,7 +62,7 @@ class SearchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		 return searchInBackground((Void[]) params);
+		 return searchInBackground();
 	}
 
 	@Override
