@@ -1,0 +1,35 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.ralnodex.lanneto.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** B24: from a destination page, its route guide. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinationGuideTest extends GuidesBase {
+
+	@Test
+	public void routeGuideShowsTheDestinationsGroups() throws Exception {
+		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"DestinationEngName\":\"Dali\",\"WantGo\":3,\"Goed\":4,\"About\":\"a\"}]}");
+		data("Strategy.FingersSearch", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":{\"Fingers\":[{\"ID\":1,\"FingerName\":\"交通\",\"SubFingers\":[{\"ID\":2,\"FingerName\":\"机场\",\"FingerDesc\":\"坐大巴\"}]},"
+				+ "{\"ID\":3,\"FingerName\":\"概况\",\"SubFingers\":[]}]}}]");
+		startServer();
+		PackTravelsActivity page = open(PackTravelsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PackTravelsActivity.class).putExtra("id", "5"));
+		until(() -> page.destinations != null);
+		tap(page.findViewById(R.id.guide_btn));
+		PackTravelsGuideActivity guide = follow(page, PackTravelsGuideActivity.class);
+		until(() -> guide.expandableList != null);
+		ExpandableListView list = guide.expandableList;
+		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+		assertEquals("大理", ((android.widget.TextView) guide.findViewById(R.id.pack_tv_guide_title)).getText().toString());
+	}
+}

@@ -1,0 +1,151 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** The guide screens' tests: the backend stand-in fed each test's data, and a user's taps. */
+public abstract class GuidesBase {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	protected Backend server;
+	private File data;
+
+	/** Gives the stand-in the answer of one API method, e.g. data("Strategy.FingersSearch", json). */
+	protected void data(String method, String json) throws Exception {
+		if (data == null) {
+			data = tmp.newFolder("data");
+		}
+		Files.write(new File(data, method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static int tests;
+
+	/** Each test's clock starts an hour past the last one's, so no earlier tap counts as a double tap. */
+	@org.junit.Before
+	public void laterClock() {
+		ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
+	}
+
+	protected void startServer() throws Exception {
+		if (data == null) {
+			data = tmp.newFolder("data");
+		}
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+	}
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop();
+		}
+		System.clearProperty("lanneto.api.url");
+	}
+
+	/** Runs the main looper until the condition holds (background loads end on their own threads). */
+	protected static void until(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A tap, a second after the last one (the screens drop taps closer than their click guard). */
+	protected static void tap(View v) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A tap on a row (position counts the list's header rows too). */
+	protected static void tapItem(android.widget.AdapterView<?> list, int position) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		list.performItemClick(null, position, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** The screen the last tap started. */
+	protected static Intent started(Activity from, Class<? extends Activity> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertNotNull("no screen started", next);
+		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	/** Opens the screen the last tap started. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertNotNull("no screen started", next);
+		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+		return open(expected, next);
+	}
+
+	/** A finger drag on a view, from one height to another (a pull at a list's end). */
+	protected static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = {fromY, (fromY + toY) / 2, toY};
+		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
+		for (int i = 0; i < 3; i++) {
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls a pull-to-refresh list to its end, then pulls up there. */
+	protected static void pullUp(com.handmark.pulltorefresh.library.PullToRefreshBase<?> ptr) {
+		View inner = ptr.getRefreshableView();
+		if (inner instanceof android.widget.AbsListView) {
+			android.widget.AbsListView list = (android.widget.AbsListView) inner;
+			for (int i = 0; i < 20 && list instanceof android.widget.ListView; i++) {
+				((android.widget.ListView) list).scrollListBy(200);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		drag(ptr, 500, 100);
+	}
+
+	/** The destination page of destination 5 (大理), loaded. */
+	protected PackTravelsActivity destinationPage() throws Exception {
+		PackTravelsActivity page = open(PackTravelsActivity.class,
+				new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PackTravelsActivity.class).putExtra("id", "5"));
+		until(() -> page.destinations != null);
+		return page;
+	}
+
+	protected static final String DALI = "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"DestinationEngName\":\"Dali\",\"WantGo\":3,\"Goed\":4,\"About\":\"a\"}]}";
+
+	protected List<Map<String, Object>> writes(String method) {
+		return server.writes(method);
+	}
+}

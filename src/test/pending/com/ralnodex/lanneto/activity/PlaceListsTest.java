@@ -1,0 +1,94 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import com.ralnodex.lanneto.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B25-B28: a destination's spots, hotels, restaurants and plays, a page more on a pull up, a row opens the place. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceListsTest extends GuidesBase {
+
+	/** Two pages of one item type: page 1 two rows, page 2 one more. */
+	private void pages(String method, String list, String item1, String item2, String item3) throws Exception {
+		data(method, "[{\"when\":{\"page_no\":\"2\"},\"answer\":{\"" + list + "\":[" + item3 + "]}},{\"answer\":{\"" + list + "\":[" + item1 + "," + item2 + "]}}]");
+	}
+
+	@Test
+	public void spots() throws Exception {
+		data("Strategy.DestinationsSearch", DALI);
+		pages("Strategy.SpotsSearch", "Spots", "{\"ID\":11,\"SpotName\":\"崇圣寺\",\"SpotPic\":\"a.jpg\"}",
+				"{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"b.jpg\"}", "{\"ID\":13,\"SpotName\":\"苍山\",\"SpotPic\":\"c.jpg\"}");
+		startServer();
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.shine_btn));
+		PackTravelsSceneryActivity spots = follow(page, PackTravelsSceneryActivity.class);
+		until(() -> spots.gridView.getAdapter() != null);
+		assertEquals(2, spots.gridView.getAdapter().getCount());
+		pullUp(spots.listView);
+		until(() -> spots.spots.size() == 3);
+		assertEquals(3, spots.gridView.getAdapter().getCount());
+		tapItem(spots.gridView, 1);
+		assertEquals("12", started(spots, PackTravelsSceneryDetailsActivity.class).getStringExtra("mSceneryId"));
+	}
+
+	@Test
+	public void hotels() throws Exception {
+		data("Strategy.DestinationsSearch", DALI);
+		pages("Strategy.HotelsSearch", "Hotels", "{\"ID\":21,\"HotelName\":\"古城客栈\",\"HotelAbout\":\"近古城\",\"HotelAddress\":\"大理\",\"Grades\":4.5,\"HotelPic\":[\"a.jpg\"]}",
+				"{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"Grades\":4.0,\"HotelPic\":[\"b.jpg\"]}", "{\"ID\":23,\"HotelName\":\"苍山酒店\",\"HotelAbout\":\"山景\",\"HotelAddress\":\"大理\",\"Grades\":3.0,\"HotelPic\":[\"c.jpg\"]}");
+		startServer();
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.stay_btn));
+		PackTravelsStayActivity stay = follow(page, PackTravelsStayActivity.class);
+		until(() -> stay.hotelAdapter != null);
+		ListView list = stay.hotelListView.getRefreshableView();
+		assertEquals(2, stay.hotelAdapter.getCount());
+		pullUp(stay.hotelListView);
+		until(() -> stay.hotels.size() == 3);
+		assertEquals(3, stay.hotelAdapter.getCount());
+		tapItem(list, 2);
+		assertEquals("22", started(stay, PackTravelsStayDetailsActivity.class).getStringExtra("stay_id"));
+	}
+
+	@Test
+	public void restaurants() throws Exception {
+		data("Strategy.DestinationsSearch", DALI);
+		pages("Strategy.RestaurantsSearch", "Restaurants", "{\"ID\":31,\"restaurantName\":\"米线\",\"restaurantPic\":[\"a.jpg\"]}",
+				"{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"b.jpg\"]}", "{\"ID\":33,\"restaurantName\":\"砂锅鱼\",\"restaurantPic\":[\"c.jpg\"]}");
+		startServer();
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.cooking_btn));
+		PackTravelsCookingActivity cooking = follow(page, PackTravelsCookingActivity.class);
+		until(() -> cooking.restaurants != null && cooking.listView.getRefreshableView().getAdapter() != null);
+		ListView list = cooking.listView.getRefreshableView();
+		assertEquals(2, cooking.restaurants.size());
+		pullUp(cooking.listView);
+		until(() -> cooking.restaurants.size() == 3);
+		tapItem(list, 2);
+		assertEquals("32", started(cooking, PackTravelsCookingDetailsActivity.class).getStringExtra("cookingId"));
+	}
+
+	@Test
+	public void plays() throws Exception {
+		data("Strategy.DestinationsSearch", DALI);
+		pages("Strategy.PlaysSearch", "Plays", "{\"ID\":41,\"PlayName\":\"骑行\",\"PlayPic\":[\"a.jpg\"]}",
+				"{\"ID\":42,\"PlayName\":\"游船\",\"PlayPic\":[\"b.jpg\"]}", "{\"ID\":43,\"PlayName\":\"徒步\",\"PlayPic\":[\"c.jpg\"]}");
+		startServer();
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.recreation_btn));
+		PackTravelsRecreationActivity plays = follow(page, PackTravelsRecreationActivity.class);
+		until(() -> plays.adapter != null);
+		ListView list = plays.listView.getRefreshableView();
+		assertEquals(2, plays.adapter.getCount());
+		pullUp(plays.listView);
+		until(() -> plays.adapter.getCount() == 3);
+		tapItem(list, 2);
+		assertEquals("42", started(plays, PackTravelsRecreationDetailsActivity.class).getStringExtra("mId"));
+	}
+}
