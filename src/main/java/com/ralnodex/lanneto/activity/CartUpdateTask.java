@@ -45,7 +45,7 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
         ApiService api = new ApiService();
         if (activity.sessionKey == null || activity.sessionKey.isEmpty()) {
             // Not logged in: build the cart from the locally stored products
-            if (activity.productList != null && activity.productList.size() != 0) {
+            if (activity.cartItems != null && activity.cartItems.size() != 0) {
                 // Set only when productList is non-empty. Otherwise listResponse stays null and
                 // the views show zero totals.
                 listResponse = api.getBuyCarForProducts(activity, activity.productIds, activity.skuNames,
@@ -81,7 +81,7 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
 
             // The local cart is uploaded only on the first load; applyResult then clears the local
             // DBBuyCarInfo rows.
-            if (activity.productList != null && activity.productList.size() != 0
+            if (activity.cartItems != null && activity.cartItems.size() != 0
                     && activity.isFirstLoad) {
                 updateResponse = api.updateBuyCar(activity, activity.sessionKey, activity.productIds,
                         activity.skuNames, activity.numbers, activity.leasesProps,

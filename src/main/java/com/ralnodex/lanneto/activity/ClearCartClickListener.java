@@ -44,7 +44,7 @@ class ClearCartClickListener implements OnClickListener {
 					}
 
 					adapter.activity.errorItems.clear();
-					adapter.activity.shoppingCarAdapter.notifyDataSetInvalidated();
+					adapter.activity.adapter.notifyDataSetInvalidated();
 					
 					// bottomBar is shown only when no goods rows remain.
 					if(adapter.activity.subOrders.size() == 0){

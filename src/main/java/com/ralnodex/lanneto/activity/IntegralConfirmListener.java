@@ -37,7 +37,7 @@ class IntegralConfirmListener implements View.OnClickListener {
                                 .formatPrice(cash);
                         popup.activity.remarkText.setText("已抵用" + integral
                                 + "元");
-                        popup.activity.integralDeductText.setText("¥" + integral);
+                        popup.activity.couponAmountText.setText("¥" + integral);
                         String mTV;
                         // Pay amount is paymentTotal minus expressFee minus discountFee, e.g. 100
                         // - 10 - 2.5 = 87.5.

@@ -46,7 +46,7 @@ import java.util.List;
 				if (dialog != null)
 					dialog.dismiss();
 			} else if (activity.adList != null) {
-				activity.adListView.setAdapter(new AdListAdapter(activity));
+				activity.gridView.setAdapter(new AdListAdapter(activity));
 				if (dialog != null)
 					dialog.dismiss();
 				super.onPostExecute(ads);

@@ -46,21 +46,21 @@ class PayBankAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is not reused, so each row gets its
         // style applied fresh.
         convertView = LayoutInflater.from(popup.activity).inflate(R.layout.buycar_pay_bank_item, viewgroup, false);
-        // activity.detailText ends up pointing at the last row built.
-        popup.activity.detailText = (TextView)convertView.findViewById(R.id.pay_detail_text);
+        // activity.infoText ends up pointing at the last row built.
+        popup.activity.infoText = (TextView)convertView.findViewById(R.id.pay_detail_text);
         // selectedIndex is set through setSelectedIndex before notifyDataSetChanged, and it picks
         // the highlighted row.
         if (popup.selectedIndex == i) {
-            popup.activity.detailText.setBackgroundResource(R.drawable.button_style_zitise);
-            popup.activity.detailText.setTextColor(Color.parseColor("#FFFFFF"));
+            popup.activity.infoText.setBackgroundResource(R.drawable.button_style_zitise);
+            popup.activity.infoText.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
-            popup.activity.detailText.setBackgroundResource(R.drawable.button_style);
-            popup.activity.detailText.setTextColor(Color.parseColor("#414042"));
+            popup.activity.infoText.setBackgroundResource(R.drawable.button_style);
+            popup.activity.infoText.setTextColor(Color.parseColor("#414042"));
         }
         if (popup.activity.loadState == 1) {
-            popup.activity.detailText.setText((CharSequence)popup.activity.tipList.get(i));
+            popup.activity.infoText.setText((CharSequence)popup.activity.tipList.get(i));
         } else if (popup.activity.loadState == 2) {
-            popup.activity.detailText.setText((CharSequence)popup.activity.selectedList.get(i));
+            popup.activity.infoText.setText((CharSequence)popup.activity.selectedList.get(i));
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
 /**
- * Selects a row. Without a sessionKey this happens locally through selectOfflineItem. Otherwise it
+ * Selects a row. Without a sessionKey this happens locally through removeProduct. Otherwise it
  * goes through a CartUpdateTask with isRefreshing set.
  */
 class SelectItemClickListener implements OnClickListener {
@@ -30,7 +30,7 @@ class SelectItemClickListener implements OnClickListener {
 			if (adapter.activity.sessionKey == null
 					|| adapter.activity.sessionKey.isEmpty()) {
 
-				adapter.activity.selectOfflineItem(position);
+				adapter.activity.removeProduct(position);
 
 			} else {
 				
@@ -41,7 +41,7 @@ class SelectItemClickListener implements OnClickListener {
 					adapter.activity.isRefreshing = true;
 					adapter.activity.cartRefreshTask = new CartUpdateTask(adapter.activity);
 					adapter.activity.cartRefreshTask.execute();
-					adapter.activity.shoppingCarAdapter.notifyDataSetChanged();
+					adapter.activity.adapter.notifyDataSetChanged();
 					
 				} else {
 					

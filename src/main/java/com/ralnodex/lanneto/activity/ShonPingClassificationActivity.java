@@ -15,7 +15,7 @@ import com.lanneto.http.rq.Ad;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.receiver.NetReceiver;
-import com.ralnodex.lanneto.utils.ApiService;
+import com.ralnodex.lanneto.utils.ApiClient;
 import com.ralnodex.lanneto.utils.BooleanFlag;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;
 import com.lidroid.xutils.ViewUtils;
@@ -38,13 +38,13 @@ public class ShonPingClassificationActivity extends FragmentActivity implements 
 	@ViewInject(R.id.classification_activity_gridview)
 	GridView gridView;
 	DisplayImageOptions displayOptions;
-	ApiService apiService;
+	ApiClient apiClient;
 	List<Ad> adList;
 	private LoadAdsTask loadAdsTask;
 	private NetReceiver netReceiver;
 	@ViewInject(R.id.mask_view)
 	private LinearLayout maskView;
-	int index = 0;
+	int loadCount = 0;
 
 	private void registerNetReceiver() {
 		// 无网络

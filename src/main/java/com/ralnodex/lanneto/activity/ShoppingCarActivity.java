@@ -155,7 +155,7 @@ public class ShoppingCarActivity extends Activity {
      * to remove product from cart
      * @param index index of product
      */
-    private void removeProduct(int index) {
+    void removeProduct(int index) {
         // The index refers to subOrders, while the row is found by product ID plus sku name. Every
         // row with that pair is deleted.
         int mId=subOrders.get(index).getProductID();
@@ -495,9 +495,7 @@ public class ShoppingCarActivity extends Activity {
     }
 
     public void onEventMainThread(BooleanFlag booleanFlag) {
-        // The flag's getEnabled value is used as the index into subOrders of the product to
-        // remove.
-        removeProduct(booleanFlag.getEnabled());
+        setEmptyViewVisible(booleanFlag.getEnabled());
     }
 
 

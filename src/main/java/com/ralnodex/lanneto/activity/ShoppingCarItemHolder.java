@@ -13,7 +13,7 @@ import android.widget.TextView;
 class ShoppingCarItemHolder {
       TextView nameView;
       TextView priceView;
-      TextView obj;
+      TextView discountView;
       ImageView thumbView;
       TextView tagView;
       TextView countView;

@@ -190,7 +190,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	List<Ad> adList;
 	MyGridView productGrid;
 	List<Product_min> productList, recommendList;	
-	HomeStateHelper homeStateHelper;
+	ProductListAdapter homeStateHelper;
 
 	/**
 	 * 注册网络状态监测
@@ -846,7 +846,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		categoryIcon.setOnClickListener(this);		
 		sessionKey = AppPreferences.getString4(this, "mSessionKey");
 		// 初始化状态助手
-		homeStateHelper = new HomeStateHelper(this);
+		homeStateHelper = new ProductListAdapter(this);
 						
 		/** 1、异步加载数据 */
 		homeDataTask = new HomeProductLoadTask(this);
