@@ -22,18 +22,18 @@ class BirthDateWheelListener implements TimeWheelListener {
 	 */
 	@Override
 	public void onScrollingFinished(TimeWheelView wheel) {
-		owner.selectedYear = owner.yearWheel.getCurrentItem() + owner.minYear;
-		owner.selectedMonth = owner.monthWheel.getCurrentItem() + 1;
-		owner.selectedDay = owner.dayWheel.getCurrentItem() + 1;
-		owner.updateDays(owner.selectedYear, owner.selectedMonth);
+		owner.endYear = owner.endYearWheel.getCurrentItem() + owner.minYear;
+		owner.endMonth = owner.endMonthWheel.getCurrentItem() + 1;
+		owner.endDay = owner.endDayWheel.getCurrentItem() + 1;
+		owner.updateEndDays(owner.endYear, owner.endMonth);
 		// Built after updateDays, reading the wheels again rather than the selected fields.
-		owner.dateText = owner.yearWheel.getCurrentItem() + owner.minYear
+		owner.endTime = owner.endYearWheel.getCurrentItem() + owner.minYear
 				+ "-"
-				+ (owner.monthWheel.getCurrentItem() + 1 < 10 ? "0" + (owner.monthWheel.getCurrentItem() + 1):
-					owner.monthWheel.getCurrentItem() + 1)
+				+ (owner.endMonthWheel.getCurrentItem() + 1 < 10 ? "0" + (owner.endMonthWheel.getCurrentItem() + 1):
+					owner.endMonthWheel.getCurrentItem() + 1)
 				+ "-"
-				+ (owner.dayWheel.getCurrentItem() + 1 < 10 ? "0" + (owner.dayWheel.getCurrentItem() + 1):
-					owner.dayWheel.getCurrentItem() + 1);
+				+ (owner.endDayWheel.getCurrentItem() + 1 < 10 ? "0" + (owner.endDayWheel.getCurrentItem() + 1):
+					owner.endDayWheel.getCurrentItem() + 1);
 	}
 
 }

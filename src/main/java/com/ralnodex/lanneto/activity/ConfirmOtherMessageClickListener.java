@@ -32,7 +32,7 @@ class ConfirmOtherMessageClickListener implements View.OnClickListener {
 		// Reset on every click, because the field outlives a single check.
 		hasMissingField = false;
 		// 取控件验证
-		List<ControlItem> controlList = owner.resultMap.getPanelList().get(owner.panelIndex).getControlList();
+		List<ControlItem> controlList = owner.panelTemplate.getPanelList().get(owner.listPosition).getControlList();
 		
 		for (int i = 0; i < controlList.size(); i++) {
 			// 是否必填
@@ -51,15 +51,15 @@ class ConfirmOtherMessageClickListener implements View.OnClickListener {
 		if (hasMissingField) {
 			ToastUtil.show(owner, "您还有信息未填写哦");
 		} else {
-			owner.resultMap.getPanelList()
-					.get(owner.panelIndex).setTips("");
+			owner.panelTemplate.getPanelList()
+					.get(owner.listPosition).setTips("");
 
 			// The launching intent is reused as the result.
 			Intent intent = owner.getIntent();
 			intent.putExtra("shopping_other_message_result_map",
-					owner.resultMap);
+					owner.panelTemplate);
 			intent.putExtra("shopping_other_message_position_result",
-					owner.resultPosition);
+					owner.mapPosition);
 			owner.setResult(201, intent);
 			owner.finish();
 		}

@@ -30,12 +30,12 @@ class ContentOptionClickListenerB implements View.OnClickListener {
 		}
 		// optionList is shared on owner. It is cleared and refilled from the item's
 		// comma-separated content before the wheel opens, so "A,B,C" gives three options.
-		owner.optionList.clear();
+		owner.itemValues.clear();
 		String[] str = item.getContent().split(",");
 		for (int i = 0; i < str.length; i++) {
-			owner.optionList.add(str[i]);
+			owner.itemValues.add(str[i]);
 		}
-		WheelPopupWindow wheelPopup = new WheelPopupWindow(owner, owner, index,owner.panelIndex);
+		WheelPopupWindow wheelPopup = new WheelPopupWindow(owner, owner, index,owner.listPosition);
 		wheelPopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 	}
 

@@ -31,7 +31,7 @@ class ControlItemInputWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String inputValue = s.toString().trim();
-		owner.resultMap.getPanelList().get(owner.panelIndex)
+		owner.panelTemplate.getPanelList().get(owner.listPosition)
 				.getControlList().get(controlIndex)
 				.setInputValue(inputValue);
 	}

@@ -23,7 +23,7 @@ class PayItemClickListener implements AdapterView.OnItemClickListener{
 			int payId = popup.payServices.get(position).getID();
 			// The service ID goes to the activity as a string, and extraText records merge-pay
 			// support as "1" or "0".
-			popup.activity.remarkText = payId+"";
+			popup.activity.remarkValue = payId+"";
 			boolean isSupportMergePay = popup.payServices.get(position).getIsSupportMergePay();
 			if(isSupportMergePay){
 				popup.activity.extraText = "1";

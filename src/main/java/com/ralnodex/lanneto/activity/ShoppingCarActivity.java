@@ -246,7 +246,7 @@ public class ShoppingCarActivity extends Activity {
         }
     }
 
-    private void showDeleteDialog(int status, int pid) {
+    void showDeleteDialog(int status, int pid) {
         // The same listener handles both buttons, with the status and pid passed in.
         DialogInterface.OnClickListener listener = new MarkItemForRemovalListener(ShoppingCarActivity.this, status, pid);
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);

@@ -97,9 +97,9 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   boolean flagFour;
   @ViewInject(R.id.header)
   ImageView okButton;
-  private int defaultYear;
-  private int defaultMonth;
-  private int defaultDay;
+  int defaultYear;
+  int defaultMonth;
+  int defaultDay;
   private int defaultHour;
   private int defaultMinute;
   private int defaultSecond;
@@ -125,6 +125,8 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   private SimpleDateFormat dateFormat;
   private NetReceiver netReceiver;
   boolean checked;
+  int minYear, minMonth, minDay;
+  int savedStartYear, savedStartMonth, savedStartDay;
 
   /**
    * Paired with unregisterReceiver in onDestroy. This method must run once per onCreate, or the
@@ -141,7 +143,7 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
    * Refills the start-day wheel with 1..N, shown as two digits. For example, month 2 of 2024 gives
    * 01..29.
    */
-  private void updateStartDays(int year, int month) {
+  void updateStartDays(int year, int month) {
     NumericWheelAdapter adapter = new NumericWheelAdapter(this, 1,
         getDaysInMonth(year, month), "%02d");
     adapter.setLabel("日");

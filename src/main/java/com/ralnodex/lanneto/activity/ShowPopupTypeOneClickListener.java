@@ -28,7 +28,7 @@ class ShowPopupTypeOneClickListener implements View.OnClickListener {
 		if (NetworkUtils.isFastClick()) {
 			return;
 		}
-		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.panelIndex,1);
+		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.listPosition,1);
 		timePopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 	}
 

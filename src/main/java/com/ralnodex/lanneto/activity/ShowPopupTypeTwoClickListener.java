@@ -28,7 +28,7 @@ class ShowPopupTypeTwoClickListener implements View.OnClickListener {
 		if (NetworkUtils.isFastClick()) {
 			return;
 		}
-		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.panelIndex,2);
+		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.listPosition,2);
 		timePopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 	}
 

@@ -72,7 +72,7 @@ class SubmitPayTask extends AsyncTask<Void, Integer, Boolean> {
 			keyValueResponse = prefHelper.getKeyValue(activity, "Order_Cancel_Whys");
 		}
 		if (activity.dataReady) {
-			payDataResponse = prefHelper.getTradePayData(activity, activity.sessionKey, activity.tradeId, activity.remarkText, activity.extraText);
+			payDataResponse = prefHelper.getTradePayData(activity, activity.sessionKey, activity.tradeId, activity.remarkValue, activity.extraText);
 		}
 		
 		// The progress callback is queued before the result callback, so the toasts run while the

@@ -20,22 +20,22 @@ class TimePickerConfirmListener2 implements View.OnClickListener {
         // A tap for which isFastClick returns true does nothing at all.
         if (!NetworkUtils.isFastClick()) {
             // 选择时间时做的一些简单的逻辑判断
-            if ((popup.activity).pickedYear == (popup.activity).minYear
-                    && (popup.activity).pickedMonth == (popup.activity).minMonth
-                    && (popup.activity).pickedDay < (popup.activity).minDay) {
+            if ((popup.activity).endYear == (popup.activity).minYear
+                    && (popup.activity).endMonth == (popup.activity).minMonth
+                    && (popup.activity).endDay < (popup.activity).minDay) {
                 // The three checks reject a picked date earlier than minYear, minMonth, minDay;
                 // each one shows a toast and leaves the popup open.
                 Toast.makeText((popup.activity), "日期选择错误",
                         Toast.LENGTH_SHORT).show();
             }
             // 选择时间时做的一些简单的逻辑判断
-            else if ((popup.activity).pickedYear < (popup.activity).minYear) {
+            else if ((popup.activity).endYear < (popup.activity).minYear) {
                 Toast.makeText((popup.activity), "日期选择错误",
                         Toast.LENGTH_SHORT).show();
             }
             // 选择时间时做的一些简单的逻辑判断
-            else if ((popup.activity).pickedYear == (popup.activity).minYear
-                    && (popup.activity).pickedMonth < (popup.activity).minMonth) {
+            else if ((popup.activity).endYear == (popup.activity).minYear
+                    && (popup.activity).endMonth < (popup.activity).minMonth) {
                 Toast.makeText((popup.activity), "日期选择错误",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -44,46 +44,46 @@ class TimePickerConfirmListener2 implements View.OnClickListener {
                 // date passes: with picked 3-10, start 3-9 is rejected and start 3-10 is accepted.
                 if (popup.mode == 2) {
                     // 选择时间时做的一些简单的逻辑判断
-                    if ((popup.activity).pickedStartYear <= (popup.activity).pickedYear
-                            && ((popup.activity).pickedStartYear != (popup.activity).pickedYear
-                            || (popup.activity).pickedStartMonth <= (popup.activity).pickedMonth)
-                            && ((popup.activity).pickedStartYear != (popup.activity).pickedYear
-                            || (popup.activity).pickedStartMonth != (popup.activity).pickedMonth
-                            || (popup.activity).pickedStartDay <= (popup.activity).pickedDay)
-                            && ((popup.activity).pickedStartYear != (popup.activity).pickedYear
-                            || (popup.activity).pickedStartMonth != (popup.activity).pickedMonth
-                            || (popup.activity).pickedStartDay != (popup.activity).pickedDay)) {
+                    if ((popup.activity).startYear <= (popup.activity).endYear
+                            && ((popup.activity).startYear != (popup.activity).endYear
+                            || (popup.activity).startMonth <= (popup.activity).endMonth)
+                            && ((popup.activity).startYear != (popup.activity).endYear
+                            || (popup.activity).startMonth != (popup.activity).endMonth
+                            || (popup.activity).startDay <= (popup.activity).endDay)
+                            && ((popup.activity).startYear != (popup.activity).endYear
+                            || (popup.activity).startMonth != (popup.activity).endMonth
+                            || (popup.activity).startDay != (popup.activity).endDay)) {
                         Toast.makeText((popup.activity),
                                 "日期选择错误", Toast.LENGTH_SHORT).show();
                         // Returning here skips every saved* write, the control update and the
                         // dismiss.
                         return;
                     }
-                    (popup.activity).savedStartYear = (popup.activity).pickedStartYear;
-                    (popup.activity).savedStartMonth = (popup.activity).pickedStartMonth;
-                    (popup.activity).savedStartDay = (popup.activity).pickedStartDay;
+                    (popup.activity).savedStartYear = (popup.activity).startYear;
+                    (popup.activity).savedStartMonth = (popup.activity).startMonth;
+                    (popup.activity).savedStartDay = (popup.activity).startDay;
 
                 }
-                (popup.activity).savedYear = (popup.activity).pickedYear;
-                (popup.activity).savedMonth = (popup.activity).pickedMonth;
-                (popup.activity).savedDay = (popup.activity).pickedDay;
+                (popup.activity).defaultYear = (popup.activity).endYear;
+                (popup.activity).defaultMonth = (popup.activity).endMonth;
+                (popup.activity).defaultDay = (popup.activity).endDay;
                 // The control receives firstDateText, and in mode 2 also secondDateText joined by
                 // 至, not the picked fields; the picked values are kept only in saved*.
                 if (popup.mode == 1) {
-                    ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.controlGroup
+                    ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.panelTemplate
                             .getPanelList().get(popup.panelIndex)))
                             .getControlList().get(popup.controlIndex);
-                    e.setInputValue((popup.activity).firstDateText.trim());
-                    popup.activity.notifyValueChanged();
+                    e.setInputValue((popup.activity).endTime.trim());
+                    popup.activity.buildControls();
                 } else if (popup.mode == 2) {
-                    ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.controlGroup
+                    ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.panelTemplate
                             .getPanelList().get(popup.panelIndex)))
                             .getControlList().get(popup.controlIndex);
-                    e.setInputValue((popup.activity).firstDateText.trim()
+                    e.setInputValue((popup.activity).endTime.trim()
                             + "至"
-                            + (popup.activity).secondDateText
+                            + (popup.activity).startTime
                                     .trim());
-                    popup.activity.notifyValueChanged();
+                    popup.activity.buildControls();
                 }
                 // Any other mode still saves the picked date and closes without writing the
                 // control.

@@ -53,11 +53,11 @@ class TimePickerPopup2 extends PopupWindow {
 				.findViewById(R.id.txt_control_label);
 		title.setText("请选择时间：");
 		// Year wheel view
-		activity.yearWheel = (TimeWheelView) contentView
+		activity.endYearWheel = (TimeWheelView) contentView
 				.findViewById(R.id.control_year);
-		activity.monthWheel = (TimeWheelView) contentView
+		activity.endMonthWheel = (TimeWheelView) contentView
 				.findViewById(R.id.control_month);
-		activity.dayWheel = (TimeWheelView) contentView
+		activity.endDayWheel = (TimeWheelView) contentView
 				.findViewById(R.id.control_day);
 		activity.startYearWheel = (TimeWheelView) contentView
 				.findViewById(R.id.control_year_1);
@@ -66,25 +66,19 @@ class TimePickerPopup2 extends PopupWindow {
 		activity.startDayWheel = (TimeWheelView) contentView
 				.findViewById(R.id.control_day_1);
 		// Setup current date
-		activity.selectedYear = activity.currentYear;
-		activity.selectedMonth = activity.currentMonth;
-		activity.selectedDay = activity.currentDay;
+		activity.endYear = activity.currentYear;
+		activity.endMonth = activity.currentMonth;
+		activity.endDay = activity.currentDay;
 		// Setup wheel position using saved date if it has been saved
-		if (activity.savedYear > 0
-				&& activity.savedMonth > 0
-				&& activity.savedDay > 0) {
+		if (activity.defaultYear > 0
+				&& activity.defaultMonth > 0
+				&& activity.defaultDay > 0) {
 			// The saved date replaces today's only when year, month and day are all positive; a
 			// single zero part keeps today's date.
-			activity.selectedYear = activity.savedYear;
-			activity.selectedMonth = activity.savedMonth;
-			activity.selectedDay = activity.savedDay;
+			activity.endYear = activity.defaultYear;
+			activity.endMonth = activity.defaultMonth;
+			activity.endDay = activity.defaultDay;
 		}
-		// Set the picked date to be same as selected
-		activity.pickedYear = activity.selectedYear;
-		// picked* start equal to the shown date, so confirming without scrolling submits it
-		// unchanged.
-		activity.pickedMonth = activity.selectedMonth;
-		activity.pickedDay = activity.selectedDay;
 		// Create year wheel adapter, does not cycle
 		NumericWheelAdapter yearAdapter = new NumericWheelAdapter(activity,
 				activity.minYear,
@@ -92,45 +86,44 @@ class TimePickerPopup2 extends PopupWindow {
 		// Years run from minYear to currentYear + 30 inclusive: 131 entries, with currentYear at
 		// index 100.
 		yearAdapter.setLabel("年");
-		activity.yearWheel
+		activity.endYearWheel
 				.setViewAdapter(yearAdapter);
 		// The year wheel stops at both ends; the month and day wheels wrap, so scrolling past 12
 		// returns to 1.
-		activity.yearWheel.setCyclic(false);
-		activity.yearWheel
-				.addChangingListener(activity.wheelChangedListener);
+		activity.endYearWheel.setCyclic(false);
+		activity.endYearWheel
+				.addChangingListener(activity.yearListener);
 		// Create month wheel adapter
 		NumericWheelAdapter monthAdapter = new NumericWheelAdapter(activity, 1,
 				12, "%02d");
 		monthAdapter.setLabel("月");
-		activity.monthWheel
+		activity.endMonthWheel
 				.setViewAdapter(monthAdapter);
-		activity.monthWheel.setCyclic(true);
-		activity.monthWheel
-				.addChangingListener(activity.wheelChangedListener);
+		activity.endMonthWheel.setCyclic(true);
+		activity.endMonthWheel
+				.addChangingListener(activity.yearListener);
 		// Create day wheel adapter
-		ShoppingConfirmIndentaOtherMessage.updateDayWheel(
-				activity,
-				activity.selectedYear,
-				activity.selectedMonth);
+		activity.updateEndDays(
+				activity.endYear,
+				activity.endMonth);
 		// The day wheel is set up for the selected year and month before its current item is set
 		// below.
-		activity.dayWheel.setCyclic(true);
-		activity.dayWheel
-				.addChangingListener(activity.wheelChangedListener);
+		activity.endDayWheel.setCyclic(true);
+		activity.endDayWheel
+				.addChangingListener(activity.yearListener);
 		// Make 7 items visible in wheel
-		activity.yearWheel.setVisibleItems(7);
-		activity.monthWheel.setVisibleItems(7);
-		activity.dayWheel.setVisibleItems(7);
+		activity.endYearWheel.setVisibleItems(7);
+		activity.endMonthWheel.setVisibleItems(7);
+		activity.endDayWheel.setVisibleItems(7);
 		// Each index is an offset into its adapter: the year minus minYear, and the month and day
 		// minus 1 because both start at 1.
-		activity.yearWheel
-				.setCurrentItem(activity.selectedYear
+		activity.endYearWheel
+				.setCurrentItem(activity.endYear
 						- activity.minYear);
-		activity.monthWheel
-				.setCurrentItem(activity.selectedMonth - 1);
-		activity.dayWheel
-				.setCurrentItem(activity.selectedDay - 1);
+		activity.endMonthWheel
+				.setCurrentItem(activity.endMonth - 1);
+		activity.endDayWheel
+				.setCurrentItem(activity.endDay - 1);
 
 		// Default second date: seven days after the minimum date
 		int endDay = 0;
@@ -217,9 +210,9 @@ class TimePickerPopup2 extends PopupWindow {
 		// all three of its parts are positive.
 		if (mode == 2) {
 			Log.d("ShopPingDetailsFragment1", "有没有回显数据"
-					+ activity.selectedYear
-					+ activity.savedMonth
-					+ activity.savedDay);
+					+ activity.endYear
+					+ activity.defaultMonth
+					+ activity.defaultDay);
 
 			activity.startYear = activity.currentYear;
 			activity.startMonth = activity.currentMonth;
@@ -231,18 +224,14 @@ class TimePickerPopup2 extends PopupWindow {
 				activity.startMonth = activity.savedStartMonth;
 				activity.startDay = activity.savedStartDay;
 			}
-			// Set the picked date to be same as selected
-			activity.pickedStartYear = activity.startYear;
-			activity.pickedStartMonth = activity.startMonth;
-			activity.pickedStartDay = activity.startDay;
 
 			// Both texts are fixed here from the initial dates, in Y-M-D form without zero
 			// padding: month 3 and day 7 give "-3-7".
-			activity.firstDateText = activity.selectedYear
+			activity.endTime = activity.endYear
 					+ "-"
-					+ activity.selectedMonth
-					+ "-" + activity.selectedDay;
-			activity.secondDateText = activity.startYear
+					+ activity.endMonth
+					+ "-" + activity.endDay;
+			activity.startTime = activity.startYear
 					+ "-"
 					+ activity.startMonth
 					+ "-" + activity.startDay;
@@ -259,7 +248,7 @@ class TimePickerPopup2 extends PopupWindow {
 			activity.startYearWheel
 					.setCyclic(false);
 			activity.startYearWheel
-					.addChangingListener(activity.startWheelChangedListener);
+					.addChangingListener(activity.monthListener);
 			// Create month wheel adapter
 			NumericWheelAdapter startmonthAdapter = new NumericWheelAdapter(
 					activity, 1, 12, "%02d");
@@ -269,15 +258,15 @@ class TimePickerPopup2 extends PopupWindow {
 			activity.startMonthWheel
 					.setCyclic(true);
 			activity.startMonthWheel
-					.addChangingListener(activity.startWheelChangedListener);
+					.addChangingListener(activity.monthListener);
 			// Create day wheel adapter
-			activity.refreshStartDays(
+			activity.updateStartDays(
 					activity.startYear,
 					activity.startMonth);
 			activity.startDayWheel
 					.setCyclic(true);
 			activity.startDayWheel
-					.addChangingListener(activity.startWheelChangedListener);
+					.addChangingListener(activity.monthListener);
 			// Make 7 items visible in wheel
 			activity.startYearWheel
 					.setVisibleItems(7);

@@ -31,10 +31,10 @@ class ToggleImageClickListener implements View.OnClickListener {
         // "false", kept in step with the image.
         if (activity.checked) {
             this.imageView.setImageResource(R.drawable.btn_toggleimage_green);
-            ControlItem e = (ControlItem) ((ControlPanel) (activity.controlGroup.getPanelList().get(activity.panelIndex))).getControlList().get(this.position);
+            ControlItem e = (ControlItem) ((ControlPanel) (activity.panelTemplate.getPanelList().get(activity.listPosition))).getControlList().get(this.position);
             e.setInputValue("true");
         } else {
-            ControlItem e = (ControlItem) ((ControlPanel) (activity.controlGroup.getPanelList().get(activity.panelIndex))).getControlList().get(this.position);
+            ControlItem e = (ControlItem) ((ControlPanel) (activity.panelTemplate.getPanelList().get(activity.listPosition))).getControlList().get(this.position);
             e.setInputValue("false");
             this.imageView.setImageResource(R.drawable.btn_toggleimage_gray);
         }

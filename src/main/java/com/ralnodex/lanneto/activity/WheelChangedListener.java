@@ -19,6 +19,6 @@ class WheelChangedListener implements OnWheelChangedListener {
         String s = (String) popup.adapter.getItemText(wheel
                 .getCurrentItem());
         this.popup.selectedValue = s;
-        popup.activity.onOptionSelected(s, popup.adapter);
+        popup.activity.highlightSelectedText(s, popup.adapter);
     }
 }

@@ -19,11 +19,11 @@ class WheelConfirmClickListener implements View.OnClickListener {
         if (!NetworkUtils.isFastClick()) {
             // A null or empty selection leaves the control unchanged, but the popup still closes.
             if ((popup).selectedValue != null && !(popup).selectedValue.isEmpty()) {
-                ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.controlGroup
+                ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.panelTemplate
                         .getPanelList().get((popup).panelIndex)))
                         .getControlList().get((popup).controlIndex);
                 e.setInputValue((popup).selectedValue);
-                popup.activity.notifyValueChanged();
+                popup.activity.buildControls();
             }
             (popup).dismiss();
         }

@@ -14,7 +14,7 @@ import com.ralnodex.lanneto.wheel.widget.views.WheelView;
 /*选项值是一个List,滚轮初始值使用List的第0个元素*/
 public class WheelPopupWindow extends PopupWindow {
     /**
-     * Single-wheel picker over activity.optionList; confirming writes the chosen string into the
+     * Single-wheel picker over activity.itemValues; confirming writes the chosen string into the
      * control at panelIndex, controlIndex.
      */
     final ShoppingConfirmIndentaOtherMessage activity;
@@ -32,7 +32,7 @@ public class WheelPopupWindow extends PopupWindow {
         this.activity = activity;
         // Starts with the first option so that confirming without scrolling stores it; an empty
         // optionList throws IndexOutOfBoundsException here.
-        selectedValue = activity.optionList.get(0);
+        selectedValue = activity.itemValues.get(0);
         // inflate the layout of the popup window
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -49,7 +49,7 @@ public class WheelPopupWindow extends PopupWindow {
                 .findViewById(R.id.btn_control_string_wheel_confirm);
         confirmButton.setOnClickListener(new WheelConfirmClickListener(this));
         // Create adapter for wheel
-        adapter = new StringWheelAdapter(activity, activity, activity.optionList, 0,
+        adapter = new StringWheelAdapter(activity, activity, activity.itemValues, 0,
                 visibleTextSize, itemTextSize);
         wheelView.setVisibleItems(5);
         wheelView.setViewAdapter(adapter);

@@ -22,6 +22,6 @@ class WheelScrollListener implements OnWheelScrollListener {
         // left to the changing listener.
         String s = (String) popup.adapter.getItemText(wheel
                 .getCurrentItem());
-        popup.activity.onOptionSelected(s, popup.adapter);
+        popup.activity.highlightSelectedText(s, popup.adapter);
     }
 }
