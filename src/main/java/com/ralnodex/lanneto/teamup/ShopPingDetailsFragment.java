@@ -236,7 +236,7 @@ public class ShopPingDetailsFragment extends Fragment {
         rateAdapter = new RateListAdapter(this);
         productAdapter = new ProductItemAdapter(this);
 
-        new ProductLoadTask(this).execute();
+        new ProductLoadTask(this).execute(new Void[0]);
         // 登录后记录浏览
         if (userId != null && !"".equals(userId)) {
             new Thread(new ProductRefreshRunnable(this)).start();

@@ -1,0 +1,87 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A18 mall home, A19 category page. */
+@RunWith(RobolectricTestRunner.class)
+public class MallHomeTest extends MallTestBase {
+
+	@Test
+	public void homeShowsProductsAndOpensOne() throws Exception {
+		answer("Products.ProductsSearch", "{'Products':[{'ID':41,'cid':7,'descTitle':'Tent for two','Price':120.0,'Image':['{base}/files/t.png']},"
+				+ "{'ID':42,'descTitle':'Sleeping bag','Price':80.5,'Image':[]}]}");
+		String ads = "";
+		String[] sizes = {"1_750x350", "2_710x250", "3_710x250", "4_710x250", "5_710x250", "6_710x250"};
+		for (String size : sizes) {
+			ads += ",{'AdPosiName':'安卓_商城_首页_1屏#轮播广告位" + size + "','PosPicUrl':'{base}/files/a.png','PosUrl':'shop/list/1'}";
+		}
+		answer("Platform.AdsGet", "{'Ads':[" + ads.substring(1) + "]}");
+		ShoppingHomeActivity home = open(ShoppingHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeActivity.class));
+
+		ListView list = home.listView.getRefreshableView();
+		int first = list.getHeaderViewsCount();
+		TextView title = (TextView) list.getAdapter().getView(first + 1, null, list).findViewById(com.ralnodex.lanneto.R.id.product_item_name);
+		assertEquals("Sleeping bag", title.getText().toString());
+		assertEquals(1, home.banner1Urls.size());
+
+		tap(list.getAdapter().getView(first, null, list).findViewById(com.ralnodex.lanneto.R.id.product_detail));
+		Intent started = nextStarted();
+		assertEquals(ShopPingProductListActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("7", started.getStringExtra("CategoryID"));
+
+		advance();
+		home.productGrid.performItemClick(null, 1, 1);
+		started = nextStarted();
+		assertEquals(ShopPingDetailsActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("42", started.getStringExtra("CommodityID"));
+	}
+
+	@Test
+	public void categoryPageShowsAdsAndFollowsOne() throws Exception {
+		answer("Platform.AdsGet", "[{'when':{'AdPosiName':'安卓_商城_分类_1屏#固定广告位1_250x400'},'answer':"
+				+ "{'Ads':[{'ID':5,'PosPicUrl':'{base}/files/c.png','PosUrl':'shop/list/9'},{'ID':6,'PosUrl':''}]}}]");
+		ShonPingClassificationActivity page = open(ShonPingClassificationActivity.class, new Intent());
+		assertEquals(2, page.gridView.getAdapter().getCount());
+
+		advance();
+		page.gridView.performItemClick(null, 0, 0);
+		Intent started = nextStarted();
+		assertEquals(ShoppingHomeSkipBaseActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("shop/list/9", started.getStringExtra("posUrl"));
+		advance();
+		page.gridView.performItemClick(null, 1, 1);
+		assertNull(nextStarted());
+	}
+
+	@Test
+	public void productListLoadsTheCategoryBySalesAndOpensAProduct() throws Exception {
+		answer("Products.ProductsSearch", "[{'when':{'CategoryID':'7','OrderField':'sale/desc','page_no':'1'},'answer':"
+				+ "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0,'Image':['{base}/files/t.png']},{'ID':43,'descTitle':'Stove','Price':30.0,'Image':[]}]}},"
+				+ "{'answer':{'Products':[]}}]");
+		Intent intent = new Intent();
+		intent.putExtra("CategoryID", "7");
+		ShopPingProductListActivity page = open(ShopPingProductListActivity.class, intent);
+		com.ralnodex.lanneto.teamup.ShopPingSaleListFragment sales = (com.ralnodex.lanneto.teamup.ShopPingSaleListFragment)
+				page.getSupportFragmentManager().getFragments().get(0);
+		android.widget.ListView list = (android.widget.ListView) sales.getView().findViewById(com.ralnodex.lanneto.R.id.xlistview_commodity)
+				.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+		advance();
+		list.performItemClick(null, 2, 2);
+		Intent started = nextStarted();
+		assertEquals(ShopPingDetailsActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("43", started.getStringExtra("CommodityID"));
+	}
+}
