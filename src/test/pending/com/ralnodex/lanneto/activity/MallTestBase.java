@@ -42,6 +42,10 @@ public abstract class MallTestBase {
 		data = tmp.newFolder("data");
 		server = Backend.start(data, 0, tmp.newFolder("state"));
 		System.setProperty("lanneto.api.url", server.baseUrl());
+		// the double-tap guard's last tap is static and the clock starts again in every test
+		java.lang.reflect.Field last = com.ralnodex.lanneto.utils.NetworkUtils.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, -1000);
 	}
 
 	@After
