@@ -1,0 +1,81 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.google.gson.Gson;
+import com.lanneto.http.rq.BuyCar;
+import com.ralnodex.lanneto.R;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A26 confirm the order and pay with WeChat (the pay stand-in leaves it unpaid). */
+@RunWith(RobolectricTestRunner.class)
+public class MallCheckoutTest extends MallTestBase {
+
+	static BuyCar cart(String province) {
+		String json = "{'express_fee':10.0,'foregiftTotals_fee':0.0,'paymentTotals_fee':250.0,'PriceTotals_fee':240.0,'discountTotals_fee':0.0,"
+				+ "'hasAddressAddButton':true,'SupportPayOptions':2,"
+				+ "'AddressList':[{'ID':9,'receiver_name':'Li','receiver_province':'" + province + "','receiver_city':'Haikou','receiver_address':'1 Road','receiver_mobile':'13800000000'}],"
+				+ "'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat','IsSupportMergePay':true,'IsSupportGuaranty':false}],'Coupons':[],'Gives':[],'DisInfos':[],"
+				+ "'SubOrders':[{'Key':'k1','ProductID':41,'Num':2,'SkuName':'1:Colour:11:Red','Title':'Tent for two','Price_fee':120.0,'foregift_fee':0.0,"
+				+ "'paymentTotals_fee':240.0,'ExpressSupport':1,'ExpressSupportValue':'Hainan','ExpressSupportValueText':'Hainan','Ties':[],'Gives':[],'DisInfos':[]}]}";
+		return new Gson().fromJson(json.replace('\'', '"'), BuyCar.class);
+	}
+
+	ShoppingConfirmIndentaActivity confirmPage(String province) {
+		login("s-1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaActivity.class);
+		intent.putExtra("shopping_car_data", cart(province));
+		return open(ShoppingConfirmIndentaActivity.class, intent);
+	}
+
+	View popupView(int id) {
+		return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+
+	@Test
+	public void choosePayThenSubmitSendsTheTradeAndCallsWeChat() throws Exception {
+		answer("Trades.BuyCarSubmitTrade", "{'PayDetails':{'TradeID':'T77','AppPayDatas':['0','partner','prepay-1','pkg','nonce','1700000000','sig']}}");
+		ShoppingConfirmIndentaActivity page = confirmPage("Hainan");
+		tap(page.submitButton);
+		assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+		tap(page.addressRow);
+		tap(popupView(R.id.merge_pay_btn));
+		advance();
+		GridView banks = (GridView) popupView(R.id.pay_bank_list);
+		banks.performItemClick(null, 0, 0);
+		tap(popupView(R.id.confirm_btn));
+		tap(page.submitButton);
+		waitFor(() -> page.isFinishing());
+
+		assertEquals("9", sent("Trades.BuyCarSubmitTrade", "UserAddressID"));
+		assertEquals("1", sent("Trades.BuyCarSubmitTrade", "SupportPayOption"));
+		assertEquals("3", sent("Trades.BuyCarSubmitTrade", "PayServiceID"));
+		assertEquals("正在调起支付,请稍候", ShadowToast.getTextOfLatestToast());
+		PayReq req = (PayReq) WXAPIFactory.SENT.get(WXAPIFactory.SENT.size() - 1);
+		assertEquals("prepay-1", req.prepayId);
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void addressInAnotherProvinceIsRefused() throws Exception {
+		ShoppingConfirmIndentaActivity page = confirmPage("Yunnan");
+		page.couponCode = "1";
+		page.remark = "3";
+		tap(page.submitButton);
+		assertEquals("请选择和快递相同省份的收货地址", ShadowToast.getTextOfLatestToast());
+		assertTrue(writes("Trades.BuyCarSubmitTrade").isEmpty());
+	}
+}
