@@ -81,7 +81,7 @@ class AddressSubmitTask extends AsyncTask {
 			else {
 				addressId = "0";
 			}
-			addResponse = apiService.addUserAddress(activity, activity.sessionKey, addressId, activity.receiverName, activity.province, activity.city, activity.district, activity.receiverZip, activity.receiverAddress, activity.receiverMobile, activity.receiverPhone);
+			addResponse = apiService.addUserAddress(activity, activity.sessionKey, addressId, activity.receiverName, activity.province, activity.city, activity.district, activity.receiverAddress, activity.receiverZip, activity.receiverMobile, activity.receiverPhone);
 		}
 		else {
 			// Delete only calls the server for Update_Address. Otherwise deleteResponse stays null
