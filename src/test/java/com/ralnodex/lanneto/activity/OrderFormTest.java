@@ -1,0 +1,52 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.lanneto.http.rq.CallBackTemplet;
+import com.ralnodex.lanneto.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A27: the extra order information form checks its required fields and returns the filled template. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFormTest {
+
+	@Test
+	public void requiredFieldMustBeFilledBeforeTheFormReturns() {
+		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
+				+ "{'ControlType':'1','Colspan':2,'Title':'Name','Tips':'your name','IsRequired':true,'ControlKey':'n'}]}]}").replace('\'', '"'),
+				CallBackTemplet.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
+		intent.putExtra("insurance_controlItem", form);
+		intent.putExtra("insurance_controlItem_list_position", 0);
+		intent.putExtra("insurance_controlItem_map_position", 3);
+		ShoppingConfirmIndentaOtherMessage page = Robolectric.buildActivity(ShoppingConfirmIndentaOtherMessage.class, intent).setup().get();
+		assertEquals("Insured信息", page.titleView.getText().toString());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		page.cancelButton.performClick();
+		assertEquals("您还有信息未填写哦", ShadowToast.getTextOfLatestToast());
+
+		((EditText) page.itemContainer.findViewById(R.id.insurance_item_input)).setText(" Li ");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		page.cancelButton.performClick();
+		assertEquals(201, shadowOf(page).getResultCode());
+		Intent result = shadowOf(page).getResultIntent();
+		assertEquals(3, result.getIntExtra("shopping_other_message_position_result", -1));
+		CallBackTemplet back = (CallBackTemplet) result.getSerializableExtra("shopping_other_message_result_map");
+		assertEquals("Li", back.getPanelList().get(0).getControlList().get(0).getInputValue());
+	}
+}
