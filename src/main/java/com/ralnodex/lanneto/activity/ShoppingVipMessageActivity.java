@@ -46,10 +46,10 @@ public class ShoppingVipMessageActivity extends FragmentActivity implements View
     private ImageView backButton;
     String sessionKey;
     ApiService prefHelper;
-    List<UserMessage> unreadCount;
+    int unreadCount = 0;
     List<UserMessage> privateMessages;
     private MessageLoadTask loadTask;
-    int systemMessages = 0;
+    List<UserMessage> systemMessages;
     @ViewInject(R.id.error_bar)
     private LinearLayout errorBar;
     private NetReceiver netReceiver;

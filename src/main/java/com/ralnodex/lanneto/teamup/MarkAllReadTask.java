@@ -14,8 +14,8 @@ class MarkAllReadTask implements Runnable {
 
     @Override
     public void run() {
-        pending.popup.owner.messageService.setMessagesRead(pending.popup.owner.getActivity(), pending.idList, pending.popup.owner.sessionKey);
-        pending.popup.owner.getActivity().runOnUiThread(new ReloadAfterMarkRunnable(this));
+        pending.popup.fragment.dataManager.setMessagesRead(pending.popup.fragment.getActivity(), pending.idList, pending.popup.fragment.sessionKey);
+        pending.popup.fragment.getActivity().runOnUiThread(new ReloadAfterMarkRunnable(this));
     }
 
 }

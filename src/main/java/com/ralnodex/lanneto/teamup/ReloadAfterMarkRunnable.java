@@ -12,8 +12,8 @@ class ReloadAfterMarkRunnable implements Runnable {
     public void run() {
         // Runs on the UI thread after marking. It reloads the list, then closes the progress
         // dialog if one was shown.
-        markTask.pending.popup.owner.showingReadMessages = true;
-        new SystemMessageLoadTask(markTask.pending.popup.owner).execute();
+        markTask.pending.popup.fragment.reloading = true;
+        new SystemMessageLoadTask(markTask.pending.popup.fragment).execute();
         if (markTask.pending.progressDialog != null) {
             markTask.pending.progressDialog.dismiss();
         }

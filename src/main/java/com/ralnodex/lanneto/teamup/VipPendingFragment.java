@@ -43,10 +43,10 @@ public class VipPendingFragment extends Fragment implements
 	private ShoppingVipCommentsActivity activity;
 	PullToRefreshListView listView;
 
-	OrderListAdapter orderAdapter;
+	OrderListAdapter orderListAdapter;
 	String sessionKey;
 	ApiService rateRequests;
-	boolean duplicated;
+	boolean hasMore;
 
 	List<SubOrder> pendingList;
 	List<SubOrder> newPending;
@@ -189,7 +189,7 @@ public class VipPendingFragment extends Fragment implements
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				this.getString(R.string.release_to_load));
 		listView.setOnRefreshListener(this);
-		orderAdapter = new OrderListAdapter(this);
+		orderListAdapter = new OrderListAdapter(this);
 		initLoadTask = new LoadOrdersTask(this);
 		initLoadTask.execute();
 
