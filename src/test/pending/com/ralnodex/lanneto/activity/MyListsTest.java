@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Jobs A40-A46 (my coupons, points, ratings, messages, favourites, recently viewed, the
@@ -86,5 +89,44 @@ public class MyListsTest {
         ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
                 .getRefreshableView();
         assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** Type, content, sender and receiver of the i-th chat message the stand-in received. */
+    @SuppressWarnings("unchecked")
+    private String sent(int i) {
+        Map<String, String> v = (Map<String, String>) server.writes("API.Messages.MessageSend").get(i).get("values");
+        return v.get("MessageType") + "|" + v.get("MessageContext") + "|" + v.get("senderSessionID") + "|"
+                + v.get("receiveSessionID");
+    }
+
+    @Test
+    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
+        server.setPollSeconds(1);
+        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Connectioned\","
+                + "\"CommandParaments\":[\"svc1\",\"客服小蓝\",\"\"]}]");
+        answer("User.ChatRecordListGet", "{\"ChatRecordList\":[{\"ID\":1,\"MessageContent\":\"有什么可以帮您\","
+                + "\"SendTime\":\"2026/12/01 10:00:00\",\"ContentType\":0,\"Direction\":1}]}");
+        Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
+                .putExtra("mCommodityID", "88").putExtra("MessageType", "4");
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller =
+                Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        settle();
+        assertEquals("客服小蓝", chat.titleView.getText().toString());
+        assertEquals("有什么可以帮您", chat.messages.get(0).getContent());
+        assertEquals("4|88|s1|svc1", sent(0));
+
+        ((EditText) chat.findViewById(R.id.chat_text)).setText("这个有货吗");
+        chat.findViewById(R.id.pcustomer_service_send).performClick();
+        settle();
+        assertEquals("这个有货吗", chat.messages.get(1).getContent());
+        assertEquals("0|这个有货吗|s1|svc1", sent(1));
+
+        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
+                + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
+        settle();
+        assertEquals(3, chat.messageList.getCount());
+        assertEquals("有货", chat.messages.get(2).getContent());
+        controller.destroy();
     }
 }
