@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,5 +131,33 @@ public class MyListsTest {
         assertEquals(3, chat.messageList.getCount());
         assertEquals("有货", chat.messages.get(2).getContent());
         controller.destroy();
+    }
+
+    /** The adapter under a pull-to-refresh list's header and footer rows. */
+    private static ListAdapter rows(Activity screen, int listId) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsShowTotalAndHistory() throws Exception {
+        AppPreferences.put(app, "name", "小明");
+        answer("User.IntegralsListGet", "[{\"when\":{\"IntegralType\":\"0\"},\"answer\":{\"IntegralData\":{\"Integrals\":120,"
+                + "\"Proportion\":40,\"IntegralChangeLogs\":[{\"ID\":1,\"ChangeIntegrals\":20,\"ChangeLogs\":\"签到\","
+                + "\"ChangeTime\":\"2026/12/01\"},{\"ID\":2,\"ChangeIntegrals\":-5,\"ChangeLogs\":\"兑换\"}]}}}]");
+        ShoppingVipIntegralActivity points = Robolectric.buildActivity(ShoppingVipIntegralActivity.class).setup().get();
+        settle();
+        assertEquals("小明", text(points.getWindow().getDecorView(), R.id.current_points));
+        assertEquals("120", text(points.getWindow().getDecorView(), R.id.rank_level));
+        ListAdapter history = rows(points, R.id.changelog_list);
+        assertEquals(2, history.getCount());
+        View first = history.getView(0, null, null);
+        assertEquals("签到", text(first, R.id.grade_log));
+        assertEquals("+20", text(first, R.id.grade_value));
+        assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
     }
 }
