@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.NetworkUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Jobs A40-A46 (my coupons, points, ratings, messages, favourites, recently viewed, the
@@ -159,5 +163,61 @@ public class MyListsTest {
         assertEquals("签到", text(first, R.id.grade_log));
         assertEquals("+20", text(first, R.id.grade_value));
         assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
+    }
+
+    /** Past the double-click guard, whichever tap came last. */
+    private static void pastClickGuard() {
+        do {
+            SystemClock.sleep(600);
+        } while (NetworkUtils.isFastDoubleClick());
+        SystemClock.sleep(600);
+    }
+
+    private static String product(int id, String title, double price) {
+        return "{\"ID\":" + id + ",\"Title\":\"" + title + "\",\"Price\":" + price + ",\"Type\":0,\"Image\":[\"\"]}";
+    }
+
+    @Test
+    public void favouritesOpenTheProductAndRemoveOne() throws Exception {
+        answer("Products.FavsListGet", "{\"Favs\":[{\"ID\":1,\"ProductID\":501,\"ProductInfo\":" + product(501, "帐篷", 299)
+                + "},{\"ID\":2,\"ProductID\":502,\"ProductInfo\":" + product(502, "睡袋", 99.5) + "}]}");
+        answer("Products.FavsRemove", "{\"RemoveStatus\":[true]}");
+        ShopPingVIPCollectActivity favs = Robolectric.buildActivity(ShopPingVIPCollectActivity.class).setup().get();
+        settle();
+        ListAdapter rows = rows(favs, R.id.pull_to_refresh_refresh_list);
+        assertEquals(2, rows.getCount());
+        View first = rows.getView(0, null, null);
+        assertEquals("￥299.00", text(first, R.id.collect_item_price));
+
+        pastClickGuard();
+        favs.listView.getRefreshableView().performItemClick(first, 1, 0);
+        Intent opened = shadowOf(favs).getNextStartedActivity();
+        assertEquals(ShopPingDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("501", opened.getStringExtra("CommodityID"));
+
+        answer("Products.FavsListGet", "{\"Favs\":[{\"ID\":2,\"ProductID\":502,\"ProductInfo\":" + product(502, "睡袋", 99.5) + "}]}");
+        first.findViewById(R.id.collect_item_remove).performClick();
+        settle();
+        assertEquals("501", ((Map<?, ?>) server.writes("API.Products.FavsRemove").get(0).get("values")).get("ProductIDs"));
+        assertEquals("删除成功。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(favs, R.id.pull_to_refresh_refresh_list).getCount());
+    }
+
+    @Test
+    public void recentlyViewedShowsProductsAndOpensOne() throws Exception {
+        answer("Products.BrowseersGet", "{\"Borwsers\":[{\"ID\":7,\"ProductID\":601,\"ProductInfo\":"
+                + product(601, "登山杖", 45) + "}]}");
+        ShoppingSeenList seen = Robolectric.buildActivity(ShoppingSeenList.class).setup().get();
+        settle();
+        GridView grid = seen.productGrid.getRefreshableView();
+        assertEquals(1, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("登山杖", text(row, R.id.txt_product_title_1));
+        assertEquals("￥:45.00", text(row, R.id.txt_product_price_1));
+        pastClickGuard();
+        grid.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(seen).getNextStartedActivity();
+        assertEquals(ShopPingDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("601", opened.getStringExtra("CommodityID"));
     }
 }
