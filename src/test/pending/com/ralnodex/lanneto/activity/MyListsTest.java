@@ -17,7 +17,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanneto.http.rq.UserMessage;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -219,5 +221,45 @@ public class MyListsTest {
         Intent opened = shadowOf(seen).getNextStartedActivity();
         assertEquals(ShopPingDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("601", opened.getStringExtra("CommodityID"));
+    }
+
+    @Test
+    public void messagesCountUnreadOpenAListThenReplyAndDelete() throws Exception {
+        answer("Messages.UserMessageListGet", "[{\"when\":{\"Sender\":\"0\"},\"answer\":{\"UserMessages\":[{\"ID\":1},{\"ID\":2}]}},"
+                + "{\"when\":{\"Sender\":\"1\"},\"answer\":{\"UserMessages\":[{\"ID\":3}]}}]");
+        ShoppingVipMessageActivity centre = Robolectric.buildActivity(ShoppingVipMessageActivity.class).setup().get();
+        settle();
+        assertEquals("系统消息(2)", centre.systemUnreadText.getText().toString());
+        assertEquals("用户私信(1)", centre.privateUnreadText.getText().toString());
+        pastClickGuard();
+        centre.findViewById(R.id.vipmsg_private_message_entry).performClick();
+        assertEquals(ShoppingVipPrivateMessageActivity.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        UserMessage message = new Gson().fromJson("{\"ID\":3,\"Message_Content\":\"明天出发吗\",\"Message_Time\":\"2026/12/01\","
+                + "\"User\":{\"ID\":9,\"CustomNick\":\"阿泽\"}}", UserMessage.class);
+        Intent intent = new Intent(app, ShoppingVipMessageDetailsActivity.class).putExtra("UserMessage", message)
+                .putExtra("Type", "1");
+        ShoppingVipMessageDetailsActivity details = Robolectric.buildActivity(ShoppingVipMessageDetailsActivity.class, intent)
+                .setup().get();
+        assertEquals("阿泽", text(details.getWindow().getDecorView(), R.id.vip_title));
+        assertEquals("明天出发吗", text(details.getWindow().getDecorView(), R.id.vipmsg_msg_content));
+        details.findViewById(R.id.vipmsg_user_info_layout).performClick();
+        View reply = details.popup.getContentView();
+        reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();
+        assertEquals("回复不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_name_input)).setText("出发");
+        reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();
+        settle();
+        Map<?, ?> sent = (Map<?, ?>) server.writes("API.Messages.UserMessageSend").get(0).get("values");
+        assertEquals("9", sent.get("RecviveUserID"));
+        assertEquals("出发", sent.get("Message"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+
+        details.userLayout.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.delete_confirm).performClick();
+        settle();
+        assertEquals("3", ((Map<?, ?>) server.writes("API.Messages.UserMessageDelete").get(0).get("values")).get("MessageIDs"));
+        assertTrue(details.isFinishing());
     }
 }
