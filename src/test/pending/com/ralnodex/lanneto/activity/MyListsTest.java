@@ -9,18 +9,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanneto.http.rq.UserMessage;
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.teamup.VipPendingFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
@@ -141,6 +144,10 @@ public class MyListsTest {
 
     /** The adapter under a pull-to-refresh list's header and footer rows. */
     private static ListAdapter rows(Activity screen, int listId) {
+        return rows(screen.getWindow().getDecorView(), listId);
+    }
+
+    private static ListAdapter rows(View screen, int listId) {
         ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
@@ -261,5 +268,37 @@ public class MyListsTest {
         settle();
         assertEquals("3", ((Map<?, ?>) server.writes("API.Messages.UserMessageDelete").get(0).get("values")).get("MessageIDs"));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void rateAPurchasedItemAfterTheChecks() throws Exception {
+        answer("Trades.WaitRatesListGet", "{\"SubOrders\":[{\"ID\":1,\"TradeID\":\"T9\",\"SubOrderID\":\"S1\",\"ProductInfo\":"
+                + product(701, "头灯", 59) + "}]}");
+        ShoppingVipCommentsActivity comments = Robolectric.buildActivity(ShoppingVipCommentsActivity.class).setup().get();
+        settle();
+        View pending = null;
+        for (Fragment page : comments.getSupportFragmentManager().getFragments()) {
+            if (page instanceof VipPendingFragment) {
+                pending = page.getView();
+            }
+        }
+        ListAdapter rows = rows(pending, R.id.comment_list);
+        assertEquals(1, rows.getCount());
+        View row = rows.getView(0, null, null);
+        assertEquals("头灯", text(row, R.id.product_name_0788));
+        row.findViewById(R.id.submit_button_078c).performClick();
+        assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) row.findViewById(R.id.product_rating_078f)).setRating(5);
+        ((RatingBar) row.findViewById(R.id.service_rating_0790)).setRating(4);
+        ((RatingBar) row.findViewById(R.id.logistics_rating_0791)).setRating(3);
+        row.findViewById(R.id.submit_button_078c).performClick();
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+        ((EditText) row.findViewById(R.id.comment_input_0793)).setText("很亮");
+        row.findViewById(R.id.submit_button_078c).performClick();
+        settle();
+        Map<?, ?> rate = (Map<?, ?>) server.writes("API.Trades.TradeRateAdd").get(0).get("values");
+        assertEquals("T9|S1|5|4|3|很亮", rate.get("TradeID") + "|" + rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|"
+                + rate.get("ServiceRate") + "|" + rate.get("ExpressRate") + "|" + rate.get("RateContext"));
+        assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
     }
 }
