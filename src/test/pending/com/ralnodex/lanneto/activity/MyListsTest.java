@@ -1,0 +1,304 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanneto.http.rq.UserMessage;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.teamup.VipPendingFragment;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs A40-A46 (my coupons, points, ratings, messages, favourites, recently viewed, the
+ * customer-service chat), each from the screen the app opens for it, on the test's own data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyListsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File data;
+    private Backend server;
+
+    @Before
+    public void startBackend() throws Exception {
+        data = tmp.newFolder("data");
+        server = Backend.start(data, 0, tmp.newFolder("state"));
+        System.setProperty("lanneto.api.url", server.baseUrl());
+        AppPreferences.put(app, "mSessionKey", "s1");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("lanneto.api.url");
+    }
+
+    private void answer(String op, String json) throws Exception {
+        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lets the background tasks reach the stand-in and post their results. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void couponsShowCountsPerStatusAndTheUnusedOnes() throws Exception {
+        answer("User.UserCouponsListGet", "[{\"when\":{\"CouponsStatus\":\"0\"},\"answer\":{\"Totals\":2,\"UserCoupons\":"
+                + "[{\"ID\":1,\"CouponImageUrl\":\"{base}/files/c1.png\"},{\"ID\":2}]}},"
+                + "{\"when\":{\"CouponsStatus\":\"1\"},\"answer\":{\"Totals\":1,\"UserCoupons\":[{\"ID\":3}]}},"
+                + "{\"when\":{\"CouponsStatus\":\"2\"},\"answer\":{\"Totals\":0,\"UserCoupons\":[]}}]");
+        ShoppingUserCoupons coupons = Robolectric.buildActivity(ShoppingUserCoupons.class).setup().get();
+        settle();
+        assertEquals("未使用(2)", coupons.firstTab.getText().toString());
+        assertEquals("已使用(1)", coupons.secondTab.getText().toString());
+        assertEquals("已过期(0)", coupons.thirdTab.getText().toString());
+        ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
+                .getRefreshableView();
+        assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** Type, content, sender and receiver of the i-th chat message the stand-in received. */
+    @SuppressWarnings("unchecked")
+    private String sent(int i) {
+        Map<String, String> v = (Map<String, String>) server.writes("API.Messages.MessageSend").get(i).get("values");
+        return v.get("MessageType") + "|" + v.get("MessageContext") + "|" + v.get("senderSessionID") + "|"
+                + v.get("receiveSessionID");
+    }
+
+    @Test
+    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
+        server.setPollSeconds(1);
+        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Connectioned\","
+                + "\"CommandParaments\":[\"svc1\",\"客服小蓝\",\"\"]}]");
+        answer("User.ChatRecordListGet", "{\"ChatRecordList\":[{\"ID\":1,\"MessageContent\":\"有什么可以帮您\","
+                + "\"SendTime\":\"2026/12/01 10:00:00\",\"ContentType\":0,\"Direction\":1}]}");
+        Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
+                .putExtra("mCommodityID", "88").putExtra("MessageType", "4");
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller =
+                Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        settle();
+        assertEquals("客服小蓝", chat.titleView.getText().toString());
+        assertEquals("有什么可以帮您", chat.messages.get(0).getContent());
+        assertEquals("4|88|s1|svc1", sent(0));
+
+        ((EditText) chat.findViewById(R.id.chat_text)).setText("这个有货吗");
+        chat.findViewById(R.id.pcustomer_service_send).performClick();
+        settle();
+        assertEquals("这个有货吗", chat.messages.get(1).getContent());
+        assertEquals("0|这个有货吗|s1|svc1", sent(1));
+
+        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
+                + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
+        settle();
+        assertEquals(3, chat.messageList.getCount());
+        assertEquals("有货", chat.messages.get(2).getContent());
+        controller.destroy();
+    }
+
+    /** The adapter under a pull-to-refresh list's header and footer rows. */
+    private static ListAdapter rows(Activity screen, int listId) {
+        return rows(screen.getWindow().getDecorView(), listId);
+    }
+
+    private static ListAdapter rows(View screen, int listId) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pointsShowTotalAndHistory() throws Exception {
+        AppPreferences.put(app, "name", "小明");
+        answer("User.IntegralsListGet", "[{\"when\":{\"IntegralType\":\"0\"},\"answer\":{\"IntegralData\":{\"Integrals\":120,"
+                + "\"Proportion\":40,\"IntegralChangeLogs\":[{\"ID\":1,\"ChangeIntegrals\":20,\"ChangeLogs\":\"签到\","
+                + "\"ChangeTime\":\"2026/12/01\"},{\"ID\":2,\"ChangeIntegrals\":-5,\"ChangeLogs\":\"兑换\"}]}}}]");
+        ShoppingVipIntegralActivity points = Robolectric.buildActivity(ShoppingVipIntegralActivity.class).setup().get();
+        settle();
+        assertEquals("小明", text(points.getWindow().getDecorView(), R.id.current_points));
+        assertEquals("120", text(points.getWindow().getDecorView(), R.id.rank_level));
+        ListAdapter history = rows(points, R.id.changelog_list);
+        assertEquals(2, history.getCount());
+        View first = history.getView(0, null, null);
+        assertEquals("签到", text(first, R.id.grade_log));
+        assertEquals("+20", text(first, R.id.grade_value));
+        assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
+    }
+
+    /** Past the double-click guard, whichever tap came last. */
+    private static void pastClickGuard() {
+        do {
+            SystemClock.sleep(600);
+        } while (NetworkUtils.isFastDoubleClick());
+        SystemClock.sleep(600);
+    }
+
+    private static String product(int id, String title, double price) {
+        return "{\"ID\":" + id + ",\"Title\":\"" + title + "\",\"Price\":" + price + ",\"Type\":0,\"Image\":[\"\"]}";
+    }
+
+    @Test
+    public void favouritesOpenTheProductAndRemoveOne() throws Exception {
+        answer("Products.FavsListGet", "{\"Favs\":[{\"ID\":1,\"ProductID\":501,\"ProductInfo\":" + product(501, "帐篷", 299)
+                + "},{\"ID\":2,\"ProductID\":502,\"ProductInfo\":" + product(502, "睡袋", 99.5) + "}]}");
+        answer("Products.FavsRemove", "{\"RemoveStatus\":[true]}");
+        ShopPingVIPCollectActivity favs = Robolectric.buildActivity(ShopPingVIPCollectActivity.class).setup().get();
+        settle();
+        ListAdapter rows = rows(favs, R.id.pull_to_refresh_refresh_list);
+        assertEquals(2, rows.getCount());
+        View first = rows.getView(0, null, null);
+        assertEquals("￥299.00", text(first, R.id.collect_item_price));
+
+        pastClickGuard();
+        favs.listView.getRefreshableView().performItemClick(first, 1, 0);
+        Intent opened = shadowOf(favs).getNextStartedActivity();
+        assertEquals(ShopPingDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("501", opened.getStringExtra("CommodityID"));
+
+        answer("Products.FavsListGet", "{\"Favs\":[{\"ID\":2,\"ProductID\":502,\"ProductInfo\":" + product(502, "睡袋", 99.5) + "}]}");
+        first.findViewById(R.id.collect_item_remove).performClick();
+        settle();
+        assertEquals("501", ((Map<?, ?>) server.writes("API.Products.FavsRemove").get(0).get("values")).get("ProductIDs"));
+        assertEquals("删除成功。", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(favs, R.id.pull_to_refresh_refresh_list).getCount());
+    }
+
+    @Test
+    public void recentlyViewedShowsProductsAndOpensOne() throws Exception {
+        answer("Products.BrowseersGet", "{\"Borwsers\":[{\"ID\":7,\"ProductID\":601,\"ProductInfo\":"
+                + product(601, "登山杖", 45) + "}]}");
+        ShoppingSeenList seen = Robolectric.buildActivity(ShoppingSeenList.class).setup().get();
+        settle();
+        GridView grid = seen.productGrid.getRefreshableView();
+        assertEquals(1, grid.getAdapter().getCount());
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("登山杖", text(row, R.id.txt_product_title_1));
+        assertEquals("￥:45.00", text(row, R.id.txt_product_price_1));
+        pastClickGuard();
+        grid.performItemClick(row, 0, 0);
+        Intent opened = shadowOf(seen).getNextStartedActivity();
+        assertEquals(ShopPingDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("601", opened.getStringExtra("CommodityID"));
+    }
+
+    @Test
+    public void messagesCountUnreadOpenAListThenReplyAndDelete() throws Exception {
+        answer("Messages.UserMessageListGet", "[{\"when\":{\"Sender\":\"0\"},\"answer\":{\"UserMessages\":[{\"ID\":1},{\"ID\":2}]}},"
+                + "{\"when\":{\"Sender\":\"1\"},\"answer\":{\"UserMessages\":[{\"ID\":3}]}}]");
+        ShoppingVipMessageActivity centre = Robolectric.buildActivity(ShoppingVipMessageActivity.class).setup().get();
+        settle();
+        assertEquals("系统消息(2)", centre.systemUnreadText.getText().toString());
+        assertEquals("用户私信(1)", centre.privateUnreadText.getText().toString());
+        pastClickGuard();
+        centre.findViewById(R.id.vipmsg_private_message_entry).performClick();
+        assertEquals(ShoppingVipPrivateMessageActivity.class.getName(),
+                shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+
+        UserMessage message = new Gson().fromJson("{\"ID\":3,\"Message_Content\":\"明天出发吗\",\"Message_Time\":\"2026/12/01\","
+                + "\"User\":{\"ID\":9,\"CustomNick\":\"阿泽\"}}", UserMessage.class);
+        Intent intent = new Intent(app, ShoppingVipMessageDetailsActivity.class).putExtra("UserMessage", message)
+                .putExtra("Type", "1");
+        ShoppingVipMessageDetailsActivity details = Robolectric.buildActivity(ShoppingVipMessageDetailsActivity.class, intent)
+                .setup().get();
+        assertEquals("阿泽", text(details.getWindow().getDecorView(), R.id.vip_title));
+        assertEquals("明天出发吗", text(details.getWindow().getDecorView(), R.id.vipmsg_msg_content));
+        details.findViewById(R.id.vipmsg_user_info_layout).performClick();
+        View reply = details.popup.getContentView();
+        reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();
+        assertEquals("回复不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.et_name_input)).setText("出发");
+        reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();
+        settle();
+        Map<?, ?> sent = (Map<?, ?>) server.writes("API.Messages.UserMessageSend").get(0).get("values");
+        assertEquals("9", sent.get("RecviveUserID"));
+        assertEquals("出发", sent.get("Message"));
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+
+        details.userLayout.performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.delete_confirm).performClick();
+        settle();
+        assertEquals("3", ((Map<?, ?>) server.writes("API.Messages.UserMessageDelete").get(0).get("values")).get("MessageIDs"));
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void rateAPurchasedItemAfterTheChecks() throws Exception {
+        answer("Trades.WaitRatesListGet", "{\"SubOrders\":[{\"ID\":1,\"TradeID\":\"T9\",\"SubOrderID\":\"S1\",\"ProductInfo\":"
+                + product(701, "头灯", 59) + "}]}");
+        ShoppingVipCommentsActivity comments = Robolectric.buildActivity(ShoppingVipCommentsActivity.class).setup().get();
+        settle();
+        View pending = null;
+        for (Fragment page : comments.getSupportFragmentManager().getFragments()) {
+            if (page instanceof VipPendingFragment) {
+                pending = page.getView();
+            }
+        }
+        ListAdapter rows = rows(pending, R.id.comment_list);
+        assertEquals(1, rows.getCount());
+        View row = rows.getView(0, null, null);
+        assertEquals("头灯", text(row, R.id.product_name_0788));
+        row.findViewById(R.id.submit_button_078c).performClick();
+        assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) row.findViewById(R.id.product_rating_078f)).setRating(5);
+        ((RatingBar) row.findViewById(R.id.service_rating_0790)).setRating(4);
+        ((RatingBar) row.findViewById(R.id.logistics_rating_0791)).setRating(3);
+        row.findViewById(R.id.submit_button_078c).performClick();
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+        ((EditText) row.findViewById(R.id.comment_input_0793)).setText("很亮");
+        row.findViewById(R.id.submit_button_078c).performClick();
+        settle();
+        Map<?, ?> rate = (Map<?, ?>) server.writes("API.Trades.TradeRateAdd").get(0).get("values");
+        assertEquals("T9|S1|5|4|3|很亮", rate.get("TradeID") + "|" + rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|"
+                + rate.get("ServiceRate") + "|" + rate.get("ExpressRate") + "|" + rate.get("RateContext"));
+        assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
+    }
+}
