@@ -81,7 +81,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespons
 				} else {
 					activity.commentBar.setVisibility(View.VISIBLE);
 					activity.joinLayout.setVisibility(View.GONE);
-					activity.contactLayout.setVisibility(View.GONE);
+					activity.genderLayout.setVisibility(View.GONE);
 					activity.shareLayout.setVisibility(View.GONE);
 					activity.commentLayout.setVisibility(View.GONE);
 				}	

@@ -138,16 +138,16 @@ final YueBanXiangQingActivity activity;
             }
 
             String nick = teamupUser0.getCustomNick();
-            activity.nickView.setText(nick);
+            activity.genderText.setText(nick);
         }
 
         // Sex 0 shows the girl icon and 1 the boy icon; any other value leaves the background as
         // it was.
         int sex = ((TeamUp) activity.teamUps.get(0)).getTeamupUser().getUserSex();
         if (sex == 0) {
-            activity.sexBgView.setBackgroundResource(R.drawable.sex_girl);
+            activity.genderIcon.setBackgroundResource(R.drawable.sex_girl);
         } else if (sex == 1) {
-            activity.sexBgView.setBackgroundResource(R.drawable.sex_boy);
+            activity.genderIcon.setBackgroundResource(R.drawable.sex_boy);
         }
 
         // Age codes 1 to 6 become the labels 60后 to 00后, pink for sex 0 and cyan otherwise; other
@@ -218,21 +218,21 @@ final YueBanXiangQingActivity activity;
         String url = ((TeamUp) activity.teamUps.get(0)).getTeamupUser()
                 .getLevalPic();
 
-        activity.imageLoader.displayImage(url, activity.levelImageView,
+        activity.imageLoader.displayImage(url, activity.levelIcon,
                 activity.postImageOptions);
 
         activity.province = ((TeamUp) activity.teamUps.get(0)).getTitle();
-        activity.titleTextView.setText(activity.province);
+        activity.provinceView.setText(activity.province);
 
         activity.city = ((TeamUp) activity.teamUps.get(0)).getDesc();
-        // address keeps the description clipped to 80 characters, while descView shows the full
+        // address keeps the description clipped to 80 characters, while cityView shows the full
         // text.
         if (activity.city.length() > 80) {
             activity.address = activity.city.substring(0, 80);
         } else {
             activity.address = activity.city;
         }
-        activity.descView.setText(activity.city);
+        activity.cityView.setText(activity.city);
 
         String startTime = ((TeamUp) activity.teamUps.get(0)).getStartTime();
         // Keeps the text before the first space, so "yyyy/MM/dd HH:mm:ss" turns into "yyyy-MM-dd"
@@ -241,14 +241,14 @@ final YueBanXiangQingActivity activity;
                 startTime.indexOf(" ", startTime.indexOf(" ")));
         activity.dateView.setText(date.replace("/", "-"));
         if(activity.destinationNames != null && activity.destinationNames.size() > 0) {
-            activity.destinationNameView.setText((CharSequence) activity.destinationNames.get(0));
+            activity.remarkView.setText((CharSequence) activity.destinationNames.get(0));
         }
 
         String day = ((TeamUp) activity.teamUps.get(0)).getDays() + "";
         activity.daysView.setText("(" + day + "天)");
 
         int applys = ((TeamUp) activity.teamUps.get(0)).getApplys();
-        activity.applysCountView.setText(applys + "人申请");
+        activity.countText.setText(applys + "人申请");
 
         int replyCount = ((TeamUp) activity.teamUps.get(0)).getReplys();
         activity.titleView.setText(replyCount + "");

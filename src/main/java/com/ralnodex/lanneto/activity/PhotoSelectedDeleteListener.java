@@ -18,19 +18,19 @@ class PhotoSelectedDeleteListener implements View.OnClickListener {
 		//已经选择过的照片数目
 		int selectedImageCount = adapter.activity.editBitmaps.size(); 
 		int addedNumberCount = adapter.activity.addedNumbers.size();
-		int pickedCount = adapter.activity.pickedPaths.size();
+		int pickedCount = adapter.activity.pickPaths.size();
 		// The first tile is not a photo, so position p maps to addedNumbers[p-1] for server photos
-		// and to pickedPaths[p-addedCount-1] for new ones. With 2 server photos, position 3
-		// removes pickedPaths[0].
+		// and to pickPaths[p-addedCount-1] for new ones. With 2 server photos, position 3
+		// removes pickPaths[0].
 		int indexNumber = position;
 		// 当前选择的照片是网络获取的，说明之前有上传过
 		if (indexNumber <= addedNumberCount) {
 			adapter.activity.bitmapList.remove(indexNumber - 1);
 			String delName = adapter.activity.addedNumbers.get(indexNumber - 1);
-			adapter.activity.removedNumbers.add(delName);
+			adapter.activity.mRemoveNumList.add(delName);
 			adapter.activity.addedNumbers.remove(indexNumber - 1);
 		} else if (indexNumber > addedNumberCount) {
-			adapter.activity.pickedPaths.remove(indexNumber - addedNumberCount - 1);
+			adapter.activity.pickPaths.remove(indexNumber - addedNumberCount - 1);
 		}
 		adapter.activity.editBitmaps.remove(position);
 		adapter.activity.gridAdapter.notifyDataSetChanged();

@@ -34,14 +34,14 @@ class TeamUpAddTask extends AsyncTask<Void, Void, TeamUpAddResponse> {
 		if (activity.deptNumber == 1) {
 			activity.addResponse = apiService.addTeamUp(activity.getApplicationContext(), 
 							activity.sessionKey, activity.imageFiles, activity.address, activity.selectedCount+"", 
-							activity.startDate, activity.daysText+"", activity.title, activity.content, activity.tags, "0", null);
+							activity.start_date, activity.daysText+"", activity.title, activity.content, activity.tags, "0", null);
 		} else if (activity.deptNumber == 2) { // 更新美旅行信息
 			// In update mode destination holds a numeric ID as text; parseInt throws if it is not
 			// a number.
 			activity.selectedCount = Integer.parseInt(activity.destination);
 			activity.updateResponse = apiService.addTeamUp(activity.getApplicationContext(), 
 							activity.sessionKey, activity.imageFiles, activity.address, activity.selectedCount+"", 
-							activity.startDate, activity.daysText+"", activity.title, activity.content, null, activity.xiangQinId, activity.fileNames);
+							activity.start_date, activity.daysText+"", activity.title, activity.content, null, activity.xiangQinId, activity.fileNames);
 		} else if (activity.deptNumber == 3) {
 			activity.applyResponse = apiService.addTeamUpApply(activity.getApplicationContext(), 
 					activity.sessionKey, activity.imageFiles, activity.xiangQinId, activity.ageCode+"", activity.gender+"", activity.address, null);

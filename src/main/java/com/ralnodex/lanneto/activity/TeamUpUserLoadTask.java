@@ -42,7 +42,7 @@ class TeamUpUserLoadTask extends AsyncTask<Void, Void, TeamUpUser> {
 		if (activity.teamUpUser != null && activity.cutImages != null) {
 			for (int i = 0; i < activity.cutImages.length; i++) {
 				ImageSize mImageSize = new ImageSize(80, 50);
-				Bitmap bitmap = activity.imageLoader.loadImageSync(activity.cutImages[i], mImageSize, activity.displayOptions);
+				Bitmap bitmap = activity.imageLoader.loadImageSync(activity.cutImages[i], mImageSize, activity.options);
 				activity.editBitmaps.add(bitmap);
 				activity.bitmapList.add(bitmap);
 				activity.addedNumbers.add(activity.cutImages[i]);

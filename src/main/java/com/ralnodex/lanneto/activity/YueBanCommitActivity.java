@@ -71,14 +71,14 @@ public class YueBanCommitActivity extends Activity {
 	private ArrayList<String> pickedPaths;
 
 	// 选择的bitmap
-	ArrayList<Bitmap> mImageList = new ArrayList<Bitmap>();
+	ArrayList<Bitmap> pickedBitmaps = new ArrayList<Bitmap>();
 
-	ArrayList<Bitmap> mImageEditList = new ArrayList<Bitmap>();
+	ArrayList<Bitmap> editBitmaps = new ArrayList<Bitmap>();
 
-	List<Bitmap> mList = new ArrayList<Bitmap>();
+	List<Bitmap> bitmapList = new ArrayList<Bitmap>();
 	List<String> mRemoveNumList = new ArrayList<String>();
 
-	List<String> mAddNumList = new ArrayList<String>();
+	List<String> addedNumbers = new ArrayList<String>();
 
 	boolean networkAvailable;
 
@@ -86,9 +86,9 @@ public class YueBanCommitActivity extends Activity {
 
 	DisplayImageOptions options;
 
-	boolean checkFlag;
+	boolean hasDefaultImage;
 
-	Boolean stateFlag;
+	Boolean checkFlag;
 
 	@ViewInject(R.id.yueban_photo_grid)
 	MyGridView photoGrid;
@@ -170,44 +170,44 @@ public class YueBanCommitActivity extends Activity {
 
 	private NetReceiver netReceiver;
 	private HashMap<Integer, Bitmap> mSelectBitmap = new HashMap<Integer, Bitmap>();
-	TeamUpAddTask task;
+	TeamUpAddTask backgroundTask;
 
-	List<Destination> destList = new ArrayList<Destination>();
+	List<Destination> destinations = new ArrayList<Destination>();
 	private TeamUpUserLoadTask bgTask;
 	ArrayList<String> ageList;
 	String defaultAge = "60后";
 
-	TeamUpUser user;
+	TeamUpUser teamUpUser;
 
 	private StringBuffer stringBuffer;
 
-	TeamUpAddResponse data;
+	TeamUpAddResponse addResponse;
 	String teamId;
-	String xiangId;
+	String xiangQinId;
 
-	TeamUpAddResponse updateData;
+	TeamUpAddResponse updateResponse;
 
-	public List<Bitmap> photoList = new ArrayList<Bitmap>();
-	public List<Bitmap> cutPhotoList = new ArrayList<Bitmap>();
+	public List<Bitmap> photoBitmaps = new ArrayList<Bitmap>();
+	public List<Bitmap> thumbBitmaps = new ArrayList<Bitmap>();
 	public List<Bitmap> comPhotoList = new ArrayList<Bitmap>();
-	public List<File> ComFiles = new ArrayList<File>();
+	public List<File> imageFiles = new ArrayList<File>();
 
 	String title;
 	String tags;
 
-	ArrayList<Bitmap> mEditList = new ArrayList<Bitmap>();
+	ArrayList<Bitmap> uploadBitmaps = new ArrayList<Bitmap>();
 
 	String content;
 	int index = 0;
-	TeamUpApplyAddResponse addResponse;
+	TeamUpApplyAddResponse applyResponse;
 
-	String[] mCutedImageData;
+	String[] cutImages;
 	private UploadPicsTask uploadTask;
 
 	private HashSet<String> set = new HashSet<String>();
 
 	private List<String> newpaths = new ArrayList<String>();
-	private int selectCount = 0;
+	int selectedCount = 0;
 
 	private void registerNetReceiver() {
 		netReceiver = new NetReceiver();
@@ -245,9 +245,9 @@ public class YueBanCommitActivity extends Activity {
 			titleView.setText("修改约伴");
 		}
 		if (intent.getStringExtra("XiangQinID") != null) {
-			xiangId = intent.getStringExtra("XiangQinID");
+			xiangQinId = intent.getStringExtra("XiangQinID");
 		} else {
-			xiangId = null;
+			xiangQinId = null;
 		}
 		if (intent.getStringExtra("adress") != null) {
 			// Spaces become commas, e.g. "a b c" gives "a,b,c".
@@ -322,9 +322,9 @@ public class YueBanCommitActivity extends Activity {
 		deptNumber = bundle1.getInt("deptnumber");
 		// 判断是否修改图片
 		if (deptNumber == 2) {
-			mCutedImageData = bundle1.getStringArray("mCutedImageDatas");
+			cutImages = bundle1.getStringArray("mCutedImageDatas");
 		} else {
-			mCutedImageData = null;
+			cutImages = null;
 		}
 
 	}
@@ -359,7 +359,7 @@ public class YueBanCommitActivity extends Activity {
 	 * @param str
 	 * @param adapter
 	 */
-	public void highlightWheel(String str, YueBanCommitWheelAdapter adapter) {
+	public void highlightAgeOption(String str, YueBanCommitWheelAdapter adapter) {
 		// Every adapter view is cast to TextView. The matching entry gets size 16 and all others
 		// 10.
 		ArrayList<View> arrayList = adapter.getItemViews();
@@ -404,14 +404,14 @@ public class YueBanCommitActivity extends Activity {
 				for (int i = 0; i < pickedPaths.size(); i++) {
 					try {
 						Bitmap bitmap = BitmapLoader.loadBitmap(pickedPaths.get(i));
-						mImageEditList.add(bitmap);
+						editBitmaps.add(bitmap);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
 				// The list starts with the placeholder from onCreate, so more than 4 entries means
 				// at least 4 loaded photos.
-				if (mImageEditList.size() > 4) {
+				if (editBitmaps.size() > 4) {
 					moreCountView.setVisibility(View.GONE);
 				}
 				// The adapter is set again because yueBanPhoto replaced gridAdapter before
@@ -425,12 +425,12 @@ public class YueBanCommitActivity extends Activity {
 				for (int i = 0; i < pickPaths.size(); i++) {
 					try {
 						Bitmap bitmap = BitmapLoader.loadBitmap(pickPaths.get(i));
-						mImageList.add(bitmap);
+						pickedBitmaps.add(bitmap);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				}
-				if (mImageList.size() > 4) {
+				if (pickedBitmaps.size() > 4) {
 					moreCountView.setVisibility(View.GONE);
 				}
 				photoGrid.setAdapter(gridAdapter);
@@ -461,9 +461,9 @@ public class YueBanCommitActivity extends Activity {
 		stringBuffer = new StringBuffer();
 		// The add placeholder is the first element of both image lists, so their sizes count it.
 		Bitmap map = BitmapFactory.decodeResource(this.getResources(), R.drawable.xiangqin_add_id_image);
-		checkFlag = true;
-		mImageList.add(map);
-		mImageEditList.add(map);
+		hasDefaultImage = true;
+		pickedBitmaps.add(map);
+		editBitmaps.add(map);
 
 		gender = 0;
 		// Intent extras must be read before bindGridListener, which tests deptNumber.
@@ -499,8 +499,8 @@ public class YueBanCommitActivity extends Activity {
 		if (uploadTask != null) {
 			uploadTask.cancel(true);
 		}
-		if (task != null) {
-			task.cancel(true);
+		if (backgroundTask != null) {
+			backgroundTask.cancel(true);
 		}
 		MobclickAgent.onPageEnd("YueBanCommitActivity");
 		MobclickAgent.onPause(this);
@@ -600,7 +600,7 @@ public class YueBanCommitActivity extends Activity {
 							Log.d("YueBanCommitActivity", "path.size====" + pickPaths.get(i));
 							try {
 								Bitmap bitmap = BitmapLoader.loadBitmap(pickPaths.get(i));
-								mEditList.add(bitmap);
+								uploadBitmaps.add(bitmap);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}

@@ -46,19 +46,19 @@ public class YueBanCommitSinglePickerPopup extends PopupWindow {
 		TextView btnCommit = (TextView) contentView
 				.findViewById(R.id.btnSingleDone);
 
-		// indexOfAge gives both the adapter's current index and the wheel position, so the two
+		// setDefaultPosition gives both the adapter's current index and the wheel position, so the two
 		// agree.
 		wheelAdapter = new YueBanCommitWheelAdapter(
 				activity,
 				activity,
 				activity.ageList,
-				activity.indexOfAge(activity.defaultAge),
+				activity.setDefaultPosition(activity.defaultAge),
 				textSize,
 				itemPadding);
 
 		wheel.setVisibleItems(5);
 		wheel.setViewAdapter(wheelAdapter);
-		wheel.setCurrentItem(activity.indexOfAge(activity.defaultAge));
+		wheel.setCurrentItem(activity.setDefaultPosition(activity.defaultAge));
 
 		wheel.addChangingListener(new YueBanCommitPickerChangeListener(this));
 

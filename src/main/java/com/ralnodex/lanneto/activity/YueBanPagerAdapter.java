@@ -46,9 +46,9 @@ class YueBanPagerAdapter extends FragmentPagerAdapter {
 				// Only the first tab gets arguments: the destination ID taken from packIds.
 				args.putString("mDestinationID", activity.packIds);
 				activity.tabFragment1.setArguments(args);
-				// The first tab also receives city choices through cityPicker. TeamUpListFragment3
+				// The first tab also receives city choices through selectionListener. TeamUpListFragment3
 				// must implement OnSelectionListener, or this cast throws ClassCastException.
-				activity.cityPicker = (OnSelectionListener) activity.tabFragment1;
+				activity.selectionListener = (OnSelectionListener) activity.tabFragment1;
 			}
 			fragment = activity.tabFragment1;
 			break;

@@ -151,7 +151,7 @@ public class YueBanPublishYueBanActivity extends Activity {
 		registerReceiver(netReceiver, intentFilter);
 	}
 
-	private void updateDayWheel(int selectedYear, int selectedMonth) {
+	void updateDayWheel(int selectedYear, int selectedMonth) {
 		int maxDays = getDaysInMonth(selectedYear, selectedMonth);
 		// The day wheel is rebuilt so that its range fits the month. A 28-day month shows 01 to 28
 		// in "%02d" form.

@@ -134,6 +134,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	private ApplyListLoadTask repliesTask;
 
 	int page;
+	String keyword;
 
 	LinearLayout tagContainer;
 
@@ -191,7 +192,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 
 	TextView genderView;
 
-	ArrayList<String> pictures = new ArrayList<String>();
+	ArrayList<String> faceUrls = new ArrayList<String>();
 
 	LinearLayout joinLayout;
 
@@ -203,13 +204,13 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 
 	private RelativeLayout commentSend;
 
-	List<String> photoPaths = new ArrayList<String>();
+	List<String> destinationNames = new ArrayList<String>();
 
 	GridView photoGrid;
 
 	List<TeamupReply> replies;
 
-	List<String> tagNames = new ArrayList<>();
+	List<String> tagList = new ArrayList<>();
 
 	List<String> pendingTags = new ArrayList<>();
 	
@@ -219,7 +220,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	
 	String province;
 	
-	String[] imageUrls;
+	String[] picUrls;
 	
 	LayoutInflater inflater;
 	
@@ -231,7 +232,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 
 	ReplyLoadTask loadTask;
 	
-	int pageIndex = 0;
+	int loadCount = 0;
 	
 	boolean networkAvailable;
 

@@ -37,7 +37,7 @@ public class NewestTeamUpFragment extends Fragment {
 	TeamUpAdapter5 adapter;
 	TeamUpLoadTask5 loadMoreTask;
 	List<TeamUp> teamUps;
-	List<String> destinationNames;
+	List<String> thumbnailUrls;
 	private View rootView;
 	DisplayImageOptions imageOptions;
 	ImageLoader imageLoader;

@@ -141,10 +141,10 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 	// then become dashes.
 	String startDateStr = startTime1.substring(0, startTime1.indexOf(" ",startTime1.indexOf(" ")));
 	holder.startDateText.setText(startDateStr.replace("/", "-"));
-	// tagTexts is indexed by the same position as teamUps. It is only read when the list is
+	// destinationNames is indexed by the same position as teamUps. It is only read when the list is
 	// non-empty.
-	if(fragment.tagTexts != null && fragment.tagTexts.size() > 0) {
-		holder.tagText.setText(fragment.tagTexts.get(position));
+	if(fragment.destinationNames != null && fragment.destinationNames.size() > 0) {
+		holder.tagText.setText(fragment.destinationNames.get(position));
 	}
 	int applyCount = fragment.teamUps.get(position).getApplys();
 	// Counts are shown as plain decimal, e.g. 12 gives "12人申请".

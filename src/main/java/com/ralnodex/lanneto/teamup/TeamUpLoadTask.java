@@ -245,7 +245,7 @@ import java.util.List;
 				loadingDialog = LoadingDialogUtils.showLoadingDialog(fragment.getActivity());
 				fragment.scrollPosition++;
 			}
-			fragment.pendingText = null;
+			fragment.cityList = null;
 			super.onPreExecute();
 		}
 

@@ -112,7 +112,7 @@ public class YueBanHotFragment extends Fragment {
         return rootView;
     }
 
-    List<String> pendingText;
+    List<String> cityList;
 
     String pageText;
     DisplayImageOptions imageOptions;
