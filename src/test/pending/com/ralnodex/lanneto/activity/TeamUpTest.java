@@ -1,0 +1,162 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.ralnodex.lanneto.utils.NetworkUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs B36-B38: a team-up's page, commenting on it and joining it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUpTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private File data;
+	private Backend server;
+
+	static final String USER = "\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\",\"UserSex\":1,\"UserAge\":3,"
+			+ "\"WxContact\":\"wx8\",\"QQContact\":\"\",\"MobileContact\":\"139\",\"EmailContact\":\"\"}";
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[{\"ID\":11,\"DestinationID\":5,\"Title\":\"Hike Tiger Leaping\","
+				+ "\"Desc\":\"Three days on foot\",\"Days\":3,\"Applys\":2,\"Replys\":1,\"FromAddr\":\"Yunnan,Kunming\","
+				+ "\"StartTime\":\"2099/12/20 08:00:00\",\"CreateTime\":\"2026/12/01 10:00:00\","
+				+ "\"TeamupPics\":[\"{base}/files/p1.png\",\"{base}/files/p2.png\"],\"TeamupTags\":[\"walk\"]," + USER + "}]}");
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
+		answer("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"me@x\"}}");
+		answer("TeamUp.TeamUpCommentsListGet", "{\"TeamUpReplys\":[{\"ID\":1,\"ReplyContext\":\"Count me in soon\","
+				+ "\"ReplyTime\":\"2026/12/02 10:00:00\"," + USER + "}]}");
+		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[]}");
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			SystemClock.sleep(50);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void pastClickGuard() {
+		do {
+			SystemClock.sleep(600);
+		} while (NetworkUtils.isFastDoubleClick());
+		SystemClock.sleep(600);
+	}
+
+	static void logIn(int userId) {
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", userId);
+	}
+
+	YueBanXiangQingActivity openDetail() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
+				.putExtra("XiangQingID", "11");
+		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
+		waitFor(() -> page.teamUps != null && page.replies != null && page.applys != null
+				&& page.titleView.getText().length() > 0);
+		return page;
+	}
+
+	@Test
+	public void detailShowsTheTeamUpItsCommentsAndPhotos() {
+		YueBanXiangQingActivity page = openDetail();
+		assertEquals("Hike Tiger Leaping", page.provinceView.getText().toString());
+		assertEquals("Three days on foot", page.cityView.getText().toString());
+		assertEquals("Lijiang", page.remarkView.getText().toString());
+		assertEquals("Kunming", page.nameView.getText().toString());
+		assertEquals("Lin", page.genderText.getText().toString());
+		assertEquals("2人申请", page.countText.getText().toString());
+		assertEquals(2, page.gridView.getAdapter().getCount());
+		assertEquals("Count me in soon", page.replies.get(0).getReplyContext());
+	}
+
+	@Test
+	public void loggedInUserCommentsOnTheTeamUp() {
+		logIn(3);
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_comment).performClick();
+		page.commentEdit.setText("  Shall we meet in Lijiang?  ");
+		page.commentPopup.getContentView().findViewById(R.id.comment_submit).performClick();
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> !server.writes("API.TeamUp.TeamUpCommentAdd").isEmpty());
+		Map<String, Object> w = server.writes("API.TeamUp.TeamUpCommentAdd").get(0);
+		assertEquals("s3", w.get("SessionKey"));
+		Map<?, ?> values = (Map<?, ?>) w.get("values");
+		assertEquals("11", values.get("TeamupID"));
+		assertEquals("Shall we meet in Lijiang?", values.get("ReplyContext"));
+	}
+
+	@Test
+	public void userJoinsTheTeamUpWithContactDetails() throws Exception {
+		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"") + "}");
+		logIn(3);
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_join).performClick();
+		Intent join = shadowOf(page).getNextStartedActivity();
+		assertEquals(YueBanCommitActivity.class.getName(), join.getComponent().getClassName());
+		assertEquals(3, join.getIntExtra("deptnumber", 0));
+
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		waitFor(() -> form.nameEdit.getText().length() > 0);
+		assertEquals("wx8", form.nameEdit.getText().toString());
+		assertEquals("加入约伴", ((TextView) form.findViewById(R.id.yueban_title)).getText().toString());
+		form.numberEdit.setText("13900000000");
+		form.findViewById(R.id.yueban_grid_layout).performClick();
+		form.findViewById(R.id.yueban_publish).performClick();
+		waitFor(() -> form.isFinishing());
+		assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
+		Map<?, ?> contact = (Map<?, ?>) server.writes("API.TeamUp.TeamUpContactUpdate").get(0).get("values");
+		assertEquals("wx8", contact.get("WxContact"));
+		assertEquals("13900000000", contact.get("MobileContact"));
+		assertEquals("1", contact.get("UserSex"));
+		assertEquals("3", contact.get("UserAge"));
+		Map<?, ?> apply = (Map<?, ?>) server.writes("API.TeamUp.TeamUpApplyAdd").get(0).get("values");
+		assertEquals("11", apply.get("TeamupID"));
+	}
+}
