@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
@@ -71,7 +75,7 @@ public class TeamUpTest {
 		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	static void waitFor(BooleanSupplier done) {
+	public static void waitFor(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +84,7 @@ public class TeamUpTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static void pastClickGuard() {
+	public static void pastClickGuard() {
 		do {
 			SystemClock.sleep(600);
 		} while (NetworkUtils.isFastDoubleClick());
@@ -158,5 +162,52 @@ public class TeamUpTest {
 		assertEquals("3", contact.get("UserAge"));
 		Map<?, ?> apply = (Map<?, ?>) server.writes("API.TeamUp.TeamUpApplyAdd").get(0).get("values");
 		assertEquals("11", apply.get("TeamupID"));
+	}
+
+	@Test
+	public void photoOfTheTeamUpOpensFullScreen() {
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.gridView.performItemClick(page.gridView, 1, 1);
+		Intent big = shadowOf(page).getNextStartedActivity();
+		YueBanBigPictureActivity pictures = Robolectric.buildActivity(YueBanBigPictureActivity.class, big).setup().get();
+		assertEquals("2/2", ((TextView) pictures.findViewById(R.id.page_indicator)).getText().toString());
+		assertEquals(server.baseUrl() + "/files/p2.png", pictures.imageUrls[1]);
+		pictures.findViewById(R.id.packBigSearchBack).performClick();
+		assertTrue(pictures.isFinishing());
+	}
+
+	@Test
+	public void ownerAcceptsAnApplicant() throws Exception {
+		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"TeamupID\":11,"
+				+ "\"ApplyTime\":\"2026/12/03 09:00:00\",\"ApplyStatus\":0," + USER.replace("Lin", "Wu") + "}]}");
+		logIn(8);
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.header_layout).performClick();
+		Intent manage = shadowOf(page).getNextStartedActivity();
+		assertEquals("11", manage.getStringExtra("XiangQinID"));
+
+		YueBanManageActivity owner = Robolectric.buildActivity(YueBanManageActivity.class, manage).setup().get();
+		ListView list = ((PullToRefreshListView) owner.findViewById(R.id.apply_list)).getRefreshableView();
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("Wu", ((TextView) row.findViewById(R.id.nickname_text)).getText().toString());
+		row.findViewById(R.id.item_agree_button).performClick();
+		waitFor(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("同意成功", ShadowToast.getTextOfLatestToast());
+		Map<?, ?> accept = (Map<?, ?>) server.writes("API.TeamUp.TeamUpApplyAccept").get(0).get("values");
+		assertEquals("41", accept.get("TeamupApplyID"));
+		long reloaded = System.currentTimeMillis() + 1000; // the list reloads after the decision
+		waitFor(() -> System.currentTimeMillis() > reloaded);
+	}
+
+	@Test
+	public void onlyTheOwnerManagesApplicants() {
+		logIn(3);
+		YueBanXiangQingActivity page = openDetail();
+		page.findViewById(R.id.header_layout).performClick();
+		assertEquals("只能进自己的约伴", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(page).getNextStartedActivity());
 	}
 }

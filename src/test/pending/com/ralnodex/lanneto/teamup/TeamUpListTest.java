@@ -1,0 +1,94 @@
+package com.ralnodex.lanneto.teamup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.TeamUpTest;
+import com.ralnodex.lanneto.activity.YueBanActivity;
+import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job B35: the team-up home and its lists, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUpListTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private File data;
+	private Backend server;
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static String teamUp(int id, String title) {
+		return "{\"ID\":" + id + ",\"DestinationID\":5,\"Title\":\"" + title + "\",\"Desc\":\"d\",\"Days\":2,"
+				+ "\"FromAddr\":\"Yunnan,Kunming\",\"StartTime\":\"2099/12/20 08:00:00\",\"CreateTime\":\"2026/12/01 10:00:00\","
+				+ "\"TeamupPics\":[\"{base}/files/p.png\"],\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}}";
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Fragment> T tab(YueBanActivity home, Class<T> type) {
+		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f)) {
+				return (T) f;
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	@Test
+	public void hotTabListsTeamUpsByApplicationsAndOpensOne() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"OrderField\":\"applys/desc\"},\"answer\":{\"TeamUps\":["
+				+ teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		YueBanHotFragment hot = tab(home, YueBanHotFragment.class);
+		TeamUpTest.waitFor(() -> hot.listView.getAdapter() != null && hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
+		View row = hot.cityTeamUps.getView(0, null, hot.listView);
+		assertEquals("Most wanted", ((TextView) row.findViewById(R.id.city_text)).getText().toString());
+		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.profile_age_text)).getText().toString());
+
+		TeamUpTest.pastClickGuard();
+		ListView list = hot.listView;
+		list.performItemClick(row, 2, 2);
+		Intent open = shadowOf(home).getNextStartedActivity();
+		assertEquals(YueBanXiangQingActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("12", open.getStringExtra("XiangQingID"));
+	}
+}
