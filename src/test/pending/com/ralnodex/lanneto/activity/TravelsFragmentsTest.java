@@ -119,6 +119,31 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void spotIsPickedFromThePlacesAroundTheUser() throws Exception {
+		com.amap.api.location.AMapLocation here = new com.amap.api.location.AMapLocation("gps");
+		here.setLatitude(26.87);
+		here.setLongitude(100.23);
+		here.setCity("丽江市");
+		com.amap.api.location.AMapLocationClient.setStandInLocation(here);
+		com.amap.api.services.poisearch.PoiSearch.setStandInPois(java.util.Arrays.asList(new com.amap.api.services.core.PoiItem(
+				"b1", new com.amap.api.services.core.LatLonPoint(26.88, 100.24), "Old Bridge", "scenic spot")));
+		try {
+			PhotoCache.preInfoMap.put(0, new com.ralnodex.lanneto.entity.TravelsPreInfo());
+			Intent intent = new Intent(app, TravelsMapSearchActivity.class).putExtra("position", 0); // a row's spot button
+			TravelsMapSearchActivity map = Robolectric.buildActivity(TravelsMapSearchActivity.class, intent).setup().get();
+			android.widget.ListView places = map.findViewById(R.id.suggestionList);
+			waitFor(() -> places.getAdapter() != null && places.getCount() == 1);
+			shadowOf(places).performItemClick(0);
+			assertEquals("Old Bridge", PhotoCache.preInfoMap.get(0).getSpotName());
+			assertEquals("26.88,100.24", PhotoCache.preInfoMap.get(0).getLanLat());
+			assertTrue(map.isFinishing());
+		} finally {
+			com.amap.api.location.AMapLocationClient.setStandInLocation(null);
+			com.amap.api.services.poisearch.PoiSearch.setStandInPois(null);
+		}
+	}
+
+	@Test
 	public void voiceScreenOpensFromTheRecordButtonAndRefusesNoClip() throws Exception {
 		ReleaseTravelsActivity a = createdTravel();
 		tap(a.findViewById(R.id.ll_record));
