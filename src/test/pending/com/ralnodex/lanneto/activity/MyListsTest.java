@@ -301,4 +301,39 @@ public class MyListsTest {
                 + rate.get("ServiceRate") + "|" + rate.get("ExpressRate") + "|" + rate.get("RateContext"));
         assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void errorPaths() throws Exception {
+        // not logged in: coupons send the user to login
+        AppPreferences.put(app, "mSessionKey", "");
+        ShoppingUserCoupons coupons = Robolectric.buildActivity(ShoppingUserCoupons.class).setup().get();
+        assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(coupons.isFinishing());
+        AppPreferences.put(app, "mSessionKey", "s1");
+
+        // points: no data from the server
+        answer("User.IntegralsListGet", "{\"ErrCode\":\"server_error\",\"ErrMsg\":\"x\"}");
+        Robolectric.buildActivity(ShoppingVipIntegralActivity.class).setup();
+        settle();
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+
+        // favourites: the server refuses the removal
+        answer("Products.FavsListGet", "{\"Favs\":[{\"ID\":1,\"ProductID\":501,\"ProductInfo\":" + product(501, "帐篷", 299) + "}]}");
+        answer("Products.FavsRemove", "{\"RemoveStatus\":[false]}");
+        ShopPingVIPCollectActivity favs = Robolectric.buildActivity(ShopPingVIPCollectActivity.class).setup().get();
+        settle();
+        rows(favs, R.id.pull_to_refresh_refresh_list).getView(0, null, null).findViewById(R.id.collect_item_remove).performClick();
+        settle();
+        assertEquals("删除失败。", ShadowToast.getTextOfLatestToast());
+
+        // chat: no service online stops polling and its button leaves the chat
+        server.setPollSeconds(1);
+        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"NoServiceOnline\",\"CommandParaments\":[]}]");
+        ShoppingVipPcustomerServiceActivity chat = Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class).setup().get();
+        settle();
+        assertTrue(chat.isDestroyed);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.no_service_confirm).performClick();
+        assertTrue(chat.isFinishing());
+    }
 }
