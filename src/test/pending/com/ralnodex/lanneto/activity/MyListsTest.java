@@ -48,8 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs A40-A46 (my coupons, points, ratings, messages, favourites, recently viewed, the
- * customer-service chat), each from the screen the app opens for it, on the test's own data.
+ * Jobs A41-A45 (points, ratings, messages, favourites, recently viewed; A40 and A46 are in
+ * CouponsChatTest), each from the screen the app opens for it, on the test's own data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsTest {
@@ -87,60 +87,7 @@ public class MyListsTest {
         }
     }
 
-    @Test
-    public void couponsShowCountsPerStatusAndTheUnusedOnes() throws Exception {
-        answer("User.UserCouponsListGet", "[{\"when\":{\"CouponsStatus\":\"0\"},\"answer\":{\"Totals\":2,\"UserCoupons\":"
-                + "[{\"ID\":1,\"CouponImageUrl\":\"{base}/files/c1.png\"},{\"ID\":2}]}},"
-                + "{\"when\":{\"CouponsStatus\":\"1\"},\"answer\":{\"Totals\":1,\"UserCoupons\":[{\"ID\":3}]}},"
-                + "{\"when\":{\"CouponsStatus\":\"2\"},\"answer\":{\"Totals\":0,\"UserCoupons\":[]}}]");
-        ShoppingUserCoupons coupons = Robolectric.buildActivity(ShoppingUserCoupons.class).setup().get();
-        settle();
-        assertEquals("未使用(2)", coupons.firstTab.getText().toString());
-        assertEquals("已使用(1)", coupons.secondTab.getText().toString());
-        assertEquals("已过期(0)", coupons.thirdTab.getText().toString());
-        ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
-                .getRefreshableView();
-        assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
-    }
 
-    /** Type, content, sender and receiver of the i-th chat message the stand-in received. */
-    @SuppressWarnings("unchecked")
-    private String sent(int i) {
-        Map<String, String> v = (Map<String, String>) server.writes("API.Messages.MessageSend").get(i).get("values");
-        return v.get("MessageType") + "|" + v.get("MessageContext") + "|" + v.get("senderSessionID") + "|"
-                + v.get("receiveSessionID");
-    }
-
-    @Test
-    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
-        server.setPollSeconds(1);
-        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Connectioned\","
-                + "\"CommandParaments\":[\"svc1\",\"客服小蓝\",\"\"]}]");
-        answer("User.ChatRecordListGet", "{\"ChatRecordList\":[{\"ID\":1,\"MessageContent\":\"有什么可以帮您\","
-                + "\"SendTime\":\"2026/12/01 10:00:00\",\"ContentType\":0,\"Direction\":1}]}");
-        Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
-                .putExtra("mCommodityID", "88").putExtra("MessageType", "4");
-        ActivityController<ShoppingVipPcustomerServiceActivity> controller =
-                Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup();
-        ShoppingVipPcustomerServiceActivity chat = controller.get();
-        settle();
-        assertEquals("客服小蓝", chat.titleView.getText().toString());
-        assertEquals("有什么可以帮您", chat.messages.get(0).getContent());
-        assertEquals("4|88|s1|svc1", sent(0));
-
-        ((EditText) chat.findViewById(R.id.chat_text)).setText("这个有货吗");
-        chat.findViewById(R.id.pcustomer_service_send).performClick();
-        settle();
-        assertEquals("这个有货吗", chat.messages.get(1).getContent());
-        assertEquals("0|这个有货吗|s1|svc1", sent(1));
-
-        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
-                + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
-        settle();
-        assertEquals(3, chat.messageList.getCount());
-        assertEquals("有货", chat.messages.get(2).getContent());
-        controller.destroy();
-    }
 
     /** The adapter under a pull-to-refresh list's header and footer rows. */
     private static ListAdapter rows(Activity screen, int listId) {

@@ -1,0 +1,146 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Jobs A40 (my coupons) and A46 (the customer-service chat), from the screens the app opens for
+ * them, on the test's own data. (A41-A45: MyListsTest in src/test/pending until their screens compile.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponsChatTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private File data;
+    private Backend server;
+
+    @Before
+    public void startBackend() throws Exception {
+        data = tmp.newFolder("data");
+        server = Backend.start(data, 0, tmp.newFolder("state"));
+        System.setProperty("lanneto.api.url", server.baseUrl());
+        AppPreferences.put(app, "mSessionKey", "s1");
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        System.clearProperty("lanneto.api.url");
+    }
+
+    private void answer(String op, String json) throws Exception {
+        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Lets the background tasks reach the stand-in and post their results. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(40);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+
+
+    /** The adapter under a pull-to-refresh list's header and footer rows. */
+    private static ListAdapter rows(Activity screen, int listId) {
+        return rows(screen.getWindow().getDecorView(), listId);
+    }
+
+    private static ListAdapter rows(View screen, int listId) {
+        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+
+    /** Type, content, sender and receiver of the i-th chat message the stand-in received. */
+    @SuppressWarnings("unchecked")
+    private String sent(int i) {
+        Map<String, String> v = (Map<String, String>) server.writes("API.Messages.MessageSend").get(i).get("values");
+        return v.get("MessageType") + "|" + v.get("MessageContext") + "|" + v.get("senderSessionID") + "|"
+                + v.get("receiveSessionID");
+    }
+    @Test
+    public void couponsShowCountsPerStatusAndTheUnusedOnes() throws Exception {
+        answer("User.UserCouponsListGet", "[{\"when\":{\"CouponsStatus\":\"0\"},\"answer\":{\"Totals\":2,\"UserCoupons\":"
+                + "[{\"ID\":1,\"CouponImageUrl\":\"{base}/files/c1.png\"},{\"ID\":2}]}},"
+                + "{\"when\":{\"CouponsStatus\":\"1\"},\"answer\":{\"Totals\":1,\"UserCoupons\":[{\"ID\":3}]}},"
+                + "{\"when\":{\"CouponsStatus\":\"2\"},\"answer\":{\"Totals\":0,\"UserCoupons\":[]}}]");
+        ShoppingUserCoupons coupons = Robolectric.buildActivity(ShoppingUserCoupons.class).setup().get();
+        settle();
+        assertEquals("未使用(2)", coupons.firstTab.getText().toString());
+        assertEquals("已使用(1)", coupons.secondTab.getText().toString());
+        assertEquals("已过期(0)", coupons.thirdTab.getText().toString());
+        ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
+                .getRefreshableView();
+        assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
+    }
+    @Test
+    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
+        server.setPollSeconds(1);
+        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Connectioned\","
+                + "\"CommandParaments\":[\"svc1\",\"客服小蓝\",\"\"]}]");
+        answer("User.ChatRecordListGet", "{\"ChatRecordList\":[{\"ID\":1,\"MessageContent\":\"有什么可以帮您\","
+                + "\"SendTime\":\"2026/12/01 10:00:00\",\"ContentType\":0,\"Direction\":1}]}");
+        Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
+                .putExtra("mCommodityID", "88").putExtra("MessageType", "4");
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller =
+                Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        settle();
+        assertEquals("客服小蓝", chat.titleView.getText().toString());
+        assertEquals("有什么可以帮您", chat.messages.get(0).getContent());
+        assertEquals("4|88|s1|svc1", sent(0));
+
+        ((EditText) chat.findViewById(R.id.chat_text)).setText("这个有货吗");
+        chat.findViewById(R.id.pcustomer_service_send).performClick();
+        settle();
+        assertEquals("这个有货吗", chat.messages.get(1).getContent());
+        assertEquals("0|这个有货吗|s1|svc1", sent(1));
+
+        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
+                + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
+        settle();
+        assertEquals(3, chat.messageList.getCount());
+        assertEquals("有货", chat.messages.get(2).getContent());
+        controller.destroy();
+    }
+}
