@@ -1,0 +1,102 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.RatingBar;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** B32: a review of a place with stars, text and photos, sent with the photos as uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewWriteTest extends GuidesBase {
+
+	private static final String CONFIG = "{\"plansConfig\":{\"ID\":1,\"PlanType\":1,\"PlanContextTitle\":\"说说景点\",\"DetailsSetting\":[\"景色\",\"趣味\",\"性价比\"]}}";
+
+	private String photo(String name) throws Exception {
+		File f = new File(tmp.getRoot(), name);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return f.getAbsolutePath();
+	}
+
+	private static void stars(Activity a, int... ids) {
+		for (int id : ids) {
+			((RatingBar) a.findViewById(id)).setRating(4);
+		}
+	}
+
+	private PackSceneryCommentActivity spotReview() throws Exception {
+		data("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":0,\"TypeName\":\"湖泊\"}]}");
+		data("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
+		data("Strategy.PlansListGet", "{\"Plans\":[]}");
+		data("Strategy.PlansConfigGet", CONFIG);
+		startServer();
+		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
+		until(() -> d.spotName != null);
+		tap(d.findViewById(R.id.tab_scenery_bottom));
+		PackSceneryCommentActivity c = follow(d, PackSceneryCommentActivity.class);
+		until(() -> "景色".equals(c.sceneryTitleView.getText().toString()));
+		return c;
+	}
+
+	@Test
+	public void spotReviewWithStarsTextAndPhotos() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		PackSceneryCommentActivity c = spotReview();
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		tap(c.findViewById(R.id.sceneryPhoto));
+		Intent picker = shadowOf(c).getNextStartedActivityForResult().intent;
+		assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(photo("a.png"));
+		paths.add(photo("b.png"));
+		shadowOf(c).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
+		stars(c, R.id.scenery_rating1, R.id.scenery_rating2, R.id.scenery_rating3, R.id.scenery_rating4);
+		c.commentEditText.setText("湖很美");
+		tap(c.findViewById(R.id.sceneryPublishBtn));
+		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
+		List<Map<String, Object>> plans = writes("API.Strategy.PlansAdd");
+		assertEquals(1, plans.size());
+		Map<?, ?> v = (Map<?, ?>) plans.get(0).get("values");
+		assertEquals("12", v.get("TargetID"));
+		assertEquals("1", v.get("PlanType"));
+		assertEquals("湖很美", v.get("PlanContext"));
+		assertEquals("4", v.get("FullValue"));
+		assertEquals("景色:4,趣味:4,性价比:4", v.get("DetailsValue"));
+		assertEquals(2, ((List<?>) plans.get(0).get("files")).size());
+	}
+
+	@Test
+	public void reviewNeedsLoginAndEveryStar() throws Exception {
+		PackSceneryCommentActivity c = spotReview();
+		tap(c.findViewById(R.id.sceneryPublishBtn));
+		started(c, LoginActivity.class);
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		stars(c, R.id.scenery_rating1, R.id.scenery_rating2);
+		tap(c.findViewById(R.id.sceneryPublishBtn));
+		assertEquals("请点亮星星评分", ShadowToast.getTextOfLatestToast());
+		assertTrue(writes("API.Strategy.PlansAdd").isEmpty());
+	}
+}
