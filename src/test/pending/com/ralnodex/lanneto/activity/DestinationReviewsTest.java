@@ -1,0 +1,61 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** B33: a destination's reviews, and a new one with five stars and text. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinationReviewsTest extends GuidesBase {
+
+	@Test
+	public void readThenWriteAReview() throws Exception {
+		data("Strategy.DestinationsSearch", DALI);
+		data("Strategy.PlansListGet", "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\",\"FullValue\":4,"
+				+ "\"DetailsValue\":\"吃:4,喝:5,玩:3,乐:2\",\"PlanPics\":[]}]}");
+		data("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":1,\"PlanType\":0,\"PlanContextTitle\":\"说说\",\"DetailsSetting\":[\"吃\",\"喝\",\"玩\",\"乐\"]}}");
+		startServer();
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.comment_btn));
+		PackTravelsCommentActivity reviews = follow(page, PackTravelsCommentActivity.class);
+		until(() -> reviews.plans != null && reviews.listView.getRefreshableView().getAdapter() != null);
+		assertEquals(1, reviews.plans.size());
+		tap(reviews.findViewById(R.id.addcomment_btn));
+		PackTravelsDestinationsCommentActivity write = follow(reviews, PackTravelsDestinationsCommentActivity.class);
+		shadowIdle();
+		for (int id : new int[] {R.id.pack_rbar_one, R.id.pack_rbar_two, R.id.pack_rbar_three, R.id.pack_rbar_four}) {
+			((RatingBar) write.findViewById(id)).setRating(4);
+		}
+		tap(write.findViewById(R.id.pack_destination_action_button));
+		assertEquals("请点亮星星评分", ShadowToast.getTextOfLatestToast());
+		((RatingBar) write.findViewById(R.id.pack_rbar_five)).setRating(5);
+		((EditText) write.findViewById(R.id.pack_comment_edit)).setText("值得去");
+		tap(write.findViewById(R.id.pack_destination_action_button));
+		until(() -> !writes("API.Strategy.PlansAdd").isEmpty());
+		List<Map<String, Object>> plans = writes("API.Strategy.PlansAdd");
+		Map<?, ?> v = (Map<?, ?>) plans.get(0).get("values");
+		assertEquals("0", v.get("PlanType"));
+		assertEquals("5", v.get("TargetID"));
+		assertEquals("值得去", v.get("PlanContext"));
+		assertTrue(String.valueOf(v.get("DetailsValue")).startsWith("吃:"));
+	}
+
+	private static void shadowIdle() {
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+}
