@@ -24,7 +24,7 @@ public class DestinationGuideTest extends GuidesBase {
 		startServer();
 		PackTravelsActivity page = open(PackTravelsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), PackTravelsActivity.class).putExtra("id", "5"));
-		until(() -> page.destinations != null);
+		until(() -> page.packDestinationName != null);
 		tap(page.findViewById(R.id.guide_btn));
 		PackTravelsGuideActivity guide = follow(page, PackTravelsGuideActivity.class);
 		until(() -> guide.expandableList != null);

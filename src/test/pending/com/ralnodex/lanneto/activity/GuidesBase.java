@@ -139,7 +139,7 @@ public abstract class GuidesBase {
 	protected PackTravelsActivity destinationPage() throws Exception {
 		PackTravelsActivity page = open(PackTravelsActivity.class,
 				new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PackTravelsActivity.class).putExtra("id", "5"));
-		until(() -> page.destinations != null);
+		until(() -> page.packDestinationName != null);
 		return page;
 	}
 

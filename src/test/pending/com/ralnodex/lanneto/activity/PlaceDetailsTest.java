@@ -31,7 +31,7 @@ public class PlaceDetailsTest extends GuidesBase {
 		startServer();
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
-		until(() -> d.spotName != null);
+		until(() -> "美图(2)".equals(d.tabTwo.getText().toString()));
 		assertEquals("洱海", d.titleView.getText().toString());
 		assertEquals("评论(1)", d.tabThree.getText().toString());
 		assertEquals("美图(2)", d.tabTwo.getText().toString());
@@ -45,7 +45,7 @@ public class PlaceDetailsTest extends GuidesBase {
 		startServer();
 		PackTravelsStayDetailsActivity d = open(PackTravelsStayDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsStayDetailsActivity.class).putExtra("stay_id", "22").putExtra("stay_name", "大理"));
-		until(() -> d.hotelName != null);
+		until(() -> "美图(2)".equals(d.secondTab.getText().toString()));
 		assertEquals("洱海酒店", d.headerText.getText().toString());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
@@ -59,7 +59,7 @@ public class PlaceDetailsTest extends GuidesBase {
 		startServer();
 		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
-		until(() -> d.restaurants != null);
+		until(() -> "评论(1)".equals(d.thirdTab.getText().toString()));
 		assertEquals("烤乳扇", d.titleText.getText().toString());
 		assertEquals("菜系:白族菜", d.addressText.getText().toString());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
@@ -74,7 +74,7 @@ public class PlaceDetailsTest extends GuidesBase {
 		startServer();
 		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsRecreationDetailsActivity.class).putExtra("mId", "42").putExtra("recreation_name", "大理"));
-		until(() -> d.plays != null && d.images != null);
+		until(() -> "美图(2)".equals(d.tabSecond.getText().toString()));
 		assertEquals("游船", d.headerTitleView.getText().toString());
 		assertEquals("评论(1)", d.tabThird.getText().toString());
 		assertEquals("美图(2)", d.tabSecond.getText().toString());
