@@ -1,0 +1,75 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.wheel.widget.views.WheelView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job A15: edit the personal profile (loaded from the server, picked on a wheel, saved). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalSettingsTest extends AccountTestSupport {
+
+	@Test
+	public void theProfileLoadsAPickedValueIsShownAndSaved() throws Exception {
+		String session = loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
+				+ "\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Email\":\"ann@example.org\","
+				+ "\"Income\":8000,\"Techer\":5,\"maritalStatus\":1,\"Interests\":\"a,b\"}}");
+		Intent intent = new Intent(); // as the "My" tab opens it
+		intent.putExtra("userID", "7");
+		ActivityController<ShoppingVipPersonalSettingsActivity> c =
+				Robolectric.buildActivity(ShoppingVipPersonalSettingsActivity.class, intent).setup();
+		ShoppingVipPersonalSettingsActivity edit = c.get();
+		settle();
+		assertEquals("Ann", text(edit, R.id.textview_personal_name));
+		assertEquals("女", text(edit, R.id.textview_personal_sex));
+		assertEquals("1990-05-17", text(edit, R.id.textview_personal_birthday));
+		assertEquals("ann@example.org", text(edit, R.id.textview_personal_email));
+		assertEquals("本科", text(edit, R.id.textview_personal_education));
+		assertEquals("未婚", text(edit, R.id.textview_personal_marital));
+		assertEquals("2", text(edit, R.id.textview_personal_interests_count));
+
+		// back from a sub-screen the rows are repainted from the kept profile
+		c.pause().resume();
+		assertEquals("女", text(edit, R.id.textview_personal_sex));
+		assertEquals("未婚", text(edit, R.id.textview_personal_marital));
+
+		tap(edit, R.id.relativelayout_personal_education);
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		View wheel = windows.get(windows.size() - 1); // the picker popup
+		((WheelView) wheel.findViewById(R.id.wheel_picker)).setCurrentItem(6);
+		tap(wheel.findViewById(R.id.btn_confirm));
+		assertEquals("硕士", text(edit, R.id.textview_personal_education));
+
+		tap(edit, R.id.save_button);
+		Map<String, Object> w = writes("User.UserUpdate").get(0);
+		assertEquals(session, w.get("SessionKey"));
+		@SuppressWarnings("unchecked")
+		Map<String, String> sent = (Map<String, String>) w.get("values");
+		assertEquals("6", sent.get("Techer"));
+		assertEquals("2", sent.get("Sex"));
+		assertEquals("1", sent.get("maritalStatus"));
+		assertEquals("a,b", sent.get("Interests"));
+		assertTrue(ShadowToast.showedToast("更新成功"));
+		for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
+			Thread.sleep(20); // the profile is read again on its own thread, then the screen closes
+			settle();
+		}
+		assertTrue(edit.isFinishing());
+	}
+}
