@@ -1,0 +1,127 @@
+package com.ralnodex.lanneto.teamup;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.TeamUpTest;
+import com.ralnodex.lanneto.activity.YueBanCommitActivity;
+import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job B40: my team-ups: the list, editing one, deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUpManageTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private File data;
+	private Backend server;
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
+		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"TeamupType\":\"0\"},\"answer\":{\"Teamups\":["
+				+ "{\"ID\":31,\"DestinationID\":5,\"Title\":\"Mine\",\"Desc\":\"d\",\"Days\":2,\"Applys\":1,"
+				+ "\"FromAddr\":\"Yunnan,Kunming\",\"StartTime\":\"2099/12/20 08:00:00\",\"EndTime\":\"2099/12/22 08:00:00\","
+				+ "\"TeamupTags\":[\"walk\",\"food\"],\"TeamupPics\":[]}]}},{\"answer\":{\"Teamups\":[]}}]");
+		answer("TeamUp.TeamUpUserGet", "{\"TeamUpUser\":{\"UserID\":8,\"WxContact\":\"wx8\",\"QQContact\":\"\","
+				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s8");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", 8);
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	static View viewWithText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void myTeamUpIsListedEditedAndDeleted() {
+		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class).setup().get();
+		MyTeamUpFragment tab = null;
+		for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
+			if (f instanceof MyTeamUpFragment) {
+				tab = (MyTeamUpFragment) f;
+			}
+		}
+		MyTeamUpFragment list = tab;
+		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1);
+		View row = list.adapter.getView(0, null, null);
+		assertEquals("Mine", ((TextView) row.findViewById(R.id.yueban_list_item_title)).getText().toString());
+		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.yueban_list_item_destination)).getText().toString());
+
+		row.findViewById(R.id.yueban_myyueban_listview_item_edit).performClick();
+		Intent edit = shadowOf(mine).getNextStartedActivity();
+		assertEquals(YueBanCommitActivity.class.getName(), edit.getComponent().getClassName());
+		assertEquals(2, edit.getIntExtra("deptnumber", 0));
+		assertEquals("31", edit.getStringExtra("XiangQinID"));
+		assertEquals("walk,food", edit.getStringExtra("tags"));
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, edit).setup().get();
+		TeamUpTest.waitFor(() -> form.findViewById(R.id.yueban_body_nickname) != null
+				&& ((TextView) form.findViewById(R.id.yueban_body_nickname)).getText().length() > 0);
+		form.findViewById(R.id.yueban_publish).performClick();
+		TeamUpTest.waitFor(() -> form.isFinishing());
+		Map<?, ?> saved = (Map<?, ?>) server.writes("API.TeamUp.TeamUpAdd").get(0).get("values");
+		assertEquals("31", saved.get("TeamupID"));
+		assertEquals("5", saved.get("DestinationID"));
+		assertEquals("Mine", saved.get("Title"));
+
+		row.findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		viewWithText(confirm.getWindow().getDecorView(), "确定").performClick();
+		TeamUpTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		Map<String, Object> w = server.writes("API.TeamUp.TeamUpDelete").get(0);
+		assertEquals("s8", w.get("SessionKey"));
+		assertEquals("31", ((Map<?, ?>) w.get("values")).get("TeamupID"));
+	}
+}
