@@ -1,0 +1,94 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job B39: publishing a team-up in two steps (plan, then contact form). */
+@RunWith(RobolectricTestRunner.class)
+public class TeamUpPublishTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private File data;
+	private Backend server;
+
+	@Before
+	public void startBackend() throws Exception {
+		data = tmp.newFolder("data");
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":9,\"DestinationName\":\"巴厘岛\"},"
+				+ "{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
+		answer("TeamUp.TeamUpTagsListGet", "{\"Tags\":[\"walk\",\"food\"]}");
+		answer("TeamUp.TeamUpUserGet", "{\"TeamUpUser\":{\"UserID\":3,\"WxContact\":\"wx3\",\"QQContact\":\"\","
+				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCity", "深圳市");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCitys", "广东");
+		TeamUpTest.logIn(3);
+	}
+
+	@After
+	public void stopBackend() {
+		server.stop();
+		System.clearProperty("lanneto.api.url");
+	}
+
+	void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	@Test
+	public void planThenContactsPublishTheTeamUp() {
+		YueBanPublishYueBanActivity plan = Robolectric.buildActivity(YueBanPublishYueBanActivity.class).setup().get();
+		TeamUpTest.waitFor(() -> plan.destinationNames.size() == 2);
+		TeamUpTest.pastClickGuard();
+		plan.findViewById(R.id.wandoutogether_publish_out_layout).performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		picker.getContentView().findViewById(R.id.city_picker_confim).performClick();
+		assertEquals("巴厘岛", plan.destinationText.getText().toString());
+		((EditText) plan.findViewById(R.id.wandoutogether_publish_content_1)).setText("Beach week");
+		plan.contentEdit.setText("Surf and sun");
+		TeamUpTest.pastClickGuard();
+		plan.findViewById(R.id.wandoutogether_publish_next).performClick();
+		Intent next = shadowOf(plan).getNextStartedActivity();
+		assertEquals(1, next.getIntExtra("deptnumber", 0));
+		assertTrue(plan.isFinishing());
+
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, next).setup().get();
+		TeamUpTest.waitFor(() -> form.nameEdit.getText().length() > 0);
+		form.findViewById(R.id.yueban_publish).performClick();
+		TeamUpTest.waitFor(() -> form.isFinishing());
+		Map<?, ?> added = (Map<?, ?>) server.writes("API.TeamUp.TeamUpAdd").get(0).get("values");
+		assertEquals("9", added.get("DestinationID"));
+		assertEquals("Beach week", added.get("Title"));
+		assertEquals("Surf and sun", added.get("Desc"));
+		assertEquals("广东,深圳市", added.get("FromAddr"));
+		assertEquals("4", added.get("Days"));
+	}
+}
