@@ -91,4 +91,26 @@ public class TeamUpPublishTest {
 		assertEquals("广东,深圳市", added.get("FromAddr"));
 		assertEquals("4", added.get("Days"));
 	}
+
+	static String next(YueBanPublishYueBanActivity plan) {
+		TeamUpTest.pastClickGuard();
+		plan.findViewById(R.id.wandoutogether_publish_next).performClick();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	@Test
+	public void planChecksEachFieldInTurn() {
+		YueBanPublishYueBanActivity plan = Robolectric.buildActivity(YueBanPublishYueBanActivity.class).setup().get();
+		EditText title = (EditText) plan.findViewById(R.id.wandoutogether_publish_content_1);
+		assertEquals("请选择目的地", next(plan));
+		plan.destinationText.setText("巴厘岛");
+		assertEquals("请输入标题", next(plan));
+		title.setText(new String(new char[50]).replace('\0', 'x'));
+		assertEquals("标题要在50字以内", next(plan));
+		title.setText("Beach week");
+		assertEquals("请输入内容", next(plan));
+		plan.contentEdit.setText(new String(new char[500]).replace('\0', 'y'));
+		assertEquals("标题要在500字以内", next(plan));
+		assertEquals(null, shadowOf(plan).getNextStartedActivity());
+	}
 }

@@ -210,4 +210,71 @@ public class TeamUpTest {
 		assertEquals("只能进自己的约伴", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(page).getNextStartedActivity());
 	}
+
+	@Test
+	public void commentNeedsALoginAndTenCharacters() {
+		AppPreferences.remove(RuntimeEnvironment.getApplication(), "mSessionKey");
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_comment).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+		logIn(3);
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_comment).performClick();
+		View send = page.commentPopup.getContentView().findViewById(R.id.comment_submit);
+		page.commentEdit.setText("   ");
+		send.performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		page.commentEdit.setText("too short");
+		send.performClick();
+		assertEquals("内容必须大于10个字", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.commentPopup.isShowing());
+		assertTrue(server.writes().isEmpty());
+	}
+
+	@Test
+	public void ownersAndLateComersCannotJoin() throws Exception {
+		logIn(8);
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_join).performClick();
+		assertEquals("不能加入自己的约伴", ShadowToast.getTextOfLatestToast());
+
+		answer("TeamUp.TeamUpsListGet", new String(Files.readAllBytes(new File(data, "TeamUp.TeamUpsListGet.json").toPath()),
+				StandardCharsets.UTF_8).replace("2099/12/20", "2020/12/20"));
+		logIn(3);
+		YueBanXiangQingActivity started = openDetail();
+		pastClickGuard();
+		started.findViewById(R.id.yueban_details_join).performClick();
+		assertEquals("已出发,无法加入", ShadowToast.getTextOfLatestToast());
+		assertEquals("已  ", started.endTimeView.getText().toString());
+		assertEquals(null, shadowOf(started).getNextStartedActivity());
+	}
+
+	@Test
+	public void refusedJoinShowsTheServersMessage() throws Exception {
+		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"") + "}");
+		answer("TeamUp.TeamUpApplyAdd", "{\"ErrCode\":\"full\",\"ErrMsg\":\"人数已满\",\"ApplyAddStatus\":false}");
+		logIn(3);
+		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		waitFor(() -> form.nameEdit.getText().length() > 0);
+		form.findViewById(R.id.yueban_publish).performClick();
+		waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("人数已满", ShadowToast.getTextOfLatestToast());
+		assertTrue(!form.isFinishing());
+	}
+
+	@Test
+	public void unreachableServerIsReportedOnThePage() {
+		server.stop();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
+				.putExtra("XiangQingID", "11");
+		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
+		waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+	}
 }

@@ -124,4 +124,17 @@ public class TeamUpManageTest {
 		assertEquals("s8", w.get("SessionKey"));
 		assertEquals("31", ((Map<?, ?>) w.get("values")).get("TeamupID"));
 	}
+
+	@Test
+	public void refusedDeleteIsReported() throws Exception {
+		answer("TeamUp.TeamUpDelete", "{\"ErrCode\":\"no\",\"ErrMsg\":\"no\",\"DeleteStatus\":false}");
+		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class).setup().get();
+		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
+		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1);
+		list.adapter.getView(0, null, null).findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
+		viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		TeamUpTest.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, list.teamUps.size());
+	}
 }
