@@ -79,7 +79,11 @@ public class TeamUpTest {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(50);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -190,7 +194,7 @@ public class TeamUpTest {
 
 		YueBanManageActivity owner = Robolectric.buildActivity(YueBanManageActivity.class, manage).setup().get();
 		ListView list = ((PullToRefreshListView) owner.findViewById(R.id.apply_list)).getRefreshableView();
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Wu", ((TextView) row.findViewById(R.id.nickname_text)).getText().toString());
 		row.findViewById(R.id.item_agree_button).performClick();
