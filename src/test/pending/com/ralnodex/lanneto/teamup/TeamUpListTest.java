@@ -13,6 +13,7 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanActivity;
 import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
+import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +75,28 @@ public class TeamUpListTest {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
+	static String rule(String order, String teamUps) {
+		return "{\"when\":{\"OrderField\":\"" + order + "\"},\"answer\":{\"TeamUps\":[" + teamUps + "]}}";
+	}
+
 	@Test
-	public void hotTabListsTeamUpsByApplicationsAndOpensOne() throws Exception {
-		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"OrderField\":\"applys/desc\"},\"answer\":{\"TeamUps\":["
-				+ teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
+	public void tabsListTeamUpsByTheirOrderAndOpenOne() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "[" + rule("applys/desc", teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up"))
+				+ "," + rule("id/desc", teamUp(13, "Newest")) + "," + rule("starttime/asc", teamUp(14, "Leaving soon"))
+				+ "," + rule("replys/desc", teamUp(15, "Near you")) + ",{\"answer\":{\"TeamUps\":[]}}]");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
 		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		NewestTeamUpFragment newest = tab(home, NewestTeamUpFragment.class);
+		TeamUpListFragment soon = tab(home, TeamUpListFragment.class);
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
 		YueBanHotFragment hot = tab(home, YueBanHotFragment.class);
-		TeamUpTest.waitFor(() -> hot.listView.getAdapter() != null && hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
+		// each tab has its pictures cut to thumbnails last
+		TeamUpTest.waitFor(() -> newest.thumbnailUrls != null && soon.tags != null && near.picUrls != null
+				&& hot.cityList != null);
+		assertEquals("Newest", newest.teamUps.get(0).getTitle());
+		assertEquals("Leaving soon", soon.teamUps.get(0).getTitle());
+		assertEquals("Near you", near.teamUps.get(0).getTitle());
+		TeamUpTest.waitFor(() -> hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
 		View row = hot.cityTeamUps.getView(0, null, hot.listView);
 		assertEquals("Most wanted", ((TextView) row.findViewById(R.id.city_text)).getText().toString());
 		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.profile_age_text)).getText().toString());
