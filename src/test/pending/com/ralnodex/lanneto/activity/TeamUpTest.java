@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -86,6 +87,19 @@ public class TeamUpTest {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static View viewWithText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	public static void pastClickGuard() {
@@ -179,6 +193,25 @@ public class TeamUpTest {
 		assertEquals(server.baseUrl() + "/files/p2.png", pictures.imageUrls[1]);
 		pictures.findViewById(R.id.packBigSearchBack).performClick();
 		assertTrue(pictures.isFinishing());
+	}
+
+	@Test
+	public void reportFromTheMenuReachesTheServer() {
+		YueBanXiangQingActivity page = openDetail();
+		page.findViewById(R.id.point).performClick();
+		page.pointPopup.getContentView().findViewById(R.id.ll_popup_report).performClick();
+		Intent open = shadowOf(page).getNextStartedActivity();
+		assertEquals(YueBanReportActivity.class.getName(), open.getComponent().getClassName());
+
+		YueBanReportActivity report = Robolectric.buildActivity(YueBanReportActivity.class, open).setup().get();
+		report.reasonEdit.setText("Spam");
+		report.findViewById(R.id.report_publish).performClick();
+		waitFor(() -> report.isFinishing());
+		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+		Map<?, ?> sent = (Map<?, ?>) server.writes("API.Platform.ComplainSubmit").get(0).get("values");
+		assertEquals("11", sent.get("ContentItemID"));
+		assertEquals("4", sent.get("ContentTypeID"));
+		assertEquals("Spam", sent.get("ComplainDescribe"));
 	}
 
 	@Test

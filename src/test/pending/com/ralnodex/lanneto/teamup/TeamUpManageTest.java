@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
@@ -69,21 +68,6 @@ public class TeamUpManageTest {
 		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
-	static View viewWithText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void myTeamUpIsListedEditedAndDeleted() {
 		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class).setup().get();
@@ -117,7 +101,7 @@ public class TeamUpManageTest {
 
 		row.findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		viewWithText(confirm.getWindow().getDecorView(), "确定").performClick();
+		TeamUpTest.viewWithText(confirm.getWindow().getDecorView(), "确定").performClick();
 		TeamUpTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		Map<String, Object> w = server.writes("API.TeamUp.TeamUpDelete").get(0);
@@ -132,7 +116,7 @@ public class TeamUpManageTest {
 		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
 		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1);
 		list.adapter.getView(0, null, null).findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
-		viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		TeamUpTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		TeamUpTest.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.teamUps.size());
