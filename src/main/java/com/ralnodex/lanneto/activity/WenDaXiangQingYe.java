@@ -156,7 +156,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 
 	// 问题回复列表
 	List<AskReply> replies;
-	List<AskReply> bestReplies;
+	List<AskReply> newReplies;
 
 	// 问题回复附加
 	List<AskAppend> askAppends;

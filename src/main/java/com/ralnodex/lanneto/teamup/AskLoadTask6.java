@@ -196,7 +196,7 @@ class AskLoadTask6 extends AsyncTask {
     * Runs on the UI thread. The checks read fragment state, not the argument.
     */
    protected void showResult(List<Ask> askList) {
-	  this.fragment.activity.contentView.setClickable(true);
+	  this.fragment.activity.backButton.setClickable(true);
       if ((this.fragment).asks != null && (this.fragment).asks.size() > 0) {
     	  (this.fragment).emptyLayout.setVisibility(8);
     	  // The list is shown for page 1 or a non-empty new page. An empty or null later page only
@@ -265,7 +265,7 @@ class AskLoadTask6 extends AsyncTask {
 		       }
 		    }
 		    // Blocks clicks while loading. showResult enables them again.
-		    this.fragment.activity.contentView.setClickable(false);
+		    this.fragment.activity.backButton.setClickable(false);
 		    // The dialog appears only on the first load with a logged-in user. Raising offset
 		    // skips it on later loads.
 		    if (this.fragment.offset == 0 && this.fragment.loggedIn) {

@@ -201,7 +201,7 @@ class LoadAsksTask2 extends AsyncTask
 			 }}
 
 		// The button stays disabled until showResults enables it again.
-		outer.activity.actionButton.setClickable(false);
+		outer.activity.backButton.setClickable(false);
 		// The dialog is shown once per fragment and only when logged in. Otherwise loadingDialog
 		// stays null, so every dismiss checks for null first.
 		if(outer.dialogCount == 0&&outer.isLoggedIn)
@@ -224,7 +224,7 @@ class LoadAsksTask2 extends AsyncTask
 
 	protected void showResults(List<Ask> result)
 	{
-		outer.activity.actionButton.setClickable(true);
+		outer.activity.backButton.setClickable(true);
 		if(outer.asks != null && outer.asks.size() > 0)
 		{
 			outer.emptyView.setVisibility(View.GONE);

@@ -24,20 +24,20 @@ class ReplyRunnable implements Runnable
     @Override
     public void run()
     {
-        if(NetworkUtils.isNetworkAvailable(owner.owner.adapter.owner.getActivity()))
+        if(NetworkUtils.isNetworkAvailable(owner.owner.adapter.fragment.getActivity()))
         {
-            owner.owner.adapter.owner.mode = 99;
+            owner.owner.adapter.fragment.loadMode = 99;
             // position indexes the asks list as it stands when this thread runs, not when the
             // button was tapped.
-            String quizID = String.valueOf(((Ask)owner.owner.adapter.owner.asks.get(position)).getID());
-            owner.owner.adapter.owner.apiService.addAskReply(owner.owner.adapter.owner.getActivity(), quizID, content, owner.owner.adapter.userId);
+            String quizID = String.valueOf(((Ask)owner.owner.adapter.fragment.asks.get(position)).getID());
+            owner.owner.adapter.fragment.dataHelper.addAskReply(owner.owner.adapter.fragment.getActivity(), quizID, content, owner.owner.adapter.sessionKey);
             // The reload task is created only after the addAskReply call returns, because both run
             // in order on this thread.
-            owner.owner.adapter.owner.replyTask = new AskLoadTask(owner.owner.adapter.owner);
-            owner.owner.adapter.owner.replyTask.execute(new Void[0]);
+            owner.owner.adapter.fragment.pendingTask = new AskLoadTask(owner.owner.adapter.fragment);
+            owner.owner.adapter.fragment.pendingTask.execute(new Void[0]);
         } else
         {
-            Toast.makeText(owner.owner.adapter.owner.getActivity(), "\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC", 0).show();
+            Toast.makeText(owner.owner.adapter.fragment.getActivity(), "\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC", 0).show();
         }
     }
 }

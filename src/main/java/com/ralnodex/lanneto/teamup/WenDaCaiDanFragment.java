@@ -64,7 +64,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 	List<Ask> allAsks;
 	AskListAdapter6 adapter;
 	LinearLayout emptyLayout;
-	DisplayImageOptions displayOptions;
+	DisplayImageOptions imageOptions;
 	ImageLoader imageLoader;
 	
 	String sessionKey;
@@ -77,7 +77,9 @@ public class WenDaCaiDanFragment extends Fragment implements
 
 	
 
-	ArrayList<String> imageUrls = new ArrayList<String>();
+	ArrayList<String> destinationNames = new ArrayList<String>();
+	boolean hasDuplicates = false;
+	int clickedIndex;
 	
 	boolean loading = false;
 
@@ -94,7 +96,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 		rootView = inflater.inflate(R.layout.fragment_wenda_caidan, container, false);
 		this.inflater = LayoutInflater.from(getActivity());
 		
-		displayOptions = LanneToApplication.getInstance().createRoundedOptions();
+		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 		
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.pull_to_refresh_caidan);

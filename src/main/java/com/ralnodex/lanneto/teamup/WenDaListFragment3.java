@@ -52,7 +52,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
     private ArrayList<List<AskReply>> replyLists = new ArrayList<>();
     private LayoutInflater inflater;
 
-    List<Ask> allAsks;
+    List<Ask> pagedAsks;
     boolean hasDuplicates = false;
     int loadMode = 1;
     private LoadAsksTask2 loadTask;
