@@ -1,0 +1,144 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.utils.AppPreferences;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ralnodex.lanneto.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** A29-A32 from my orders: the six tabs and paging, then pay, cancel and confirm receipt on a row. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest extends OrdersTestBase {
+
+	@Test
+	public void a29_meTabUnpaidOpensTabTwoAndEachTabListsItsStatus() throws Exception {
+		login("s-1");
+		MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		tap(main.findViewById(R.id.main_icon4));
+		tap(main.findViewById(R.id.order_type_1));
+		Intent started = nextStarted();
+		assertEquals("From_NoPay", started.getAction());
+		ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0);
+		assertEquals(ShoppingVIPMyOrder.class.getName(), screen.activityInfo.name);
+
+		String[] status = {"8", "0", "2", "5", "6"};
+		StringBuilder rules = new StringBuilder("[");
+		for (String s : status) {
+			rules.append("{'when':{'TradeStatus':'" + s + "'},'answer':" + trades(trade("T" + s, Integer.parseInt(s), "")) + "},");
+		}
+		rules.append("{'when':{'page_no':'2'},'answer':" + trades(trade("T9", 6, "")) + "},");
+		rules.append("{'answer':" + trades(trade("T0", 0, ""), trade("T6", 6, "")) + "}]");
+		answer("Trades.TradesListGetV2", rules.toString());
+		ShoppingVIPMyOrder orders = myOrders("From_NoPay");
+		assertEquals(2, orders.orderPager.getCurrentItem());
+
+		String[] shown = {"T0", "T8", "T0", "T2", "T5", "T6"};
+		for (int i = 0; i < 6; i++) {
+			ListView list = list(tab(orders, i).getView());
+			assertTrue(i + ": " + texts(row(list, 0)), texts(row(list, 0)).contains(shown[i]));
+		}
+		tap(orders.tabAll);
+		assertEquals(0, orders.orderPager.getCurrentItem());
+		ListView all = list(tab(orders, 0).getView());
+		assertEquals(2, rows(all).getCount());
+		pullUp((PullToRefreshBase<?>) all.getParent());
+		assertEquals(3, rows(all).getCount());
+		pullUp((PullToRefreshBase<?>) all.getParent());
+		assertEquals(3, rows(all).getCount());
+		assertEquals("亲，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The "all" tab of my orders, listing one trade; the cancel reasons come from the stand-in. */
+	ListView allTab(String trade) throws Exception {
+		answer("Trades.TradesListGetV2", trades(trade));
+		answer("Platform.KeyValueGet", "[{'when':{'key':'Order_Cancel_Whys'},'answer':{'KeyValue':'不想买了|买错了'}}]");
+		return list(tab(myOrders(null), 0).getView());
+	}
+
+	@Test
+	public void a30_payAnUnpaidOrderThroughWeChatWhichLeavesItUnpaid() throws Exception {
+		answer("Trades.TradePayOptionsGet", "[{'when':{'TradeID':'T0'},'answer':{'PayMoneys':99.0,'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat','IsSupportMergePay':true}]}}]");
+		answer("Pay.TradePayDataGet", "[{'when':{'TradeID':'T0','PayServiceID':'3','SupportPayOption':'1'},"
+				+ "'answer':{'PayData':{'TradeID':'T0','AppPayDatas':['0','partner','prepay-9','pkg','nonce','1700000000','sig']}}}]");
+		ListView list = allTab(trade("T0", 0, "'HasPayButtons':true"));
+		int sent = WXAPIFactory.SENT.size();
+		tap(withText(row(list, 0), "马上付款"));
+		assertEquals("99.00元", ((TextView) popup().getContentView().findViewById(R.id.order_total)).getText().toString());
+		ListView banks = (ListView) popup().getContentView().findViewById(R.id.pay_service_list);
+		banks.performItemClick(null, 0, 0);
+		settle();
+		assertEquals("正在调起支付", ShadowToast.getTextOfLatestToast());
+		assertEquals(sent + 1, WXAPIFactory.SENT.size());
+		assertEquals("prepay-9", ((PayReq) WXAPIFactory.SENT.get(sent)).prepayId);
+		assertEquals("T0", AppPreferences.getString4(list.getContext(), "shopping_trade_id_statistics"));
+		// WeChat answered unpaid: the reloaded list still offers to pay
+		assertTrue(texts(row(list, 0)).contains("马上付款"));
+	}
+
+	@Test
+	public void a31_cancelWithAReasonPickedFromTheServersList() throws Exception {
+		ListView list = allTab(trade("T0", 0, "'HasCancelButton':true"));
+		tap(withText(row(list, 0), "取消订单"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView reasons = (ListView) dialog.findViewById(R.id.dialog_destination_listView);
+		assertEquals(2, reasons.getAdapter().getCount());
+		reasons.performItemClick(null, 1, 0);
+		assertEquals("买错了", ((TextView) dialog.findViewById(R.id.dialog_destination_search)).getText().toString());
+		tap(dialog.findViewById(R.id.dialog_destination_cancel));
+		assertEquals("T0", sent("Trades.BuyerCancelTrade", "TradeID"));
+		assertEquals("买错了", sent("Trades.BuyerCancelTrade", "CancelCause"));
+		assertEquals("已成功取消订单", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void a32_confirmReceipt() throws Exception {
+		ListView list = allTab(trade("T5", 5, "'HasConfirmReceivingButton':true"));
+		tap(withText(row(list, 0), "确认收货"));
+		assertEquals("T5", sent("Trades.BuyerConfirmGoods", "TradeID"));
+		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void cancelRulesEmptyReasonOfflineAndARefusal() throws Exception {
+		answer("Trades.BuyerCancelTrade", "{'ErrCode':'trade_status_error','ErrMsg':'','CancelStatus':false}");
+		ListView list = allTab(trade("T0", 0, "'HasCancelButton':true,'HasPayButtons':true"));
+		tap(withText(row(list, 0), "取消订单"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		tap(dialog.findViewById(R.id.dialog_destination_cancel));
+		assertEquals("请填写取消原因哦，亲", ShadowToast.getTextOfLatestToast());
+		((TextView) dialog.findViewById(R.id.dialog_destination_search)).setText("late");
+		tap(dialog.findViewById(R.id.dialog_destination_cancel));
+		assertEquals("当前订单状态下不允许取消订单", ShadowToast.getTextOfLatestToast());
+
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		tap(withText(row(list, 0), "马上付款"));
+		assertEquals("请检查你的网络", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void notLoggedInGoesToLogin() {
+		ShoppingVIPMyOrder orders = open(ShoppingVIPMyOrder.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class));
+		assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(orders.isFinishing());
+	}
+}

@@ -1,0 +1,133 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.ralnodex.lanneto.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The order and after-sale tests: a trade of the stand-in's data, the order screens, rows and popups. */
+public abstract class OrdersTestBase extends MallTestBase {
+
+	/** One trade with one sub-order; flags like "'HasPayButtons':true" (the rest false). */
+	static String trade(String id, int status, String flags) {
+		String all = "'HasPayButtons':false,'HasCancelButton':false,'HasConfirmReceivingButton':false,'HasNewRateLink':false,"
+				+ "'HasBuyAgainButton':false,'HasApplyRefundLink':false,'HasRestoreGoodsButton':false,'HasSubTractsLink':false,"
+				+ "'HasExpressTraceLink':false,'HasRefunds':false";
+		for (String f : flags.split(",")) {
+			if (!f.isEmpty()) {
+				all = all.replace(f.replace("true", "false"), f);
+			}
+		}
+		return "{'TradeID':'" + id + "','TradeStatus':" + status + ",'TradeStatusTxt':'status" + status + "','paymentTotals_fee':99.0,"
+				+ "'PriceTotals_fee':99.0,'express_fee':0.0,'discountTotals_fee':0.0,'foregiftTotals_fee':0.0," + all + ",'TradeGives':[],"
+				+ "'SubOrders':[{'SubOrderID':'" + id + "-1','TradeID':'" + id + "','ProductID':41,'Num':1,'Price_fee':99.0,'foregift_fee':0.0,"
+				+ "'paymentTotals_fee':99.0,'SkuName':'Red','ProductInfo':{'ID':41,'Title':'Tent " + id + "','Image':['{base}/files/t.png']},"
+				+ "'TradeGives':[],'TradeTies':[]}]}";
+	}
+
+	static String trades(String... trades) {
+		return "{'OrderLists':[" + String.join(",", trades) + "]}";
+	}
+
+	/** My orders, opened as the Me tab opens it (action null, From_NoPay or From_NoSend). */
+	ShoppingVIPMyOrder myOrders(String action) {
+		login("s-1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class).setAction(action);
+		return open(ShoppingVIPMyOrder.class, intent);
+	}
+
+	/** The fragment of one tab of my orders (the pager keeps all six). */
+	static Fragment tab(ShoppingVIPMyOrder orders, int index) {
+		return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_pager + ":" + index);
+	}
+
+	/** The list view (inside its pull-to-refresh frame) of a tab. */
+	static ListView list(View root) {
+		for (View v : children(root)) {
+			if (v instanceof PullToRefreshBase && ((PullToRefreshBase<?>) v).getRefreshableView() instanceof ListView) {
+				return (ListView) ((PullToRefreshBase<?>) v).getRefreshableView();
+			}
+		}
+		return null;
+	}
+
+	static Adapter rows(ListView list) {
+		Adapter a = list.getAdapter();
+		return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	static View row(ListView list, int i) {
+		return rows(list).getView(i, null, list);
+	}
+
+	/** Every text shown in a view, joined by "|". */
+	static String texts(View root) {
+		StringBuilder b = new StringBuilder();
+		for (View v : children(root)) {
+			if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+				b.append(((TextView) v).getText()).append('|');
+			}
+		}
+		return b.toString();
+	}
+
+	/** The visible text view showing exactly this text. */
+	static View withText(View root, String text) {
+		for (View v : children(root)) {
+			if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
+				return v;
+			}
+		}
+		throw new AssertionError("no \"" + text + "\" in " + texts(root));
+	}
+
+	static java.util.List<View> children(View root) {
+		java.util.List<View> all = new java.util.ArrayList<View>();
+		all.add(root);
+		for (int i = 0; i < all.size(); i++) {
+			if (all.get(i) instanceof ViewGroup) {
+				ViewGroup g = (ViewGroup) all.get(i);
+				for (int j = 0; j < g.getChildCount(); j++) {
+					all.add(g.getChildAt(j));
+				}
+			}
+		}
+		return all;
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Scrolls a pull-to-refresh list to its end and pulls up there. */
+	void pullUp(PullToRefreshBase<?> ptr) {
+		ListView list = (ListView) ptr.getRefreshableView();
+		for (int i = 0; i < 20; i++) {
+			list.scrollListBy(200);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		long t = SystemClock.uptimeMillis();
+		float[] ys = {500, 300, 100};
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
+		for (int i = 0; i < 3; i++) {
+			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
+		}
+		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 100, 0));
+		settle();
+	}
+}
