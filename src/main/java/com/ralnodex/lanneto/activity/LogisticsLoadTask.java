@@ -90,7 +90,7 @@ class LogisticsLoadTask extends AsyncTask{
 
 	protected Object doInBackground(Object... params)
 	{
-		return loadLogistics((Void[]) params);
+		return loadLogistics(new Void[0]);
 	}
 
 	protected void onPostExecute(Object result)

@@ -242,7 +242,7 @@ class RefundSubmitTask extends AsyncTask{
 	 */
 	protected Object doInBackground(Object... params)
 	{
-		return loadInBackground((Void[]) params);
+		return loadInBackground(new Void[0]);
 	}
 
 	protected void onPostExecute(Object result)

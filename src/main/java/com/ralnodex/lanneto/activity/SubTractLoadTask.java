@@ -62,7 +62,7 @@ class SubTractLoadTask extends AsyncTask
 
 	protected Object doInBackground(Object... params)
 	{
-		return loadSubTracts((Void[]) params);
+		return loadSubTracts(new Void[0]);
 	}
 
 	protected void onPostExecute(Object result)

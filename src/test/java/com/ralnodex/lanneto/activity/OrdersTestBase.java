@@ -37,7 +37,7 @@ public abstract class OrdersTestBase extends MallTestBase {
 				+ "'PriceTotals_fee':99.0,'express_fee':0.0,'discountTotals_fee':0.0,'foregiftTotals_fee':0.0," + all + ",'TradeGives':[],"
 				+ "'SubOrders':[{'SubOrderID':'" + id + "-1','TradeID':'" + id + "','ProductID':41,'Num':1,'Price_fee':99.0,'foregift_fee':0.0,"
 				+ "'paymentTotals_fee':99.0,'SkuName':'Red','ProductInfo':{'ID':41,'Title':'Tent " + id + "','Image':['{base}/files/t.png']},"
-				+ "'TradeGives':[],'TradeTies':[]}]}";
+				+ "'CanCancelSubOrder':false,'CanApplyRefundMoneys':false,'CanApplyRefundGoods':false,'TradeGives':[],'TradeTies':[]}]}";
 	}
 
 	static String trades(String... trades) {
@@ -49,6 +49,35 @@ public abstract class OrdersTestBase extends MallTestBase {
 		login("s-1");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class).setAction(action);
 		return open(ShoppingVIPMyOrder.class, intent);
+	}
+
+	/** A trade as the order list hands it to the details screen. */
+	com.lanneto.http.rq.Trade tradeOf(String json) {
+		return new com.google.gson.Gson().fromJson(json.replace("{base}", server.baseUrl()).replace('\'', '"'), com.lanneto.http.rq.Trade.class);
+	}
+
+	/** The order details of one trade, opened as a row of my orders opens it. */
+	ShoppingVIPTradeMessage details(String trade) {
+		login("s-1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPTradeMessage.class).putExtra("Trade_message_trade", tradeOf(trade));
+		return open(ShoppingVIPTradeMessage.class, intent);
+	}
+
+	/** The details screen's action button with this label. */
+	static View action(ShoppingVIPTradeMessage d, String label) {
+		for (int i = 0; i < d.actionGrid.getAdapter().getCount(); i++) {
+			View v = d.actionGrid.getAdapter().getView(i, null, d.actionGrid);
+			if (texts(v).contains(label)) {
+				return v.findViewById(R.id.button_view);
+			}
+		}
+		throw new AssertionError("no action " + label);
+	}
+
+	/** Opens the screen an intent names, as Android would. */
+	<T extends android.app.Activity> T follow(Intent intent, Class<T> cls) {
+		org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return open(cls, intent);
 	}
 
 	/** The fragment of one tab of my orders (the pager keeps all six). */

@@ -1,0 +1,137 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnodex.lanneto.R;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A33 order details and its actions: pay (A30), cancel (A31), confirm receipt (A32), logistics (A35), rental charges (A38). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest extends OrdersTestBase {
+
+	static final String T5 = trade("T5", 5, "'HasConfirmReceivingButton':true,'HasCancelButton':true,'HasPayButtons':true,"
+			+ "'HasSubTractsLink':true,'HasExpressTraceLink':true");
+
+	void payOptionsAndReasons() throws Exception {
+		answer("Trades.TradePayOptionsGet", "{'PayMoneys':99.0,'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat','IsSupportMergePay':false}]}");
+		answer("Platform.KeyValueGet", "[{'when':{'key':'Order_Cancel_Whys'},'answer':{'KeyValue':'不想买了|买错了'}}]");
+	}
+
+	@Test
+	public void a33_aRowOpensItsDetailsWithFeesAndTheTradesActions() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.TradesListGetV2", trades(T5));
+		ListView list = list(tab(myOrders(null), 0).getView());
+		list.performItemClick(null, 1, 0);
+		ShoppingVIPTradeMessage d = follow(nextStarted(), ShoppingVIPTradeMessage.class);
+		assertEquals("订单号：T5", d.orderNumberText.getText().toString());
+		assertEquals("status5", d.statusText.getText().toString());
+		assertEquals("包邮", d.expressFeeText.getText().toString());
+		assertEquals("无押金", d.foregiftText.getText().toString());
+		assertEquals("¥99.00", d.paymentTotalText.getText().toString());
+		assertEquals(4, d.actionGrid.getAdapter().getCount());
+		assertTrue(texts(d.subOrderList.getAdapter().getView(0, null, d.subOrderList)).contains("Tent T5"));
+		action(d, "确认收货");
+		action(d, "取消订单");
+		action(d, "租赁补扣");
+		action(d, "付款");
+	}
+
+	@Test
+	public void a30_payFromTheDetailsCallsWeChatAndLeaves() throws Exception {
+		payOptionsAndReasons();
+		answer("Pay.TradePayDataGet", "[{'when':{'TradeID':'T5','PayServiceID':'3','SupportPayOption':'0'},"
+				+ "'answer':{'PayData':{'TradeID':'T5','AppPayDatas':['0','partner','prepay-5','pkg','nonce','1700000000','sig']}}}]");
+		ShoppingVIPTradeMessage d = details(T5);
+		int sent = WXAPIFactory.SENT.size();
+		tap(action(d, "付款"));
+		assertEquals("99.0元", ((TextView) popup().getContentView().findViewById(R.id.pay_total)).getText().toString());
+		((ListView) popup().getContentView().findViewById(R.id.pay_popup_window_pay_list)).performItemClick(null, 0, 0);
+		waitFor(d::isFinishing);
+		assertEquals("prepay-5", ((PayReq) WXAPIFactory.SENT.get(sent)).prepayId);
+		assertEquals("正在调起支付", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void a31_cancelFromTheDetailsWithAServerReasonThenBackToMyOrders() throws Exception {
+		payOptionsAndReasons();
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(action(d, "取消订单"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((ListView) dialog.findViewById(R.id.lv_addressList)).performItemClick(null, 0, 0);
+		tap(dialog.findViewById(R.id.bt_reason_submit_refund));
+		waitFor(d::isFinishing);
+		assertEquals("T5", sent("Trades.BuyerCancelTrade", "TradeID"));
+		assertEquals("不想买了", sent("Trades.BuyerCancelTrade", "CancelCause"));
+		assertTrue(ShadowToast.showedToast("订单已取消~"));
+		assertEquals(ShoppingVIPMyOrder.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void a32_confirmReceiptFromTheDetails() throws Exception {
+		payOptionsAndReasons();
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(action(d, "确认收货"));
+		waitFor(d::isFinishing);
+		assertEquals("T5", sent("Trades.BuyerConfirmGoods", "TradeID"));
+		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
+		assertEquals(ShoppingVIPMyOrder.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void a35_logisticsOnePagePerShipmentType() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.LogisticsListGet", "[{'when':{'TradeID':'T5'},'answer':{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5',"
+				+ "'ExpressName':'SF','ExpressNo':'SF100','ExpressDetailsList':[{'ExpressContent':'已揽收','ExpressTime':'2024-01-02'}]}]}]}}]");
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(d.expressTraceLayout);
+		ShoppingVIPPhysicalDistribution p = follow(nextStarted(), ShoppingVIPPhysicalDistribution.class);
+		assertEquals(1, p.viewPager.getAdapter().getCount());
+		assertEquals("快递", p.viewPager.getAdapter().getPageTitle(0));
+		ListView rows = (ListView) p.fragments.get(0).getView().findViewById(R.id.lv_logistics);
+		String shown = texts(rows.getAdapter().getView(1, null, rows));
+		assertTrue(shown, shown.contains("SF") && shown.contains("快递单号：SF100"));
+	}
+
+	@Test
+	public void a38_rentalChargesListedWithTheirTotal() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.TradeSubTractsListGet", "[{'when':{'TradeID':'T5'},'answer':{'SubTracts':[{'SubOrderID':'T5-1','SubTractType':3,'SubTractMoneys':12.5,"
+				+ "'SubTractRemark':'two days late','Num':1,'subOrder':{'ProductInfo':{'Title':'Tent T5'}}}]}}]");
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(action(d, "租赁补扣"));
+		Intent started = nextStarted();
+		assertEquals("T5", started.getStringExtra("trade_message_to_rent"));
+		ShoppingVIPRentActivity rent = follow(started, ShoppingVIPRentActivity.class);
+		assertEquals("¥12.50", rent.summaryText.getText().toString());
+		String row = texts(rent.subTractList.getAdapter().getView(0, null, rent.subTractList));
+		assertTrue(row, row.contains("超期归还") && row.contains("two days late") && row.contains("¥12.5"));
+	}
+
+	@Test
+	public void refusedCancelShowsTheServersMessageAndStays() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.BuyerCancelTrade", "{'ErrCode':'trade_status_error','ErrMsg':'当前订单状态下不允许取消订单','CancelStatus':false}");
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(action(d, "取消订单"));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		tap(dialog.findViewById(R.id.bt_reason_submit_refund));
+		assertEquals("请填写取消原因哦，亲", ShadowToast.getTextOfLatestToast());
+		((TextView) dialog.findViewById(R.id.et_search_inputExtra)).setText("late");
+		tap(dialog.findViewById(R.id.bt_reason_submit_refund));
+		assertTrue(ShadowToast.showedToast("当前订单状态下不允许取消订单"));
+	}
+}
