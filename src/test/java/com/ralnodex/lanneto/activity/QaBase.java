@@ -57,9 +57,12 @@ public abstract class QaBase {
 		Files.write(new File(data, method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
+	private static int tests;
+
 	@Before
 	public void startServer() throws Exception {
-		ShadowSystemClock.advanceBy(Duration.ofHours(1));
+		// each test's clock starts an hour past the last one's, so no earlier tap counts as a double tap
+		ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
 		data = tmp.newFolder("data");
 		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}");
 		data("Ask.AskReplysListGet", "{\"Replys\":[]}");
@@ -82,7 +85,7 @@ public abstract class QaBase {
 	/** Runs the main looper until the condition holds (loads end on their own threads). */
 	protected static void until(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
@@ -100,6 +103,13 @@ public abstract class QaBase {
 	protected static void tap(View v) {
 		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
 		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A tap on a list row (position counts the list's header rows too). */
+	protected static void tapRow(android.widget.AdapterView<?> list, int position) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		list.performItemClick(null, position, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

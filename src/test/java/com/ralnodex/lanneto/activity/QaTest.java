@@ -5,6 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +71,218 @@ public class QaTest extends QaBase {
 		until(() -> texts(rewards).contains("Reward question"));
 
 		// the first open of a question counts a browse on the server
-		list(hot, R.id.ask_list).performItemClick(null, 1, 0);
+		tapRow(list(hot, R.id.ask_list), 1);
 		until(() -> !writes("Ask.AskBrowsersAdd").isEmpty());
 		assertEquals("1", sent("Ask.AskBrowsersAdd").get("AskID"));
 		until(() -> shadowOf(main).peekNextStartedActivity() != null);
 		WenDaXiangQingYe detail = follow(main, WenDaXiangQingYe.class);
 		until(() -> texts(detail.listView).contains("about Where to eat in Dali?"));
+	}
+
+	private static final String TYPES = "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}";
+	private static final String DESTINATIONS = "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}";
+
+	@Test
+	public void b44_filterByDestination() throws Exception {
+		data("Ask.AskTypesListGet", TYPES);
+		data("Ask.HotsDestinationListGet", DESTINATIONS);
+		data("Ask.AsksListGet", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":" + asks(ask(4, 8, "Dali only question", ""))
+				+ "},{\"answer\":" + asks(ask(1, 8, "Anywhere question", "")) + "}]");
+		MainActivity main = qaTab();
+		tap(main.findViewById(R.id.in_dest_selection));
+		WenDaFenLeiActivity filter = follow(main, WenDaFenLeiActivity.class);
+		ViewGroup places = filter.findViewById(R.id.destination_tag_layout);
+		until(() -> places.getChildCount() == 2);
+		assertEquals(Arrays.asList("大理", "全部目的地"), texts(places));
+		assertEquals(Arrays.asList("美食"), texts(filter.findViewById(R.id.school_tag_layout)));
+		tap(places.getChildAt(0));
+		assertTrue(filter.isFinishing());
+		assertTrue(main.isFinishing());
+		Intent back = shadowOf(filter).getNextStartedActivity();
+		MainActivity filtered = open(MainActivity.class, back);
+		View hot = filtered.findViewById(R.id.ask_list);
+		until(() -> texts(hot).contains("Dali only question"));
+		assertEquals("大理 - 问答", ((TextView) filtered.findViewById(R.id.team_toptitle)).getText().toString());
+	}
+
+	@Test
+	public void b45_askWithDestinationCategoryRewardAndPicture() throws Exception {
+		login();
+		data("Ask.AskTypesListGet", TYPES);
+		data("Ask.HotsDestinationListGet", DESTINATIONS);
+		data("User.IntegralsListGet", "{\"IntegralData\":{\"Integrals\":20}}");
+		MainActivity main = qaTab();
+		tap(main.findViewById(R.id.in_menu_button));
+		tap(popup().getContentView().findViewById(R.id.wenda_dropdown_ask));
+		WenDaWoYaoWen form = follow(main, WenDaWoYaoWen.class);
+		ViewGroup places = form.findViewById(R.id.id_destination_flowlayout);
+		until(() -> places.getChildCount() > 0 && texts(form.findViewById(R.id.user_total_integral)).contains("(您目前拥有20分)"));
+		tap(places.getChildAt(0));
+		tap(((ViewGroup) form.findViewById(R.id.id_askType_flowlayout)).getChildAt(0));
+		ViewGroup rewards = form.findViewById(R.id.choose_reward);
+		tap(rewards.getChildAt(5));
+		assertEquals("悬赏分不足", ShadowToast.getTextOfLatestToast());
+		tap(rewards.getChildAt(1));
+		type(form.getWindow().getDecorView(), R.id.edt_woyaowen_f1_title, "Where to eat in Dali?");
+		type(form.getWindow().getDecorView(), R.id.edt_wdwyw_f2_content, "Looking for local food near the old town");
+
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		File picture = tmp.newFile("dish.png");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		tap(form.findViewById(R.id.iv_wdwyw_add_photo));
+		Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+		assertEquals("me.nereo.multi_image_selector.MultiImageSelectorActivity", pick.getComponent().getClassName());
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+
+		tap(form.findViewById(R.id.btn_send));
+		until(form::isFinishing);
+		assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
+		Map<String, String> v = sent("Ask.AskAdd");
+		assertEquals("5", v.get("DestinationID"));
+		assertEquals("3", v.get("TypeID"));
+		assertEquals("5", v.get("Rewards"));
+		assertEquals("Where to eat in Dali?", v.get("Title"));
+		assertEquals("Looking for local food near the old town", v.get("askContext"));
+		assertEquals(1, ((java.util.List<?>) writes("Ask.AskAdd").get(0).get("files")).size());
+		assertEquals("s9", writes("Ask.AskAdd").get(0).get("SessionKey"));
+	}
+
+	private static final String REPLIES = "{\"Replys\":[{\"ID\":31,\"AskID\":1,\"ReplyContext\":\"Try the old town\",\"ReplyTime\":\"2020/01/02\",\"Bests\":2,\"User\":{\"CustomNick\":\"ann\"}},"
+			+ "{\"ID\":32,\"AskID\":1,\"ReplyContext\":\"The best one\",\"ReplyTime\":\"2020/01/04\",\"Bests\":5,\"User\":{\"CustomNick\":\"joe\"}}]}";
+
+	/** The question detail of ask 1 (by user 'asker'), opened from the hot tab of the Q&A tab. */
+	private WenDaXiangQingYe question(int asker, String extra) throws Exception {
+		String ask = ask(1, asker, "Where to eat in Dali?", "\"{base}/files/a.png\",\"{base}/files/b.png\"");
+		data("Ask.AsksListGet", asks(extra == null ? ask : ask.substring(0, ask.length() - 1) + "," + extra + "}"));
+		data("Ask.AskReplysListGet", REPLIES);
+		MainActivity main = qaTab();
+		View hot = main.findViewById(R.id.ask_list);
+		until(() -> texts(hot).contains("Where to eat in Dali?"));
+		com.ralnodex.lanneto.utils.AppPreferences.put(app, "1", "1");
+		tapRow(list(hot, R.id.ask_list), 1);
+		WenDaXiangQingYe detail = follow(main, WenDaXiangQingYe.class);
+		until(() -> texts(detail.listView).contains("Try the old town"));
+		return detail;
+	}
+
+	@Test
+	public void b46_readQuestionWithAnswersAndSupplements() throws Exception {
+		WenDaXiangQingYe detail = question(8, "\"AskAppends\":[{\"AppendContext\":\"Cheap places please\",\"AppendTime\":\"2020/01/03\"},"
+				+ "{\"AppendContext\":\"@ann where exactly?\",\"AppendTime\":\"2020/01/05\"}],"
+				+ "\"BestReply\":{\"ID\":32,\"ReplyContext\":\"The best one\",\"ReplyTime\":\"2020/01/04\",\"Bests\":5,\"User\":{\"CustomNick\":\"joe\"}}");
+		assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("美食", "3分", "Where to eat in Dali?",
+				"about Where to eat in Dali?", "补充(2020/01/03):", "Cheap places please", "追问(2020/01/05):", "@ann where exactly?",
+				"Best answer", "joe", "The best one", "5")));
+		// the best answer shows in its own bar, the others in the list below
+		ListView answers = detail.listView.getRefreshableView();
+		until(() -> {
+			answers.scrollListBy(100);
+			return texts(answers).contains("Try the old town");
+		});
+		assertTrue(texts(answers).contains("ann"));
+		assertEquals(1, java.util.Collections.frequency(texts(detail.getWindow().getDecorView()), "The best one"));
+	}
+
+	private static View popupView(int id) {
+		return popup().getContentView().findViewById(id);
+	}
+
+	@Test
+	public void b47_answerAQuestion() throws Exception {
+		login();
+		WenDaXiangQingYe detail = question(8, null);
+		tap(detail.findViewById(R.id.like_button));
+		((EditText) popupView(R.id.reply_editText)).setText("Too short");
+		tap(popupView(R.id.like_button));
+		assertEquals("回复内容必须大于10个字", ShadowToast.getTextOfLatestToast());
+		((EditText) popupView(R.id.reply_editText)).setText("Go to the market at the south gate");
+		tap(popupView(R.id.like_button));
+		assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
+		until(() -> !writes("Ask.AskReplyAdd").isEmpty());
+		assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
+		assertEquals("Go to the market at the south gate", sent("Ask.AskReplyAdd").get("ReplyContext"));
+		assertEquals("s9", writes("Ask.AskReplyAdd").get(0).get("SessionKey"));
+	}
+
+	@Test
+	public void b48_askerSupplementsFollowsUpAndAdopts() throws Exception {
+		login();
+		WenDaXiangQingYe detail = question(9, null);
+		// supplement
+		tap(detail.findViewById(R.id.reply_button));
+		((EditText) popupView(R.id.reply_editText)).setText("Cheap places please, near the lake");
+		tap(popupView(R.id.like_button));
+		assertEquals("补充成功", ShadowToast.getTextOfLatestToast());
+		until(() -> !writes("Ask.AskAppendAdd").isEmpty());
+		assertEquals("Cheap places please, near the lake", sent("Ask.AskAppendAdd").get("AppendContext"));
+		// follow-up on an answer
+		settle();
+		tap(detail.listView.findViewById(R.id.rl_dolove));
+		((EditText) popupView(R.id.et_ask_other_input)).setText("Which street exactly?");
+		tap(popupView(R.id.ask_other_submit));
+		assertEquals("追问成功", ShadowToast.getTextOfLatestToast());
+		until(() -> writes("Ask.AskAppendAdd").size() == 2);
+		assertTrue(sent("Ask.AskAppendAdd").get("AppendContext").startsWith("@"));
+		assertTrue(sent("Ask.AskAppendAdd").get("AppendContext").endsWith("Which street exactly?"));
+		// adopt
+		settle();
+		tap(detail.listView.findViewById(R.id.rl_doreply));
+		assertEquals("采纳成功。", ShadowToast.getTextOfLatestToast());
+		until(() -> !writes("Ask.AskAcceptSet").isEmpty());
+		assertEquals("1", sent("Ask.AskAcceptSet").get("AskID"));
+		assertEquals("31", sent("Ask.AskAcceptSet").get("AcceptReplyID"));
+	}
+
+	@Test
+	public void b49_likeAnAnswerOnce() throws Exception {
+		WenDaXiangQingYe detail = question(8, null);
+		tap(detail.listView.findViewById(R.id.rl_answer));
+		until(() -> !writes("Ask.AskBestsAdd").isEmpty());
+		assertEquals("31", sent("Ask.AskBestsAdd").get("ReplyID"));
+		settle();
+		tap(detail.listView.findViewById(R.id.rl_answer));
+		assertEquals("已经赞过啦！", ShadowToast.getTextOfLatestToast());
+		settle();
+		assertEquals(1, writes("Ask.AskBestsAdd").size());
+	}
+
+	@Test
+	public void b51_questionPicturesFullScreen() throws Exception {
+		WenDaXiangQingYe detail = question(8, null);
+		android.widget.GridView grid = detail.findViewById(R.id.image_grid);
+		grid.performItemClick(grid.getChildAt(1), 1, 1);
+		WendaImageMaxActivity pictures = follow(detail, WendaImageMaxActivity.class);
+		assertEquals("2/2", ((TextView) pictures.findViewById(R.id.images_counter)).getText().toString());
+		android.support.v4.view.ViewPager pager = pictures.findViewById(R.id.image_pager);
+		pager.setCurrentItem(0);
+		assertEquals("1/2", ((TextView) pictures.findViewById(R.id.images_counter)).getText().toString());
+	}
+
+	@Test
+	public void b52_complainAboutAnAnswer() throws Exception {
+		WenDaXiangQingYe detail = question(8, null);
+		tap(detail.listView.findViewById(R.id.im_da_an_ju_bao));
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		android.widget.Button complain = null;
+		for (View b : sheet.getWindow().getDecorView().getTouchables()) {
+			if (b instanceof android.widget.Button && "投诉".equals(((TextView) b).getText().toString())) {
+				complain = (android.widget.Button) b;
+			}
+		}
+		tap(complain);
+		YueBanReportActivity report = follow(detail, YueBanReportActivity.class);
+		assertTrue(texts(report.getWindow().getDecorView()).contains("Try the old town"));
+		type(report.getWindow().getDecorView(), R.id.yueban_report_reason, "Advertising");
+		tap(report.findViewById(R.id.report_publish));
+		until(report::isFinishing);
+		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+		Map<String, String> v = sent("Platform.ComplainSubmit");
+		assertEquals("2", v.get("ContentTypeID"));
+		assertEquals("31", v.get("ContentItemID"));
+		assertEquals("1", v.get("ContentComplainType"));
+		assertEquals("Advertising", v.get("ComplainDescribe"));
 	}
 }
