@@ -285,4 +285,41 @@ public class QaTest extends QaBase {
 		assertEquals("1", v.get("ContentComplainType"));
 		assertEquals("Advertising", v.get("ComplainDescribe"));
 	}
+
+	@Test
+	public void b50_myQuestionsAnswersAndAdopted() throws Exception {
+		login();
+		data("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
+		data("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", ""))
+				+ "},{\"answer\":" + asks(ask(8, 8, "Answered question", "")) + "}]");
+		MainActivity main = qaTab();
+		tap(main.findViewById(R.id.in_menu_button));
+		tap(popupView(R.id.wenda_dropdown_menu1));
+		WenDaCaiDanActivity mine = follow(main, WenDaCaiDanActivity.class);
+		View screen = mine.getWindow().getDecorView();
+		until(() -> texts(screen).containsAll(Arrays.asList("My own question here", "Answered question")));
+		tap(mine.findViewById(R.id.right));
+		until(() -> texts(screen).contains("Adopted answer question"));
+		tap(mine.findViewById(R.id.left));
+
+		// edit my question (it has no answers yet)
+		tap(screen.findViewById(R.id.ask_item_no_reply_layout));
+		WenDaWoYaoWen edit = follow(mine, WenDaWoYaoWen.class);
+		EditText title = edit.findViewById(R.id.edt_woyaowen_f1_title);
+		assertEquals("My own question here", title.getText().toString());
+		title.setText("My own question, edited");
+		tap(edit.findViewById(R.id.btn_send));
+		until(edit::isFinishing);
+		Map<String, String> v = sent("Ask.AskUpdate");
+		assertEquals("6", v.get("AskID"));
+		assertEquals("My own question, edited", v.get("Title"));
+		assertEquals("5", v.get("DestinationID"));
+
+		// delete it
+		tap(screen.findViewById(R.id.ask_item_no_reply_hint));
+		tap(popupView(R.id.check_word_delete));
+		until(() -> !writes("Ask.AskDelete").isEmpty());
+		assertEquals("6", sent("Ask.AskDelete").get("AskID"));
+		assertEquals("s9", writes("Ask.AskDelete").get(0).get("SessionKey"));
+	}
 }
