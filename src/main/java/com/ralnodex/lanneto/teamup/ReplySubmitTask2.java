@@ -26,7 +26,7 @@ class ReplySubmitTask2 implements Runnable{
 		outer.outer.adapter.owner.dataService.addAskReply(outer.outer.adapter.owner.getActivity(), askId, content, outer.outer.adapter.sessionKey);
 		
 		// Reloads the list once the reply call returns.
-		new AskLoadTask4(outer.outer.adapter.owner).execute();
+		new AskLoadTask4(outer.outer.adapter.owner).execute(new Void[0]);
 	}
 
 }

@@ -322,4 +322,26 @@ public class QaTest extends QaBase {
 		assertEquals("6", sent("Ask.AskDelete").get("AskID"));
 		assertEquals("s9", writes("Ask.AskDelete").get(0).get("SessionKey"));
 	}
+
+	@Test
+	public void b47_answerInlineFromTheListTabs() throws Exception {
+		login();
+		data("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
+		MainActivity main = qaTab();
+		until(() -> texts(main.findViewById(R.id.ask_list_view)).contains("Where to eat in Dali?"));
+		int[][] tabs = {{R.id.tv_team1, R.id.iv_reply, R.id.comment, R.id.btn},
+				{R.id.tv_team2, R.id.replyImageView, R.id.replyEditText, R.id.replyPostButton},
+				{R.id.tv_team3, R.id.reply_layout, R.id.reply_input, R.id.submit_layout},
+				{R.id.tv_team4, R.id.wenda_itemjiehuawenti, R.id.reply_content, R.id.eina}};
+		for (int[] tab : tabs) {
+			tap(main.findViewById(tab[0]));
+			tap(main.findViewById(tab[1]));
+			((EditText) popupView(tab[2])).setText("Answer from the list, tab " + tab[0]);
+			tap(popupView(tab[3]));
+			assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
+			until(() -> writes("Ask.AskReplyAdd").size() == java.util.Arrays.asList(tabs).indexOf(tab) + 1);
+			assertEquals("Answer from the list, tab " + tab[0], sent("Ask.AskReplyAdd").get("ReplyContext"));
+			assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
+		}
+	}
 }
