@@ -103,7 +103,7 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] params) {
 		
-		return loadApplys((Void[]) params);
+		return loadApplys(null);
 	}
 
 	@Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.teamup.TeamUpApplyFragment;
+import com.ralnodex.lanneto.teamup.TeamUpApplysPanelFragment;
+import com.ralnodex.lanneto.teamup.TeamupApplyFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
@@ -237,6 +241,19 @@ public class TeamUpTest {
 		assertEquals("41", accept.get("TeamupApplyID"));
 		long reloaded = System.currentTimeMillis() + 1000; // the list reloads after the decision
 		waitFor(() -> System.currentTimeMillis() > reloaded);
+
+		int[] options = { R.id.teamup_detail_zh_member, R.id.teamup_detail_zh_apply, R.id.teamup_detail_zh_notice };
+		Class<?>[] panels = { TeamUpApplysPanelFragment.class, TeamUpApplyFragment.class, TeamupApplyFragment.class };
+		for (int i = 0; i < options.length; i++) {
+			pastClickGuard();
+			owner.findViewById(R.id.yueban_manage_select).performClick();
+			owner.popupWindow.getContentView().findViewById(options[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Fragment shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel);
+			assertEquals(panels[i], shown.getClass());
+			waitFor(() -> viewWithText(shown.getView(), "Wu") != null);
+			assertTrue(viewWithText(shown.getView(), "Wu") != null);
+		}
 	}
 
 	@Test

@@ -51,7 +51,10 @@ public class TeamUpManageTest {
 		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"TeamupType\":\"0\"},\"answer\":{\"Teamups\":["
 				+ "{\"ID\":31,\"DestinationID\":5,\"Title\":\"Mine\",\"Desc\":\"d\",\"Days\":2,\"Applys\":1,"
 				+ "\"FromAddr\":\"Yunnan,Kunming\",\"StartTime\":\"2099/12/20 08:00:00\",\"EndTime\":\"2099/12/22 08:00:00\","
-				+ "\"TeamupTags\":[\"walk\",\"food\"],\"TeamupPics\":[]}]}},{\"answer\":{\"Teamups\":[]}}]");
+				+ "\"TeamupTags\":[\"walk\",\"food\"],\"TeamupPics\":[]}]}},{\"when\":{\"TeamupType\":\"1\"},\"answer\":"
+				+ "{\"Teamups\":[" + TeamUpListTest.teamUp(32, "Joined") + "]}},{\"when\":{\"TeamupType\":\"2\"},\"answer\":"
+				+ "{\"Teamups\":[" + TeamUpListTest.teamUp(33, "Commented").replace("}}", "},\"MyReply\":{\"ReplyContext\":\"me too\","
+				+ "\"ReplyTime\":\"2026/12/02 10:00:00\"}}") + "]}}]");
 		answer("TeamUp.TeamUpUserGet", "{\"TeamUpUser\":{\"UserID\":8,\"WxContact\":\"wx8\",\"QQContact\":\"\","
 				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s8");
@@ -78,7 +81,12 @@ public class TeamUpManageTest {
 			}
 		}
 		MyTeamUpFragment list = tab;
-		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1);
+		TeamUpFragment joined = (TeamUpFragment) mine.getSupportFragmentManager().getFragments().get(1);
+		TeamUpListFragment2 commented = (TeamUpListFragment2) mine.getSupportFragmentManager().getFragments().get(2);
+		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1 && joined.teamUps != null
+				&& commented.teamUps != null);
+		assertEquals("Joined", joined.teamUps.get(0).getTitle());
+		assertEquals("Commented", commented.teamUps.get(0).getTitle());
 		View row = list.adapter.getView(0, null, null);
 		assertEquals("Mine", ((TextView) row.findViewById(R.id.yueban_list_item_title)).getText().toString());
 		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.yueban_list_item_destination)).getText().toString());
