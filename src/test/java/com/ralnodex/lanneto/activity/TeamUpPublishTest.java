@@ -65,7 +65,12 @@ public class TeamUpPublishTest {
 
 	@Test
 	public void planThenContactsPublishTheTeamUp() {
-		YueBanPublishYueBanActivity plan = Robolectric.buildActivity(YueBanPublishYueBanActivity.class).setup().get();
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		home.findViewById(R.id.packBusFilter).performClick();
+		TeamUpTest.pastClickGuard();
+		home.filterPopup.getContentView().findViewById(R.id.layoutss).performClick();
+		Intent publish = shadowOf(home).getNextStartedActivity();
+		YueBanPublishYueBanActivity plan = Robolectric.buildActivity(YueBanPublishYueBanActivity.class, publish).setup().get();
 		TeamUpTest.waitFor(() -> plan.destinationNames.size() == 2);
 		TeamUpTest.pastClickGuard();
 		plan.findViewById(R.id.wandoutogether_publish_out_layout).performClick();

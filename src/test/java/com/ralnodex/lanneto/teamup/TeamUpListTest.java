@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.ShoppingHomeSkipBaseActivity;
 import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanActivity;
 import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
@@ -85,7 +86,11 @@ public class TeamUpListTest {
 				+ "," + rule("id/desc", teamUp(13, "Newest")) + "," + rule("starttime/asc", teamUp(14, "Leaving soon"))
 				+ "," + rule("replys/desc", teamUp(15, "Near you")) + ",{\"answer\":{\"TeamUps\":[]}}]");
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
-		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		Intent link = new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeSkipBaseActivity.class)
+				.putExtra("posUrl", "teamup/home");
+		ShoppingHomeSkipBaseActivity router = Robolectric.buildActivity(ShoppingHomeSkipBaseActivity.class, link).setup().get();
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class, shadowOf(router).getNextStartedActivity())
+				.setup().get();
 		NewestTeamUpFragment newest = tab(home, NewestTeamUpFragment.class);
 		TeamUpListFragment soon = tab(home, TeamUpListFragment.class);
 		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);

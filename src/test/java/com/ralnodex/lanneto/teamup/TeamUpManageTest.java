@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.MainActivity;
 import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanCommitActivity;
 import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
@@ -72,8 +73,17 @@ public class TeamUpManageTest {
 	}
 
 	@Test
-	public void myTeamUpIsListedEditedAndDeleted() {
-		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class).setup().get();
+	public void myTeamUpIsListedEditedAndDeleted() throws Exception {
+		answer("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":[]}}");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TeamUpTest.pastClickGuard();
+		main.findViewById(R.id.main_icon4).performClick();
+		TeamUpTest.waitFor(() -> main.findViewById(R.id.my_yue) != null);
+		TeamUpTest.pastClickGuard();
+		main.findViewById(R.id.my_yue).performClick();
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(YueBanMyYueBanActivity.class.getName(), opened.getComponent().getClassName());
+		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class, opened).setup().get();
 		MyTeamUpFragment tab = null;
 		for (android.support.v4.app.Fragment f : mine.getSupportFragmentManager().getFragments()) {
 			if (f instanceof MyTeamUpFragment) {
