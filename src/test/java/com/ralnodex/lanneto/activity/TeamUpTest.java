@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -330,5 +332,21 @@ public class TeamUpTest {
 		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
 		waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void offlineJoinFormSendsNothing() {
+		logIn(3);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		form.findViewById(R.id.yueban_publish).performClick();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.writes().isEmpty());
 	}
 }
