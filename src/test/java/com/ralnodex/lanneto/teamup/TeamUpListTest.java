@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
@@ -112,5 +113,22 @@ public class TeamUpListTest {
 		Intent open = shadowOf(home).getNextStartedActivity();
 		assertEquals(YueBanXiangQingActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("12", open.getStringExtra("XiangQingID"));
+	}
+
+	@Test
+	public void pickedCityReloadsTheCityTab() throws Exception {
+		answer("Platform.DistrictsGet", "{\"Districts\":[{\"ID\":\"1\",\"Name\":\"广东\",\"SubDistricts\":"
+				+ "[{\"ID\":\"2\",\"Name\":\"深圳市\"},{\"ID\":\"3\",\"Name\":\"广州市\"}]}]}");
+		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"FromAddr\":\"深圳市\"},\"answer\":{\"TeamUps\":["
+				+ teamUp(16, "From Shenzhen") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
+		TeamUpTest.pastClickGuard();
+		home.findViewById(R.id.yueBanaddress).performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		picker.getContentView().findViewById(R.id.txt_popupwindow_done).performClick();
+		assertEquals("深圳市", ((TextView) home.findViewById(R.id.title)).getText().toString());
+		TeamUpTest.waitFor(() -> near.teamUps != null && !near.teamUps.isEmpty());
+		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
 	}
 }
