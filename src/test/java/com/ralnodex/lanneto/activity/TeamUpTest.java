@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,6 +18,9 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.teamup.TeamUpApplyFragment;
+import com.ralnodex.lanneto.teamup.TeamUpApplysPanelFragment;
+import com.ralnodex.lanneto.teamup.TeamupApplyFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
@@ -237,6 +243,19 @@ public class TeamUpTest {
 		assertEquals("41", accept.get("TeamupApplyID"));
 		long reloaded = System.currentTimeMillis() + 1000; // the list reloads after the decision
 		waitFor(() -> System.currentTimeMillis() > reloaded);
+
+		int[] options = { R.id.teamup_detail_zh_member, R.id.teamup_detail_zh_apply, R.id.teamup_detail_zh_notice };
+		Class<?>[] panels = { TeamUpApplysPanelFragment.class, TeamUpApplyFragment.class, TeamupApplyFragment.class };
+		for (int i = 0; i < options.length; i++) {
+			pastClickGuard();
+			owner.findViewById(R.id.yueban_manage_select).performClick();
+			owner.popupWindow.getContentView().findViewById(options[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Fragment shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel);
+			assertEquals(panels[i], shown.getClass());
+			waitFor(() -> viewWithText(shown.getView(), "Wu") != null);
+			assertTrue(viewWithText(shown.getView(), "Wu") != null);
+		}
 	}
 
 	@Test
@@ -313,5 +332,21 @@ public class TeamUpTest {
 		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
 		waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void offlineJoinFormSendsNothing() {
+		logIn(3);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		form.findViewById(R.id.yueban_publish).performClick();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.writes().isEmpty());
 	}
 }
