@@ -212,20 +212,20 @@ public class ShoppingHomeSkipBaseActivity extends FragmentActivity {
 				} else if (posUrlArr[1].equals("my")) { // 我的约伴
 					if (posUrl.equals("teamup/my")) { // 我的约伴
 						Intent intent = new Intent(this,YueBanMyYueBanActivity.class);
-						intent.putExtra("Type", 1);
+						intent.putExtra("type", 1);
 						MobclickAgent.onEvent(getApplicationContext(),"YueBanMyYueBanActivity");
 						startActivity(intent);
 						finish();
 					} else if (posUrlArr[2].equals("apply")) { // 申请约伴
 						Intent intent = new Intent(this,YueBanMyYueBanActivity.class);
 						MobclickAgent.onEvent(getApplicationContext(),"YueBanMyYueBanActivity");
-						intent.putExtra("Type", 2);
+						intent.putExtra("type", 2);
 						startActivity(intent);
 						finish();
 					} else if (posUrlArr[2].equals("comment")) { // 约伴评论
 						Intent intent = new Intent(this,YueBanMyYueBanActivity.class);
 						MobclickAgent.onEvent(getApplicationContext(),"YueBanMyYueBanActivity");
-						intent.putExtra("Type", 3);
+						intent.putExtra("type", 3);
 						startActivity(intent);
 						finish();
 					}
