@@ -344,4 +344,24 @@ public class QaTest extends QaBase {
 			assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
 		}
 	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "h1200dp")
+	public void b47_answerOnTheAskersPage() throws Exception {
+		login();
+		WenDaXiangQingYe detail = question(8, null);
+		tap(detail.findViewById(R.id.btn_back));
+		VIPCenterActivity member = follow(detail, VIPCenterActivity.class);
+		assertEquals("8", member.getIntent().getStringExtra("travels_face_to_vip_center_userid"));
+		tap(member.findViewById(R.id.vip_center_wenda_tv));
+		View screen = member.getWindow().getDecorView();
+		until(() -> screen.findViewById(R.id.replyLayout) != null && screen.findViewById(R.id.replyLayout).isShown());
+		tap(screen.findViewById(R.id.replyLayout));
+		((EditText) popupView(R.id.replyText)).setText("Answer from the asker's page");
+		tap(popupView(R.id.replyAsk));
+		assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
+		until(() -> !writes("Ask.AskReplyAdd").isEmpty());
+		assertEquals("Answer from the asker's page", sent("Ask.AskReplyAdd").get("ReplyContext"));
+		assertEquals("s9", writes("Ask.AskReplyAdd").get(0).get("SessionKey"));
+	}
 }
