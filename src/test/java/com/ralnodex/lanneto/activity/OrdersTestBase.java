@@ -23,21 +23,22 @@ import org.robolectric.RuntimeEnvironment;
 /** The order and after-sale tests: a trade of the stand-in's data, the order screens, rows and popups. */
 public abstract class OrdersTestBase extends MallTestBase {
 
-	/** One trade with one sub-order; flags like "'HasPayButtons':true" (the rest false). */
+	/** One trade with one sub-order (two items); flags like "'HasPayButtons':true" (every other flag false). */
 	static String trade(String id, int status, String flags) {
-		String all = "'HasPayButtons':false,'HasCancelButton':false,'HasConfirmReceivingButton':false,'HasNewRateLink':false,"
-				+ "'HasBuyAgainButton':false,'HasApplyRefundLink':false,'HasRestoreGoodsButton':false,'HasSubTractsLink':false,"
-				+ "'HasExpressTraceLink':false,'HasRefunds':false";
-		for (String f : flags.split(",")) {
-			if (!f.isEmpty()) {
-				all = all.replace(f.replace("true", "false"), f);
-			}
-		}
-		return "{'TradeID':'" + id + "','TradeStatus':" + status + ",'TradeStatusTxt':'status" + status + "','paymentTotals_fee':99.0,"
-				+ "'PriceTotals_fee':99.0,'express_fee':0.0,'discountTotals_fee':0.0,'foregiftTotals_fee':0.0," + all + ",'TradeGives':[],"
-				+ "'SubOrders':[{'SubOrderID':'" + id + "-1','TradeID':'" + id + "','ProductID':41,'Num':1,'Price_fee':99.0,'foregift_fee':0.0,"
+		String t = "{'TradeID':'" + id + "','TradeStatus':" + status + ",'TradeStatusTxt':'status" + status + "','paymentTotals_fee':99.0,"
+				+ "'PriceTotals_fee':99.0,'express_fee':0.0,'discountTotals_fee':0.0,'foregiftTotals_fee':0.0,'HasPayButtons':false,"
+				+ "'HasCancelButton':false,'HasConfirmReceivingButton':false,'HasNewRateLink':false,'HasBuyAgainButton':false,"
+				+ "'HasApplyRefundLink':false,'HasRestoreGoodsButton':false,'HasSubTractsLink':false,'HasExpressTraceLink':false,'HasRefunds':false,"
+				+ "'HasRefundMoneysOption':false,'HasRefundGoodsOption':false,'HasRefundCancelOption':false,'TradeGives':[],"
+				+ "'SubOrders':[{'SubOrderID':'" + id + "-1','TradeID':'" + id + "','ProductID':41,'Num':2,'Price_fee':49.5,'foregift_fee':0.0,"
 				+ "'paymentTotals_fee':99.0,'SkuName':'Red','ProductInfo':{'ID':41,'Title':'Tent " + id + "','Image':['{base}/files/t.png']},"
 				+ "'CanCancelSubOrder':false,'CanApplyRefundMoneys':false,'CanApplyRefundGoods':false,'TradeGives':[],'TradeTies':[]}]}";
+		for (String f : flags.split(",")) {
+			if (!f.isEmpty()) {
+				t = t.replace(f.replace("true", "false"), f);
+			}
+		}
+		return t;
 	}
 
 	static String trades(String... trades) {
