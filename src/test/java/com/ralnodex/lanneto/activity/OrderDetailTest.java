@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A33 order details and its actions: pay (A30), cancel (A31), confirm receipt (A32), logistics (A35), rental charges (A38). */
+/** A33 order details and its actions: pay (A30), cancel or refund (A31), confirm receipt (A32), log (A34), logistics (A35), rental charges (A38). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends OrdersTestBase {
 
@@ -81,6 +81,26 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void a31_refundAnUnshippedSubOrderWithAReason() throws Exception {
+		payOptionsAndReasons();
+		answer("Refunds.RefundsSubmitV2", "{'RefundApplyStatus':true,'RefundTip':'退款已受理'}");
+		ShoppingVIPTradeMessage d = details(trade("T2", 2, "'CanCancelSubOrder':true"));
+		android.view.View row = d.subOrderList.getAdapter().getView(0, null, d.subOrderList);
+		tap(row.findViewById(R.id.trade_message_cancel_text));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((ListView) dialog.findViewById(R.id.lv_addressList)).performItemClick(null, 1, 0);
+		tap(dialog.findViewById(R.id.bt_reason_submit_refund));
+		waitFor(d::isFinishing);
+		assertEquals("T2", sent("Refunds.RefundsSubmitV2", "TradeID"));
+		assertEquals("T2-1", sent("Refunds.RefundsSubmitV2", "SubOrderIDs"));
+		assertEquals("2", sent("Refunds.RefundsSubmitV2", "SubOrderIDNums"));
+		assertEquals("2", sent("Refunds.RefundsSubmitV2", "RefundType"));
+		assertEquals("买错了", sent("Refunds.RefundsSubmitV2", "RefundDesc"));
+		assertEquals("退款已受理", ShadowToast.getTextOfLatestToast());
+		assertEquals(ShoppingVIPMyOrder.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
 	public void a32_confirmReceiptFromTheDetails() throws Exception {
 		payOptionsAndReasons();
 		ShoppingVIPTradeMessage d = details(T5);
@@ -89,6 +109,25 @@ public class OrderDetailTest extends OrdersTestBase {
 		assertEquals("T5", sent("Trades.BuyerConfirmGoods", "TradeID"));
 		assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShoppingVIPMyOrder.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void a34_orderLogNewestFirstAndAnUnknownTradeReported() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.OrderLogsListGet", "[{'when':{'TradeID':'T5'},'answer':{'OrderLogs':[{'ID':1,'TradeID':'T5','Logs':'下单','LogsTime':'2024-01-01'},"
+				+ "{'ID':2,'TradeID':'T5','Logs':'已发货','LogsTime':'2024-01-02'}]}},{'answer':{'ErrCode':'Trade_not_exists','ErrMsg':''}}]");
+		ShoppingVIPTradeMessage d = details(T5);
+		tap(d.confirmButton);
+		ShoppingVIPTradeLog log = follow(nextStarted(), ShoppingVIPTradeLog.class);
+		waitFor(() -> log.logList.getAdapter() != null);
+		assertEquals("订单编号：T5", log.orderNoText.getText().toString());
+		assertEquals(2, log.logList.getAdapter().getCount());
+		assertTrue(texts(log.logList.getAdapter().getView(0, null, log.logList)).contains("已发货"));
+
+		ShoppingVIPTradeLog unknown = open(ShoppingVIPTradeLog.class, new Intent(log, ShoppingVIPTradeLog.class).putExtra("trade_message_to_log_trade_id", "T9"));
+		waitFor(() -> "交易订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(null, unknown.logList.getAdapter());
+		assertEquals("交易订单不存在", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -135,6 +135,14 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void payRefusedByTheServerIsExplained() throws Exception {
+		answer("Trades.TradePayOptionsGet", "{'ErrCode':'trade_status_error','ErrMsg':''}");
+		ListView list = allTab(trade("T0", 0, "'HasPayButtons':true"));
+		tap(withText(row(list, 0), "马上付款"));
+		assertEquals("订单状态错误，此订单不需要进行付款", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void notLoggedInGoesToLogin() {
 		ShoppingVIPMyOrder orders = open(ShoppingVIPMyOrder.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class));
 		assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
