@@ -1,0 +1,58 @@
+package com.ralnodex.lanneto.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.utils.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job A16: another user's centre page (as avatars open it), and its message button (job A17's way in). */
+@RunWith(RobolectricTestRunner.class)
+public class VIPCenterTest extends AccountTestSupport {
+
+	private VIPCenterActivity pageOf(String userId) throws Exception {
+		data("User.UserGet", "{\"User\":{\"ID\":" + userId + ",\"CustomNick\":\"Bob\"}}");
+		Intent intent = new Intent();
+		intent.putExtra("travels_face_to_vip_center_userid", userId);
+		return open(VIPCenterActivity.class, intent);
+	}
+
+	@Test
+	public void theUsersPageShowsTheNickAndTabsAndOpensAMessage() throws Exception {
+		loggedIn();
+		VIPCenterActivity page = pageOf("9");
+		assertEquals("Bob", text(page, R.id.vip_center_dongtai_tv));
+		ViewPager tabs = page.findViewById(R.id.vp);
+		assertEquals(4, tabs.getAdapter().getCount());
+		tap(page, R.id.vip_center_wenda_tv);
+		assertEquals(1, tabs.getCurrentItem());
+
+		tap(page, R.id.vip_center_gerenrenji_tv);
+		Intent send = shadowOf(page).getNextStartedActivity();
+		assertEquals(VIPCenterSendMessage.class.getName(), send.getComponent().getClassName());
+		assertEquals("9", send.getStringExtra("send_message_to"));
+	}
+
+	@Test
+	public void ownPageHasNoMessageButtonAndLoggedOutItAsksForALogin() throws Exception {
+		loggedIn();
+		assertEquals(View.GONE, pageOf("7").findViewById(R.id.vip_center_gerenrenji_tv).getVisibility());
+
+		AppPreferences.remove(app, "mSessionKey");
+		VIPCenterActivity page = pageOf("9");
+		tap(page, R.id.vip_center_gerenrenji_tv);
+		assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(page.isFinishing());
+	}
+}
