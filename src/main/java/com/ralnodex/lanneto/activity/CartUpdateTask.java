@@ -184,6 +184,10 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
             }
         }
 
+        if (activity.isSelectAll) {
+            activity.isSelectAll = false;
+        }
+
         if (activity.isRefreshing) {
             activity.isRefreshing = false;
         }

@@ -2,10 +2,14 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.lanneto.http.rq.BuyCar;
+import com.ralnodex.lanneto.R;
 import com.lidroid.xutils.DbUtils;
 import com.ralnodex.lanneto.entity.DBBuyCarInfo;
 import com.ralnodex.lanneto.utils.DbHelper;
@@ -16,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A25 the cart (guest and logged in), A26 the way to checkout. */
+/** A25 the cart (guest and logged in: quantity, removal, extra items, favourites), A26 the way to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest extends MallTestBase {
 
@@ -24,7 +28,7 @@ public class MallCartTest extends MallTestBase {
 			+ "'SubOrders':[{'Key':'k1','ProductID':41,'Num':2,'SkuName':'1:Colour:11:Red','Title':'Tent for two','Price_fee':120.0,'foregift_fee':0.0,"
 			+ "'paymentTotals_fee':240.0,'ExpressSupport':1,'ExpressSupportValue':'Hainan','Ties':[],'Gives':[],'DisInfos':[]}],'errBuyCarItems':[]}}";
 
-	void guestRow() throws Exception {
+	void guestRow(String ties) throws Exception {
 		DbUtils db = DbHelper.createDbUtils(RuntimeEnvironment.getApplication());
 		db.createTableIfNotExist(DBBuyCarInfo.class);
 		DBBuyCarInfo row = new DBBuyCarInfo();
@@ -33,12 +37,13 @@ public class MallCartTest extends MallTestBase {
 		row.setNum("2");
 		row.setExpressSupport("1");
 		row.setExpressSupportValue("Hainan");
+		row.setTies(ties);
 		db.save(row);
 	}
 
 	@Test
 	public void guestCartIsPricedByTheServerAndCheckoutAsksForLogin() throws Exception {
-		guestRow();
+		guestRow(null);
 		answer("Trades.BuyCarListGet", "[{'when':{'ProductIDs':'41','Nums':'2','SkuNames':'1:Colour:11:Red','ExpressSupportValues':'Hainan'},'answer':" + CART + "}]");
 		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
 		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
@@ -52,7 +57,7 @@ public class MallCartTest extends MallTestBase {
 
 	@Test
 	public void loginPushesTheGuestCartThenCheckoutCarriesIt() throws Exception {
-		guestRow();
+		guestRow(null);
 		login("s-1");
 		answer("Trades.BuyCarListGet", CART);
 		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
@@ -76,5 +81,90 @@ public class MallCartTest extends MallTestBase {
 		assertEquals("购物车是空的哦，快去为伦家选几件宝贝吧", ShadowToast.getTextOfLatestToast());
 		tap(cart.checkoutButton);
 		assertEquals("伦家还是空的哦，大人快去为伦家选几件宝贝吧", ShadowToast.getTextOfLatestToast());
+	}
+
+	static final String TIE_CART = CART.replace("'Ties':[]", "'Ties':[{'TieID':7,'TieNum':1,'Tie':{'TieName':'Pegs','ProductName':'Pegs','ProductPrice':5.0,'IsSyncAdd':0,'TieType':0}}]");
+
+	/** The cart's first product row (the list's own header comes first). */
+	View row(ShoppingCarActivity cart) {
+		ListView list = cart.listView.getRefreshableView();
+		shadowOf(list).populateItems();
+		return list.getChildAt(1);
+	}
+
+	/** The extra items popup of the first row, with its first item's row. */
+	View tieRow(ShoppingCarActivity cart) {
+		tap(row(cart).findViewById(R.id.shopping_car_buy_car_show_gap_layout));
+		ListView ties = (ListView) popupView(R.id.shopping_car_list);
+		shadowOf(ties).populateItems();
+		return ties.getChildAt(0);
+	}
+
+	@Test
+	public void favouriteQuantityAndRemovalReachTheServerCart() throws Exception {
+		login("s-1");
+		answer("Trades.BuyCarListGet", CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+
+		tap(row(cart).findViewById(R.id.shopping_car_footer_total_tv));
+		waitFor(() -> writes("Products.FavAdd").size() == 1);
+		assertEquals("41", sent("Products.FavAdd", "ProductID"));
+		waitFor(() -> "恭喜你，宝贝收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("恭喜你，宝贝收藏成功", ShadowToast.getTextOfLatestToast());
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_checkout_bt));
+		waitFor(() -> writes("Trades.BuyCarItemQuantityChange").size() == 1);
+		assertEquals("k1", sent("Trades.BuyCarItemQuantityChange", "key"));
+		assertEquals("3", sent("Trades.BuyCarItemQuantityChange", "newQuantity"));
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_left_layout));
+		waitFor(() -> writes("Trades.BuyCarItemRemove").size() == 1);
+		assertEquals("k1", sent("Trades.BuyCarItemRemove", "Key"));
+		settle();
+		assertEquals(1, writes("Products.FavAdd").size());
+	}
+
+	@Test
+	public void extraItemsOfAServerCartChangeAndGo() throws Exception {
+		login("s-1");
+		answer("Trades.BuyCarListGet", TIE_CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+
+		tap(tieRow(cart).findViewById(R.id.add_button));
+		tap(popupView(R.id.shopping_car_affirm));
+		waitFor(() -> writes("Trades.BuyCarTieQuantityChange").size() == 1);
+		assertEquals("k1", sent("Trades.BuyCarTieQuantityChange", "key"));
+		assertEquals("7", sent("Trades.BuyCarTieQuantityChange", "tieID"));
+		assertEquals("2", sent("Trades.BuyCarTieQuantityChange", "newQuantity"));
+		waitFor(() -> "搭配商品数量已更改".equals(ShadowToast.getTextOfLatestToast()));
+
+		tap(tieRow(cart).findViewById(R.id.thumb_view));
+		tap(popupView(R.id.shopping_car_affirm));
+		waitFor(() -> writes("Trades.BuyCarTieRemove").size() == 1);
+		assertEquals("7", sent("Trades.BuyCarTieRemove", "tieID"));
+		waitFor(() -> "已移除搭配商品".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("已移除搭配商品", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void guestCartChangesTheLocalRows() throws Exception {
+		guestRow("7:1");
+		answer("Trades.BuyCarListGet", TIE_CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+		DbUtils db = DbHelper.createDbUtils(cart);
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_checkout_bt));
+		assertEquals("3", db.findAll(DBBuyCarInfo.class).get(0).getNum());
+
+		tap(tieRow(cart).findViewById(R.id.add_button));
+		tap(popupView(R.id.shopping_car_affirm));
+		assertEquals("7:2", db.findAll(DBBuyCarInfo.class).get(0).getTies());
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_left_layout));
+		assertTrue(db.findAll(DBBuyCarInfo.class).isEmpty());
+		assertEquals("结算(0)", cart.checkoutButton.getText().toString());
 	}
 }

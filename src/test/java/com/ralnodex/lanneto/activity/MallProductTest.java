@@ -2,18 +2,24 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A21-A24: the product page, favourite and share, SKU and delivery choice, add to cart. */
+/** A21-A24: the product page, favourite and share, SKU, rental dates, extra services and delivery choice, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class MallProductTest extends MallTestBase {
 
@@ -47,14 +53,14 @@ public class MallProductTest extends MallTestBase {
 
 	ShopPingDetailsActivity loadedProduct() throws Exception {
 		product();
+		return loaded();
+	}
+
+	ShopPingDetailsActivity loaded() {
 		ShopPingDetailsActivity page = openProduct();
 		TextView title = (TextView) page.findViewById(R.id.details_fragment_title);
 		waitFor(() -> "Tent for two".equals(title.getText().toString()));
 		return page;
-	}
-
-	android.view.View popupView(int id) {
-		return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	@Test
@@ -110,5 +116,88 @@ public class MallProductTest extends MallTestBase {
 		assertEquals("2", rows.get(0).getNum());
 		assertEquals("1:Colour:11:Red", rows.get(0).getSkuName());
 		assertTrue(writes("Trades.BuyCarItemAdd").isEmpty());
+	}
+
+	/** A user's drag of a date wheel up by the given rows (past the touch slop and back). */
+	void turn(int wheelId, int rows) {
+		View wheel = popupView(wheelId);
+		wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		wheel.layout(0, 0, 200, wheel.getMeasuredHeight());
+		float row = Math.max(1, ((android.view.ViewGroup) wheel).getChildAt(0).getHeight());
+		int extra = (int) (android.view.ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() / row) + 1;
+		float y = 1000;
+		drag(wheel, MotionEvent.ACTION_DOWN, y);
+		drag(wheel, MotionEvent.ACTION_MOVE, y - (rows + extra) * row);
+		drag(wheel, MotionEvent.ACTION_MOVE, y - rows * row);
+		drag(wheel, MotionEvent.ACTION_UP, y - rows * row);
+	}
+
+	void drag(View wheel, int action, float y) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, 50, y, 0);
+		wheel.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	static String day(Calendar c) {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
+	}
+
+	@Test
+	public void rentalDatesAreCheckedThenGoIntoTheGuestCart() throws Exception {
+		product();
+		answer("Products.ProductGet", "{'Product':{'ID':41,'Title':'Tent for two','Price':120.0,'approve_status':1,'deliveryTemplate':{},'Image':[],'ExpressSupports':1,"
+				+ "'LeasesProps':[{'ID':5,'PropName':'Start','EditMode':1},{'ID':6,'PropName':'Return','EditMode':1}]}}");
+		ShopPingDetailsActivity page = loaded();
+		tap(page.findViewById(R.id.details_fragment_delivery_layout));
+		tap(popupView(0x7f090586));
+		tap(page.findViewById(R.id.details_activity_shopping_info_buy));
+		assertEquals("请完善购买信息", ShadowToast.getTextOfLatestToast());
+
+		Calendar today = Calendar.getInstance();
+		Calendar nextYear = Calendar.getInstance();
+		nextYear.add(Calendar.YEAR, 1);
+		tap(page.findViewById(R.id.details_fragment_start_date_layout));
+		turn(R.id.dialog_shopping_detail_city_stardate_year_wv, 1);
+		tap(popupView(R.id.dialog_shopping_detail_two_time_picker_confirm_bn));
+		assertEquals("日期选择错误", ShadowToast.getTextOfLatestToast());
+		turn(R.id.dialog_shopping_detail_city_enddate_year_wv, 1);
+		tap(popupView(R.id.dialog_shopping_detail_two_time_picker_confirm_bn));
+		assertEquals(day(nextYear) + "  至  " + day(nextYear), ((TextView) page.findViewById(R.id.details_fragment_first_lease_term)).getText().toString());
+
+		tap(page.findViewById(R.id.details_fragment_end_date_layout));
+		turn(R.id.endYearWheelView2, 1);
+		tap(popupView(R.id.picker_chain_toolbar_right_btn));
+		String lease = "5:Start:" + day(nextYear) + "," + day(nextYear) + ";6:Return:" + day(today) + "," + day(nextYear);
+		waitFor(() -> !writes("Products.ProductDetailsCallback").isEmpty() && lease.equals(sent("Products.ProductDetailsCallback", "LeasesProp")));
+		assertEquals(lease, sent("Products.ProductDetailsCallback", "LeasesProp"));
+
+		tap(page.findViewById(R.id.details_activity_shopping_info_buy));
+		assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(lease, com.ralnodex.lanneto.utils.DbHelper.createDbUtils(page)
+				.findAll(com.ralnodex.lanneto.entity.DBBuyCarInfo.class).get(0).getLeasesProps());
+	}
+
+	@Test
+	public void extraServiceGoesWithTheServerCartItem() throws Exception {
+		login("s-1");
+		product();
+		answer("Products.ProductGet", "{'Product':{'ID':41,'Title':'Tent for two','Price':120.0,'approve_status':1,'deliveryTemplate':{},'Image':[],'ExpressSupports':1,"
+				+ "'Ties':[{'ID':7,'TieName':'Pegs','ProductPrice':5.0,'TieType':0}]}}");
+		ShopPingDetailsActivity page = loaded();
+		TextView service = (TextView) page.findViewById(R.id.details_fragment_tie_name);
+		tap(page.findViewById(R.id.details_fragment_tie_layout));
+		ListView ties = (ListView) popupView(R.id.lv_service_select);
+		shadowOf(ties).populateItems();
+		ties.performItemClick(ties.getChildAt(0), 0, 0);
+		tap(popupView(R.id.tv_date_confirm));
+		assertEquals("Pegs", service.getText().toString());
+		waitFor(() -> !writes("Products.ProductDetailsCallback").isEmpty() && "7:1".equals(sent("Products.ProductDetailsCallback", "TieIDs")));
+		assertEquals("7:1", sent("Products.ProductDetailsCallback", "TieIDs"));
+
+		tap(page.findViewById(R.id.details_fragment_delivery_layout));
+		tap(popupView(0x7f090586));
+		tap(page.findViewById(R.id.details_activity_shopping_info_buy));
+		waitFor(() -> writes("Trades.BuyCarItemAdd").size() == 1);
+		assertEquals("7:1", sent("Trades.BuyCarItemAdd", "TieID"));
 	}
 }

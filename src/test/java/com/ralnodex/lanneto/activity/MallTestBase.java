@@ -123,6 +123,11 @@ public abstract class MallTestBase {
 		return (String) values.get(field);
 	}
 
+	/** A view of the popup shown last. */
+	View popupView(int id) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+	}
+
 	Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
