@@ -1,10 +1,13 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
@@ -112,5 +115,15 @@ public class MallAddressTest extends MallTestBase {
 		waitFor(() -> again.isFinishing());
 		assertEquals("9", sent("Trades.UserAddressDelete", "AddressID"));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void regionWheelNeedsTheNetwork() throws Exception {
+		login("s-1");
+		ShoppingManageAddressActivity form = open(ShoppingManageAddressActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingManageAddressActivity.class));
+		shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		tap(form.regionLayout);
+		assertEquals("亲，你的网络不给力哦", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lanneto.http.rq.BuyCar;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A25 the cart (guest and logged in: quantity, removal, extra items, favourites), A26 the way to checkout. */
@@ -166,5 +168,30 @@ public class MallCartTest extends MallTestBase {
 		tap(row(cart).findViewById(R.id.shopping_car_item_left_layout));
 		assertTrue(db.findAll(DBBuyCarInfo.class).isEmpty());
 		assertEquals("结算(0)", cart.checkoutButton.getText().toString());
+	}
+
+	@Test
+	public void typedQuantityIsSentAndZeroAsksTwiceBeforeRemoving() throws Exception {
+		login("s-1");
+		answer("Trades.BuyCarListGet", CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_note_tv));
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.ed_editext_input)).setText("5");
+		tap(dialog.findViewById(R.id.bt_editext_ok));
+		waitFor(() -> writes("Trades.BuyCarItemQuantityChange").size() == 1);
+		assertEquals("5", sent("Trades.BuyCarItemQuantityChange", "newQuantity"));
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_note_tv));
+		android.app.Dialog zero = ShadowDialog.getLatestDialog();
+		((EditText) zero.findViewById(R.id.ed_editext_input)).setText("0");
+		tap(zero.findViewById(R.id.bt_editext_ok));
+		assertEquals("你确定要删除子订单吗，再次确认删除", ShadowToast.getTextOfLatestToast());
+		assertTrue(writes("Trades.BuyCarItemRemove").isEmpty());
+		tap(zero.findViewById(R.id.bt_editext_ok));
+		waitFor(() -> writes("Trades.BuyCarItemRemove").size() == 1);
+		assertEquals("k1", sent("Trades.BuyCarItemRemove", "Key"));
 	}
 }
