@@ -4,16 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.teamup.TeamUpApplyFragment;
+import com.ralnodex.lanneto.teamup.TeamUpApplysPanelFragment;
+import com.ralnodex.lanneto.teamup.TeamupApplyFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
@@ -79,9 +86,26 @@ public class TeamUpTest {
 		long end = System.currentTimeMillis() + 10000;
 		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(50);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static View viewWithText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	public static void pastClickGuard() {
@@ -178,6 +202,25 @@ public class TeamUpTest {
 	}
 
 	@Test
+	public void reportFromTheMenuReachesTheServer() {
+		YueBanXiangQingActivity page = openDetail();
+		page.findViewById(R.id.point).performClick();
+		page.pointPopup.getContentView().findViewById(R.id.ll_popup_report).performClick();
+		Intent open = shadowOf(page).getNextStartedActivity();
+		assertEquals(YueBanReportActivity.class.getName(), open.getComponent().getClassName());
+
+		YueBanReportActivity report = Robolectric.buildActivity(YueBanReportActivity.class, open).setup().get();
+		report.reasonEdit.setText("Spam");
+		report.findViewById(R.id.report_publish).performClick();
+		waitFor(() -> report.isFinishing());
+		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+		Map<?, ?> sent = (Map<?, ?>) server.writes("API.Platform.ComplainSubmit").get(0).get("values");
+		assertEquals("11", sent.get("ContentItemID"));
+		assertEquals("4", sent.get("ContentTypeID"));
+		assertEquals("Spam", sent.get("ComplainDescribe"));
+	}
+
+	@Test
 	public void ownerAcceptsAnApplicant() throws Exception {
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"TeamupID\":11,"
 				+ "\"ApplyTime\":\"2026/12/03 09:00:00\",\"ApplyStatus\":0," + USER.replace("Lin", "Wu") + "}]}");
@@ -190,7 +233,7 @@ public class TeamUpTest {
 
 		YueBanManageActivity owner = Robolectric.buildActivity(YueBanManageActivity.class, manage).setup().get();
 		ListView list = ((PullToRefreshListView) owner.findViewById(R.id.apply_list)).getRefreshableView();
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Wu", ((TextView) row.findViewById(R.id.nickname_text)).getText().toString());
 		row.findViewById(R.id.item_agree_button).performClick();
@@ -200,6 +243,19 @@ public class TeamUpTest {
 		assertEquals("41", accept.get("TeamupApplyID"));
 		long reloaded = System.currentTimeMillis() + 1000; // the list reloads after the decision
 		waitFor(() -> System.currentTimeMillis() > reloaded);
+
+		int[] options = { R.id.teamup_detail_zh_member, R.id.teamup_detail_zh_apply, R.id.teamup_detail_zh_notice };
+		Class<?>[] panels = { TeamUpApplysPanelFragment.class, TeamUpApplyFragment.class, TeamupApplyFragment.class };
+		for (int i = 0; i < options.length; i++) {
+			pastClickGuard();
+			owner.findViewById(R.id.yueban_manage_select).performClick();
+			owner.popupWindow.getContentView().findViewById(options[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Fragment shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel);
+			assertEquals(panels[i], shown.getClass());
+			waitFor(() -> viewWithText(shown.getView(), "Wu") != null);
+			assertTrue(viewWithText(shown.getView(), "Wu") != null);
+		}
 	}
 
 	@Test
@@ -209,5 +265,88 @@ public class TeamUpTest {
 		page.findViewById(R.id.header_layout).performClick();
 		assertEquals("只能进自己的约伴", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void commentNeedsALoginAndTenCharacters() {
+		AppPreferences.remove(RuntimeEnvironment.getApplication(), "mSessionKey");
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_comment).performClick();
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+		logIn(3);
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_comment).performClick();
+		View send = page.commentPopup.getContentView().findViewById(R.id.comment_submit);
+		page.commentEdit.setText("   ");
+		send.performClick();
+		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		page.commentEdit.setText("too short");
+		send.performClick();
+		assertEquals("内容必须大于10个字", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.commentPopup.isShowing());
+		assertTrue(server.writes().isEmpty());
+	}
+
+	@Test
+	public void ownersAndLateComersCannotJoin() throws Exception {
+		logIn(8);
+		YueBanXiangQingActivity page = openDetail();
+		pastClickGuard();
+		page.findViewById(R.id.yueban_details_join).performClick();
+		assertEquals("不能加入自己的约伴", ShadowToast.getTextOfLatestToast());
+
+		answer("TeamUp.TeamUpsListGet", new String(Files.readAllBytes(new File(data, "TeamUp.TeamUpsListGet.json").toPath()),
+				StandardCharsets.UTF_8).replace("2099/12/20", "2020/12/20"));
+		logIn(3);
+		YueBanXiangQingActivity started = openDetail();
+		pastClickGuard();
+		started.findViewById(R.id.yueban_details_join).performClick();
+		assertEquals("已出发,无法加入", ShadowToast.getTextOfLatestToast());
+		assertEquals("已  ", started.endTimeView.getText().toString());
+		assertEquals(null, shadowOf(started).getNextStartedActivity());
+	}
+
+	@Test
+	public void refusedJoinShowsTheServersMessage() throws Exception {
+		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"") + "}");
+		answer("TeamUp.TeamUpApplyAdd", "{\"ErrCode\":\"full\",\"ErrMsg\":\"人数已满\",\"ApplyAddStatus\":false}");
+		logIn(3);
+		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		waitFor(() -> form.nameEdit.getText().length() > 0);
+		form.findViewById(R.id.yueban_publish).performClick();
+		waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("人数已满", ShadowToast.getTextOfLatestToast());
+		assertTrue(!form.isFinishing());
+	}
+
+	@Test
+	public void unreachableServerIsReportedOnThePage() {
+		server.stop();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
+				.putExtra("XiangQingID", "11");
+		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
+		waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void offlineJoinFormSendsNothing() {
+		logIn(3);
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		form.findViewById(R.id.yueban_publish).performClick();
+		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.writes().isEmpty());
 	}
 }

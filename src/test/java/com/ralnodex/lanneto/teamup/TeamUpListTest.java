@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.ShoppingHomeSkipBaseActivity;
 import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanActivity;
 import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
+import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +32,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,13 +77,32 @@ public class TeamUpListTest {
 		throw new AssertionError("no " + type.getSimpleName());
 	}
 
+	static String rule(String order, String teamUps) {
+		return "{\"when\":{\"OrderField\":\"" + order + "\"},\"answer\":{\"TeamUps\":[" + teamUps + "]}}";
+	}
+
 	@Test
-	public void hotTabListsTeamUpsByApplicationsAndOpensOne() throws Exception {
-		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"OrderField\":\"applys/desc\"},\"answer\":{\"TeamUps\":["
-				+ teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
-		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+	public void tabsListTeamUpsByTheirOrderAndOpenOne() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "[" + rule("applys/desc", teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up"))
+				+ "," + rule("id/desc", teamUp(13, "Newest")) + "," + rule("starttime/asc", teamUp(14, "Leaving soon"))
+				+ "," + rule("replys/desc", teamUp(15, "Near you")) + ",{\"answer\":{\"TeamUps\":[]}}]");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		Intent link = new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeSkipBaseActivity.class)
+				.putExtra("posUrl", "teamup/home");
+		ShoppingHomeSkipBaseActivity router = Robolectric.buildActivity(ShoppingHomeSkipBaseActivity.class, link).setup().get();
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class, shadowOf(router).getNextStartedActivity())
+				.setup().get();
+		NewestTeamUpFragment newest = tab(home, NewestTeamUpFragment.class);
+		TeamUpListFragment soon = tab(home, TeamUpListFragment.class);
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
 		YueBanHotFragment hot = tab(home, YueBanHotFragment.class);
-		TeamUpTest.waitFor(() -> hot.listView.getAdapter() != null && hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
+		// each tab has its pictures cut to thumbnails last
+		TeamUpTest.waitFor(() -> newest.thumbnailUrls != null && soon.tags != null && near.picUrls != null
+				&& hot.cityList != null);
+		assertEquals("Newest", newest.teamUps.get(0).getTitle());
+		assertEquals("Leaving soon", soon.teamUps.get(0).getTitle());
+		assertEquals("Near you", near.teamUps.get(0).getTitle());
+		TeamUpTest.waitFor(() -> hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
 		View row = hot.cityTeamUps.getView(0, null, hot.listView);
 		assertEquals("Most wanted", ((TextView) row.findViewById(R.id.city_text)).getText().toString());
 		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.profile_age_text)).getText().toString());
@@ -90,5 +113,22 @@ public class TeamUpListTest {
 		Intent open = shadowOf(home).getNextStartedActivity();
 		assertEquals(YueBanXiangQingActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("12", open.getStringExtra("XiangQingID"));
+	}
+
+	@Test
+	public void pickedCityReloadsTheCityTab() throws Exception {
+		answer("Platform.DistrictsGet", "{\"Districts\":[{\"ID\":\"1\",\"Name\":\"广东\",\"SubDistricts\":"
+				+ "[{\"ID\":\"2\",\"Name\":\"深圳市\"},{\"ID\":\"3\",\"Name\":\"广州市\"}]}]}");
+		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"FromAddr\":\"深圳市\"},\"answer\":{\"TeamUps\":["
+				+ teamUp(16, "From Shenzhen") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
+		TeamUpTest.pastClickGuard();
+		home.findViewById(R.id.yueBanaddress).performClick();
+		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		picker.getContentView().findViewById(R.id.txt_popupwindow_done).performClick();
+		assertEquals("深圳市", ((TextView) home.findViewById(R.id.title)).getText().toString());
+		TeamUpTest.waitFor(() -> near.teamUps != null && !near.teamUps.isEmpty());
+		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
 	}
 }
