@@ -51,7 +51,7 @@ public class LaunchApp {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         intent.setClassName(pkg, name);
         try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             System.out.println("=== " + pkg + " / " + cls.getSimpleName() + " on screen ===");
             View root = c.get().getWindow().getDecorView();
             dump(root, "");
@@ -66,6 +66,21 @@ public class LaunchApp {
             System.out.println("screenshot: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Lets the screen's background loads answer and their results reach the screen: the main
+     * looper runs (1 ms of its clock a round, so layout passes run but timers such as the welcome
+     * screen's redirect stay far off) until it has been quiet for 10 rounds, at most 150 rounds.
+     */
+    private static void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 150 && quiet < 10; round++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1));
+            Thread.sleep(30);
+            quiet = busy ? 0 : quiet + 1;
         }
     }
 

@@ -346,7 +346,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 				.getStringExtra("trade_message_to_apply_for_after_sale_trade");
 
 		refundLoadTask = new RefundSubmitTask(ShoppingVIPApplyForAfterSale.this);
-		refundLoadTask.execute(new Void[0]);
+		refundLoadTask.execute();
 
 	}
 

@@ -107,7 +107,7 @@ public class ShoppingVIPPhysicalDistribution extends FragmentActivity {
 		loadLogisticsTask = new LogisticsLoadTask(
 				ShoppingVIPPhysicalDistribution.this);
 		// Loading starts once per onCreate. onPause cancels it and onResume does not restart it.
-		loadLogisticsTask.execute(new Void[0]);
+		loadLogisticsTask.execute();
 	}
 
 	public void setLoadingVisible(boolean visible) {

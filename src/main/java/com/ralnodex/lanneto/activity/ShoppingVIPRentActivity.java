@@ -71,7 +71,7 @@ public class ShoppingVIPRentActivity extends Activity {
         loadingIcon.setVisibility(View.GONE);
         titleText.setText("租赁补扣");
         loadTask = new SubTractLoadTask(this);
-        loadTask.execute(new Void[0]);
+        loadTask.execute();
     }
 
     public void setRetryVisible(boolean visibility){
