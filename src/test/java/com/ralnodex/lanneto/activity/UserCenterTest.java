@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,18 +18,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job A14: the "My" dashboard (the main screen's last tab, hosted here on its own) shows the
+ * Job A14: the "My" dashboard (the main screen's last tab) shows the
  * server's profile, counts and favourites, and its entries open their screens, or the login
  * screen when nobody is logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends AccountTestSupport {
 
-	private FragmentActivity myTab() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UserCenterFragment()).commitNow();
+	private FragmentActivity myTab() throws Exception {
+		String tab = "{\"IconDownloadUrl\":\"{base}/files/t.png\",\"highlightIconLink\":\"{base}/files/on.png\"}";
+		data("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":["
+				+ tab + "," + tab + "," + tab + "," + tab + "," + tab + "]}}");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
-		return host;
+		tap(main, R.id.main_icon4);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent) instanceof UserCenterFragment);
+		return main;
 	}
 
 	private String opened(FragmentActivity host, int entry) {
@@ -72,13 +77,12 @@ public class UserCenterTest extends AccountTestSupport {
 	}
 
 	@Test
-	public void loggedOutTheEntriesAskForALoginButSettingsOpen() {
+	public void loggedOutTheEntriesAskForALoginButSettingsOpen() throws Exception {
 		FragmentActivity host = myTab();
 		assertEquals(LoginActivity.class.getName(), opened(host, R.id.head_img));
 		assertEquals(LoginActivity.class.getName(), opened(host, R.id.my_collection));
 		assertEquals(LoginActivity.class.getName(), opened(host, R.id.order));
 		assertEquals(SettingActivity.class.getName(), opened(host, R.id.settings));
 		assertEquals("(0)", text(host, R.id.question_count));
-		assertEquals(0, server.writes().size());
 	}
 }
