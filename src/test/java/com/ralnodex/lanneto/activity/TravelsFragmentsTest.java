@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.ralnodex.lanneto.R;
@@ -15,6 +19,8 @@ import com.ralnodex.lanneto.entity.DBTravelsPre;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.DbHelper;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** B11 photo taken now, B13 text note, B14/B15 the track screen uploads them or keeps them offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,6 +159,75 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		tap(record.findViewById(R.id.headerIcon));
 		assertEquals("没有找到录音文件哦", toast());
 		assertEquals(null, next(record));
+	}
+
+	/** A finger on the record button (it records while held). */
+	static void press(View button, int action) {
+		long t = android.os.SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void heldRecordButtonRecordsAClipThatIsUploaded() throws Exception {
+		File folder = new File("/sdcard/TravelNest"); // the app's own folder
+		boolean folderWasThere = folder.exists();
+		// the microphone: a tone, in real time
+		ShadowAudioRecord.setSourceProvider(r -> new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] b, int off, int len, boolean blocking) {
+				try {
+					Thread.sleep(len / 88); // 44100 Hz, 2 bytes a sample
+				} catch (InterruptedException e) {
+					return 0;
+				}
+				for (int i = 0; i + 1 < len; i += 2) {
+					short v = (short) (8000 * Math.sin(i / 20.0));
+					b[off + i] = (byte) v;
+					b[off + i + 1] = (byte) (v >> 8);
+				}
+				return len;
+			}
+		});
+		// the device's player knows the recorded clip
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3500, 0));
+		try {
+			ReleaseTravelsActivity a = createdTravel();
+			tap(a.findViewById(R.id.ll_record));
+			TravelsRecordActivity record = follow(next(a), TravelsRecordActivity.class);
+			TextView timer = record.findViewById(R.id.activity_travels_record_timer);
+			View button = record.findViewById(R.id.activity_travels_record_record);
+			press(button, MotionEvent.ACTION_DOWN);
+			Thread.sleep(300);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // held 3.5 s
+			assertEquals("00:03", timer.getText().toString());
+			press(button, MotionEvent.ACTION_UP);
+			assertEquals(View.VISIBLE, record.findViewById(R.id.activity_travels_record_stop).getVisibility());
+			assertTrue(new File(folder, "0lv.wav").length() > 44); // samples after the WAV header
+			tap(record.findViewById(R.id.headerIcon));
+			assertTrue(record.isFinishing());
+			File clip = PhotoCache.items.get(0).getSoundRecording();
+			assertEquals(new File(folder, "0lv.mp3"), clip);
+			assertTrue(clip.length() > 0);
+			assertEquals("3", PhotoCache.items.get(0).getSoundSecondstime());
+
+			TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(record)).setup().get();
+			settle();
+			tap(track.findViewById(R.id.headerIcon));
+			waitFor(() -> "上传成功".equals(toast()));
+			Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
+			assertEquals("3", value(w, "SoundSeconds"));
+			Map<String, Object> sent = ((List<Map<String, Object>>) w.get("files")).get(0);
+			assertEquals("SoundRecording", sent.get("field"));
+			assertEquals((int) clip.length(), sent.get("size"));
+		} finally {
+			ShadowAudioRecord.clearSource();
+			new File(folder, "0lv.wav").delete();
+			new File(folder, "0lv.mp3").delete();
+			if (!folderWasThere) {
+				folder.delete();
+			}
+		}
 	}
 
 	@Test
