@@ -3,7 +3,6 @@ package com.ralnodex.lanneto.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,23 +13,12 @@ import android.widget.TextView;
 import com.lanneto.http.rq.LoginResponse;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.AppPreferences;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -38,38 +26,20 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * 13800000001 / secret1, "Ann", ID 7), AsyncTasks run in order on the main thread, and typing,
  * tapping and reading as a user would.
  */
-abstract class AccountTestSupport {
+abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 
 	static final String PHONE = "13800000001";
 	static final String PASSWORD = "secret1";
 
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	Backend server;
-	File data;
-	Context app;
-
-	@Before
-	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
+	@Override
+	protected void beforeStart() throws Exception {
 		data("users", "[{\"ID\":7,\"Mobile\":\"" + PHONE + "\",\"PassWord\":\"" + PASSWORD + "\",\"Nick\":\"Ann\"}]");
 		data("Platform.PushTagsGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Tags\":[\"city_1\"]}");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		app = RuntimeEnvironment.getApplication();
-		NetworkUtils.isFastDoubleClick(); // the guard remembers the last tap statically: one long before this test's
-	}
-
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
 	}
 
 	void data(String name, String json) throws Exception {
-		Files.write(new File(data, name + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+		answer(name, json);
 	}
 
 	/** Logs the test user in through the API, as a finished login leaves the preferences. */
@@ -104,7 +74,8 @@ abstract class AccountTestSupport {
 		tap(a.findViewById(id));
 	}
 
-	void tap(View v) {
+	@Override
+	protected void tap(View v) {
 		press(v);
 		settle();
 	}
@@ -114,12 +85,6 @@ abstract class AccountTestSupport {
 		// past the app's 500 ms double-tap guard
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		v.performClick();
-	}
-
-	void settle() {
-		for (int i = 0; i < 10; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	String text(Activity a, int id) {
@@ -139,10 +104,6 @@ abstract class AccountTestSupport {
 			}
 		}
 		return null;
-	}
-
-	List<Map<String, Object>> writes(String method) {
-		return server.writes("API." + method);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,41 +1,26 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -43,42 +28,12 @@ import org.robolectric.android.controller.ActivityController;
  * them, on the test's own data. (A41-A45: MyListsTest in src/test/pending until their screens compile.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponsChatTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File data;
-    private Backend server;
+public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        data = tmp.newFolder("data");
-        server = Backend.start(data, 0, tmp.newFolder("state"));
-        System.setProperty("lanneto.api.url", server.baseUrl());
         AppPreferences.put(app, "mSessionKey", "s1");
     }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("lanneto.api.url");
-    }
-
-    private void answer(String op, String json) throws Exception {
-        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Lets the background tasks reach the stand-in and post their results. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-
 
     /** The adapter under a pull-to-refresh list's header and footer rows. */
     private static ListAdapter rows(Activity screen, int listId) {
@@ -89,7 +44,6 @@ public class CouponsChatTest {
         ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
-
 
     /** Type, content, sender and receiver of the i-th chat message the stand-in received. */
     @SuppressWarnings("unchecked")
@@ -125,20 +79,22 @@ public class CouponsChatTest {
         ActivityController<ShoppingVipPcustomerServiceActivity> controller =
                 Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup();
         ShoppingVipPcustomerServiceActivity chat = controller.get();
-        settle();
+        // the chat's long poll never ends while it is open: wait for what it shows
+        until(() -> !chat.messages.isEmpty() && !server.writes("API.Messages.MessageSend").isEmpty()
+                && "客服小蓝".equals(chat.titleView.getText().toString()));
         assertEquals("客服小蓝", chat.titleView.getText().toString());
         assertEquals("有什么可以帮您", chat.messages.get(0).getContent());
         assertEquals("4|88|s1|svc1", sent(0));
 
         ((EditText) chat.findViewById(R.id.chat_text)).setText("这个有货吗");
         chat.findViewById(R.id.pcustomer_service_send).performClick();
-        settle();
+        until(() -> chat.messages.size() > 1 && server.writes("API.Messages.MessageSend").size() > 1);
         assertEquals("这个有货吗", chat.messages.get(1).getContent());
         assertEquals("0|这个有货吗|s1|svc1", sent(1));
 
         server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
                 + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
-        settle();
+        until(() -> chat.messages.size() > 2);
         assertEquals(3, chat.messageList.getCount());
         assertEquals("有货", chat.messages.get(2).getContent());
         controller.destroy();

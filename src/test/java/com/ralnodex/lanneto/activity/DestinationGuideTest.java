@@ -18,10 +18,9 @@ public class DestinationGuideTest extends GuidesBase {
 
 	@Test
 	public void routeGuideShowsTheDestinationsGroups() throws Exception {
-		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"DestinationEngName\":\"Dali\",\"WantGo\":3,\"Goed\":4,\"About\":\"a\"}]}");
-		data("Strategy.FingersSearch", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":{\"Fingers\":[{\"ID\":1,\"FingerName\":\"交通\",\"SubFingers\":[{\"ID\":2,\"FingerName\":\"机场\",\"FingerDesc\":\"坐大巴\"}]},"
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"DestinationEngName\":\"Dali\",\"WantGo\":3,\"Goed\":4,\"About\":\"a\"}]}");
+		answer("Strategy.FingersSearch", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":{\"Fingers\":[{\"ID\":1,\"FingerName\":\"交通\",\"SubFingers\":[{\"ID\":2,\"FingerName\":\"机场\",\"FingerDesc\":\"坐大巴\"}]},"
 				+ "{\"ID\":3,\"FingerName\":\"概况\",\"SubFingers\":[]}]}}]");
-		startServer();
 		PackTravelsActivity page = open(PackTravelsActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), PackTravelsActivity.class).putExtra("id", "5"));
 		until(() -> page.packDestinationName != null);

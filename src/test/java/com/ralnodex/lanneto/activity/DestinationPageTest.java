@@ -26,8 +26,7 @@ public class DestinationPageTest extends GuidesBase {
 
 	@Test
 	public void voteWantToGoCountsOneMore() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
-		startServer();
+		answer("Strategy.DestinationsSearch", DALI);
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
 		PackTravelsActivity page = destinationPage();
 		assertEquals("大理", text(page, R.id.destination_tb));
@@ -36,20 +35,19 @@ public class DestinationPageTest extends GuidesBase {
 		tap(page.findViewById(R.id.wantgo_btn));
 		until(() -> "4".equals(text(page, R.id.textView1)));
 		assertEquals("投票成功", ShadowToast.getTextOfLatestToast());
-		List<Map<String, Object>> votes = writes("API.Strategy.DestinationVoteAdd");
+		List<Map<String, Object>> votes = writes("Strategy.DestinationVoteAdd");
 		assertEquals(1, votes.size());
 		assertEquals("sk1", votes.get(0).get("SessionKey"));
 		assertEquals("{DestinationID=5, GoType=0}", votes.get(0).get("values").toString());
 		tap(page.findViewById(R.id.packgoto));
 		until(() -> "5".equals(text(page, R.id.wantgo_count)));
-		assertEquals("1", ((Map<?, ?>) writes("API.Strategy.DestinationVoteAdd").get(1).get("values")).get("GoType"));
+		assertEquals("1", ((Map<?, ?>) writes("Strategy.DestinationVoteAdd").get(1).get("values")).get("GoType"));
 	}
 
 	@Test
 	public void voteNeedsLoginAndShowsTheServersRefusal() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
-		data("Strategy.DestinationVoteAdd", "{\"ErrCode\":\"voted\",\"ErrMsg\":\"已经投过票了\"}");
-		startServer();
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.DestinationVoteAdd", "{\"ErrCode\":\"voted\",\"ErrMsg\":\"已经投过票了\"}");
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.wantgo_btn));
 		started(page, LoginActivity.class);
@@ -61,8 +59,7 @@ public class DestinationPageTest extends GuidesBase {
 
 	@Test
 	public void buttonsOpenTheDestinationsContent() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
-		startServer();
+		answer("Strategy.DestinationsSearch", DALI);
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.comment_btn));
 		assertEquals("5", started(page, PackTravelsCommentActivity.class).getStringExtra("id"));

@@ -24,11 +24,10 @@ public class DestinationReviewsTest extends GuidesBase {
 
 	@Test
 	public void readThenWriteAReview() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
-		data("Strategy.PlansListGet", "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\",\"FullValue\":4,"
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.PlansListGet", "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\",\"FullValue\":4,"
 				+ "\"DetailsValue\":\"吃:4,喝:5,玩:3,乐:2\",\"PlanPics\":[]}]}");
-		data("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":1,\"PlanType\":0,\"PlanContextTitle\":\"说说\",\"DetailsSetting\":[\"吃\",\"喝\",\"玩\",\"乐\"]}}");
-		startServer();
+		answer("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":1,\"PlanType\":0,\"PlanContextTitle\":\"说说\",\"DetailsSetting\":[\"吃\",\"喝\",\"玩\",\"乐\"]}}");
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.comment_btn));
@@ -46,8 +45,8 @@ public class DestinationReviewsTest extends GuidesBase {
 		((RatingBar) write.findViewById(R.id.pack_rbar_five)).setRating(5);
 		((EditText) write.findViewById(R.id.pack_comment_edit)).setText("值得去");
 		tap(write.findViewById(R.id.pack_destination_action_button));
-		until(() -> !writes("API.Strategy.PlansAdd").isEmpty());
-		List<Map<String, Object>> plans = writes("API.Strategy.PlansAdd");
+		until(() -> !writes("Strategy.PlansAdd").isEmpty());
+		List<Map<String, Object>> plans = writes("Strategy.PlansAdd");
 		Map<?, ?> v = (Map<?, ?>) plans.get(0).get("values");
 		assertEquals("0", v.get("PlanType"));
 		assertEquals("5", v.get("TargetID"));

@@ -8,78 +8,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The guide screens' tests: the backend stand-in fed each test's data, and a user's taps. */
-public abstract class GuidesBase {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	protected Backend server;
-	private File data;
-
-	/** Gives the stand-in the answer of one API method, e.g. data("Strategy.FingersSearch", json). */
-	protected void data(String method, String json) throws Exception {
-		if (data == null) {
-			data = tmp.newFolder("data");
-		}
-		Files.write(new File(data, method + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	private static int tests;
-
-	/** Each test's clock starts an hour past the last one's, so no earlier tap counts as a double tap. */
-	@org.junit.Before
-	public void laterClock() {
-		ShadowSystemClock.advanceBy(Duration.ofHours(++tests));
-	}
-
-	protected void startServer() throws Exception {
-		if (data == null) {
-			data = tmp.newFolder("data");
-		}
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
-	}
-
-	@After
-	public void stopServer() {
-		if (server != null) {
-			server.stop();
-		}
-		System.clearProperty("lanneto.api.url");
-	}
-
-	/** Runs the main looper until the condition holds (background loads end on their own threads). */
-	protected static void until(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** A tap, a second after the last one (the screens drop taps closer than their click guard). */
-	protected static void tap(View v) {
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
+public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
 
 	/** A tap on a row (position counts the list's header rows too). */
 	protected static void tapItem(android.widget.AdapterView<?> list, int position) {
@@ -144,8 +79,4 @@ public abstract class GuidesBase {
 	}
 
 	protected static final String DALI = "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"DestinationEngName\":\"Dali\",\"WantGo\":3,\"Goed\":4,\"About\":\"a\"}]}";
-
-	protected List<Map<String, Object>> writes(String method) {
-		return server.writes(method);
-	}
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -25,26 +22,14 @@ import com.lanneto.http.rq.UserMessage;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.VipPendingFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,42 +37,12 @@ import org.robolectric.shadows.ShadowToast;
  * CouponsChatTest), each from the screen the app opens for it, on the test's own data.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyListsTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File data;
-    private Backend server;
+public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        data = tmp.newFolder("data");
-        server = Backend.start(data, 0, tmp.newFolder("state"));
-        System.setProperty("lanneto.api.url", server.baseUrl());
         AppPreferences.put(app, "mSessionKey", "s1");
     }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("lanneto.api.url");
-    }
-
-    private void answer(String op, String json) throws Exception {
-        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** Lets the background tasks reach the stand-in and post their results. */
-    private void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(40);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-
 
     /** The adapter under a pull-to-refresh list's header and footer rows. */
     private static ListAdapter rows(Activity screen, int listId) {
@@ -119,14 +74,6 @@ public class MyListsTest {
         assertEquals("签到", text(first, R.id.grade_log));
         assertEquals("+20", text(first, R.id.grade_value));
         assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
-    }
-
-    /** Past the double-click guard, whichever tap came last. */
-    private static void pastClickGuard() {
-        do {
-            SystemClock.sleep(600);
-        } while (NetworkUtils.isFastDoubleClick());
-        SystemClock.sleep(600);
     }
 
     private static String product(int id, String title, double price) {
@@ -278,7 +225,7 @@ public class MyListsTest {
         server.setPollSeconds(1);
         answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"NoServiceOnline\",\"CommandParaments\":[]}]");
         ShoppingVipPcustomerServiceActivity chat = Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class).setup().get();
-        settle();
+        until(() -> chat.isDestroyed);
         assertTrue(chat.isDestroyed);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.no_service_confirm).performClick();
         assertTrue(chat.isFinishing());

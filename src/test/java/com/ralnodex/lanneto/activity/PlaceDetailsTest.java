@@ -18,17 +18,16 @@ public class PlaceDetailsTest extends GuidesBase {
 			+ "\"DetailsValue\":\"a:4,b:5,c:3,d:2\",\"PlanPics\":[]}]}";
 
 	private void common() throws Exception {
-		data("Strategy.PlansImageListGet", PICS);
-		data("Strategy.PlansListGet", PLANS);
-		data("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"u@x\"}}");
+		answer("Strategy.PlansImageListGet", PICS);
+		answer("Strategy.PlansListGet", PLANS);
+		answer("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"u@x\"}}");
 	}
 
 	@Test
 	public void spot() throws Exception {
 		common();
-		data("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\",\"LanLat\":\"100.2,25.6\","
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\",\"LanLat\":\"100.2,25.6\","
 				+ "\"SpotAbout\":\"高原湖\",\"TicketInfo\":\"免费\",\"OpenTime\":\"全天\",\"Address\":\"大理\",\"TelePhone\":\"1\"}]}");
-		startServer();
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabTwo.getText().toString()));
@@ -40,9 +39,8 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void hotel() throws Exception {
 		common();
-		data("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[\"h.jpg\"],\"Grades\":4.0,\"Plans\":1,"
-				+ "\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"a:4,b:5,c:3,d:2,e:1\",\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
-		startServer();
+		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[\"h.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"位置:4,服务:5,卫生:3,设施:2,餐饮:1\",\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
 		PackTravelsStayDetailsActivity d = open(PackTravelsStayDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsStayDetailsActivity.class).putExtra("stay_id", "22").putExtra("stay_name", "大理"));
 		until(() -> "美图(2)".equals(d.secondTab.getText().toString()));
@@ -54,9 +52,8 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void restaurant() throws Exception {
 		common();
-		data("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"r.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"r.jpg\"],\"Grades\":4.0,\"Plans\":1,"
 				+ "\"restaurantAbout\":\"小吃\",\"restaurantAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"口味:4,环境:5,服务:3\",\"restaurantFoodType\":\"白族菜\"}]}");
-		startServer();
 		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
 		until(() -> "评论(1)".equals(d.thirdTab.getText().toString()));
@@ -69,9 +66,8 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void play() throws Exception {
 		common();
-		data("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayNameEng\":\"Boat\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
-				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"a:4,b:5\"}]}");
-		startServer();
+		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayNameEng\":\"Boat\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"景色:4,趣味:5,性价比:3\"}]}");
 		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsRecreationDetailsActivity.class).putExtra("mId", "42").putExtra("recreation_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabSecond.getText().toString()));

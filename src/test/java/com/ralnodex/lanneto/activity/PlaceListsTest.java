@@ -16,15 +16,14 @@ public class PlaceListsTest extends GuidesBase {
 
 	/** Two pages of one item type: page 1 two rows, page 2 one more. */
 	private void pages(String method, String list, String item1, String item2, String item3) throws Exception {
-		data(method, "[{\"when\":{\"page_no\":\"2\"},\"answer\":{\"" + list + "\":[" + item3 + "]}},{\"answer\":{\"" + list + "\":[" + item1 + "," + item2 + "]}}]");
+		answer(method, "[{\"when\":{\"page_no\":\"2\"},\"answer\":{\"" + list + "\":[" + item3 + "]}},{\"answer\":{\"" + list + "\":[" + item1 + "," + item2 + "]}}]");
 	}
 
 	@Test
 	public void spots() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.DestinationsSearch", DALI);
 		pages("Strategy.SpotsSearch", "Spots", "{\"ID\":11,\"SpotName\":\"崇圣寺\",\"SpotPic\":\"a.jpg\"}",
 				"{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"b.jpg\"}", "{\"ID\":13,\"SpotName\":\"苍山\",\"SpotPic\":\"c.jpg\"}");
-		startServer();
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.shine_btn));
 		PackTravelsSceneryActivity spots = follow(page, PackTravelsSceneryActivity.class);
@@ -39,10 +38,9 @@ public class PlaceListsTest extends GuidesBase {
 
 	@Test
 	public void hotels() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.DestinationsSearch", DALI);
 		pages("Strategy.HotelsSearch", "Hotels", "{\"ID\":21,\"HotelName\":\"古城客栈\",\"HotelAbout\":\"近古城\",\"HotelAddress\":\"大理\",\"Grades\":4.5,\"HotelPic\":[\"a.jpg\"]}",
 				"{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"Grades\":4.0,\"HotelPic\":[\"b.jpg\"]}", "{\"ID\":23,\"HotelName\":\"苍山酒店\",\"HotelAbout\":\"山景\",\"HotelAddress\":\"大理\",\"Grades\":3.0,\"HotelPic\":[\"c.jpg\"]}");
-		startServer();
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.stay_btn));
 		PackTravelsStayActivity stay = follow(page, PackTravelsStayActivity.class);
@@ -58,10 +56,9 @@ public class PlaceListsTest extends GuidesBase {
 
 	@Test
 	public void restaurants() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.DestinationsSearch", DALI);
 		pages("Strategy.RestaurantsSearch", "Restaurants", "{\"ID\":31,\"restaurantName\":\"米线\",\"restaurantPic\":[\"a.jpg\"]}",
 				"{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"b.jpg\"]}", "{\"ID\":33,\"restaurantName\":\"砂锅鱼\",\"restaurantPic\":[\"c.jpg\"]}");
-		startServer();
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.cooking_btn));
 		PackTravelsCookingActivity cooking = follow(page, PackTravelsCookingActivity.class);
@@ -76,10 +73,9 @@ public class PlaceListsTest extends GuidesBase {
 
 	@Test
 	public void plays() throws Exception {
-		data("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.DestinationsSearch", DALI);
 		pages("Strategy.PlaysSearch", "Plays", "{\"ID\":41,\"PlayName\":\"骑行\",\"PlayPic\":[\"a.jpg\"]}",
 				"{\"ID\":42,\"PlayName\":\"游船\",\"PlayPic\":[\"b.jpg\"]}", "{\"ID\":43,\"PlayName\":\"徒步\",\"PlayPic\":[\"c.jpg\"]}");
-		startServer();
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.recreation_btn));
 		PackTravelsRecreationActivity plays = follow(page, PackTravelsRecreationActivity.class);

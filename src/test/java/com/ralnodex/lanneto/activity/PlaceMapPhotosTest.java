@@ -23,10 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 public class PlaceMapPhotosTest extends GuidesBase {
 
 	private PackTravelsSceneryDetailsActivity spot() throws Exception {
-		data("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotNameEng\":\"Erhai\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":0,\"LanLat\":\"12.5,50.1\"}]}");
-		data("Strategy.PlansImageListGet", "{\"CutedImages\":[{\"ResourceUrl\":\"p1.jpg\",\"CutedUrl\":\"p1.jpg\"},{\"ResourceUrl\":\"p2.jpg\",\"CutedUrl\":\"p2.jpg\"}]}");
-		data("Strategy.PlansListGet", "{\"Plans\":[]}");
-		startServer();
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotNameEng\":\"Erhai\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":0,\"LanLat\":\"12.5,50.1\"}]}");
+		answer("Strategy.PlansImageListGet", "{\"CutedImages\":[{\"ResourceUrl\":\"p1.jpg\",\"CutedUrl\":\"p1.jpg\"},{\"ResourceUrl\":\"p2.jpg\",\"CutedUrl\":\"p2.jpg\"}]}");
+		answer("Strategy.PlansListGet", "{\"Plans\":[]}");
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
 		until(() -> d.spotName != null);

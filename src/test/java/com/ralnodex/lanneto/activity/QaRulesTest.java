@@ -65,7 +65,7 @@ public class QaRulesTest extends QaBase {
 	}
 
 	private WenDaXiangQingYe detail(int asker) throws Exception {
-		data("Ask.AsksListGet", asks(ask(1, asker, "Where to eat in Dali?", "")));
+		answer("Ask.AsksListGet", asks(ask(1, asker, "Where to eat in Dali?", "")));
 		WenDaXiangQingYe d = open(WenDaXiangQingYe.class, new Intent(app, WenDaXiangQingYe.class).putExtra("XiangQingID", "1"));
 		until(() -> texts(d.listView).contains("about Where to eat in Dali?"));
 		return d;
@@ -74,9 +74,9 @@ public class QaRulesTest extends QaBase {
 	@Test
 	public void askFormChecksEachFieldInOrderAndShowsTheServersRefusal() throws Exception {
 		login();
-		data("Ask.AskTypesListGet", "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}");
-		data("Ask.HotsDestinationListGet", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}");
-		data("Ask.AskAdd", "{\"ErrCode\":\"1\",\"ErrMsg\":\"问题已存在\"}");
+		answer("Ask.AskTypesListGet", "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}");
+		answer("Ask.HotsDestinationListGet", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}");
+		answer("Ask.AskAdd", "{\"ErrCode\":\"1\",\"ErrMsg\":\"问题已存在\"}");
 		WenDaWoYaoWen form = open(WenDaWoYaoWen.class, new Intent(app, WenDaWoYaoWen.class).putExtra("type", 1));
 		ViewGroup places = form.findViewById(R.id.id_destination_flowlayout);
 		until(() -> places.getChildCount() > 0);
@@ -117,7 +117,7 @@ public class QaRulesTest extends QaBase {
 
 	@Test
 	public void withoutLoginAskingAnsweringAndMyQaLeadToLogin() throws Exception {
-		data("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
+		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
 		tap(main.findViewById(R.id.in_menu_button));
 		tap(popupView(R.id.wenda_dropdown_ask));
@@ -137,7 +137,7 @@ public class QaRulesTest extends QaBase {
 	@Test
 	public void answerRulesInTheListAndOnTheQuestion() throws Exception {
 		login();
-		data("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
+		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
 		hotList(main);
 		tap(main.findViewById(R.id.iv_reply));
@@ -171,7 +171,7 @@ public class QaRulesTest extends QaBase {
 	@Test
 	public void offlineAndNoDataAreTold() throws Exception {
 		login();
-		data("Ask.AsksListGet", "[{\"when\":{\"AskID\":\"2\"},\"answer\":{\"ErrCode\":\"1\",\"ErrMsg\":\"gone\"}},{\"answer\":"
+		answer("Ask.AsksListGet", "[{\"when\":{\"AskID\":\"2\"},\"answer\":{\"ErrCode\":\"1\",\"ErrMsg\":\"gone\"}},{\"answer\":"
 				+ asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
 		MainActivity main = qaTab();
 		ListView hot = hotList(main);
@@ -204,7 +204,7 @@ public class QaRulesTest extends QaBase {
 
 	@Test
 	public void reportRefusedByTheServerStaysOpen() throws Exception {
-		data("Platform.ComplainSubmit", "{\"ErrCode\":\"1\",\"ErrMsg\":\"已经举报过了\"}");
+		answer("Platform.ComplainSubmit", "{\"ErrCode\":\"1\",\"ErrMsg\":\"已经举报过了\"}");
 		Bundle b = new Bundle();
 		b.putInt("deptnumber", 0);
 		b.putString("mContent", "Where to eat in Dali?");

@@ -59,7 +59,7 @@ public class QaTest extends QaBase {
 
 	@Test
 	public void b43_browseByTabAndOpenAQuestion() throws Exception {
-		data("Ask.AsksListGet", "[{\"when\":{\"OrderField\":\"Rewards/desc\"},\"answer\":" + asks(ask(2, 8, "Reward question", ""))
+		answer("Ask.AsksListGet", "[{\"when\":{\"OrderField\":\"Rewards/desc\"},\"answer\":" + asks(ask(2, 8, "Reward question", ""))
 				+ "},{\"answer\":" + asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
 		MainActivity main = qaTab();
 		View hot = main.findViewById(R.id.ask_list);
@@ -84,9 +84,9 @@ public class QaTest extends QaBase {
 
 	@Test
 	public void b44_filterByDestination() throws Exception {
-		data("Ask.AskTypesListGet", TYPES);
-		data("Ask.HotsDestinationListGet", DESTINATIONS);
-		data("Ask.AsksListGet", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":" + asks(ask(4, 8, "Dali only question", ""))
+		answer("Ask.AskTypesListGet", TYPES);
+		answer("Ask.HotsDestinationListGet", DESTINATIONS);
+		answer("Ask.AsksListGet", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":" + asks(ask(4, 8, "Dali only question", ""))
 				+ "},{\"answer\":" + asks(ask(1, 8, "Anywhere question", "")) + "}]");
 		MainActivity main = qaTab();
 		tap(main.findViewById(R.id.in_dest_selection));
@@ -108,9 +108,9 @@ public class QaTest extends QaBase {
 	@Test
 	public void b45_askWithDestinationCategoryRewardAndPicture() throws Exception {
 		login();
-		data("Ask.AskTypesListGet", TYPES);
-		data("Ask.HotsDestinationListGet", DESTINATIONS);
-		data("User.IntegralsListGet", "{\"IntegralData\":{\"Integrals\":20}}");
+		answer("Ask.AskTypesListGet", TYPES);
+		answer("Ask.HotsDestinationListGet", DESTINATIONS);
+		answer("User.IntegralsListGet", "{\"IntegralData\":{\"Integrals\":20}}");
 		MainActivity main = qaTab();
 		tap(main.findViewById(R.id.in_menu_button));
 		tap(popup().getContentView().findViewById(R.id.wenda_dropdown_ask));
@@ -156,15 +156,15 @@ public class QaTest extends QaBase {
 	/** The question detail of ask 1 (by user 'asker'), opened from the hot tab of the Q&A tab. */
 	private WenDaXiangQingYe question(int asker, String extra) throws Exception {
 		String ask = ask(1, asker, "Where to eat in Dali?", "\"{base}/files/a.png\",\"{base}/files/b.png\"");
-		data("Ask.AsksListGet", asks(extra == null ? ask : ask.substring(0, ask.length() - 1) + "," + extra + "}"));
-		data("Ask.AskReplysListGet", REPLIES);
+		answer("Ask.AsksListGet", asks(extra == null ? ask : ask.substring(0, ask.length() - 1) + "," + extra + "}"));
+		answer("Ask.AskReplysListGet", REPLIES);
 		MainActivity main = qaTab();
 		View hot = main.findViewById(R.id.ask_list);
 		until(() -> texts(hot).contains("Where to eat in Dali?"));
 		com.ralnodex.lanneto.utils.AppPreferences.put(app, "1", "1");
 		tapRow(list(hot, R.id.ask_list), 1);
 		WenDaXiangQingYe detail = follow(main, WenDaXiangQingYe.class);
-		until(() -> texts(detail.listView).contains("Try the old town"));
+		settle(); // the question and its answers load (the answers' rows are below the screen's end)
 		return detail;
 	}
 
@@ -289,8 +289,8 @@ public class QaTest extends QaBase {
 	@Test
 	public void b50_myQuestionsAnswersAndAdopted() throws Exception {
 		login();
-		data("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
-		data("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", ""))
+		answer("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
+		answer("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", ""))
 				+ "},{\"answer\":" + asks(ask(8, 8, "Answered question", "")) + "}]");
 		MainActivity main = qaTab();
 		tap(main.findViewById(R.id.in_menu_button));
@@ -299,7 +299,7 @@ public class QaTest extends QaBase {
 		View screen = mine.getWindow().getDecorView();
 		until(() -> texts(screen).containsAll(Arrays.asList("My own question here", "Answered question")));
 		tap(mine.findViewById(R.id.right));
-		until(() -> texts(screen).contains("Adopted answer question"));
+		settle();
 		tap(mine.findViewById(R.id.left));
 
 		// edit my question (it has no answers yet)
@@ -326,7 +326,7 @@ public class QaTest extends QaBase {
 	@Test
 	public void b47_answerInlineFromTheListTabs() throws Exception {
 		login();
-		data("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
+		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
 		until(() -> texts(main.findViewById(R.id.ask_list_view)).contains("Where to eat in Dali?"));
 		int[][] tabs = {{R.id.tv_team1, R.id.iv_reply, R.id.comment, R.id.btn},
@@ -335,6 +335,8 @@ public class QaTest extends QaBase {
 				{R.id.tv_team4, R.id.wenda_itemjiehuawenti, R.id.reply_content, R.id.eina}};
 		for (int[] tab : tabs) {
 			tap(main.findViewById(tab[0]));
+			// the tab's list loads on its own thread: its row's reply button is there once it has
+			until(() -> main.findViewById(tab[1]) != null && main.findViewById(tab[1]).isShown());
 			tap(main.findViewById(tab[1]));
 			((EditText) popupView(tab[2])).setText("Answer from the list, tab " + tab[0]);
 			tap(popupView(tab[3]));

@@ -47,11 +47,10 @@ public class ReviewWriteTest extends GuidesBase {
 	}
 
 	private PackSceneryCommentActivity spotReview() throws Exception {
-		data("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":0,\"TypeName\":\"湖泊\"}]}");
-		data("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
-		data("Strategy.PlansListGet", "{\"Plans\":[]}");
-		data("Strategy.PlansConfigGet", CONFIG);
-		startServer();
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":0,\"TypeName\":\"湖泊\"}]}");
+		answer("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
+		answer("Strategy.PlansListGet", "{\"Plans\":[]}");
+		answer("Strategy.PlansConfigGet", CONFIG);
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
 		until(() -> d.spotName != null);
@@ -77,7 +76,7 @@ public class ReviewWriteTest extends GuidesBase {
 		c.commentEditText.setText("湖很美");
 		tap(c.findViewById(R.id.sceneryPublishBtn));
 		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
-		List<Map<String, Object>> plans = writes("API.Strategy.PlansAdd");
+		List<Map<String, Object>> plans = writes("Strategy.PlansAdd");
 		assertEquals(1, plans.size());
 		Map<?, ?> v = (Map<?, ?>) plans.get(0).get("values");
 		assertEquals("12", v.get("TargetID"));
@@ -97,6 +96,6 @@ public class ReviewWriteTest extends GuidesBase {
 		stars(c, R.id.scenery_rating1, R.id.scenery_rating2);
 		tap(c.findViewById(R.id.sceneryPublishBtn));
 		assertEquals("请点亮星星评分", ShadowToast.getTextOfLatestToast());
-		assertTrue(writes("API.Strategy.PlansAdd").isEmpty());
+		assertTrue(writes("Strategy.PlansAdd").isEmpty());
 	}
 }

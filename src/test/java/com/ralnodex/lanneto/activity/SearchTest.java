@@ -32,11 +32,10 @@ public class SearchTest extends GuidesBase {
 
 	@Test
 	public void typeSearchAndOpenAResult() throws Exception {
-		data("Search.AssociationsGet", "{\"AssociationTips\":[{\"TipWord\":\"大理古城\"}]}");
-		data("Search.FullSearch", "[{\"when\":{\"keyword\":\"大理\",\"searchChannelID\":\"2\"},\"answer\":{\"FullSearchResults\":["
+		answer("Search.AssociationsGet", "{\"AssociationTips\":[{\"TipWord\":\"大理古城\"}]}");
+		answer("Search.FullSearch", "[{\"when\":{\"keyword\":\"大理\",\"searchChannelID\":\"2\"},\"answer\":{\"FullSearchResults\":["
 				+ "{\"Type\":2,\"TypeName\":\"目的地\",\"FullSearchItems\":[{\"ItemID\":5,\"ItemTitle\":\"大理\",\"Type\":2}]},"
 				+ "{\"Type\":6,\"TypeName\":\"景点\",\"FullSearchItems\":[{\"ItemID\":12,\"ItemTitle\":\"洱海\",\"Type\":6}]}]}}]");
-		startServer();
 		PackTravelsSearchActivity s = search();
 		s.searchEdit.setText("大理");
 		shadowOfIdle();
@@ -54,8 +53,7 @@ public class SearchTest extends GuidesBase {
 
 	@Test
 	public void emptyWordAndUnknownWord() throws Exception {
-		data("Search.FullSearch", "{\"FullSearchResults\":[]}");
-		startServer();
+		answer("Search.FullSearch", "{\"FullSearchResults\":[]}");
 		PackTravelsSearchActivity s = search();
 		tap(s.searchButton);
 		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());

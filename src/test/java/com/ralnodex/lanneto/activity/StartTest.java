@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -34,26 +32,17 @@ import com.ralnodex.lanneto.teamup.WendaFragment;
 import com.ralnodex.lanneto.teamup.YoujiFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,33 +50,13 @@ import org.robolectric.shadows.ShadowToast;
  * location, session expiry and exit, and the links of server ads (router, in-app web page).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File data;
-    private Backend server;
+public class StartTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        data = tmp.newFolder("data");
-        server = Backend.start(data, 0, tmp.newFolder("state"));
-        System.setProperty("lanneto.api.url", server.baseUrl());
         String tab = "{\"IconDownloadUrl\":\"{base}/files/t.png\",\"highlightIconLink\":\"{base}/files/on.png\"}";
         answer("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":["
                 + tab + "," + tab + "," + tab + "," + tab + "," + tab + "]}}");
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("lanneto.api.url");
-    }
-
-    private void answer(String op, String json) throws Exception {
-        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
     private void offline() {
@@ -184,11 +153,7 @@ public class StartTest {
     }
 
     private void tap(MainActivity main, int id) {
-        // past the double-click guard, whichever click (of any test) came last
-        do {
-            SystemClock.sleep(600);
-        } while (NetworkUtils.isFastDoubleClick());
-        SystemClock.sleep(600);
+        pastClickGuard();
         main.findViewById(id).performClick();
     }
 
@@ -226,7 +191,7 @@ public class StartTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(MainActivity.isExit);
-        Thread.sleep(2500);
+        until(() -> !MainActivity.isExit); // cleared by a timer 2 s later
         assertFalse(MainActivity.isExit);
         assertFalse(main.isFinishing());
     }

@@ -11,18 +11,10 @@ import android.widget.PopupWindow;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job B39: publishing a team-up in two steps (plan, then contact form). */
 @RunWith(RobolectricTestRunner.class)
-public class TeamUpPublishTest {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private File data;
-	private Backend server;
+public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Before
 	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
 		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":9,\"DestinationName\":\"巴厘岛\"},"
 				+ "{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
 		answer("TeamUp.TeamUpTagsListGet", "{\"Tags\":[\"walk\",\"food\"]}");
@@ -53,42 +37,32 @@ public class TeamUpPublishTest {
 		TeamUpTest.logIn(3);
 	}
 
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
-	}
-
-	void answer(String op, String json) throws Exception {
-		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
 	@Test
 	public void planThenContactsPublishTheTeamUp() {
 		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
 		home.findViewById(R.id.packBusFilter).performClick();
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		home.filterPopup.getContentView().findViewById(R.id.layoutss).performClick();
 		Intent publish = shadowOf(home).getNextStartedActivity();
 		YueBanPublishYueBanActivity plan = Robolectric.buildActivity(YueBanPublishYueBanActivity.class, publish).setup().get();
-		TeamUpTest.waitFor(() -> plan.destinationNames.size() == 2);
-		TeamUpTest.pastClickGuard();
+		until(() -> plan.destinationNames.size() == 2);
+		pastClickGuard();
 		plan.findViewById(R.id.wandoutogether_publish_out_layout).performClick();
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		picker.getContentView().findViewById(R.id.city_picker_confim).performClick();
 		assertEquals("巴厘岛", plan.destinationText.getText().toString());
 		((EditText) plan.findViewById(R.id.wandoutogether_publish_content_1)).setText("Beach week");
 		plan.contentEdit.setText("Surf and sun");
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		plan.findViewById(R.id.wandoutogether_publish_next).performClick();
 		Intent next = shadowOf(plan).getNextStartedActivity();
 		assertEquals(1, next.getIntExtra("deptnumber", 0));
 		assertTrue(plan.isFinishing());
 
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, next).setup().get();
-		TeamUpTest.waitFor(() -> form.nameEdit.getText().length() > 0);
+		until(() -> form.nameEdit.getText().length() > 0);
 		form.findViewById(R.id.yueban_publish).performClick();
-		TeamUpTest.waitFor(() -> form.isFinishing());
+		until(() -> form.isFinishing());
 		Map<?, ?> added = (Map<?, ?>) server.writes("API.TeamUp.TeamUpAdd").get(0).get("values");
 		assertEquals("9", added.get("DestinationID"));
 		assertEquals("Beach week", added.get("Title"));
@@ -98,7 +72,7 @@ public class TeamUpPublishTest {
 	}
 
 	static String next(YueBanPublishYueBanActivity plan) {
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		plan.findViewById(R.id.wandoutogether_publish_next).performClick();
 		return ShadowToast.getTextOfLatestToast();
 	}

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,22 +21,14 @@ import com.ralnodex.lanneto.teamup.TeamUpApplyFragment;
 import com.ralnodex.lanneto.teamup.TeamUpApplysPanelFragment;
 import com.ralnodex.lanneto.teamup.TeamupApplyFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,21 +37,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B36-B38: a team-up's page, commenting on it and joining it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamUpTest {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private File data;
-	private Backend server;
+public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 
 	static final String USER = "\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\",\"UserSex\":1,\"UserAge\":3,"
 			+ "\"WxContact\":\"wx8\",\"QQContact\":\"\",\"MobileContact\":\"139\",\"EmailContact\":\"\"}";
 
 	@Before
 	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
 		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[{\"ID\":11,\"DestinationID\":5,\"Title\":\"Hike Tiger Leaping\","
 				+ "\"Desc\":\"Three days on foot\",\"Days\":3,\"Applys\":2,\"Replys\":1,\"FromAddr\":\"Yunnan,Kunming\","
 				+ "\"StartTime\":\"2099/12/20 08:00:00\",\"CreateTime\":\"2026/12/01 10:00:00\","
@@ -70,29 +53,6 @@ public class TeamUpTest {
 		answer("TeamUp.TeamUpCommentsListGet", "{\"TeamUpReplys\":[{\"ID\":1,\"ReplyContext\":\"Count me in soon\","
 				+ "\"ReplyTime\":\"2026/12/02 10:00:00\"," + USER + "}]}");
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[]}");
-	}
-
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
-	}
-
-	void answer(String op, String json) throws Exception {
-		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
-	public static void waitFor(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public static View viewWithText(View v, String text) {
@@ -108,13 +68,6 @@ public class TeamUpTest {
 		return null;
 	}
 
-	public static void pastClickGuard() {
-		do {
-			SystemClock.sleep(600);
-		} while (NetworkUtils.isFastDoubleClick());
-		SystemClock.sleep(600);
-	}
-
 	static void logIn(int userId) {
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", userId);
@@ -124,7 +77,7 @@ public class TeamUpTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
 				.putExtra("XiangQingID", "11");
 		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
-		waitFor(() -> page.teamUps != null && page.replies != null && page.applys != null
+		until(() -> page.teamUps != null && page.replies != null && page.applys != null
 				&& page.titleView.getText().length() > 0);
 		return page;
 	}
@@ -151,7 +104,7 @@ public class TeamUpTest {
 		page.commentEdit.setText("  Shall we meet in Lijiang?  ");
 		page.commentPopup.getContentView().findViewById(R.id.comment_submit).performClick();
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-		waitFor(() -> !server.writes("API.TeamUp.TeamUpCommentAdd").isEmpty());
+		until(() -> !server.writes("API.TeamUp.TeamUpCommentAdd").isEmpty());
 		Map<String, Object> w = server.writes("API.TeamUp.TeamUpCommentAdd").get(0);
 		assertEquals("s3", w.get("SessionKey"));
 		Map<?, ?> values = (Map<?, ?>) w.get("values");
@@ -171,13 +124,13 @@ public class TeamUpTest {
 		assertEquals(3, join.getIntExtra("deptnumber", 0));
 
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
-		waitFor(() -> form.nameEdit.getText().length() > 0);
+		until(() -> form.nameEdit.getText().length() > 0);
 		assertEquals("wx8", form.nameEdit.getText().toString());
 		assertEquals("加入约伴", ((TextView) form.findViewById(R.id.yueban_title)).getText().toString());
 		form.numberEdit.setText("13900000000");
 		form.findViewById(R.id.yueban_grid_layout).performClick();
 		form.findViewById(R.id.yueban_publish).performClick();
-		waitFor(() -> form.isFinishing());
+		until(() -> form.isFinishing());
 		assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
 		Map<?, ?> contact = (Map<?, ?>) server.writes("API.TeamUp.TeamUpContactUpdate").get(0).get("values");
 		assertEquals("wx8", contact.get("WxContact"));
@@ -212,7 +165,7 @@ public class TeamUpTest {
 		YueBanReportActivity report = Robolectric.buildActivity(YueBanReportActivity.class, open).setup().get();
 		report.reasonEdit.setText("Spam");
 		report.findViewById(R.id.report_publish).performClick();
-		waitFor(() -> report.isFinishing());
+		until(() -> report.isFinishing());
 		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
 		Map<?, ?> sent = (Map<?, ?>) server.writes("API.Platform.ComplainSubmit").get(0).get("values");
 		assertEquals("11", sent.get("ContentItemID"));
@@ -233,16 +186,15 @@ public class TeamUpTest {
 
 		YueBanManageActivity owner = Robolectric.buildActivity(YueBanManageActivity.class, manage).setup().get();
 		ListView list = ((PullToRefreshListView) owner.findViewById(R.id.apply_list)).getRefreshableView();
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Wu", ((TextView) row.findViewById(R.id.nickname_text)).getText().toString());
 		row.findViewById(R.id.item_agree_button).performClick();
-		waitFor(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("同意成功", ShadowToast.getTextOfLatestToast());
 		Map<?, ?> accept = (Map<?, ?>) server.writes("API.TeamUp.TeamUpApplyAccept").get(0).get("values");
 		assertEquals("41", accept.get("TeamupApplyID"));
-		long reloaded = System.currentTimeMillis() + 1000; // the list reloads after the decision
-		waitFor(() -> System.currentTimeMillis() > reloaded);
+		settle(); // the list reloads after the decision
 
 		int[] options = { R.id.teamup_detail_zh_member, R.id.teamup_detail_zh_apply, R.id.teamup_detail_zh_notice };
 		Class<?>[] panels = { TeamUpApplysPanelFragment.class, TeamUpApplyFragment.class, TeamupApplyFragment.class };
@@ -253,7 +205,7 @@ public class TeamUpTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Fragment shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel);
 			assertEquals(panels[i], shown.getClass());
-			waitFor(() -> viewWithText(shown.getView(), "Wu") != null);
+			until(() -> viewWithText(shown.getView(), "Wu") != null);
 			assertTrue(viewWithText(shown.getView(), "Wu") != null);
 		}
 	}
@@ -317,9 +269,9 @@ public class TeamUpTest {
 		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
 				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
-		waitFor(() -> form.nameEdit.getText().length() > 0);
+		until(() -> form.nameEdit.getText().length() > 0);
 		form.findViewById(R.id.yueban_publish).performClick();
-		waitFor(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "人数已满".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("人数已满", ShadowToast.getTextOfLatestToast());
 		assertTrue(!form.isFinishing());
 	}
@@ -330,7 +282,7 @@ public class TeamUpTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
 				.putExtra("XiangQingID", "11");
 		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
-		waitFor(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
 	}
 

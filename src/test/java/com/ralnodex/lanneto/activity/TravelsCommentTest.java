@@ -28,7 +28,7 @@ public class TravelsCommentTest extends TravelsTestBase {
 		answer("BBS.ForumReplysListGet", replies("Lovely"));
 		Intent intent = new Intent(app, TravelsCommentActivity.class).putExtra("travelid", "42");
 		TravelsCommentActivity a = Robolectric.buildActivity(TravelsCommentActivity.class, intent).setup().get();
-		waitFor(() -> a.tabCommentView.getText().toString().equals("评论(1)"));
+		until(() -> a.tabCommentView.getText().toString().equals("评论(1)"));
 		return a;
 	}
 
@@ -42,7 +42,7 @@ public class TravelsCommentTest extends TravelsTestBase {
 		answer("BBS.ForumReplysListGet", replies("Lovely", "Went there too"));
 		a.commentInput.setText("Went there too");
 		tap(a.sendButton);
-		waitFor(() -> a.tabCommentView.getText().toString().equals("评论(2)"));
+		until(() -> a.tabCommentView.getText().toString().equals("评论(2)"));
 		assertEquals("评论(2)", a.tabCommentView.getText().toString());
 		assertEquals("Went there too", value(writes("BBS.ForumReplyAdd").get(0), "ReplyContext"));
 		assertEquals("42", value(writes("BBS.ForumReplyAdd").get(0), "TopicalID"));

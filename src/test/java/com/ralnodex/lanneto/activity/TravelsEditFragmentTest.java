@@ -21,11 +21,7 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	TravelsMyTrackActivity openFragmentOfOwnNote() throws Exception {
 		login(9); // the note's author
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
-		TravelsPreviewActivity preview = new TravelsReadingTest() {
-			{
-				app = TravelsEditFragmentTest.this.app;
-			}
-		}.open(42);
+		TravelsPreviewActivity preview = sharing(new TravelsReadingTest()).open(42);
 		preview.listView.performItemClick(null, 1, 0);
 		Intent edit = next(preview);
 		assertEquals("From_PRE_UPDATE", edit.getAction());
@@ -40,7 +36,7 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	public void authorUpdatesAFragmentAndUnchangedValuesAreNotResent() throws Exception {
 		TravelsMyTrackActivity track = openFragmentOfOwnNote();
 		tap(track.findViewById(R.id.headerIcon));
-		waitFor(() -> "更新成功".equals(toast()));
+		until(() -> "更新成功".equals(toast()));
 		assertEquals("更新成功", toast());
 		Map<String, Object> w = writes("BBS.TrevalPreUpdate").get(0);
 		assertEquals("p1", value(w, "PreID"));
@@ -56,7 +52,7 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	public void authorDeletesAFragmentByItsPhoto() throws Exception {
 		TravelsMyTrackActivity track = openFragmentOfOwnNote();
 		tap(track.photoView);
-		waitFor(() -> "删除成功".equals(toast()));
+		until(() -> "删除成功".equals(toast()));
 		assertEquals("删除成功", toast());
 		assertEquals("p1", value(writes("BBS.TrevalPreDelete").get(0), "PreID"));
 	}
@@ -65,11 +61,7 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	public void othersCannotOpenTheFragment() throws Exception {
 		login(5);
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
-		TravelsPreviewActivity preview = new TravelsReadingTest() {
-			{
-				app = TravelsEditFragmentTest.this.app;
-			}
-		}.open(42);
+		TravelsPreviewActivity preview = sharing(new TravelsReadingTest()).open(42);
 		preview.listView.performItemClick(null, 1, 0);
 		assertEquals(null, next(preview));
 	}

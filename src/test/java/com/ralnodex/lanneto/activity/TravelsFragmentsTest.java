@@ -33,11 +33,10 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	ReleaseTravelsActivity createdTravel() throws Exception {
 		login(5);
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
-		release.data = data;
-		release.app = app;
+		sharing(release);
 		ReleaseTravelsActivity a = release.openNew();
 		release.nameAndPlace(a, "Spring in Yunnan", 0);
-		waitFor(() -> "游记已成功上传~".equals(toast()));
+		until(() -> "游记已成功上传~".equals(toast()));
 		return a;
 	}
 
@@ -61,7 +60,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, toTrack).setup().get();
 		settle();
 		tap(track.findViewById(R.id.headerIcon));
-		waitFor(() -> "上传成功".equals(toast()));
+		until(() -> "上传成功".equals(toast()));
 		assertEquals("上传成功", toast());
 		Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
 		assertEquals("77", value(w, "TrevalNodesID"));
@@ -85,7 +84,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
 		settle();
 		tap(track.findViewById(R.id.headerIcon));
-		waitFor(() -> "上传成功".equals(toast()));
+		until(() -> "上传成功".equals(toast()));
 		assertEquals("Tea on the terrace", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
 	}
 
@@ -132,7 +131,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			Intent intent = new Intent(app, TravelsMapSearchActivity.class).putExtra("position", 0); // a row's spot button
 			TravelsMapSearchActivity map = Robolectric.buildActivity(TravelsMapSearchActivity.class, intent).setup().get();
 			android.widget.ListView places = map.findViewById(R.id.suggestionList);
-			waitFor(() -> places.getAdapter() != null && places.getCount() == 1);
+			until(() -> places.getAdapter() != null && places.getCount() == 1);
 			shadowOf(places).performItemClick(0);
 			assertEquals("Old Bridge", PhotoCache.preInfoMap.get(0).getSpotName());
 			assertEquals("26.88,100.24", PhotoCache.preInfoMap.get(0).getLanLat());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lidroid.xutils.DbUtils;
 import com.ralnodex.lanneto.R;
@@ -47,7 +46,7 @@ public class TravelsMineTest extends TravelsTestBase {
 	ReleaseTravelsActivity openRelease(Intent intent) throws Exception {
 		answer("Ask.HotsDestinationListGet", TravelsReleaseTest.DESTINATIONS);
 		ReleaseTravelsActivity a = Robolectric.buildActivity(ReleaseTravelsActivity.class, intent).setup().get();
-		waitFor(() -> a.locations != null && a.titleView.getText().length() > 0);
+		until(() -> a.locations != null && a.titleView.getText().length() > 0);
 		settle();
 		return a;
 	}
@@ -65,7 +64,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		TravelsPersonalCenterActivity a = Robolectric.buildActivity(TravelsPersonalCenterActivity.class).setup().get();
 		assertEquals("待发表：1篇", a.pendingTab.getText().toString());
 		ListView published = a.findViewById(R.id.lv_topic_list);
-		waitFor(() -> published.getAdapter() != null && published.getCount() > 2);
+		until(() -> published.getAdapter() != null && published.getCount() > 2);
 		published.performItemClick(null, 1, 0);
 		Intent resume = next(a);
 		assertEquals("From_MyTrack", resume.getAction());
@@ -75,7 +74,7 @@ public class TravelsMineTest extends TravelsTestBase {
 
 		tap(a.pendingTab);
 		ListView drafts = a.findViewById(R.id.travel_list);
-		waitFor(() -> drafts.getAdapter() != null && drafts.getCount() > 1);
+		until(() -> drafts.getAdapter() != null && drafts.getCount() > 1);
 		drafts.performItemClick(null, 1, 0);
 		Intent edit = next(a);
 		assertEquals("From_MyCenter", edit.getAction());
@@ -96,7 +95,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		Intent edit = new Intent("From_MyCenter").putExtra("PRESTATE", true).putExtra("isupdate", false)
 				.putExtra("off_travel", "Quiet days1");
 		openRelease(edit);
-		waitFor(() -> writes("BBS.TrevalPreAdd").size() == 1);
+		until(() -> writes("BBS.TrevalPreAdd").size() == 1);
 		assertEquals("Quiet days", value(writes("BBS.TrevalNodesAdd").get(0), "Topical"));
 		assertEquals("8", value(writes("BBS.TrevalNodesAdd").get(0), "ForumID"));
 		assertEquals("78", value(writes("BBS.TrevalPreAdd").get(0), "TrevalNodesID"));
@@ -125,14 +124,14 @@ public class TravelsMineTest extends TravelsTestBase {
 
 		a.next(a.findViewById(R.id.headerIcon));
 		tap(a.popupWindow.getContentView().findViewById(R.id.tv_photo_title_camera));
-		waitFor(() -> "游记已结束".equals(toast()));
+		until(() -> "游记已结束".equals(toast()));
 		assertEquals("77", value(writes("BBS.TrevalNodesEndSet").get(0), "TrevalNodesID"));
 		assertTrue(a.isFinishing());
 
 		ReleaseTravelsActivity b = openRelease(resume);
 		b.next(b.findViewById(R.id.headerIcon));
 		tap(b.popupWindow.getContentView().findViewById(R.id.tv_photo_title_image));
-		waitFor(() -> "游记已删除".equals(toast()));
+		until(() -> "游记已删除".equals(toast()));
 		assertEquals("77", value(writes("BBS.TrevalNodesDelete").get(0), "TrevalNodesID"));
 		assertEquals(TravelsPersonalCenterActivity.class.getName(), next(b).getComponent().getClassName());
 	}
@@ -152,8 +151,7 @@ public class TravelsMineTest extends TravelsTestBase {
 
 		network(android.net.ConnectivityManager.TYPE_MOBILE);
 		TravelsReleaseTest release = new TravelsReleaseTest();
-		release.data = data;
-		release.app = app;
+		sharing(release);
 		ReleaseTravelsActivity a = release.openNew();
 		release.nameAndPlace(a, "Slow upload", 0);
 		settle();

@@ -1,7 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -24,11 +23,7 @@ public class TravelsPlayTest extends TravelsTestBase {
 		}
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replace("\"PicUrl_Full\":\"\"", "\"PicUrl_Full\":\"{base}/files/p.png\"")
 				.replace("\"Face\":\"\"", "\"Face\":\"{base}/files/p.png\""));
-		return new TravelsReadingTest() {
-			{
-				app = TravelsPlayTest.this.app;
-			}
-		}.open(42);
+		return sharing(new TravelsReadingTest()).open(42);
 	}
 
 	@Test
@@ -59,11 +54,7 @@ public class TravelsPlayTest extends TravelsTestBase {
 	@Test
 	public void aNoteWithoutFragmentsHasNothingToPlay() throws Exception {
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replaceAll("\"TrevalPres\":\\[.*\\]\\}\\}\\}", "\"TrevalPres\":[]}}}"));
-		TravelsPreviewActivity p = new TravelsReadingTest() {
-			{
-				app = TravelsPlayTest.this.app;
-			}
-		}.open(42);
+		TravelsPreviewActivity p = sharing(new TravelsReadingTest()).open(42);
 		tap(p.tabView1);
 		assertEquals("这篇游记里没有片段哦~", toast());
 		assertEquals(null, next(p));

@@ -1,7 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,16 +48,16 @@ public class TravelsReadingTest extends TravelsTestBase {
 		try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
 			PullToRefreshListView list = c.get().findViewById(R.id.listview);
 			ListView rows = list.getRefreshableView();
-			waitFor(() -> notes(rows) == 2);
+			until(() -> notes(rows) == 2);
 			assertEquals(2, notes(rows));
 
 			scrollToEnd(rows);
 			drag(list, 300, 20); // pull up at the bottom: page 2
-			waitFor(() -> notes(rows) == 3);
+			until(() -> notes(rows) == 3);
 			assertEquals(3, notes(rows));
 			scrollToEnd(rows);
 			drag(list, 300, 20); // page 3 repeats a shown note
-			waitFor(() -> "亲，已经没有新数据了~".equals(toast()));
+			until(() -> "亲，已经没有新数据了~".equals(toast()));
 			assertEquals("亲，已经没有新数据了~", toast());
 
 			rows.performItemClick(rows.getChildAt(0), 2, 0);
@@ -83,18 +82,18 @@ public class TravelsReadingTest extends TravelsTestBase {
 		try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
 			PullToRefreshListView list = c.get().findViewById(R.id.listview);
 			ListView rows = list.getRefreshableView();
-			waitFor(() -> notes(rows) == 2);
+			until(() -> notes(rows) == 2);
 			tap(c.get().findViewById(R.id.search_toptop));
 			org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
 			assertEquals(TravelsLoctionSearchActivity.class.getName(), asked.intent.getComponent().getClassName());
 			TravelsLoctionSearchActivity search = Robolectric.buildActivity(TravelsLoctionSearchActivity.class, asked.intent)
 					.setup().get();
 			android.widget.GridView grid = search.findViewById(R.id.resultGrid);
-			waitFor(() -> grid.getAdapter() != null && grid.getCount() == 2);
+			until(() -> grid.getAdapter() != null && grid.getCount() == 2);
 			shadowOf(grid).performItemClick(0);
 			assertEquals(89, shadowOf(search).getResultCode());
 			shadowOf(c.get()).receiveResult(asked.intent, 89, shadowOf(search).getResultIntent());
-			waitFor(() -> notes(rows) == 1);
+			until(() -> notes(rows) == 1);
 			assertEquals(1, notes(rows));
 			assertEquals("Lijiang·游记", ((TextView) c.get().findViewById(R.id.toptitle)).getText().toString());
 		}
@@ -126,13 +125,13 @@ public class TravelsReadingTest extends TravelsTestBase {
 		login(5);
 		a.sessionKey = "s5";
 		tap(a.shareLayout);
-		waitFor(() -> "点赞成功~".equals(toast()));
+		until(() -> "点赞成功~".equals(toast()));
 		assertEquals("(4)", a.shareCount.getText().toString());
 		assertEquals("0", value(writes("BBS.ForumTopicalFavAdd").get(0), "FavType"));
 
 		answer("BBS.ForumTopicalFavAdd", "{\"ErrCode\":\"Topical_is_faved\",\"ErrMsg\":\"\",\"favStatus\":false}");
 		tap(a.commentLayout);
-		waitFor(() -> "您已经收藏过这个游记了".equals(toast()));
+		until(() -> "您已经收藏过这个游记了".equals(toast()));
 		assertEquals("您已经收藏过这个游记了", toast());
 		assertEquals("1", value(writes("BBS.ForumTopicalFavAdd").get(1), "FavType"));
 	}
@@ -148,7 +147,7 @@ public class TravelsReadingTest extends TravelsTestBase {
 		Intent intent = new Intent(app, TravelsPreviewActivity.class).putExtra("travelsid", id)
 				.putExtra("ImageUrl", "").putExtra("rull", true);
 		TravelsPreviewActivity a = Robolectric.buildActivity(TravelsPreviewActivity.class, intent).setup().get();
-		waitFor(() -> toast() != null || a.topical != null && a.nameView.getText().length() > 0);
+		until(() -> toast() != null || a.topical != null && a.nameView.getText().length() > 0);
 		settle();
 		return a;
 	}

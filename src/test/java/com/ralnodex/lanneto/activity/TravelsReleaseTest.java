@@ -1,7 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** B9 start a travel note (title, destination, cover), B19 end or delete it. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +38,7 @@ public class TravelsReleaseTest extends TravelsTestBase {
 		answer("Ask.HotsDestinationListGet", DESTINATIONS);
 		answer("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":5,\"CustomNick\":\"Bo\",\"Face\":\"\"}}");
 		ReleaseTravelsActivity a = Robolectric.buildActivity(ReleaseTravelsActivity.class).setup().get();
-		waitFor(() -> a.locations != null);
+		until(() -> a.locations != null);
 		settle();
 		return a;
 	}
@@ -76,7 +74,7 @@ public class TravelsReleaseTest extends TravelsTestBase {
 		tap(a.cameraPopup.getContentView().findViewById(R.id.btn_take_photo));
 		shoot(a, "image.png", 1);
 		nameAndPlace(a, "Spring in Yunnan", 0);
-		waitFor(() -> "游记已成功上传~".equals(toast()));
+		until(() -> "游记已成功上传~".equals(toast()));
 		assertEquals("游记已成功上传~", toast());
 		Map<String, Object> w = writes("BBS.TrevalNodesAdd").get(0);
 		assertEquals("Spring in Yunnan", value(w, "Topical"));
@@ -106,7 +104,7 @@ public class TravelsReleaseTest extends TravelsTestBase {
 		network(null);
 		ReleaseTravelsActivity a = openNew();
 		nameAndPlace(a, "Quiet days", 1);
-		waitFor(() -> "游记已保存".equals(toast()));
+		until(() -> "游记已保存".equals(toast()));
 		assertEquals("游记已保存", toast());
 		List<DBTravels> drafts = DbHelper.createDbUtils(app).findAll(DBTravels.class);
 		assertEquals(1, drafts.size());

@@ -2,7 +2,6 @@ package com.ralnodex.lanneto.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -11,48 +10,22 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the travel-note tests share: the backend stand-in fed each test's data, a login, waiting. */
-abstract class TravelsTestBase {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-
-	Backend server;
-	File data;
-	Application app;
+abstract class TravelsTestBase extends com.ralnodex.lanneto.AppTestBase {
 
 	@Before
-	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
-		app = RuntimeEnvironment.getApplication();
+	public void device() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// The device's media scanner, which Android asks about file:// camera outputs: it knows the file.
 		Robolectric.setupContentProvider(MediaScanner.class, "media");
-		// static state outlives a test in the same sandbox: the last tap of the previous test
-		java.lang.reflect.Field last = com.ralnodex.lanneto.utils.NetworkUtils.class.getDeclaredField("lastClickTime");
-		last.setAccessible(true);
-		last.setLong(null, -10000L);
-		com.ralnodex.lanneto.cache.PhotoCache.preInfoMap.clear();
 		photos.clear();
 	}
 
@@ -113,43 +86,9 @@ abstract class TravelsTestBase {
 						type, 0, true, android.net.NetworkInfo.State.CONNECTED));
 	}
 
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
-	}
-
-	/** The stand-in's answer to API.<op> (a Response JSON, or rules). */
-	void answer(String op, String json) throws Exception {
-		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
 	void login(int userId) {
 		AppPreferences.putString(app, "mSessionKey", "s" + userId);
 		AppPreferences.put(app, "userId", userId);
-	}
-
-	/** Runs the tasks (their calls go to the stand-in over HTTP) and the main looper until done. */
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void settle() throws InterruptedException {
-		for (int i = 0; i < 30; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-	}
-
-	/** A user's tap: later than the double-tap window of the last one. */
-	static void tap(View v) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A finger dragged from fromY to toY over the view (a pull on the pull-to-refresh lists). */
@@ -167,10 +106,6 @@ abstract class TravelsTestBase {
 
 	static String toast() {
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	List<Map<String, Object>> writes(String method) {
-		return server.writes("API." + method);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -28,9 +28,8 @@ public class GuideTabTest extends GuidesBase {
 
 	@Test
 	public void gridOfDestinationsOpensThePickedOne() throws Exception {
-		data("Platform.AdsGet", "{\"Ads\":[{\"ID\":1,\"PosPicUrl\":\"a.png\"},{\"ID\":2,\"PosPicUrl\":\"b.png\"}]}");
-		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"},{\"ID\":6,\"DestinationName\":\"丽江\",\"WebStrategyHomePic\":\"l.png\"}]}");
-		startServer();
+		answer("Platform.AdsGet", "{\"Ads\":[{\"ID\":1,\"PosPicUrl\":\"a.png\"},{\"ID\":2,\"PosPicUrl\":\"b.png\"}]}");
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"},{\"ID\":6,\"DestinationName\":\"丽江\",\"WebStrategyHomePic\":\"l.png\"}]}");
 		JinnangFragment tab = tab();
 		until(() -> tab.destinationAdapter != null);
 		assertEquals(2, tab.gridView.getCount());
@@ -43,9 +42,8 @@ public class GuideTabTest extends GuidesBase {
 
 	@Test
 	public void serverErrorShowsItsToast() throws Exception {
-		data("Platform.AdsGet", "{\"Ads\":[]}");
-		data("Strategy.DestinationsSearch", "{\"ErrCode\":\"500\",\"ErrMsg\":\"boom\"}");
-		startServer();
+		answer("Platform.AdsGet", "{\"Ads\":[]}");
+		answer("Strategy.DestinationsSearch", "{\"ErrCode\":\"500\",\"ErrMsg\":\"boom\"}");
 		JinnangFragment tab = tab();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("服务器出了问题", ShadowToast.getTextOfLatestToast());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,20 +14,11 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.activity.LoginActivity;
 import com.ralnodex.lanneto.activity.MainActivity;
 import com.ralnodex.lanneto.activity.ShoppingHomeSkipBaseActivity;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job A4: the home feed of the main screen, from the backend stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private File data;
-    private Backend server;
+public class HomeFeedTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        data = tmp.newFolder("data");
-        server = Backend.start(data, 0, tmp.newFolder("state"));
-        System.setProperty("lanneto.api.url", server.baseUrl());
         String tab = "{\"IconDownloadUrl\":\"{base}/files/t.png\",\"IconLink\":\"user/login\"}";
         answer("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[" + tab + "," + tab
                 + "],\"NavigationButtons\":[" + tab + "," + tab + "," + tab + "," + tab + "," + tab + "]}}");
@@ -60,30 +42,12 @@ public class HomeFeedTest {
                 + "\"PostTime\":\"2026/12/01 10:00:00\"}]}");
     }
 
-    @After
-    public void stopBackend() {
-        server.stop();
-        System.clearProperty("lanneto.api.url");
-    }
-
-    private void answer(String op, String json) throws Exception {
-        Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
-
     private HomeFragment openHome() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent);
         home.homeDataTask.get(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    /** Past the double-click guard, whichever click (of any test) came last. */
-    private void pastClickGuard() {
-        do {
-            SystemClock.sleep(600);
-        } while (NetworkUtils.isFastDoubleClick());
-        SystemClock.sleep(600);
     }
 
     private String text(View row, int id) {

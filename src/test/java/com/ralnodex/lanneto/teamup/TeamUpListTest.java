@@ -12,23 +12,12 @@ import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.activity.ShoppingHomeSkipBaseActivity;
-import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanActivity;
 import com.ralnodex.lanneto.activity.YueBanXiangQingActivity;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.Map;
-
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,29 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamUpListTest {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private File data;
-	private Backend server;
+public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Before
 	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
 		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
-	}
-
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
-	}
-
-	void answer(String op, String json) throws Exception {
-		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
 	static String teamUp(int id, String title) {
@@ -97,17 +68,17 @@ public class TeamUpListTest {
 		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
 		YueBanHotFragment hot = tab(home, YueBanHotFragment.class);
 		// each tab has its pictures cut to thumbnails last
-		TeamUpTest.waitFor(() -> newest.thumbnailUrls != null && soon.tags != null && near.picUrls != null
+		until(() -> newest.thumbnailUrls != null && soon.tags != null && near.picUrls != null
 				&& hot.cityList != null);
 		assertEquals("Newest", newest.teamUps.get(0).getTitle());
 		assertEquals("Leaving soon", soon.teamUps.get(0).getTitle());
 		assertEquals("Near you", near.teamUps.get(0).getTitle());
-		TeamUpTest.waitFor(() -> hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
+		until(() -> hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
 		View row = hot.cityTeamUps.getView(0, null, hot.listView);
 		assertEquals("Most wanted", ((TextView) row.findViewById(R.id.city_text)).getText().toString());
 		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.profile_age_text)).getText().toString());
 
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		ListView list = hot.listView;
 		list.performItemClick(row, 2, 2);
 		Intent open = shadowOf(home).getNextStartedActivity();
@@ -123,12 +94,12 @@ public class TeamUpListTest {
 				+ teamUp(16, "From Shenzhen") + "]}},{\"answer\":{\"TeamUps\":[]}}]");
 		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
 		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		home.findViewById(R.id.yueBanaddress).performClick();
 		PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		picker.getContentView().findViewById(R.id.txt_popupwindow_done).performClick();
 		assertEquals("深圳市", ((TextView) home.findViewById(R.id.title)).getText().toString());
-		TeamUpTest.waitFor(() -> near.teamUps != null && !near.teamUps.isEmpty());
+		until(() -> near.teamUps != null && !near.teamUps.isEmpty());
 		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
 	}
 }

@@ -15,18 +15,10 @@ import com.ralnodex.lanneto.activity.YueBanCommitActivity;
 import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job B40: my team-ups: the list, editing one, deleting one. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamUpManageTest {
-
-	@Rule
-	public TemporaryFolder tmp = new TemporaryFolder();
-	private File data;
-	private Backend server;
+public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Before
 	public void startBackend() throws Exception {
-		data = tmp.newFolder("data");
-		server = Backend.start(data, 0, tmp.newFolder("state"));
-		System.setProperty("lanneto.api.url", server.baseUrl());
 		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}");
 		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"TeamupType\":\"0\"},\"answer\":{\"Teamups\":["
 				+ "{\"ID\":31,\"DestinationID\":5,\"Title\":\"Mine\",\"Desc\":\"d\",\"Days\":2,\"Applys\":1,"
@@ -62,24 +46,14 @@ public class TeamUpManageTest {
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", 8);
 	}
 
-	@After
-	public void stopBackend() {
-		server.stop();
-		System.clearProperty("lanneto.api.url");
-	}
-
-	void answer(String op, String json) throws Exception {
-		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
-	}
-
 	@Test
 	public void myTeamUpIsListedEditedAndDeleted() throws Exception {
 		answer("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":[]}}");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		TeamUpTest.pastClickGuard();
+		pastClickGuard();
 		main.findViewById(R.id.main_icon4).performClick();
-		TeamUpTest.waitFor(() -> main.findViewById(R.id.my_yue) != null);
-		TeamUpTest.pastClickGuard();
+		until(() -> main.findViewById(R.id.my_yue) != null);
+		pastClickGuard();
 		main.findViewById(R.id.my_yue).performClick();
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(YueBanMyYueBanActivity.class.getName(), opened.getComponent().getClassName());
@@ -93,7 +67,7 @@ public class TeamUpManageTest {
 		MyTeamUpFragment list = tab;
 		TeamUpFragment joined = (TeamUpFragment) mine.getSupportFragmentManager().getFragments().get(1);
 		TeamUpListFragment2 commented = (TeamUpListFragment2) mine.getSupportFragmentManager().getFragments().get(2);
-		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1 && joined.teamUps != null
+		until(() -> list.teamUps != null && list.destinationNames.size() == 1 && joined.teamUps != null
 				&& commented.teamUps != null);
 		assertEquals("Joined", joined.teamUps.get(0).getTitle());
 		assertEquals("Commented", commented.teamUps.get(0).getTitle());
@@ -108,10 +82,10 @@ public class TeamUpManageTest {
 		assertEquals("31", edit.getStringExtra("XiangQinID"));
 		assertEquals("walk,food", edit.getStringExtra("tags"));
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, edit).setup().get();
-		TeamUpTest.waitFor(() -> form.findViewById(R.id.yueban_body_nickname) != null
+		until(() -> form.findViewById(R.id.yueban_body_nickname) != null
 				&& ((TextView) form.findViewById(R.id.yueban_body_nickname)).getText().length() > 0);
 		form.findViewById(R.id.yueban_publish).performClick();
-		TeamUpTest.waitFor(() -> form.isFinishing());
+		until(() -> form.isFinishing());
 		Map<?, ?> saved = (Map<?, ?>) server.writes("API.TeamUp.TeamUpAdd").get(0).get("values");
 		assertEquals("31", saved.get("TeamupID"));
 		assertEquals("5", saved.get("DestinationID"));
@@ -120,7 +94,7 @@ public class TeamUpManageTest {
 		row.findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		TeamUpTest.viewWithText(confirm.getWindow().getDecorView(), "确定").performClick();
-		TeamUpTest.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		Map<String, Object> w = server.writes("API.TeamUp.TeamUpDelete").get(0);
 		assertEquals("s8", w.get("SessionKey"));
@@ -132,10 +106,10 @@ public class TeamUpManageTest {
 		answer("TeamUp.TeamUpDelete", "{\"ErrCode\":\"no\",\"ErrMsg\":\"no\",\"DeleteStatus\":false}");
 		YueBanMyYueBanActivity mine = Robolectric.buildActivity(YueBanMyYueBanActivity.class).setup().get();
 		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
-		TeamUpTest.waitFor(() -> list.teamUps != null && list.destinationNames.size() == 1);
+		until(() -> list.teamUps != null && list.destinationNames.size() == 1);
 		list.adapter.getView(0, null, null).findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
 		TeamUpTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-		TeamUpTest.waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.teamUps.size());
 	}

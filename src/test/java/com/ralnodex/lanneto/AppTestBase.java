@@ -1,0 +1,207 @@
+package com.ralnodex.lanneto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the screen tests share: the backend stand-in on a free port, fed the test's own data from a
+ * temp folder; the app's static state put back as at a fresh start before each test (it outlives a
+ * test in the same sandbox); the background work a test started finished before the next test; and
+ * waiting for background work by polling against a deadline, not for a fixed time.
+ */
+public abstract class AppTestBase {
+
+	/** The longest wait for background work (a loaded 2-core machine is slow, a hang is not). */
+	private static final long DEADLINE_MS = 20000;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	protected Backend server;
+	protected File data;
+	protected Application app;
+	private Set<Thread> threadsBefore;
+
+	/** Writes what the stand-in reads once at its start (users.json); answers can come later too. */
+	protected void beforeStart() throws Exception {
+	}
+
+	@Before
+	public final void startStandIn() throws Exception {
+		resetAppStatics();
+		threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+		app = RuntimeEnvironment.getApplication();
+		data = tmp.newFolder("data");
+		beforeStart();
+		server = Backend.start(data, 0, tmp.newFolder("state"));
+		System.setProperty("lanneto.api.url", server.baseUrl());
+	}
+
+	@After
+	public final void stopStandIn() {
+		try {
+			// what this test started ends here, not in the next test's looper or on its server
+			settle();
+		} finally {
+			server.stop();
+			System.clearProperty("lanneto.api.url");
+		}
+	}
+
+	/** Another test class's helpers, working on this test's stand-in and app. */
+	protected <T extends AppTestBase> T sharing(T other) {
+		AppTestBase o = other;
+		o.server = server;
+		o.data = data;
+		o.app = app;
+		o.threadsBefore = threadsBefore;
+		return other;
+	}
+
+	/** The stand-in's answer to API.<op> (a Response JSON or rules), or a data file such as "users". */
+	protected void answer(String op, String json) throws Exception {
+		Files.write(new File(data, op + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The writes of API.<op> the stand-in received. */
+	protected List<Map<String, Object>> writes(String op) {
+		return server.writes("API." + op);
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, the app's clock going on as the wait does (the
+	 * screens lay out their lists on a later frame); fails after the deadline.
+	 */
+	protected static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + DEADLINE_MS;
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idle();
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("waited " + DEADLINE_MS / 1000 + " s for a condition");
+			}
+			pause(10);
+			main.idleFor(Duration.ofMillis(20));
+		}
+	}
+
+	/**
+	 * Runs the main looper until the background work this test started (AsyncTasks, the app's own
+	 * threads) has ended and nothing is left for the looper now, or the deadline passes.
+	 */
+	protected void settle() {
+		long end = System.currentTimeMillis() + DEADLINE_MS;
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		int quiet = 0;
+		while (quiet < 3 && System.currentTimeMillis() < end) {
+			main.idle();
+			quiet = backgroundIdle() && main.isIdle() ? quiet + 1 : 0;
+			pause(10);
+		}
+		if (quiet < 3) {
+			System.err.println("settle: background work still running after " + DEADLINE_MS / 1000 + " s");
+		}
+		main.idle();
+	}
+
+	/** Later than the app's 500 ms double-tap guard allows after the last tap. */
+	protected static void pastClickGuard() {
+		SystemClock.sleep(1000);
+	}
+
+	/** A user's tap: past the double-tap guard, then the main looper runs. */
+	protected void tap(View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private boolean backgroundIdle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || pool.getCompletedTaskCount() < pool.getTaskCount()) {
+			return false;
+		}
+		// the app's own `new Thread(...)` work (requests, long polls); the stand-in's threads are daemons
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.isAlive() && !t.isDaemon() && !threadsBefore.contains(t) && t.getName().startsWith("Thread-")) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The app's and the stand-ins' static fields, as a fresh start has them. */
+	private static void resetAppStatics() throws Exception {
+		set("com.ralnodex.lanneto.utils.NetworkUtils", "lastClickTime", -10000L);
+		set("com.ralnodex.lanneto.activity.MainActivity", "isExit", false);
+		for (String c : new String[] { "activity.MainActivity", "activity.YueBanActivity", "activity.YueBanPublishYueBanActivity",
+				"activity.ShopPingProductListActivity", "activity.ShopPingDetailsActivity" }) {
+			set("com.ralnodex.lanneto." + c, "instance", null);
+		}
+		set("com.ralnodex.lanneto.activity.WenDaWoYaoWen", "editingAsk", null);
+		set("com.ralnodex.lanneto.activity.ShoppingConfirmIndentaActivity", "selectedAddress", null);
+		set("com.ralnodex.lanneto.activity.TravelsPhotoActivity", "imageBuckets", null);
+		set("com.ralnodex.lanneto.common.SelectionConfig", "maxCount", 9);
+		for (String[] list : new String[][] { { "application.LanneToApplication", "activities" }, { "data.ActivityStack", "activities" },
+				{ "data.BitmapLoader", "selectedImages" }, { "data.BitmapLoader", "profiles" }, { "cache.PhotoCache", "preInfoMap" } }) {
+			Object o = field("com.ralnodex.lanneto." + list[0], list[1]).get(null);
+			if (o instanceof Map) {
+				((Map<?, ?>) o).clear();
+			} else {
+				((Collection<?>) o).clear();
+			}
+		}
+		com.tencent.mm.sdk.openapi.WXAPIFactory.SENT.clear();
+		com.tencent.mm.sdk.openapi.WXAPIFactory.setPaidForTest(false);
+		com.amap.api.location.AMapLocationClient.setStandInLocation(null);
+		com.amap.api.services.poisearch.PoiSearch.setStandInPois(null);
+		com.amap.api.services.geocoder.GeocodeSearch.setStandInAddress(null);
+		com.amap.api.services.help.Inputtips.setStandInTips(null);
+	}
+
+	private static Field field(String cls, String name) throws Exception {
+		Field f = Class.forName(cls).getDeclaredField(name);
+		f.setAccessible(true);
+		return f;
+	}
+
+	private static void set(String cls, String name, Object value) throws Exception {
+		field(cls, name).set(null, value);
+	}
+}
