@@ -197,7 +197,11 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			TextView timer = record.findViewById(R.id.activity_travels_record_timer);
 			View button = record.findViewById(R.id.activity_travels_record_record);
 			press(button, MotionEvent.ACTION_DOWN);
-			Thread.sleep(300);
+			// the microphone's samples reach the file on the recorder's thread (the app's clock stands still)
+			long end = System.currentTimeMillis() + 20000;
+			while (new File(folder, "0lv.wav").length() <= 44 && System.currentTimeMillis() < end) {
+				Thread.sleep(10);
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // held 3.5 s
 			assertEquals("00:03", timer.getText().toString());
 			press(button, MotionEvent.ACTION_UP);
@@ -213,7 +217,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(record)).setup().get();
 			settle();
 			tap(track.findViewById(R.id.headerIcon));
-			waitFor(() -> "上传成功".equals(toast()));
+			until(() -> "上传成功".equals(toast()));
 			Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
 			assertEquals("3", value(w, "SoundSeconds"));
 			Map<String, Object> sent = ((List<Map<String, Object>>) w.get("files")).get(0);
