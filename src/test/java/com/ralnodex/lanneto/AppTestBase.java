@@ -1,12 +1,27 @@
 package com.ralnodex.lanneto;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -27,8 +42,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the screen tests share: the backend stand-in on a free port, fed the test's own data from a
@@ -141,6 +159,95 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		v.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Opens a screen as Android starts it, and lets its loading run. */
+	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		settle();
+		return a;
+	}
+
+	/** Opens the screen that the last tap on a screen started. */
+	protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no screen started", next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return open(expected, next);
+	}
+
+	/** A tap on a list row (position counts the list's header rows too). */
+	protected static void tapRow(AdapterView<?> list, int position) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+		list.performItemClick(null, position, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger dragged over a view from one height to another (a pull on the pull-to-refresh lists). */
+	protected static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float[] ys = { fromY, (fromY + toY) / 2, toY };
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE };
+		for (int i = 0; i < 3; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, toY, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The popup shown last. */
+	protected static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** A view of the popup shown last. */
+	protected static View popupView(int id) {
+		return popup().getContentView().findViewById(id);
+	}
+
+	/** The rows of a pull-to-refresh list, under its header and footer rows. */
+	protected static ListAdapter rows(Activity screen, int listId) {
+		return rows(screen.getWindow().getDecorView(), listId);
+	}
+
+	protected static ListAdapter rows(View screen, int listId) {
+		ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+	}
+
+	/** The view under v (or v) showing exactly this text, or null. */
+	protected static View withText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = withText(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** The text of the toast shown last. */
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Signs in a user: session key "s" + id (the stand-in takes any key). */
+	protected static void login(int userId) {
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", userId);
+	}
+
+	/** The values of the last write of API.<op>. */
+	@SuppressWarnings("unchecked")
+	protected Map<String, String> lastValues(String op) {
+		List<Map<String, Object>> w = writes(op);
+		if (w.isEmpty()) {
+			throw new AssertionError("the server received no " + op);
+		}
+		return (Map<String, String>) w.get(w.size() - 1).get("values");
 	}
 
 	private boolean backgroundIdle() {

@@ -3,10 +3,8 @@ package com.ralnodex.lanneto.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,10 +13,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -51,21 +46,6 @@ abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 		return key;
 	}
 
-	<T extends Activity> T open(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		settle();
-		return a;
-	}
-
-	/** Opens the screen that the last one started, with the intent it used. */
-	<T extends Activity> T follow(Activity from, Class<T> cls) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		if (next == null || !cls.getName().equals(next.getComponent().getClassName())) {
-			throw new AssertionError("expected " + cls.getSimpleName() + " to start, got " + next);
-		}
-		return open(cls, next);
-	}
-
 	void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -89,30 +69,6 @@ abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 
 	String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	static View withText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = withText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	Map<String, String> lastValues(String method) {
-		List<Map<String, Object>> w = writes(method);
-		if (w.isEmpty()) {
-			throw new AssertionError("the server received no " + method);
-		}
-		return (Map<String, String>) w.get(w.size() - 1).get("values");
 	}
 
 	/** The code the stand-in texted to the last number. */

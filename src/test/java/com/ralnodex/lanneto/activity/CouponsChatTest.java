@@ -2,12 +2,9 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -33,16 +30,6 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
     @Before
     public void startBackend() throws Exception {
         AppPreferences.put(app, "mSessionKey", "s1");
-    }
-
-    /** The adapter under a pull-to-refresh list's header and footer rows. */
-    private static ListAdapter rows(Activity screen, int listId) {
-        return rows(screen.getWindow().getDecorView(), listId);
-    }
-
-    private static ListAdapter rows(View screen, int listId) {
-        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     /** Type, content, sender and receiver of the i-th chat message the stand-in received. */

@@ -5,27 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import java.time.Duration;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowSystemClock;
-
 /** The guide screens' tests: the backend stand-in fed each test's data, and a user's taps. */
 public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
-
-	/** A tap on a row (position counts the list's header rows too). */
-	protected static void tapItem(android.widget.AdapterView<?> list, int position) {
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-		list.performItemClick(null, position, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		return Robolectric.buildActivity(cls, intent).setup().get();
-	}
 
 	/** The screen the last tap started. */
 	protected static Intent started(Activity from, Class<? extends Activity> expected) {
@@ -33,27 +18,6 @@ public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
 		org.junit.Assert.assertNotNull("no screen started", next);
 		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
 		return next;
-	}
-
-	/** Opens the screen the last tap started. */
-	@SuppressWarnings("unchecked")
-	protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		org.junit.Assert.assertNotNull("no screen started", next);
-		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
-		return open(expected, next);
-	}
-
-	/** A finger drag on a view, from one height to another (a pull at a list's end). */
-	protected static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = {fromY, (fromY + toY) / 2, toY};
-		int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE};
-		for (int i = 0; i < 3; i++) {
-			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
-		}
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Scrolls a pull-to-refresh list to its end, then pulls up there. */

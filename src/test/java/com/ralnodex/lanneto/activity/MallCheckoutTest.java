@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
@@ -38,10 +37,6 @@ public class MallCheckoutTest extends MallTestBase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaActivity.class);
 		intent.putExtra("shopping_car_data", cart(province));
 		return open(ShoppingConfirmIndentaActivity.class, intent);
-	}
-
-	View popupView(int id) {
-		return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.ralnodex.lanneto.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The mall tests' backend stand-in (fed each test's own data) and user actions. */
@@ -28,12 +26,6 @@ public abstract class MallTestBase extends com.ralnodex.lanneto.AppTestBase {
 
 	void login(String sessionKey) {
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", sessionKey);
-	}
-
-	<T extends Activity> T open(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		settle();
-		return a;
 	}
 
 	/** Runs the main looper until the condition holds (background requests answer), then settles. */
@@ -60,11 +52,6 @@ public abstract class MallTestBase extends com.ralnodex.lanneto.AppTestBase {
 		List<Map<String, Object>> w = writes(op);
 		Map<String, Object> values = (Map<String, Object>) w.get(w.size() - 1).get("values");
 		return (String) values.get(field);
-	}
-
-	/** A view of the popup shown last. */
-	View popupView(int id) {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
 	}
 
 	Intent nextStarted() {

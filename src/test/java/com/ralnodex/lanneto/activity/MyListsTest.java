@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanneto.http.rq.UserMessage;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.VipPendingFragment;
@@ -42,16 +38,6 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     @Before
     public void startBackend() throws Exception {
         AppPreferences.put(app, "mSessionKey", "s1");
-    }
-
-    /** The adapter under a pull-to-refresh list's header and footer rows. */
-    private static ListAdapter rows(Activity screen, int listId) {
-        return rows(screen.getWindow().getDecorView(), listId);
-    }
-
-    private static ListAdapter rows(View screen, int listId) {
-        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
     private static String text(View row, int id) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -117,7 +116,7 @@ public abstract class OrdersTestBase extends MallTestBase {
 	}
 
 	/** The visible text view showing exactly this text. */
-	static View withText(View root, String text) {
+	protected static View withText(View root, String text) {
 		for (View v : children(root)) {
 			if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
 				return v;
@@ -138,10 +137,6 @@ public abstract class OrdersTestBase extends MallTestBase {
 			}
 		}
 		return all;
-	}
-
-	static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
 	/** Scrolls a pull-to-refresh list to its end and pulls up there. */

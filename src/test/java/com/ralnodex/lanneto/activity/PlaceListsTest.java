@@ -32,7 +32,7 @@ public class PlaceListsTest extends GuidesBase {
 		pullUp(spots.listView);
 		until(() -> spots.spots.size() == 3);
 		assertEquals(3, spots.gridView.getAdapter().getCount());
-		tapItem(spots.gridView, 1);
+		tapRow(spots.gridView, 1);
 		assertEquals("12", started(spots, PackTravelsSceneryDetailsActivity.class).getStringExtra("mSceneryId"));
 	}
 
@@ -50,7 +50,7 @@ public class PlaceListsTest extends GuidesBase {
 		pullUp(stay.hotelListView);
 		until(() -> stay.hotels.size() == 3);
 		assertEquals(3, stay.hotelAdapter.getCount());
-		tapItem(list, 2);
+		tapRow(list, 2);
 		assertEquals("22", started(stay, PackTravelsStayDetailsActivity.class).getStringExtra("stay_id"));
 	}
 
@@ -67,7 +67,7 @@ public class PlaceListsTest extends GuidesBase {
 		assertEquals(2, cooking.restaurants.size());
 		pullUp(cooking.listView);
 		until(() -> cooking.restaurants.size() == 3);
-		tapItem(list, 2);
+		tapRow(list, 2);
 		assertEquals("32", started(cooking, PackTravelsCookingDetailsActivity.class).getStringExtra("cookingId"));
 	}
 
@@ -84,7 +84,7 @@ public class PlaceListsTest extends GuidesBase {
 		assertEquals(2, plays.adapter.getCount());
 		pullUp(plays.listView);
 		until(() -> plays.adapter.getCount() == 3);
-		tapItem(list, 2);
+		tapRow(list, 2);
 		assertEquals("42", started(plays, PackTravelsRecreationDetailsActivity.class).getStringExtra("mId"));
 	}
 }

@@ -57,7 +57,7 @@ public class PlaceMapPhotosTest extends GuidesBase {
 		}
 		AdapterView<?> grid = (AdapterView<?>) pictures.getView().findViewById(R.id.pictureGrid);
 		until(() -> grid.getCount() == 2);
-		tapItem(grid, 1);
+		tapRow(grid, 1);
 		PackBigPictureActivity big = follow(d, PackBigPictureActivity.class);
 		assertEquals("2/2", ((TextView) big.findViewById(R.id.pack_big_picture_indicator)).getText().toString());
 	}

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules and error paths the Q&A jobs rest on: the ask form's checks, login, offline, no data, server refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +36,6 @@ public class QaRulesTest extends QaBase {
 		MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
 		tap(main.findViewById(R.id.main_icon3));
 		return main;
-	}
-
-	private static View popupView(int id) {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		return p.getContentView().findViewById(id);
-	}
-
-	private static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	private void offline() {
@@ -73,7 +62,7 @@ public class QaRulesTest extends QaBase {
 
 	@Test
 	public void askFormChecksEachFieldInOrderAndShowsTheServersRefusal() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AskTypesListGet", "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}");
 		answer("Ask.HotsDestinationListGet", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}");
 		answer("Ask.AskAdd", "{\"ErrCode\":\"1\",\"ErrMsg\":\"问题已存在\"}");
@@ -136,7 +125,7 @@ public class QaRulesTest extends QaBase {
 
 	@Test
 	public void answerRulesInTheListAndOnTheQuestion() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
 		hotList(main);
@@ -151,7 +140,7 @@ public class QaRulesTest extends QaBase {
 		tap(popupView(R.id.btn));
 		assertEquals("感谢您的回答", toast());
 		until(() -> !writes("Ask.AskReplyAdd").isEmpty());
-		assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
+		assertEquals("1", lastValues("Ask.AskReplyAdd").get("AskID"));
 
 		WenDaXiangQingYe other = detail(8);
 		tap(other.findViewById(R.id.like_button));
@@ -170,7 +159,7 @@ public class QaRulesTest extends QaBase {
 
 	@Test
 	public void offlineAndNoDataAreTold() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AsksListGet", "[{\"when\":{\"AskID\":\"2\"},\"answer\":{\"ErrCode\":\"1\",\"ErrMsg\":\"gone\"}},{\"answer\":"
 				+ asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
 		MainActivity main = qaTab();
@@ -217,6 +206,6 @@ public class QaRulesTest extends QaBase {
 		settle();
 		assertEquals("已经举报过了", toast());
 		assertFalse(report.isFinishing());
-		assertEquals("0", sent("Platform.ComplainSubmit").get("ContentComplainType"));
+		assertEquals("0", lastValues("Platform.ComplainSubmit").get("ContentComplainType"));
 	}
 }

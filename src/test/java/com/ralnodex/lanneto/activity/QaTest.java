@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
@@ -49,10 +48,6 @@ public class QaTest extends QaBase {
 		return ((PullToRefreshListView) (root.getId() == id ? root : root.findViewById(id))).getRefreshableView();
 	}
 
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	private static void type(View root, int id, String text) {
 		((EditText) root.findViewById(id)).setText(text);
 	}
@@ -73,7 +68,7 @@ public class QaTest extends QaBase {
 		// the first open of a question counts a browse on the server
 		tapRow(list(hot, R.id.ask_list), 1);
 		until(() -> !writes("Ask.AskBrowsersAdd").isEmpty());
-		assertEquals("1", sent("Ask.AskBrowsersAdd").get("AskID"));
+		assertEquals("1", lastValues("Ask.AskBrowsersAdd").get("AskID"));
 		until(() -> shadowOf(main).peekNextStartedActivity() != null);
 		WenDaXiangQingYe detail = follow(main, WenDaXiangQingYe.class);
 		until(() -> texts(detail.listView).contains("about Where to eat in Dali?"));
@@ -107,7 +102,7 @@ public class QaTest extends QaBase {
 
 	@Test
 	public void b45_askWithDestinationCategoryRewardAndPicture() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AskTypesListGet", TYPES);
 		answer("Ask.HotsDestinationListGet", DESTINATIONS);
 		answer("User.IntegralsListGet", "{\"IntegralData\":{\"Integrals\":20}}");
@@ -140,7 +135,7 @@ public class QaTest extends QaBase {
 		tap(form.findViewById(R.id.btn_send));
 		until(form::isFinishing);
 		assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
-		Map<String, String> v = sent("Ask.AskAdd");
+		Map<String, String> v = lastValues("Ask.AskAdd");
 		assertEquals("5", v.get("DestinationID"));
 		assertEquals("3", v.get("TypeID"));
 		assertEquals("5", v.get("Rewards"));
@@ -186,13 +181,9 @@ public class QaTest extends QaBase {
 		assertEquals(1, java.util.Collections.frequency(texts(detail.getWindow().getDecorView()), "The best one"));
 	}
 
-	private static View popupView(int id) {
-		return popup().getContentView().findViewById(id);
-	}
-
 	@Test
 	public void b47_answerAQuestion() throws Exception {
-		login();
+		login(9);
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.findViewById(R.id.like_button));
 		((EditText) popupView(R.id.reply_editText)).setText("Too short");
@@ -202,14 +193,14 @@ public class QaTest extends QaBase {
 		tap(popupView(R.id.like_button));
 		assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
 		until(() -> !writes("Ask.AskReplyAdd").isEmpty());
-		assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
-		assertEquals("Go to the market at the south gate", sent("Ask.AskReplyAdd").get("ReplyContext"));
+		assertEquals("1", lastValues("Ask.AskReplyAdd").get("AskID"));
+		assertEquals("Go to the market at the south gate", lastValues("Ask.AskReplyAdd").get("ReplyContext"));
 		assertEquals("s9", writes("Ask.AskReplyAdd").get(0).get("SessionKey"));
 	}
 
 	@Test
 	public void b48_askerSupplementsFollowsUpAndAdopts() throws Exception {
-		login();
+		login(9);
 		WenDaXiangQingYe detail = question(9, null);
 		// supplement
 		tap(detail.findViewById(R.id.reply_button));
@@ -217,7 +208,7 @@ public class QaTest extends QaBase {
 		tap(popupView(R.id.like_button));
 		assertEquals("补充成功", ShadowToast.getTextOfLatestToast());
 		until(() -> !writes("Ask.AskAppendAdd").isEmpty());
-		assertEquals("Cheap places please, near the lake", sent("Ask.AskAppendAdd").get("AppendContext"));
+		assertEquals("Cheap places please, near the lake", lastValues("Ask.AskAppendAdd").get("AppendContext"));
 		// follow-up on an answer
 		settle();
 		tap(detail.listView.findViewById(R.id.rl_dolove));
@@ -225,15 +216,15 @@ public class QaTest extends QaBase {
 		tap(popupView(R.id.ask_other_submit));
 		assertEquals("追问成功", ShadowToast.getTextOfLatestToast());
 		until(() -> writes("Ask.AskAppendAdd").size() == 2);
-		assertTrue(sent("Ask.AskAppendAdd").get("AppendContext").startsWith("@"));
-		assertTrue(sent("Ask.AskAppendAdd").get("AppendContext").endsWith("Which street exactly?"));
+		assertTrue(lastValues("Ask.AskAppendAdd").get("AppendContext").startsWith("@"));
+		assertTrue(lastValues("Ask.AskAppendAdd").get("AppendContext").endsWith("Which street exactly?"));
 		// adopt
 		settle();
 		tap(detail.listView.findViewById(R.id.rl_doreply));
 		assertEquals("采纳成功。", ShadowToast.getTextOfLatestToast());
 		until(() -> !writes("Ask.AskAcceptSet").isEmpty());
-		assertEquals("1", sent("Ask.AskAcceptSet").get("AskID"));
-		assertEquals("31", sent("Ask.AskAcceptSet").get("AcceptReplyID"));
+		assertEquals("1", lastValues("Ask.AskAcceptSet").get("AskID"));
+		assertEquals("31", lastValues("Ask.AskAcceptSet").get("AcceptReplyID"));
 	}
 
 	@Test
@@ -241,7 +232,7 @@ public class QaTest extends QaBase {
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.listView.findViewById(R.id.rl_answer));
 		until(() -> !writes("Ask.AskBestsAdd").isEmpty());
-		assertEquals("31", sent("Ask.AskBestsAdd").get("ReplyID"));
+		assertEquals("31", lastValues("Ask.AskBestsAdd").get("ReplyID"));
 		settle();
 		tap(detail.listView.findViewById(R.id.rl_answer));
 		assertEquals("已经赞过啦！", ShadowToast.getTextOfLatestToast());
@@ -279,7 +270,7 @@ public class QaTest extends QaBase {
 		tap(report.findViewById(R.id.report_publish));
 		until(report::isFinishing);
 		assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-		Map<String, String> v = sent("Platform.ComplainSubmit");
+		Map<String, String> v = lastValues("Platform.ComplainSubmit");
 		assertEquals("2", v.get("ContentTypeID"));
 		assertEquals("31", v.get("ContentItemID"));
 		assertEquals("1", v.get("ContentComplainType"));
@@ -288,7 +279,7 @@ public class QaTest extends QaBase {
 
 	@Test
 	public void b50_myQuestionsAnswersAndAdopted() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
 		answer("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", ""))
 				+ "},{\"answer\":" + asks(ask(8, 8, "Answered question", "")) + "}]");
@@ -310,7 +301,7 @@ public class QaTest extends QaBase {
 		title.setText("My own question, edited");
 		tap(edit.findViewById(R.id.btn_send));
 		until(edit::isFinishing);
-		Map<String, String> v = sent("Ask.AskUpdate");
+		Map<String, String> v = lastValues("Ask.AskUpdate");
 		assertEquals("6", v.get("AskID"));
 		assertEquals("My own question, edited", v.get("Title"));
 		assertEquals("5", v.get("DestinationID"));
@@ -319,13 +310,13 @@ public class QaTest extends QaBase {
 		tap(screen.findViewById(R.id.ask_item_no_reply_hint));
 		tap(popupView(R.id.check_word_delete));
 		until(() -> !writes("Ask.AskDelete").isEmpty());
-		assertEquals("6", sent("Ask.AskDelete").get("AskID"));
+		assertEquals("6", lastValues("Ask.AskDelete").get("AskID"));
 		assertEquals("s9", writes("Ask.AskDelete").get(0).get("SessionKey"));
 	}
 
 	@Test
 	public void b47_answerInlineFromTheListTabs() throws Exception {
-		login();
+		login(9);
 		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
 		until(() -> texts(main.findViewById(R.id.ask_list_view)).contains("Where to eat in Dali?"));
@@ -342,15 +333,15 @@ public class QaTest extends QaBase {
 			tap(popupView(tab[3]));
 			assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
 			until(() -> writes("Ask.AskReplyAdd").size() == java.util.Arrays.asList(tabs).indexOf(tab) + 1);
-			assertEquals("Answer from the list, tab " + tab[0], sent("Ask.AskReplyAdd").get("ReplyContext"));
-			assertEquals("1", sent("Ask.AskReplyAdd").get("AskID"));
+			assertEquals("Answer from the list, tab " + tab[0], lastValues("Ask.AskReplyAdd").get("ReplyContext"));
+			assertEquals("1", lastValues("Ask.AskReplyAdd").get("AskID"));
 		}
 	}
 
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "h1200dp")
 	public void b47_answerOnTheAskersPage() throws Exception {
-		login();
+		login(9);
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.findViewById(R.id.btn_back));
 		VIPCenterActivity member = follow(detail, VIPCenterActivity.class);
@@ -363,7 +354,7 @@ public class QaTest extends QaBase {
 		tap(popupView(R.id.replyAsk));
 		assertEquals("感谢您的回答", ShadowToast.getTextOfLatestToast());
 		until(() -> !writes("Ask.AskReplyAdd").isEmpty());
-		assertEquals("Answer from the asker's page", sent("Ask.AskReplyAdd").get("ReplyContext"));
+		assertEquals("Answer from the asker's page", lastValues("Ask.AskReplyAdd").get("ReplyContext"));
 		assertEquals("s9", writes("Ask.AskReplyAdd").get(0).get("SessionKey"));
 	}
 }

@@ -34,7 +34,7 @@ public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCity", "深圳市");
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCitys", "广东");
-		TeamUpTest.logIn(3);
+		login(3);
 	}
 
 	@Test

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,24 +54,6 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[]}");
 	}
 
-	public static View viewWithText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static void logIn(int userId) {
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", userId);
-	}
-
 	YueBanXiangQingActivity openDetail() {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
 				.putExtra("XiangQingID", "11");
@@ -97,7 +78,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void loggedInUserCommentsOnTheTeamUp() {
-		logIn(3);
+		login(3);
 		YueBanXiangQingActivity page = openDetail();
 		pastClickGuard();
 		page.findViewById(R.id.yueban_details_comment).performClick();
@@ -115,7 +96,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	@Test
 	public void userJoinsTheTeamUpWithContactDetails() throws Exception {
 		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"") + "}");
-		logIn(3);
+		login(3);
 		YueBanXiangQingActivity page = openDetail();
 		pastClickGuard();
 		page.findViewById(R.id.yueban_details_join).performClick();
@@ -177,7 +158,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	public void ownerAcceptsAnApplicant() throws Exception {
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"TeamupID\":11,"
 				+ "\"ApplyTime\":\"2026/12/03 09:00:00\",\"ApplyStatus\":0," + USER.replace("Lin", "Wu") + "}]}");
-		logIn(8);
+		login(8);
 		YueBanXiangQingActivity page = openDetail();
 		pastClickGuard();
 		page.findViewById(R.id.header_layout).performClick();
@@ -205,14 +186,14 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 			shadowOf(Looper.getMainLooper()).idle();
 			Fragment shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel);
 			assertEquals(panels[i], shown.getClass());
-			until(() -> viewWithText(shown.getView(), "Wu") != null);
-			assertTrue(viewWithText(shown.getView(), "Wu") != null);
+			until(() -> withText(shown.getView(), "Wu") != null);
+			assertTrue(withText(shown.getView(), "Wu") != null);
 		}
 	}
 
 	@Test
 	public void onlyTheOwnerManagesApplicants() {
-		logIn(3);
+		login(3);
 		YueBanXiangQingActivity page = openDetail();
 		page.findViewById(R.id.header_layout).performClick();
 		assertEquals("只能进自己的约伴", ShadowToast.getTextOfLatestToast());
@@ -228,7 +209,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-		logIn(3);
+		login(3);
 		pastClickGuard();
 		page.findViewById(R.id.yueban_details_comment).performClick();
 		View send = page.commentPopup.getContentView().findViewById(R.id.comment_submit);
@@ -244,7 +225,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void ownersAndLateComersCannotJoin() throws Exception {
-		logIn(8);
+		login(8);
 		YueBanXiangQingActivity page = openDetail();
 		pastClickGuard();
 		page.findViewById(R.id.yueban_details_join).performClick();
@@ -252,7 +233,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 
 		answer("TeamUp.TeamUpsListGet", new String(Files.readAllBytes(new File(data, "TeamUp.TeamUpsListGet.json").toPath()),
 				StandardCharsets.UTF_8).replace("2099/12/20", "2020/12/20"));
-		logIn(3);
+		login(3);
 		YueBanXiangQingActivity started = openDetail();
 		pastClickGuard();
 		started.findViewById(R.id.yueban_details_join).performClick();
@@ -265,7 +246,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	public void refusedJoinShowsTheServersMessage() throws Exception {
 		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"") + "}");
 		answer("TeamUp.TeamUpApplyAdd", "{\"ErrCode\":\"full\",\"ErrMsg\":\"人数已满\",\"ApplyAddStatus\":false}");
-		logIn(3);
+		login(3);
 		Intent join = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
 				.putExtra("XiangQinID", "11").putExtra("deptnumber", 3);
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
@@ -288,7 +269,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void offlineJoinFormSendsNothing() {
-		logIn(3);
+		login(3);
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);

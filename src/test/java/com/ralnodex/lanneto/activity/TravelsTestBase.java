@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
-
-import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
 import java.util.List;
@@ -16,7 +12,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** What the travel-note tests share: the backend stand-in fed each test's data, a login, waiting. */
 abstract class TravelsTestBase extends com.ralnodex.lanneto.AppTestBase {
@@ -84,28 +79,6 @@ abstract class TravelsTestBase extends com.ralnodex.lanneto.AppTestBase {
 		shadowOf(cm).setActiveNetworkInfo(type == null ? null
 				: org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
 						type, 0, true, android.net.NetworkInfo.State.CONNECTED));
-	}
-
-	void login(int userId) {
-		AppPreferences.putString(app, "mSessionKey", "s" + userId);
-		AppPreferences.put(app, "userId", userId);
-	}
-
-	/** A finger dragged from fromY to toY over the view (a pull on the pull-to-refresh lists). */
-	static void drag(View view, float fromY, float toY) {
-		long t = android.os.SystemClock.uptimeMillis();
-		float[] ys = { fromY, (fromY + toY) / 2, toY };
-		int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
-				android.view.MotionEvent.ACTION_MOVE };
-		for (int i = 0; i < 3; i++) {
-			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
-		}
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 50, toY, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String toast() {
-		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -36,7 +36,7 @@ public class GuideTabTest extends GuidesBase {
 		assertEquals(2, tab.indicatorLayout.getChildCount());
 		until(() -> tab.gridView.getChildCount() == 2);
 		assertEquals("丽江", ((TextView) tab.gridView.getChildAt(1).findViewById(R.id.jinnang_text_view)).getText().toString());
-		tapItem(tab.gridView, 1);
+		tapRow(tab.gridView, 1);
 		assertEquals("6", started(tab.getActivity(), PackTravelsActivity.class).getStringExtra("id"));
 	}
 

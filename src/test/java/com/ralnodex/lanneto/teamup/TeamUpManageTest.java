@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.activity.MainActivity;
-import com.ralnodex.lanneto.activity.TeamUpTest;
 import com.ralnodex.lanneto.activity.YueBanCommitActivity;
 import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
 import com.ralnodex.lanneto.utils.AppPreferences;
@@ -93,7 +92,7 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 
 		row.findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		TeamUpTest.viewWithText(confirm.getWindow().getDecorView(), "确定").performClick();
+		withText(confirm.getWindow().getDecorView(), "确定").performClick();
 		until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		Map<String, Object> w = server.writes("API.TeamUp.TeamUpDelete").get(0);
@@ -108,7 +107,7 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
 		until(() -> list.teamUps != null && list.destinationNames.size() == 1);
 		list.adapter.getView(0, null, null).findViewById(R.id.yueban_myyueban_listview_item_delete).performClick();
-		TeamUpTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.teamUps.size());
