@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
@@ -193,6 +194,20 @@ public abstract class AppTestBase {
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, toY, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls a pull-to-refresh list to its end, pulls up there, and lets the next page load. */
+	protected void pullUp(PullToRefreshBase<?> ptr) {
+		if (ptr.getRefreshableView() instanceof ListView) {
+			ListView list = (ListView) ptr.getRefreshableView();
+			for (int i = 0; i < 20; i++) {
+				list.scrollListBy(200);
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		drag(ptr, 500, 100);
+		settle();
 	}
 
 	/** The popup shown last. */

@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-
-import java.time.Duration;
 
 /** The guide screens' tests: the backend stand-in fed each test's data, and a user's taps. */
 public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
@@ -18,20 +14,6 @@ public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
 		org.junit.Assert.assertNotNull("no screen started", next);
 		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
 		return next;
-	}
-
-	/** Scrolls a pull-to-refresh list to its end, then pulls up there. */
-	protected static void pullUp(com.handmark.pulltorefresh.library.PullToRefreshBase<?> ptr) {
-		View inner = ptr.getRefreshableView();
-		if (inner instanceof android.widget.AbsListView) {
-			android.widget.AbsListView list = (android.widget.AbsListView) inner;
-			for (int i = 0; i < 20 && list instanceof android.widget.ListView; i++) {
-				((android.widget.ListView) list).scrollListBy(200);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		drag(ptr, 500, 100);
 	}
 
 	/** The destination page of destination 5 (大理), loaded. */

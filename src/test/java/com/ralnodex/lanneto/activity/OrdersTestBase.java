@@ -1,12 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -139,20 +134,4 @@ public abstract class OrdersTestBase extends MallTestBase {
 		return all;
 	}
 
-	/** Scrolls a pull-to-refresh list to its end and pulls up there. */
-	void pullUp(PullToRefreshBase<?> ptr) {
-		ListView list = (ListView) ptr.getRefreshableView();
-		for (int i = 0; i < 20; i++) {
-			list.scrollListBy(200);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		long t = SystemClock.uptimeMillis();
-		float[] ys = {500, 300, 100};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE};
-		for (int i = 0; i < 3; i++) {
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, actions[i], 50, ys[i], 0));
-		}
-		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 50, 100, 0));
-		settle();
-	}
 }
