@@ -66,10 +66,7 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		assertEquals("1", sent.get("maritalStatus"));
 		assertEquals("a,b", sent.get("Interests"));
 		assertTrue(ShadowToast.showedToast("更新成功"));
-		for (int i = 0; i < 100 && !edit.isFinishing(); i++) {
-			Thread.sleep(20); // the profile is read again on its own thread, then the screen closes
-			settle();
-		}
+		until(edit::isFinishing); // the profile is read again on its own thread, then the screen closes
 		assertTrue(edit.isFinishing());
 	}
 }

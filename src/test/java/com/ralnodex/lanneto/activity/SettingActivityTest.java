@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import com.ralnodex.lanneto.R;
@@ -42,10 +41,7 @@ public class SettingActivityTest extends AccountTestSupport {
 		ConfigPreferences.putString(app, "WoDeTiWenJson", "[]");
 
 		SettingActivity settings = open(SettingActivity.class, new Intent());
-		for (int i = 0; i < 50 && !"1.50KB".equals(text(settings, R.id.tv_hnw_cache_size)); i++) {
-			Thread.sleep(20); // measured on its own thread
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		until(() -> "1.50KB".equals(text(settings, R.id.tv_hnw_cache_size))); // measured on its own thread
 		assertEquals("1.50KB", text(settings, R.id.tv_hnw_cache_size));
 
 		tap(settings, R.id.setting_clear);
