@@ -169,12 +169,17 @@ public abstract class AppTestBase {
 		return a;
 	}
 
-	/** Opens the screen that the last tap on a screen started. */
-	protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+	/** The screen that the last tap on a screen started. */
+	protected static Intent started(Activity from, Class<? extends Activity> expected) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no screen started", next);
 		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return open(expected, next);
+		return next;
+	}
+
+	/** Opens the screen that the last tap on a screen started. */
+	protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+		return open(expected, started(from, expected));
 	}
 
 	/** A tap on a list row (position counts the list's header rows too). */

@@ -1,20 +1,9 @@
 package com.ralnodex.lanneto.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 
 /** The guide screens' tests: the backend stand-in fed each test's data, and a user's taps. */
 public abstract class GuidesBase extends com.ralnodex.lanneto.AppTestBase {
-
-	/** The screen the last tap started. */
-	protected static Intent started(Activity from, Class<? extends Activity> expected) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		org.junit.Assert.assertNotNull("no screen started", next);
-		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
-		return next;
-	}
 
 	/** The destination page of destination 5 (大理), loaded. */
 	protected PackTravelsActivity destinationPage() throws Exception {
