@@ -41,11 +41,10 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	ReleaseTravelsActivity createdTravel() throws Exception {
 		login(5);
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
-		release.data = data;
-		release.app = app;
+		sharing(release);
 		ReleaseTravelsActivity a = release.openNew();
 		release.nameAndPlace(a, "Spring in Yunnan", 0);
-		waitFor(() -> "游记已成功上传~".equals(toast()));
+		until(() -> "游记已成功上传~".equals(toast()));
 		return a;
 	}
 
@@ -69,7 +68,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, toTrack).setup().get();
 		settle();
 		tap(track.findViewById(R.id.headerIcon));
-		waitFor(() -> "上传成功".equals(toast()));
+		until(() -> "上传成功".equals(toast()));
 		assertEquals("上传成功", toast());
 		Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
 		assertEquals("77", value(w, "TrevalNodesID"));
@@ -93,7 +92,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
 		settle();
 		tap(track.findViewById(R.id.headerIcon));
-		waitFor(() -> "上传成功".equals(toast()));
+		until(() -> "上传成功".equals(toast()));
 		assertEquals("Tea on the terrace", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
 	}
 
@@ -140,7 +139,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			Intent intent = new Intent(app, TravelsMapSearchActivity.class).putExtra("position", 0); // a row's spot button
 			TravelsMapSearchActivity map = Robolectric.buildActivity(TravelsMapSearchActivity.class, intent).setup().get();
 			android.widget.ListView places = map.findViewById(R.id.suggestionList);
-			waitFor(() -> places.getAdapter() != null && places.getCount() == 1);
+			until(() -> places.getAdapter() != null && places.getCount() == 1);
 			shadowOf(places).performItemClick(0);
 			assertEquals("Old Bridge", PhotoCache.preInfoMap.get(0).getSpotName());
 			assertEquals("26.88,100.24", PhotoCache.preInfoMap.get(0).getLanLat());
@@ -198,7 +197,11 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			TextView timer = record.findViewById(R.id.activity_travels_record_timer);
 			View button = record.findViewById(R.id.activity_travels_record_record);
 			press(button, MotionEvent.ACTION_DOWN);
-			Thread.sleep(300);
+			// the microphone's samples reach the file on the recorder's thread (the app's clock stands still)
+			long end = System.currentTimeMillis() + 20000;
+			while (new File(folder, "0lv.wav").length() <= 44 && System.currentTimeMillis() < end) {
+				Thread.sleep(10);
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // held 3.5 s
 			assertEquals("00:03", timer.getText().toString());
 			press(button, MotionEvent.ACTION_UP);
@@ -214,7 +217,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(record)).setup().get();
 			settle();
 			tap(track.findViewById(R.id.headerIcon));
-			waitFor(() -> "上传成功".equals(toast()));
+			until(() -> "上传成功".equals(toast()));
 			Map<String, Object> w = writes("BBS.TrevalPreAdd").get(0);
 			assertEquals("3", value(w, "SoundSeconds"));
 			Map<String, Object> sent = ((List<Map<String, Object>>) w.get("files")).get(0);

@@ -28,24 +28,22 @@ public class GuideTabTest extends GuidesBase {
 
 	@Test
 	public void gridOfDestinationsOpensThePickedOne() throws Exception {
-		data("Platform.AdsGet", "{\"Ads\":[{\"ID\":1,\"PosPicUrl\":\"a.png\"},{\"ID\":2,\"PosPicUrl\":\"b.png\"}]}");
-		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"},{\"ID\":6,\"DestinationName\":\"丽江\",\"WebStrategyHomePic\":\"l.png\"}]}");
-		startServer();
+		answer("Platform.AdsGet", "{\"Ads\":[{\"ID\":1,\"PosPicUrl\":\"a.png\"},{\"ID\":2,\"PosPicUrl\":\"b.png\"}]}");
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"},{\"ID\":6,\"DestinationName\":\"丽江\",\"WebStrategyHomePic\":\"l.png\"}]}");
 		JinnangFragment tab = tab();
 		until(() -> tab.destinationAdapter != null);
 		assertEquals(2, tab.gridView.getCount());
 		assertEquals(2, tab.indicatorLayout.getChildCount());
 		until(() -> tab.gridView.getChildCount() == 2);
 		assertEquals("丽江", ((TextView) tab.gridView.getChildAt(1).findViewById(R.id.jinnang_text_view)).getText().toString());
-		tapItem(tab.gridView, 1);
+		tapRow(tab.gridView, 1);
 		assertEquals("6", started(tab.getActivity(), PackTravelsActivity.class).getStringExtra("id"));
 	}
 
 	@Test
 	public void serverErrorShowsItsToast() throws Exception {
-		data("Platform.AdsGet", "{\"Ads\":[]}");
-		data("Strategy.DestinationsSearch", "{\"ErrCode\":\"500\",\"ErrMsg\":\"boom\"}");
-		startServer();
+		answer("Platform.AdsGet", "{\"Ads\":[]}");
+		answer("Strategy.DestinationsSearch", "{\"ErrCode\":\"500\",\"ErrMsg\":\"boom\"}");
 		JinnangFragment tab = tab();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("服务器出了问题", ShadowToast.getTextOfLatestToast());
