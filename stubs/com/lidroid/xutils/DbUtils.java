@@ -2,9 +2,11 @@
 // the app's entities in an SQLite database (android.database.sqlite). Table = @Table name (else the
 // class name); columns = the fields of simple types (int, long, boolean, double, String, byte[] and
 // their boxes) up the class hierarchy, named by @Column (else the field name); a @Foreign field stores
-// the referenced entity's key; @Finder / FinderLazyLoader fields are not stored. The id is the @Id
-// field, else the field named id or _id; an int or long id is autoincrement. Values go in as SQL
-// parameters. Reads of a table that does not exist answer null, as xUtils does.
+// the referenced entity's key and is read back as that entity, loaded from its table as xUtils loads
+// an entity-typed link (so an update writes back the link it read); @Finder / FinderLazyLoader
+// fields are not stored. The id is the @Id field, else the field named id or _id; an int or long id
+// is autoincrement. Values go in as SQL parameters. Reads of a table that does not exist answer
+// null, as xUtils does.
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
@@ -392,19 +394,21 @@ public class DbUtils {
         }
     }
 
-    private static Object read(TableInfo info, Class<?> type, Cursor cursor) throws DbException {
+    private Object read(TableInfo info, Class<?> type, Cursor cursor) throws DbException {
         try {
             java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
             constructor.setAccessible(true);
             Object entity = constructor.newInstance();
             for (Col col : info.columns) {
                 int index = cursor.getColumnIndex(col.name);
-                if (index < 0 || col.foreign != null || cursor.isNull(index)) {
+                if (index < 0 || cursor.isNull(index)) {
                     continue;
                 }
                 Class<?> t = col.field.getType();
                 Object value;
-                if (t == int.class || t == Integer.class) {
+                if (col.foreign != null) {
+                    value = findFirst(Selector.from(t).where(col.foreign.foreign(), "=", cursor.getString(index)));
+                } else if (t == int.class || t == Integer.class) {
                     value = cursor.getInt(index);
                 } else if (t == long.class || t == Long.class) {
                     value = cursor.getLong(index);

@@ -123,7 +123,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 		} else if (activity.taskState == 2) {
 			// 下载服务器上的目的地列表
 			if (NetworkUtils.isNetworkAvailable(activity)) {
-				if (!activity.isPrestate) {
+				if (!activity.isPrestate || activity.isFromCenter) {
 					activity.userResponse = apiService.getUserInfo(activity, String.valueOf(activity.userId));
 				}
 				// Destinations are cached here before any offline lookup by TravelnotesID further

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** B11 photo taken now, B13 text note, B14/B15 the track screen uploads them or keeps them offline. */
+/** B11 photo taken now, B13 text note, B14/B15 the track screen uploads them or keeps them offline, B21 Wi-Fi only. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsFragmentsTest extends TravelsTestBase {
 
@@ -250,6 +250,33 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		assertEquals("77", kept.get(0).getNET_travelID());
 		assertEquals("No signal here", kept.get(0).getNoteText());
 		assertEquals(0, writes("BBS.TrevalPreAdd").size());
+	}
+
+	@Test
+	public void wifiOnlyKeepsTheFragmentsOnMobileDataAndUploadsThemOnWifi() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		AppPreferences.put(app, "wifi_type", true);
+		network(android.net.ConnectivityManager.TYPE_MOBILE);
+		tap(a.findViewById(R.id.ll_text));
+		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);
+		((EditText) add.findViewById(R.id.noteEditText)).setText("On the bus");
+		tap(add.findViewById(R.id.headerIcon));
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
+		tap(track.findViewById(R.id.headerIcon));
+		assertEquals("游记已保存在本地，请在个人中心查看~", toast());
+		List<DBTravelsPre> kept = DbHelper.createDbUtils(app).findAll(DBTravelsPre.class);
+		assertEquals("77", kept.get(0).getNET_travelID());
+		assertEquals("On the bus", kept.get(0).getNoteText());
+
+		network(android.net.ConnectivityManager.TYPE_WIFI);
+		tap(a.findViewById(R.id.ll_text));
+		add = follow(next(a), TravelsAddActivity.class);
+		((EditText) add.findViewById(R.id.noteEditText)).setText("At the inn");
+		tap(add.findViewById(R.id.headerIcon));
+		track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
+		tap(track.findViewById(R.id.headerIcon));
+		until(() -> "上传成功".equals(toast()));
+		assertEquals("At the inn", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
 	}
 
 	@Test

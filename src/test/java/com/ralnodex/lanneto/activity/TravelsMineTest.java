@@ -104,6 +104,49 @@ public class TravelsMineTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void aDraftOpenedOnMobileDataWithWifiOnlyHasItsFragmentEditedAndUploadedOnWifi() throws Exception {
+		login(5);
+		DBTravelsPre pre = new DBTravelsPre();
+		pre.setNoteText("No signal here");
+		pre.setPhotoTime("2016-05-01 11:00");
+		pre.Travel = draft("Quiet days", "Quiet days1");
+		DbHelper.createDbUtils(app).saveBindingId(pre);
+		AppPreferences.put(app, "wifi_type", true);
+		network(android.net.ConnectivityManager.TYPE_MOBILE);
+		answer("BBS.TrevalListMyList", MINE);
+		TravelsPersonalCenterActivity center = Robolectric.buildActivity(TravelsPersonalCenterActivity.class).setup().get();
+		tap(center.pendingTab);
+		ListView drafts = center.findViewById(R.id.travel_list);
+		until(() -> drafts.getAdapter() != null && drafts.getCount() > 1);
+		drafts.performItemClick(null, 1, 0);
+		ReleaseTravelsActivity draft = openRelease(next(center));
+		assertEquals("Quiet days", draft.locationView.getText().toString());
+		assertEquals(1, draft.destinationList.getCount());
+		assertEquals(0, writes("BBS.TrevalNodesAdd").size());
+
+		draft.destinationList.performItemClick(null, 0, 0);
+		Intent edit = next(draft);
+		assertEquals(TravelsMyTrackActivity.class.getName(), app.getPackageManager().resolveActivity(edit, 0).activityInfo.name);
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, edit).setup().get();
+		ListView notes = track.findViewById(R.id.listTravelsMyTrack);
+		until(() -> notes.getChildCount() > 0);
+		tap(notes.getChildAt(0).findViewById(R.id.mytrack_note_text_layout));
+		TravelsAddActivity text = Robolectric.buildActivity(TravelsAddActivity.class, next(track)).setup().get();
+		((android.widget.EditText) text.findViewById(R.id.noteEditText)).setText("Signal at last");
+		tap(text.findViewById(R.id.headerIcon));
+		tap(track.findViewById(R.id.headerIcon));
+		assertEquals("片段已更新", toast());
+
+		network(android.net.ConnectivityManager.TYPE_WIFI);
+		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":78}");
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
+		openRelease(next(track));
+		until(() -> writes("BBS.TrevalPreAdd").size() == 1);
+		assertEquals("78", value(writes("BBS.TrevalPreAdd").get(0), "TrevalNodesID"));
+		assertEquals("Signal at last", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
+	}
+
+	@Test
 	public void aPublishedTravelSyncsKeptFragmentsThenEndsOrIsDeleted() throws Exception {
 		login(5);
 		AppPreferences.putString(app, "Travels_id", "77");
