@@ -172,6 +172,11 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals("30.5,114.25", AppPreferences.getString4(main, "YueBanLongitude"));
         assertNull(AppPreferences.getString4(main, "mSessionKey"));
         assertTrue(shown(main) instanceof HomeFragment);
+        // the tabs' title bars start right under the status bar that the screen tints
+        int[] at = new int[2];
+        main.findViewById(R.id.main_fragmentcontent).getLocationInWindow(at);
+        assertEquals(main.getResources().getDimensionPixelSize(
+                main.getResources().getIdentifier("status_bar_height", "dimen", "android")), at[1]);
         tap(main, R.id.main_icon1);
         assertTrue(shown(main) instanceof JinnangFragment);
         tap(main, R.id.main_icon2);

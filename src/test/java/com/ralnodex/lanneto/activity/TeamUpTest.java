@@ -74,6 +74,20 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("2人申请", page.countText.getText().toString());
 		assertEquals(2, page.gridView.getAdapter().getCount());
 		assertEquals("Count me in soon", page.replies.get(0).getReplyContext());
+		// the details are the list's header, so the comments scroll up under them and show
+		ListView list = page.refreshList.getRefreshableView();
+		assertTrue(withText(list, "Hike Tiger Leaping") != null);
+		list.setSelection(list.getHeaderViewsCount());
+		until(() -> withText(list, "Count me in soon") != null);
+		assertTrue(withText(list, "Count me in soon").getHeight() > 0);
+		// the comment and join buttons stay on screen
+		int[] at = new int[2];
+		for (int id : new int[] { R.id.yueban_details_comment, R.id.yueban_details_join }) {
+			View button = page.findViewById(id);
+			button.getLocationInWindow(at);
+			assertTrue(button.isShown() && button.getHeight() > 0
+					&& at[1] + button.getHeight() <= page.getWindow().getDecorView().getHeight());
+		}
 	}
 
 	@Test
