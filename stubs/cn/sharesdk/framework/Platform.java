@@ -1,11 +1,15 @@
 // Stand-in for ShareSDK (cn.sharesdk.framework.Platform): third-party sign-in is not rebuilt. A
-// platform never holds a valid account, and showUser answers onError(ACTION_USER_INFOR) on the main
-// thread, so the app takes its own "authorization failed" path.
+// platform holds no account before a sign-in. showUser signs in the account that the run sets with
+// the system property sharesdk.account="<open id>,<nick>" (the same for every platform): the
+// platform's db holds it and onComplete(ACTION_USER_INFOR) follows on the main thread; with none set
+// it answers onError(ACTION_USER_INFOR), so the app takes its own "authorization failed" path.
 package cn.sharesdk.framework;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 public abstract class Platform {
     public static final int ACTION_USER_INFOR = 8;
@@ -45,11 +49,18 @@ public abstract class Platform {
         if (l == null) {
             return;
         }
+        final String set = System.getProperty("sharesdk.account");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onError(Platform.this, ACTION_USER_INFOR,
-                        new UnsupportedOperationException(name + " sign-in is not available (stand-in)"));
+                if (set == null || !set.contains(",")) {
+                    l.onError(Platform.this, ACTION_USER_INFOR,
+                            new UnsupportedOperationException(name + " sign-in: no account set (stand-in)"));
+                    return;
+                }
+                db.userId = set.substring(0, set.indexOf(','));
+                db.userName = set.substring(set.indexOf(',') + 1);
+                l.onComplete(Platform.this, ACTION_USER_INFOR, new HashMap<String, Object>());
             }
         });
     }

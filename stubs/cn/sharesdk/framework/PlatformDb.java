@@ -1,12 +1,16 @@
-// Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): no account is ever stored, so both answer null.
+// Stand-in for ShareSDK (cn.sharesdk.framework.PlatformDb): the account a platform holds after a
+// sign-in (Platform.showUser), or null before one.
 package cn.sharesdk.framework;
 
 public class PlatformDb {
+    String userId;
+    String userName;
+
     public String getUserId() {
-        return null;
+        return userId;
     }
 
     public String getUserName() {
-        return null;
+        return userName;
     }
 }

@@ -320,6 +320,7 @@ public abstract class AppTestBase {
 		com.amap.api.services.poisearch.PoiSearch.setStandInPois(null);
 		com.amap.api.services.geocoder.GeocodeSearch.setStandInAddress(null);
 		com.amap.api.services.help.Inputtips.setStandInTips(null);
+		System.clearProperty("sharesdk.account");
 	}
 
 	private static Field field(String cls, String name) throws Exception {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -859,7 +860,9 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	 	// All headers are added in initViews before the adapter is set here. On older platform
 	 	// releases, calling addHeaderView after setAdapter throws, so new headers belong in
 	 	// initViews and not after this line.
-	 	listView.setAdapter(new ProductListAdapter(this));
+	 	// The list only frames the headers (no rows): the products are the grid's
+	 	// (homeStateHelper, set and notified by HomeProductLoadTask; its taps open a product).
+	 	listView.setAdapter(new ArrayAdapter<Product_min>(this, 0));
 	 	
 	}	
 	

@@ -23,11 +23,13 @@ class LoginClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent;
 		if (!NetworkUtils.isFastDoubleClick()) {
+			if (!NetworkUtils.isFastDoubleClick()) {
 				MobclickAgent.onEvent(fragment.getActivity(),
 						"LoginViewController");
 				intent = new Intent(fragment.getActivity(),
 						LoginActivity.class);
 				fragment.startActivity(intent);
+			}
 		}
 
 	}

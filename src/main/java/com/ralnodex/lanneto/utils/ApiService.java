@@ -280,9 +280,9 @@ public class ApiService {
 		return send(new ForumReplysListGetRequest(topicalId, pageNo, null), null);
 	}
 
-	public ForumTopicalFavAddResponse addForumTopicalFav(Context context, int sessionKey, String topicalId,
+	public ForumTopicalFavAddResponse addForumTopicalFav(Context context, int userId, String topicalId,
 			String favType) {
-		return send(new ForumTopicalFavAddRequest(topicalId, favType), String.valueOf(sessionKey));
+		return send(new ForumTopicalFavAddRequest(topicalId, favType), AppPreferences.getString4(context, "mSessionKey"));
 	}
 
 	public ForumTopicalGetResponse getForumTopical(Context context, String topicalId) {

@@ -22,7 +22,8 @@ import android.widget.Toast;
  * start, and the actions of the "no network" bars.
  *
  * The no-argument boolean methods are all the one click guard that listeners test first
- * (true = a second tap within CLICK_INTERVAL ms of the last one, so it is ignored). The
+ * (true = a later tap within CLICK_INTERVAL ms of the last one, so it is ignored; checks at the
+ * same uptime belong to one tap and all pass). The
  * Context-taking booleans are one connectivity check. The void methods taking a screen are what
  * the screens' "no network" tip or mask does when tapped.
  */
@@ -35,7 +36,7 @@ public class NetworkUtils {
 	public static boolean isFastDoubleClick() {
 		long now = SystemClock.uptimeMillis();
 		long delta = now - lastClickTime;
-		if (delta >= 0 && delta < CLICK_INTERVAL) {
+		if (delta > 0 && delta < CLICK_INTERVAL) {
 			return true;
 		}
 		lastClickTime = now;

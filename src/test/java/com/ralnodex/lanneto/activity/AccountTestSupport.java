@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * What the account screens' tests share: the backend stand-in fed the test's own data (one user,
- * 13800000001 / secret1, "Ann", ID 7), AsyncTasks run in order on the main thread, and typing,
- * tapping and reading as a user would.
+ * 13800000001 / secret1, "Ann", ID 7, QQ open id qq-7), AsyncTasks run in order on the main
+ * thread, and typing, tapping and reading as a user would.
  */
 abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 
@@ -28,7 +28,7 @@ abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 
 	@Override
 	protected void beforeStart() throws Exception {
-		data("users", "[{\"ID\":7,\"Mobile\":\"" + PHONE + "\",\"PassWord\":\"" + PASSWORD + "\",\"Nick\":\"Ann\"}]");
+		data("users", "[{\"ID\":7,\"Mobile\":\"" + PHONE + "\",\"PassWord\":\"" + PASSWORD + "\",\"Nick\":\"Ann\",\"ThirdPartyUserID\":\"qq-7\"}]");
 		data("Platform.PushTagsGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Tags\":[\"city_1\"]}");
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}

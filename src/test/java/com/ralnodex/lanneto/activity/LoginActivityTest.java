@@ -46,18 +46,28 @@ public class LoginActivityTest extends AccountTestSupport {
 	}
 
 	@Test
-	public void qqLoginFailsInTheStandInAndLeavesTheScreenAsItWas() {
+	public void qqLoginWithNoAccountFailsAndABoundOneLogsIn() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		press(login.findViewById(R.id.Thrid_qqlogin));
 		Dialog loading = ShadowDialog.getLatestDialog();
 		assertTrue(loading.isShowing());
 
-		settle(); // the sign-in answers with an error: the app's own "authorization failed" path
+		settle(); // no account set: the sign-in answers with an error, the app's own "authorization failed" path
 		assertFalse(loading.isShowing());
 		assertFalse(login.thirdLoginInProgress);
 		assertTrue(server.writes().isEmpty());
 		assertNull(shadowOf(login).getNextStartedActivity());
 		assertFalse(login.isFinishing());
+
+		System.setProperty("sharesdk.account", "qq-7,QQ Ann");
+		tap(login, R.id.Thrid_qqlogin);
+		assertEquals("qq-7", lastValues("User.ThirdPartyLogin").get("ThirdPartyUserID"));
+		assertEquals("QQOpenID", lastValues("User.ThirdPartyLogin").get("ThirdPartyName"));
+		assertTrue(ShadowToast.showedToast("登录成功"));
+		assertEquals(7, AppPreferences.getInt(app, "userId"));
+		assertNotNull(AppPreferences.getString(app, "mSessionKey"));
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertTrue(login.isFinishing());
 	}
 
 	@Test

@@ -26,25 +26,29 @@ public class MallHomeTest extends MallTestBase {
 		for (String size : sizes) {
 			ads += ",{'AdPosiName':'安卓_商城_首页_1屏#轮播广告位" + size + "','PosPicUrl':'{base}/files/a.png','PosUrl':'shop/list/1'}";
 		}
+		ads += ",{'AdPosiName':'安卓_商城_首页_1屏#固定广告位1_750x120','PosPicUrl':'{base}/files/a.png','PosUrl':'shop/item/41'}";
 		answer("Platform.AdsGet", "{'Ads':[" + ads.substring(1) + "]}");
 		ShoppingHomeActivity home = open(ShoppingHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeActivity.class));
 
+		// the products are listed once, in the grid; the list only frames the headers
 		ListView list = home.listView.getRefreshableView();
-		int first = list.getHeaderViewsCount();
-		TextView title = (TextView) list.getAdapter().getView(first + 1, null, list).findViewById(com.ralnodex.lanneto.R.id.product_item_name);
+		assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		TextView title = (TextView) home.productGrid.getChildAt(1).findViewById(com.ralnodex.lanneto.R.id.product_item_name);
 		assertEquals("Sleeping bag", title.getText().toString());
 		assertEquals(1, home.banner1Urls.size());
 
-		tap(list.getAdapter().getView(first, null, list).findViewById(com.ralnodex.lanneto.R.id.product_detail));
+		tap(home.productGrid.getChildAt(0).findViewById(com.ralnodex.lanneto.R.id.product_detail));
 		Intent started = nextStarted();
 		assertEquals(ShopPingProductListActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("7", started.getStringExtra("CategoryID"));
 
-		advance();
-		home.productGrid.performItemClick(null, 1, 1);
+		tapRow(home.productGrid, 1);
 		started = nextStarted();
 		assertEquals(ShopPingDetailsActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("42", started.getStringExtra("CommodityID"));
+
+		tap(home.findViewById(com.ralnodex.lanneto.R.id.home_top_block_icon1)); // a fixed ad tile
+		assertEquals("shop/item/41", started(home, ShoppingHomeSkipBaseActivity.class).getStringExtra("posUrl"));
 	}
 
 	@Test

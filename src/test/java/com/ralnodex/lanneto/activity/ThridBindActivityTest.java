@@ -17,18 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job A8: bind a social account to a new phone number. The stand-in's sign-in always fails (A7),
- * so the screen is opened with the extras LoginTask3 gives it after a successful sign-in.
+ * Job A8: bind a social account to a new phone number. The login screen's QQ button signs in the
+ * account the test sets for the sign-in stand-in; the server knows no user with its open id, so
+ * the bind screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThridBindActivityTest extends AccountTestSupport {
 
 	@Test
 	public void aNewNumberIsRegisteredLoggedInAndBound() {
-		Intent intent = new Intent();
-		intent.putExtra("thridUserId", "qq-42");
-		intent.putExtra("thridUserName", "QQ Ann");
-		ThridBindActivity bind = open(ThridBindActivity.class, intent);
+		System.setProperty("sharesdk.account", "qq-42,QQ Ann");
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		tap(login, R.id.Thrid_qqlogin);
+		assertEquals("qq-42", lastValues("User.ThirdPartyLogin").get("ThirdPartyUserID"));
+		ThridBindActivity bind = follow(login, ThridBindActivity.class);
 
 		type(bind, R.id.ed_thrid_auxiliary_phone_activity_inputcontent, "139000000O5");
 		tap(bind, R.id.bt_thrid_relative_bind_activity_getcode);

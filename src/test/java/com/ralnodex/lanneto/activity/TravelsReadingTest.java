@@ -128,6 +128,7 @@ public class TravelsReadingTest extends TravelsTestBase {
 		until(() -> "点赞成功~".equals(toast()));
 		assertEquals("(4)", a.shareCount.getText().toString());
 		assertEquals("0", value(writes("BBS.ForumTopicalFavAdd").get(0), "FavType"));
+		assertEquals("s5", writes("BBS.ForumTopicalFavAdd").get(0).get("SessionKey"));
 
 		answer("BBS.ForumTopicalFavAdd", "{\"ErrCode\":\"Topical_is_faved\",\"ErrMsg\":\"\",\"favStatus\":false}");
 		tap(a.commentLayout);

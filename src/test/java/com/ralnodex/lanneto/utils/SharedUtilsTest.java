@@ -29,11 +29,13 @@ public class SharedUtilsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	@Test
-	public void secondTapWithinTheIntervalIsIgnoredByEveryGuardName() {
+	public void checksInOneTapPassASecondTapWithinTheIntervalIsIgnored() {
 		SystemClock.sleep(NetworkUtils.CLICK_INTERVAL);
 		assertFalse(NetworkUtils.isFastDoubleClick());
+		assertFalse(NetworkUtils.shouldBlockClick()); // the same tap checked again (mall home's onClick, then openUrl)
+		SystemClock.sleep(1);
 		assertTrue(NetworkUtils.isFastClick());
-		SystemClock.sleep(NetworkUtils.CLICK_INTERVAL - 1);
+		SystemClock.sleep(NetworkUtils.CLICK_INTERVAL - 2);
 		assertTrue(NetworkUtils.isClickBlocked());
 		SystemClock.sleep(1);
 		assertFalse(NetworkUtils.shouldIgnoreClick());
