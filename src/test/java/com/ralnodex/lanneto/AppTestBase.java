@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +46,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +77,8 @@ public abstract class AppTestBase {
 	@Before
 	public final void startStandIn() throws Exception {
 		resetAppStatics();
+		// the device's storage, mounted as a phone has it
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		app = RuntimeEnvironment.getApplication();
 		data = tmp.newFolder("data");
@@ -305,6 +309,7 @@ public abstract class AppTestBase {
 		set("com.ralnodex.lanneto.activity.ShoppingConfirmIndentaActivity", "selectedAddress", null);
 		set("com.ralnodex.lanneto.activity.TravelsPhotoActivity", "imageBuckets", null);
 		set("com.ralnodex.lanneto.common.SelectionConfig", "maxCount", 9);
+		set("com.ralnodex.lanneto.pcustomerservice.EmojiManager", "instance", null);
 		for (String[] list : new String[][] { { "application.LanneToApplication", "activities" }, { "data.ActivityStack", "activities" },
 				{ "data.BitmapLoader", "selectedImages" }, { "data.BitmapLoader", "profiles" }, { "cache.PhotoCache", "preInfoMap" } }) {
 			Object o = field("com.ralnodex.lanneto." + list[0], list[1]).get(null);

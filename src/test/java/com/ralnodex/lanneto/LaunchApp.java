@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,21 +23,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts the app as the host does: the manifest's LAUNCHER activity (or -Dactivity=class) runs to
  * resumed, the on-screen view tree is printed and target/screenshots/launch.png is written.
  * The backend stand-in (stubs/backend) answers on 127.0.0.1 from stubs/backend/data, or from the
  * folder given with -Dbackend.data=folder; the writes it receives go to target/backend/journal.jsonl.
+ * The device is as the app's users have it: Chinese locale, external storage mounted.
  * Its name matches none of surefire's default includes: run it with mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File data = new File(System.getProperty("backend.data", "stubs/backend/data"));
         backend.Backend server = backend.Backend.start(data, 0, new File("target/backend"));
         System.setProperty("lanneto.api.url", server.baseUrl());

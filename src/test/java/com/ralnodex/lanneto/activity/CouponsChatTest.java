@@ -3,12 +3,19 @@ package com.ralnodex.lanneto.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.pcustomerservice.Emoji;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.util.Map;
@@ -54,11 +61,16 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
                 .getRefreshableView();
         assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
     }
-    @Test
-    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
+    /** The service answers the chat's long poll: service svc1, 客服小蓝, connected. */
+    private void serviceOnline() throws Exception {
         server.setPollSeconds(1);
         answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Connectioned\","
                 + "\"CommandParaments\":[\"svc1\",\"客服小蓝\",\"\"]}]");
+    }
+
+    @Test
+    public void chatSendsProductAndTextAndShowsHistoryAndPolledMessages() throws Exception {
+        serviceOnline();
         answer("User.ChatRecordListGet", "{\"ChatRecordList\":[{\"ID\":1,\"MessageContent\":\"有什么可以帮您\","
                 + "\"SendTime\":\"2026/12/01 10:00:00\",\"ContentType\":0,\"Direction\":1}]}");
         Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
@@ -84,6 +96,36 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         until(() -> chat.messages.size() > 2);
         assertEquals(3, chat.messageList.getCount());
         assertEquals("有货", chat.messages.get(2).getContent());
+        controller.destroy();
+    }
+
+    @Test
+    public void chatFromTheMessageCentreSendsAnEmoji() throws Exception {
+        serviceOnline();
+        ShoppingVipMessageActivity centre = open(ShoppingVipMessageActivity.class, null);
+        tap(centre.findViewById(R.id.vipmsg_customer_service_message_entry));
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller = Robolectric.buildActivity(
+                ShoppingVipPcustomerServiceActivity.class, started(centre, ShoppingVipPcustomerServiceActivity.class)).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        until(() -> "客服小蓝".equals(chat.titleView.getText().toString()));
+        tap(chat.findViewById(R.id.send_face));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.panel_addons).getVisibility());
+        GridView page = null;
+        ViewGroup pager = chat.findViewById(R.id.face_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : page;
+        }
+        assertEquals("[微笑]", ((Emoji) page.getAdapter().getItem(0)).getCode());
+        tapRow(page, 0);
+        EditText text = chat.findViewById(R.id.chat_text);
+        assertEquals("[微笑]", text.getText().toString());
+        assertEquals(1, text.getText().getSpans(0, 4, ImageSpan.class).length);
+        chat.findViewById(R.id.pcustomer_service_send).performClick();
+        until(() -> !server.writes("API.Messages.MessageSend").isEmpty());
+        assertEquals("0|[微笑]|s1|svc1", sent(0));
+        View row = chat.messageList.getAdapter().getView(chat.messages.size() - 1, null, chat.messageList);
+        Spanned shown = (Spanned) ((TextView) row.findViewById(R.id.tvQuestContent)).getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
         controller.destroy();
     }
 }

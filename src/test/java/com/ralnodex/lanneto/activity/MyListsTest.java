@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,7 +21,14 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.VipPendingFragment;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,9 +183,21 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         row.findViewById(R.id.submit_button_078c).performClick();
         assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
         ((EditText) row.findViewById(R.id.comment_input_0793)).setText("很亮");
+        File picture = tmp.newFile("lamp.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        row.findViewById(R.id.add_photo_button_0795).performClick();
+        Intent pick = shadowOf(comments).getNextStartedActivityForResult().intent;
+        assertEquals(MultiImageSelectorActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(comments).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
         row.findViewById(R.id.submit_button_078c).performClick();
         settle();
         Map<?, ?> rate = (Map<?, ?>) server.writes("API.Trades.TradeRateAdd").get(0).get("values");
+        List<?> photos = (List<?>) server.writes("API.Trades.TradeRateAdd").get(0).get("files");
+        assertEquals(1, photos.size());
+        assertEquals("RatePics1", ((Map<?, ?>) photos.get(0)).get("field"));
         assertEquals("T9|S1|5|4|3|很亮", rate.get("TradeID") + "|" + rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|"
                 + rate.get("ServiceRate") + "|" + rate.get("ExpressRate") + "|" + rate.get("RateContext"));
         assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());

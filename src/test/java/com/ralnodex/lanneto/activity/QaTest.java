@@ -121,7 +121,6 @@ public class QaTest extends QaBase {
 		type(form.getWindow().getDecorView(), R.id.edt_woyaowen_f1_title, "Where to eat in Dali?");
 		type(form.getWindow().getDecorView(), R.id.edt_wdwyw_f2_content, "Looking for local food near the old town");
 
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		File picture = tmp.newFile("dish.png");
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -62,7 +62,6 @@ public class ReviewWriteTest extends GuidesBase {
 
 	@Test
 	public void spotReviewWithStarsTextAndPhotos() throws Exception {
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		PackSceneryCommentActivity c = spotReview();
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
 		tap(c.findViewById(R.id.sceneryPhoto));

@@ -79,6 +79,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	}
 
 	@Test
+	@org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese phone: the time picker's 上午/下午 comes first
 	public void textNoteNeedsTextAndIsUploaded() throws Exception {
 		ReleaseTravelsActivity a = createdTravel();
 		tap(a.findViewById(R.id.ll_text));
@@ -91,9 +92,21 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
 		settle();
+		// B14: the row's time is picked in the date-time dialog
+		View row = ((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0);
+		tap(row.findViewById(R.id.mytrack_note_date_layout));
+		android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		((android.widget.DatePicker) picker.findViewById(R.id.datepicker)).updateDate(2020, 4, 1);
+		android.widget.TimePicker time = picker.findViewById(R.id.timepicker);
+		time.setHour(8);
+		time.setMinute(30);
+		tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		row = ((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0);
+		assertEquals("2020-05-01  08:30:00", ((TextView) row.findViewById(R.id.mytrack_note_date)).getText().toString());
 		tap(track.findViewById(R.id.headerIcon));
 		until(() -> "上传成功".equals(toast()));
 		assertEquals("Tea on the terrace", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
+		assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2020-05-01 08:30").toString(), value(writes("BBS.TrevalPreAdd").get(0), "ShootTime"));
 	}
 
 	@Test

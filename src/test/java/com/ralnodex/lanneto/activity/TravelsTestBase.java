@@ -3,7 +3,6 @@ package com.ralnodex.lanneto.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 
 import java.io.File;
 import java.util.List;
@@ -11,14 +10,12 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** What the travel-note tests share: the backend stand-in fed each test's data, a login, waiting. */
 abstract class TravelsTestBase extends com.ralnodex.lanneto.AppTestBase {
 
 	@Before
 	public void device() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		// The device's media scanner, which Android asks about file:// camera outputs: it knows the file.
 		Robolectric.setupContentProvider(MediaScanner.class, "media");
 		photos.clear();
