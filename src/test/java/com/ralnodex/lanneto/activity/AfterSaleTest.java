@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -119,7 +120,12 @@ public class AfterSaleTest extends OrdersTestBase {
 
 	/** After-sale list from the Me tab, then the details of request R1. */
 	ShoppingVipServiceDetailsActivity refundDetails() throws Exception {
-		answer("Refunds.RefundsListGet", "{'Refunds':[" + R1 + "]}");
+		return refundDetails(R1, "等待买家发货");
+	}
+
+	/** After-sale list from the Me tab, its row showing this status, then the details of this request. */
+	ShoppingVipServiceDetailsActivity refundDetails(String refund, String status) throws Exception {
+		answer("Refunds.RefundsListGet", "{'Refunds':[" + refund + "]}");
 		answer("Platform.KeyValueGet", "[{'when':{'key':'Refund_Cancel_Whys'},'answer':{'KeyValue':'不退了|已协商'}}]");
 		answer("Trades.ExpressListGet", "{'Expresses':[{'ID':7,'ExpressName':'顺丰速递'},{'ID':8,'ExpressName':'EMS'}]}");
 		login("s-1");
@@ -129,7 +135,7 @@ public class AfterSaleTest extends OrdersTestBase {
 		ShopPingVIPServiceActivity list = follow(nextStarted(), ShopPingVIPServiceActivity.class);
 		ListView rows = list.listView.getRefreshableView();
 		String row = texts(rows(rows).getView(0, null, rows));
-		assertTrue(row, row.contains("R1") && row.contains("等待买家发货") && row.contains("Tent T6"));
+		assertTrue(row, row.contains("R1") && row.contains(status) && row.contains("Tent T6"));
 		advance();
 		rows.performItemClick(null, 1, 0);
 		Intent started = nextStarted();
@@ -147,13 +153,16 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals("等待买家发货", d.refundStatusView.getText().toString());
 		assertEquals("商品处理方式:退货", d.refundMethodView.getText().toString());
 		assertEquals(View.VISIBLE, d.bottomBar.getVisibility());
+		View submit = d.findViewById(R.id.bt_myservice_detail_activity_submit);
+		assertTrue(reachable(submit));
 
 		tap(d.logisticsButton);
 		tap(popup().getContentView().findViewById(R.id.btn_confirm));
 		assertEquals("顺丰速递", d.logisticsButton.getText().toString());
 		((TextView) d.findViewById(R.id.et_myservice_detail_activity_expressnumber)).setText("SF77");
-		tap(d.findViewById(R.id.bt_myservice_detail_activity_submit));
+		tap(submit);
 		waitFor(() -> !writes("Refunds.RefundsReturnGoods").isEmpty() && d.bottomBar.getVisibility() == View.GONE);
+		assertFalse(submit.isShown());
 		assertEquals("R1", sent("Refunds.RefundsReturnGoods", "RefundID"));
 		assertEquals("7", sent("Refunds.RefundsReturnGoods", "ExpressID"));
 		assertEquals("SF77", sent("Refunds.RefundsReturnGoods", "ExpressNo"));
@@ -165,6 +174,13 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals(2, rows(log.listView).getCount());
 		String first = texts(rows(log.listView).getView(0, null, log.listView));
 		assertTrue(first, first.contains("卖家同意"));
+	}
+
+	@Test
+	public void a39_aFinishedReturnOffersNoTrackingNumberSubmit() throws Exception {
+		ShoppingVipServiceDetailsActivity d = refundDetails(R1.replace("'RefundStatus':1", "'RefundStatus':3"), "售后成功完成");
+		assertEquals("售后成功完成", d.refundStatusView.getText().toString());
+		assertFalse(d.findViewById(R.id.bt_myservice_detail_activity_submit).isShown());
 	}
 
 	@Test

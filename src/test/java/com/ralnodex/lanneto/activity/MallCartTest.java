@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,9 +106,13 @@ public class MallCartTest extends MallTestBase {
 	@Test
 	public void favouriteQuantityAndRemovalReachTheServerCart() throws Exception {
 		login("s-1");
-		answer("Trades.BuyCarListGet", CART);
+		answer("Trades.BuyCarListGet", CART.replace("'Gives':[]", "'Gives':[{'Title':'Pegs'},{'Title':'Rope'}]"));
 		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
 		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+		assertFalse(cart.findViewById(R.id.ll_empty).isShown());
+		View gifts = cart.listView.getRefreshableView().getChildAt(1).findViewById(R.id.shooping_car_total_llayout);
+		tap(gifts);
+		assertTrue(withText(gifts, "Rope").isShown());
 
 		tap(row(cart).findViewById(R.id.shopping_car_footer_total_tv));
 		waitFor(() -> writes("Products.FavAdd").size() == 1);

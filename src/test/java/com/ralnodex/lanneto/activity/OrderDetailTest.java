@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -43,7 +44,10 @@ public class OrderDetailTest extends OrdersTestBase {
 		assertEquals("无押金", d.foregiftText.getText().toString());
 		assertEquals("¥99.00", d.paymentTotalText.getText().toString());
 		assertEquals(4, d.actionGrid.getAdapter().getCount());
+		assertTrue(reachable(d.actionGrid));
+		assertEquals(4, d.actionGrid.getChildCount());
 		assertTrue(texts(d.subOrderList.getAdapter().getView(0, null, d.subOrderList)).contains("Tent T5"));
+		assertFalse(d.subOrderList.getChildAt(0).findViewById(R.id.trade_message_cancel_text).isShown());
 		action(d, "确认收货");
 		action(d, "取消订单");
 		action(d, "租赁补扣");
@@ -85,8 +89,9 @@ public class OrderDetailTest extends OrdersTestBase {
 		payOptionsAndReasons();
 		answer("Refunds.RefundsSubmitV2", "{'RefundApplyStatus':true,'RefundTip':'退款已受理'}");
 		ShoppingVIPTradeMessage d = details(trade("T2", 2, "'CanCancelSubOrder':true"));
-		android.view.View row = d.subOrderList.getAdapter().getView(0, null, d.subOrderList);
-		tap(row.findViewById(R.id.trade_message_cancel_text));
+		android.view.View refund = d.subOrderList.getChildAt(0).findViewById(R.id.trade_message_cancel_text);
+		assertTrue(reachable(refund));
+		tap(refund);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((ListView) dialog.findViewById(R.id.lv_addressList)).performItemClick(null, 1, 0);
 		tap(dialog.findViewById(R.id.bt_reason_submit_refund));
@@ -117,6 +122,8 @@ public class OrderDetailTest extends OrdersTestBase {
 		answer("Trades.OrderLogsListGet", "[{'when':{'TradeID':'T5'},'answer':{'OrderLogs':[{'ID':1,'TradeID':'T5','Logs':'下单','LogsTime':'2024-01-01'},"
 				+ "{'ID':2,'TradeID':'T5','Logs':'已发货','LogsTime':'2024-01-02'}]}},{'answer':{'ErrCode':'Trade_not_exists','ErrMsg':''}}]");
 		ShoppingVIPTradeMessage d = details(T5);
+		assertTrue("customer service", reachable(d.payButton));
+		assertTrue("order log", reachable(d.confirmButton));
 		tap(d.confirmButton);
 		ShoppingVIPTradeLog log = follow(nextStarted(), ShoppingVIPTradeLog.class);
 		waitFor(() -> log.logList.getAdapter() != null);

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class OrderListTest extends OrdersTestBase {
 		answer("Trades.TradesListGetV2", rules.toString());
 		ShoppingVIPMyOrder orders = myOrders("From_NoPay");
 		assertEquals(2, orders.orderPager.getCurrentItem());
+		assertFalse(orders.findViewById(R.id.loading_layer).isShown());
 
 		String[] shown = {"T0", "T8", "T0", "T2", "T5", "T6"};
 		for (int i = 0; i < 6; i++) {

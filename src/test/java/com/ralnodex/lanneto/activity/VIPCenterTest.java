@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ public class VIPCenterTest extends AccountTestSupport {
 		loggedIn();
 		VIPCenterActivity page = pageOf("9");
 		assertEquals("Bob", text(page, R.id.vip_center_dongtai_tv));
+		assertFalse(page.findViewById(R.id.load_view).isShown());
 		ViewPager tabs = page.findViewById(R.id.vp);
 		assertEquals(4, tabs.getAdapter().getCount());
 		tap(page, R.id.vip_center_wenda_tv);
