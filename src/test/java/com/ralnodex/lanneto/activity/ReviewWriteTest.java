@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
@@ -85,6 +87,35 @@ public class ReviewWriteTest extends GuidesBase {
 		assertEquals("4", v.get("FullValue"));
 		assertEquals("景色:4,趣味:4,性价比:4", v.get("DetailsValue"));
 		assertEquals(2, ((List<?>) plans.get(0).get("files")).size());
+	}
+
+	@Test
+	public void hotelReviewSendsEachStarWithTheLabelBesideIt() throws Exception {
+		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[],\"Grades\":4.0,\"Plans\":0,"
+				+ "\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
+		answer("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
+		answer("Strategy.PlansListGet", "{\"Plans\":[]}");
+		answer("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":2,\"PlanType\":2,\"PlanContextTitle\":\"说说酒店\",\"DetailsSetting\":[\"位置\",\"服务\",\"卫生\",\"设施\"]}}");
+		PackTravelsStayDetailsActivity d = open(PackTravelsStayDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PackTravelsStayDetailsActivity.class).putExtra("stay_id", "22").putExtra("stay_name", "大理"));
+		tap(d.findViewById(R.id.detail_stay_relative_comment));
+		PackStayCommentActivity c = follow(d, PackStayCommentActivity.class);
+		until(() -> "位置".equals(c.destinationEngView.getText().toString()));
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		int[] bars = { R.id.Stay_rating1, R.id.Stay_rating2, R.id.Stay_rating3, R.id.Stay_rating4, R.id.Stay_rating5 };
+		StringBuilder beside = new StringBuilder(); // each bar's stars with the label shown beside it
+		for (int i = 0; i < bars.length; i++) {
+			RatingBar bar = c.findViewById(bars[i]);
+			bar.setRating(5 - i);
+			beside.append(i > 0 ? "," : "").append(((TextView) ((ViewGroup) bar.getParent()).getChildAt(0)).getText()).append(":").append(5 - i);
+		}
+		c.commentEditText.setText("安静");
+		tap(c.findViewById(R.id.stayPublishBtn));
+		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
+		Map<?, ?> v = (Map<?, ?>) writes("Strategy.PlansAdd").get(0).get("values");
+		assertEquals("5", v.get("FullValue"));
+		assertEquals("总体:5,位置:4,服务:3,卫生:2,设施:1", v.get("DetailsValue"));
+		assertEquals(beside.toString(), v.get("DetailsValue"));
 	}
 
 	@Test

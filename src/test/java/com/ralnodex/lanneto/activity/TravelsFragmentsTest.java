@@ -67,6 +67,14 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, toTrack).setup().get();
 		settle();
+		// B14: the row's photo is taken again through its photo popup
+		android.widget.ListView rows = track.findViewById(R.id.listTravelsMyTrack);
+		tap(rows.getChildAt(0).findViewById(R.id.mytrack_note_photo));
+		View take = popupView(R.id.btn_take_photo);
+		assertTrue("no take-photo button in the popup", take != null && take.isShown());
+		assertEquals("拍照", ((TextView) take).getText().toString());
+		tap(take);
+		TravelsReleaseTest.shoot(track, "image.jpg", 1);
 		tap(track.findViewById(R.id.headerIcon));
 		until(() -> "上传成功".equals(toast()));
 		assertEquals("上传成功", toast());

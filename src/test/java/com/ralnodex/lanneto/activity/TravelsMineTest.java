@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -65,6 +66,11 @@ public class TravelsMineTest extends TravelsTestBase {
 		assertEquals("待发表：1篇", a.pendingTab.getText().toString());
 		ListView published = a.findViewById(R.id.lv_topic_list);
 		until(() -> published.getAdapter() != null && published.getCount() > 2);
+		ListView favourites = a.findViewById(R.id.lv_my_travels);
+		until(() -> favourites.getAdapter() != null && favourites.getCount() > 2);
+		// no "none yet" words under a filled list
+		assertFalse(a.findViewById(R.id.iv_topic_hint).isShown());
+		assertFalse(a.findViewById(R.id.tv_gone_travels).isShown());
 		published.performItemClick(null, 1, 0);
 		Intent resume = next(a);
 		assertEquals("From_MyTrack", resume.getAction());
@@ -75,6 +81,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		tap(a.pendingTab);
 		ListView drafts = a.findViewById(R.id.travel_list);
 		until(() -> drafts.getAdapter() != null && drafts.getCount() > 1);
+		assertFalse(a.findViewById(R.id.empty_text).isShown());
 		drafts.performItemClick(null, 1, 0);
 		Intent edit = next(a);
 		assertEquals("From_MyCenter", edit.getAction());

@@ -1,9 +1,14 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -105,19 +110,35 @@ public class TravelsReadingTest extends TravelsTestBase {
 
 	@Test
 	public void noteShowsItsHeaderAndCountsTheBrowse() throws Exception {
-		answer("BBS.ForumTopicalGet", NOTE);
+		// a second fragment on the same day
+		answer("BBS.ForumTopicalGet", NOTE.replace("\"SoundSeconds\":0}]", "\"SoundSeconds\":0},{\"StrID\":\"p2\",\"DaysIndex\":1,"
+				+ "\"ShootTime\":\"2016/05/01 12:00:00\",\"FeelingDesc\":\"Lunch\",\"SpotName\":\"\",\"PicUrl_Full\":\"\"}]"));
 		TravelsPreviewActivity a = open(42);
 		assertEquals("目的地：Lijiang", a.nameView.getText().toString());
 		assertEquals("Old town", a.dateView.getText().toString());
 		assertEquals("录音：1段", a.timeView.getText().toString());
 		assertEquals("(3)", a.shareCount.getText().toString());
 		assertEquals("42", value(writes("BBS.TopicalBrowsersAdd").get(0), "TopicalID"));
+
+		// the fragments are on screen under the header, the day headed once
+		scrollToEnd(a.listView);
+		int top = a.listView.getFirstVisiblePosition();
+		View first = a.listView.getChildAt(1 - top);
+		View second = a.listView.getChildAt(2 - top);
+		assertTrue("no fragment row on screen", first != null && second != null);
+		assertTrue(first.getHeight() > 0 && first.getGlobalVisibleRect(new Rect()));
+		assertEquals("Bridge at dawn", ((TextView) first.findViewById(R.id.feeling_desc_0137)).getText().toString());
+		assertTrue(first.findViewById(R.id.day_text_0134).isShown());
+		assertTrue(second.getGlobalVisibleRect(new Rect()));
+		assertFalse(second.findViewById(R.id.day_text_0134).isShown());
 	}
 
 	@Test
 	public void likeAndFavouriteNeedALoginAndCountUp() throws Exception {
 		answer("BBS.ForumTopicalGet", NOTE);
 		TravelsPreviewActivity a = open(42);
+		assertNotNull(withText(a.shareLayout, "点赞"));
+		assertNotNull(withText(a.commentLayout, "收藏"));
 		tap(a.shareLayout);
 		assertEquals("你还没有登陆，请先登录哦", toast());
 		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
