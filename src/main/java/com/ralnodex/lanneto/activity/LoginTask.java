@@ -61,7 +61,7 @@ class LoginTask extends AsyncTask<Void, Void, LoginResponse> {
             AppPreferences.put(activity, "value", nick);
             AppPreferences.put(activity, "userId", userId);
             AppPreferences.put(activity, "Icom", userFace);
-            AppPreferences.put(activity, "mExpireTime", mExpireTime);
+            AppPreferences.put(activity, "login_expiretime", mExpireTime);
             AppPreferences.put(activity, "login_is_stats", true);
 
             Intent intent = new Intent();

@@ -23,6 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActivityTest extends AccountTestSupport {
 
+	@Override
+	protected void beforeStart() throws Exception {
+		super.beforeStart();
+		data("users", "[{\"ID\":7,\"Mobile\":\"" + PHONE + "\",\"PassWord\":\"" + PASSWORD + "\",\"Nick\":\"Ann\",\"ExpireTime\":\"2001/01/01 00:00:00\"}]");
+		data("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":[]}}");
+	}
+
 	private FindPasswordActivity fromLogin() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		tap(login, R.id.rlFindPassword);
@@ -48,8 +55,10 @@ public class FindPasswordActivityTest extends AccountTestSupport {
 		assertEquals("secret2", lastValues("User.Login").get("PassWord"));
 		assertTrue(ShadowToast.showedToast("登录成功"));
 		assertNotNull(AppPreferences.getString(app, "mSessionKey"));
-		assertNotNull(AppPreferences.getString(app, "mExpireTime"));
 		assertTrue(find.isFinishing());
+		// the session the stand-in gave has expired: the app's next start drops it
+		open(MainActivity.class, new Intent());
+		assertNull(AppPreferences.getString(app, "mSessionKey"));
 	}
 
 	@Test
