@@ -82,7 +82,7 @@ public class CommentAdapter extends BaseAdapter {
 			string = req.replace(":", "");
 			System.out.println(string);
 			// 使用split方法将string分割为单个字符
-			String[] part = string.split("");
+			String[] part = (" " + string).split("");
 			commentViewHolder.ratingOne.setRating(Integer.parseInt(part[1]));
 			commentViewHolder.ratingTwo.setRating(Integer.parseInt(part[2]));
 			commentViewHolder.ratingThree.setRating(Integer.parseInt(part[3]));	

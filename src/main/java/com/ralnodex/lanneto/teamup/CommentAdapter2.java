@@ -87,9 +87,9 @@ public class CommentAdapter2 extends BaseAdapter {
 			System.out.println(five);
 			five=five.replace(":", "");
 			System.out.println(five);
-			// Indexes start at 1 because split("") puts an empty string first on runtimes before
-			// Java 8. Each score is a single digit.
-			String[] score=five.split("");
+			// Indexes start at 1: the space put first stands where runtimes before Java 8 put an
+			// empty string. Each score is a single digit.
+			String[] score=(" "+five).split("");
 			holder.ratingOne.setRating(Integer.parseInt(score[1]));
 			holder.ratingTwo.setRating(Integer.parseInt(score[2]));
 			holder.ratingThree.setRating(Integer.parseInt(score[3]));

@@ -90,7 +90,7 @@ class CommentAdapter3 extends BaseAdapter {
 		System.out.println(tags_temp);
 		// Entries 1 to 4 are read as single-digit ratings. ratingTwo takes entry 1 and ratingOne
 		// takes entry 2.
-		String[] str = tags_temp.split("");
+		String[] str = (" " + tags_temp).split("");
 		for (int i = 0; i < str.length; i++) {
 			System.out.println(i+str[i]);
 		}

@@ -68,7 +68,7 @@ class PlanAdapter extends BaseAdapter {
 			// 将“：”去除，然后将返回的字符串添加到一个字符串数组中
 			plan = plan.replace(":", "");
 			System.out.println(plan);
-			String[] receivedArray = plan.split("");
+			String[] receivedArray = (" " + plan).split("");
 			// 打印数组内容
 			for (int ti = 0; ti < receivedArray.length; ti++) {
 				System.out.println(ti + receivedArray[ti]);

@@ -91,9 +91,9 @@ class PlanListAdapter extends BaseAdapter {
 			System.out.println(text);
 			text = text.replace(":", "");
 			System.out.println(text);
-			// Splits into single characters. The index offset depends on whether split("") yields
-			// a leading empty element, which differs between Java versions.
-			String[] scoreStrings = text.split("");
+			// Splits into single characters after a leading space, so the digits start at index 1
+			// on every Java version.
+			String[] scoreStrings = (" " + text).split("");
 			for(int i=0;i<scoreStrings.length;i++){
 				System.out.println(i+""+scoreStrings[i]);
 			}

@@ -91,7 +91,7 @@ class PlanListAdapter2 extends BaseAdapter {
 			System.out.println(vals);
 			vals = vals.replace(":", "");
 			System.out.println(vals);
-			values = vals.split("");
+			values = (" " + vals).split("");
 			for(int j=0;j<values.length;j++){
 				System.out.println(j + "" +values[j]);
 			}

@@ -74,7 +74,7 @@ class PlanListAdapter3 extends BaseAdapter{
 					temp += details.charAt(i);
 				}
 			}
-			String[] result = temp.replace(":", "").split("");
+			String[] result = (" " + temp.replace(":", "")).split("");
 			for (int i = 0; i < result.length; i++) {
 				System.out.println(i+"" + result[i]);
 			}

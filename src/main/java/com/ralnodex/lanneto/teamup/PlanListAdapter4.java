@@ -108,7 +108,7 @@ class PlanListAdapter4 extends BaseAdapter {
 		System.out.println(starStr2);
 
 		// 将其它4项评分转换为数组
-		String[] arrayStar = starStr2.split("");
+		String[] arrayStar = (" " + starStr2).split("");
 
 		// Each character of starStr2 becomes one array element.
 		for (int i = 0; i < arrayStar.length; i++) {

@@ -3,6 +3,12 @@ package com.ralnodex.lanneto.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+
+import com.ralnodex.lanneto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,18 +20,18 @@ import org.robolectric.RuntimeEnvironment;
 public class PlaceDetailsTest extends GuidesBase {
 
 	private static final String PICS = "{\"CutedImages\":[{\"ResourceUrl\":\"p1.jpg\",\"CutedUrl\":\"p1.jpg\"},{\"ResourceUrl\":\"p2.jpg\",\"CutedUrl\":\"p2.jpg\"}]}";
-	private static final String PLANS = "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\",\"FullValue\":4,"
-			+ "\"DetailsValue\":\"a:4,b:5,c:3,d:2\",\"PlanPics\":[]}]}";
 
-	private void common() throws Exception {
+	/** One review: 2 stars overall and its sub-ratings (three for a spot, restaurant or play, four for a hotel). */
+	private void common(String details) throws Exception {
 		answer("Strategy.PlansImageListGet", PICS);
-		answer("Strategy.PlansListGet", PLANS);
+		answer("Strategy.PlansListGet", "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"Face\":\"f.jpg\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\","
+				+ "\"FullValue\":2,\"DetailsValue\":\"" + details + "\",\"PlanPics\":[]}]}");
 		answer("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"u@x\"}}");
 	}
 
 	@Test
 	public void spot() throws Exception {
-		common();
+		common("景色:4,趣味:5,性价比:3");
 		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\",\"LanLat\":\"100.2,25.6\","
 				+ "\"SpotAbout\":\"高原湖\",\"TicketInfo\":\"免费\",\"OpenTime\":\"全天\",\"Address\":\"大理\",\"TelePhone\":\"1\"}]}");
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -34,11 +40,14 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("洱海", d.titleView.getText().toString());
 		assertEquals("评论(1)", d.tabThree.getText().toString());
 		assertEquals("美图(2)", d.tabTwo.getText().toString());
+		// the review's stars on the details page and in the comments, each with its own value
+		assertEquals("2 4 5 3", stars(d, 0, R.id.activity_scenery_list, R.id.priase_item_fullratingbar, R.id.friase_detail_ratingbar1, R.id.friase_detail_ratingbar2, R.id.friase_detail_ratingbar3));
+		assertEquals("2 4 5 3", stars(d, 2, R.id.activity_scenery_list, R.id.scenery_overall_rating, R.id.scenery_rating1, R.id.scenery_rating2, R.id.scenery_rating3));
 	}
 
 	@Test
 	public void hotel() throws Exception {
-		common();
+		common("位置:4,服务:5,卫生:3,设施:1");
 		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[\"h.jpg\"],\"Grades\":4.0,\"Plans\":1,"
 				+ "\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"位置:4,服务:5,卫生:3,设施:2,餐饮:1\",\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
 		PackTravelsStayDetailsActivity d = open(PackTravelsStayDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -47,11 +56,13 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("洱海酒店", d.headerText.getText().toString());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
+		assertEquals("2 4 5 3 1", stars(d, 0, R.id.travel_list, HOTEL_STARS));
+		assertEquals("2 4 5 3 1", stars(d, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
 	}
 
 	@Test
 	public void restaurant() throws Exception {
-		common();
+		common("口味:4,环境:5,服务:3");
 		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"r.jpg\"],\"Grades\":4.0,\"Plans\":1,"
 				+ "\"restaurantAbout\":\"小吃\",\"restaurantAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"口味:4,环境:5,服务:3\",\"restaurantFoodType\":\"白族菜\"}]}");
 		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -61,11 +72,13 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("菜系:白族菜", d.addressText.getText().toString());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
+		assertEquals("2 4 5 3", stars(d, 0, R.id.listView, COOKING_STARS));
+		assertEquals("2 4 5 3", stars(d, 2, R.id.listview, COOKING_STARS));
 	}
 
 	@Test
 	public void play() throws Exception {
-		common();
+		common("景色:4,趣味:5,性价比:3");
 		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayNameEng\":\"Boat\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
 				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"景色:4,趣味:5,性价比:3\"}]}");
 		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
@@ -74,5 +87,23 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("游船", d.headerTitleView.getText().toString());
 		assertEquals("评论(1)", d.tabThird.getText().toString());
 		assertEquals("美图(2)", d.tabSecond.getText().toString());
+		assertEquals("2 4 5 3", stars(d, 0, R.id.listview, R.id.ratingBarAll, R.id.ratingOne, R.id.ratingTwo, R.id.ratingThree));
+		assertEquals("2 4 5 3", stars(d, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
+	}
+
+	/** A hotel row shows the first sub-rating in its second bar and the second in its first. */
+	private static final int[] HOTEL_STARS = { R.id.food_comment_list_item_overall_rating, R.id.food_comment_list_item_rating_two,
+			R.id.food_comment_list_item_rating_one, R.id.food_comment_list_item_rating_three, R.id.food_comment_list_item_rating_four };
+	private static final int[] COOKING_STARS = { R.id.ratingbar_overall_plan, R.id.ratingbar_taste_plan, R.id.ratingbar_environment_plan, R.id.ratingbar_service_plan };
+
+	/** The stars of the first review that a page's list (details 0, comments 2) shows, in the order of the ids. */
+	private static String stars(FragmentActivity d, int page, int listId, int... ids) {
+		ListView list = (ListView) d.getSupportFragmentManager().getFragments().get(page).getView().findViewById(listId);
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		StringBuilder s = new StringBuilder();
+		for (int id : ids) {
+			s.append(s.length() > 0 ? " " : "").append((int) ((RatingBar) row.findViewById(id)).getRating());
+		}
+		return s.toString();
 	}
 }
