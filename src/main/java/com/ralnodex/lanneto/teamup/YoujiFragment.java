@@ -112,12 +112,14 @@ public class YoujiFragment extends Fragment {
 			String locationName = data.getStringExtra("locationname");
 			titleView.setText(locationName + "·游记");
 			pageIndex = 1;
+			pageNumberText = String.valueOf(pageIndex);
 			keyword = null;
 			noteTask = new TopicLoadTask3(this);
 			noteTask.execute();
 		} else if (resultCode == 87) {
 			keyword = data.getStringExtra("keyword");
 			pageIndex = 1;
+			pageNumberText = String.valueOf(pageIndex);
 			noteIdText = null;
 			titleView.setText("游记");
 			keywordTask = new TopicLoadTask3(this);

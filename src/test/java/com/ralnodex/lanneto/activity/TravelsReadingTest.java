@@ -75,14 +75,18 @@ public class TravelsReadingTest extends TravelsTestBase {
 
 	@Test
 	public void feedIsFilteredByAPickedDestination() throws Exception {
-		answer("BBS.TrevalListSearch", "[{\"when\":{\"DestinationID\":\"7\"},\"answer\":" + feed(50) + "},"
-				+ "{\"answer\":" + feed(41, 42) + "}]");
+		answer("BBS.TrevalListSearch", "[{\"when\":{\"DestinationID\":\"7\",\"page_no\":\"1\"},\"answer\":" + feed(50) + "},"
+				+ "{\"when\":{\"DestinationID\":\"7\"},\"answer\":" + feed() + "},"
+				+ "{\"when\":{\"page_no\":\"2\"},\"answer\":" + feed(43) + "},{\"answer\":" + feed(41, 42) + "}]");
 		answer("Ask.HotsDestinationListGet", TravelsReleaseTest.DESTINATIONS);
 		Intent intent = new Intent(app, MainActivity.class).putExtra("IsTrevalnodes", "IsTrevalnodes");
 		try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup()) {
 			PullToRefreshListView list = c.get().findViewById(R.id.listview);
 			ListView rows = list.getRefreshableView();
 			until(() -> notes(rows) == 2);
+			scrollToEnd(rows);
+			drag(list, 300, 20); // page 2 first: the filter starts again at page 1
+			until(() -> notes(rows) == 3);
 			tap(c.get().findViewById(R.id.search_toptop));
 			org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(c.get()).getNextStartedActivityForResult();
 			assertEquals(TravelsLoctionSearchActivity.class.getName(), asked.intent.getComponent().getClassName());
