@@ -100,7 +100,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		if (owner.pageNumber == 1) {
 				tradesResponse = api.listTradesPage(this.owner.getActivity(), this.owner.sessionKey, null, null, null, null, null, this.owner.pageNumberText, "40");
 				if (tradesResponse != null) {
-					owner.trades = tradesResponse.getOrderLists();
+					newTrades = tradesResponse.getOrderLists();
 				}
 
 		} else {
@@ -124,11 +124,6 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 								}
 
 							}
-						}
-						// A page is appended whole or not at all, so a single repeated ID drops
-						// the entire page.
-						if (!hasExistingTrade) {
-							owner.trades.addAll(owner.trades.size(), newTrades);
 						}
 					}
 
@@ -302,6 +297,8 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		// once it has been shown.
 		if (owner.pageNumber == 1
 				) {
+			// The list the adapter reads changes here, on the main thread.
+			if (tradesResponse != null) owner.trades = newTrades;
 			if (owner.trades == null
 					|| owner.trades.size() == 0) {
 				this.owner.emptyView.setVisibility(View.VISIBLE);
@@ -313,6 +310,8 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 			}
 
 		} else {
+			// A page is appended whole or not at all, so a single repeated ID drops the entire page.
+			if (owner.trades != null && newTrades != null && !hasExistingTrade) owner.trades.addAll(owner.trades.size(), newTrades);
 			if (this.owner.trades == null
 					|| this.owner.trades.size() == 0) {
 				this.owner.emptyView.setVisibility(View.VISIBLE);

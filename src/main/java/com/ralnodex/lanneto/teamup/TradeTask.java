@@ -77,7 +77,7 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
                     controller.getActivity(), controller.sessionKey,
                     null, "0", null, null, null, controller.pageNumber, "40");
             if (listResponse != null) {
-                controller.trades = listResponse.getOrderLists();
+                newTrades = listResponse.getOrderLists();
             }
         } else {
             listResponse = apiService.getTradesList(
@@ -98,9 +98,6 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
                         }
                     }
                 }
-                if (!hasDuplicate) {
-                    controller.trades.addAll(controller.trades.size(), newTrades);
-                }
             }
 
         }
@@ -115,6 +112,8 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
         // Page 1 sets the adapter afresh, while later pages only notify the existing adapter. A
         // missing or empty list shows emptyView.
         if (controller.pageIndex == 1) {
+            // The list the adapter reads changes here, on the main thread.
+            if (listResponse != null) controller.trades = newTrades;
             if (controller.trades != null && controller.trades.size() != 0) {
                 controller.listView.setAdapter(controller.tradeAdapter);
                 controller.listView.onRefreshComplete();
@@ -123,6 +122,7 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
                 controller.listView.onRefreshComplete();
             }
         } else {
+            if (controller.trades != null && newTrades != null && !hasDuplicate) controller.trades.addAll(controller.trades.size(), newTrades);
             if (controller.trades != null && controller.trades.size() != 0) {
                 // A page with a duplicate leaves the list unchanged and only shows a toast.
                 if (!hasDuplicate) {

@@ -11,10 +11,14 @@ import android.net.ConnectivityManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ralnodex.lanneto.R;
@@ -41,7 +45,7 @@ public class OrderListTest extends OrdersTestBase {
 		assertEquals(ShoppingVIPMyOrder.class.getName(), screen.activityInfo.name);
 
 		String[] status = {"8", "0", "2", "5", "6"};
-		StringBuilder rules = new StringBuilder("[");
+		StringBuilder rules = new StringBuilder("[{'when':{'TradeStatus':'0','page_no':'2'},'answer':" + trades(trade("T1", 0, "")) + "},");
 		for (String s : status) {
 			rules.append("{'when':{'TradeStatus':'" + s + "'},'answer':" + trades(trade("T" + s, Integer.parseInt(s), "")) + "},");
 		}
@@ -56,15 +60,25 @@ public class OrderListTest extends OrdersTestBase {
 			ListView list = list(tab(orders, i).getView());
 			assertTrue(i + ": " + texts(row(list, 0)), texts(row(list, 0)).contains(shown[i]));
 		}
+		// a page more on a pull up: a load's background work leaves the rows the lists know as they were
+		ListView unpaid = list(tab(orders, 2).getView());
+		ListView all = list(tab(orders, 0).getView());
+		List<Boolean> unchanged = new ArrayList<Boolean>();
+		ShadowPausedAsyncTask.overrideExecutor(background -> {
+			background.run();
+			unchanged.add(unpaid.getCount() == unpaid.getAdapter().getCount() && all.getCount() == all.getAdapter().getCount());
+		});
+		pullUp((PullToRefreshBase<?>) unpaid.getParent());
+		assertEquals(2, rows(unpaid).getCount());
 		tap(orders.tabAll);
 		assertEquals(0, orders.orderPager.getCurrentItem());
-		ListView all = list(tab(orders, 0).getView());
 		assertEquals(2, rows(all).getCount());
 		pullUp((PullToRefreshBase<?>) all.getParent());
 		assertEquals(3, rows(all).getCount());
 		pullUp((PullToRefreshBase<?>) all.getParent());
 		assertEquals(3, rows(all).getCount());
 		assertEquals("亲，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
+		assertEquals("[true, true, true]", unchanged.toString());
 	}
 
 	/** The "all" tab of my orders, listing one trade; the cancel reasons come from the stand-in. */
