@@ -77,7 +77,6 @@ public class PackTravelsGuideActivity extends Activity {
 		// Starts with the collapsed icon, matching groups that are not yet expanded.
 		expandButton.setBackgroundResource(
 				R.drawable.packbtn_details_unexpand);
-		// guideExpands reads expandedGroups to pick its next action, so the list starts empty.
 		expandedGroups.clear();
 		initTitle();
 		loadTask = new LoadFingersTask(this);
@@ -155,15 +154,8 @@ public class PackTravelsGuideActivity extends Activity {
 		// null.
 		if (fingerList != null) {
 
-			int groupCount = expandableList.getCount();
+			int groupCount = expandableList.getExpandableListAdapter().getGroupCount();
 
-			// The action comes from expandedGroups, not from the previous value of expanded: a
-			// null or empty list means expand all. Both branches below then overwrite expanded.
-			if (expandedGroups == null || expandedGroups.size() == 0) {
-				expanded = true;
-			} else {
-				expanded = false;
-			}
 			if (expanded) {
 				// expanded all
 				for (int i = 0; i < groupCount; ++i) {

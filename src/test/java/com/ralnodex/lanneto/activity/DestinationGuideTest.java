@@ -30,5 +30,10 @@ public class DestinationGuideTest extends GuidesBase {
 		ExpandableListView list = guide.expandableList;
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
 		assertEquals("大理", ((android.widget.TextView) guide.findViewById(R.id.pack_tv_guide_title)).getText().toString());
+		assertEquals(true, list.isGroupExpanded(0)); // the first group opens with the list
+		tap(guide.findViewById(R.id.iv_expand)); // expand all
+		assertEquals("true true", list.isGroupExpanded(0) + " " + list.isGroupExpanded(1));
+		tap(guide.findViewById(R.id.iv_expand)); // and collapse all
+		assertEquals("false false", list.isGroupExpanded(0) + " " + list.isGroupExpanded(1));
 	}
 }
