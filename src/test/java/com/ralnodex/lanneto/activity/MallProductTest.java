@@ -47,7 +47,7 @@ public class MallProductTest extends MallTestBase {
 		product();
 		ShopPingDetailsActivity page = openProduct();
 		TextView title = (TextView) page.findViewById(R.id.details_fragment_title);
-		waitFor(() -> !"Product".equals(title.getText().toString()));
+		waitFor(() -> title.getText().length() > 0);
 		assertEquals("Tent for two", title.getText().toString());
 	}
 

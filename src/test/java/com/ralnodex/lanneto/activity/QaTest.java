@@ -170,7 +170,7 @@ public class QaTest extends QaBase {
 				+ "\"BestReply\":{\"ID\":32,\"ReplyContext\":\"The best one\",\"ReplyTime\":\"2020/01/04\",\"Bests\":5,\"User\":{\"CustomNick\":\"joe\"}}");
 		assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("美食", "3分", "Where to eat in Dali?",
 				"about Where to eat in Dali?", "补充(2020/01/03):", "Cheap places please", "追问(2020/01/05):", "@ann where exactly?",
-				"Best answer", "joe", "The best one", "5")));
+				"最佳答案", "joe", "The best one", "5")));
 		// the best answer shows in its own bar, the others in the list below
 		ListView answers = detail.listView.getRefreshableView();
 		until(() -> {

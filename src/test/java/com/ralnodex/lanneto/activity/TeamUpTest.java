@@ -107,6 +107,9 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, join).setup().get();
 		until(() -> form.nameEdit.getText().length() > 0);
 		assertEquals("wx8", form.nameEdit.getText().toString());
+		// each of the four contact fields says which contact it takes (WeChat, mobile, QQ, e-mail)
+		assertEquals("微信号 手机号码 QQ 邮箱", form.nameEdit.getHint() + " " + form.numberEdit.getHint() + " "
+				+ form.countEdit.getHint() + " " + form.remarkEdit.getHint());
 		assertEquals("加入约伴", ((TextView) form.findViewById(R.id.yueban_title)).getText().toString());
 		form.numberEdit.setText("13900000000");
 		form.findViewById(R.id.yueban_grid_layout).performClick();

@@ -92,6 +92,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		DbHelper.createDbUtils(app).saveBindingId(pre);
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":78}");
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
+		answer("BBS.ForumIDGetDestinationName", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"DestinationName\":\"Dali\"}");
 		Intent edit = new Intent("From_MyCenter").putExtra("PRESTATE", true).putExtra("isupdate", false)
 				.putExtra("off_travel", "Quiet days1");
 		openRelease(edit);
