@@ -148,6 +148,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		network(android.net.ConnectivityManager.TYPE_WIFI);
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":78}");
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
+		answer("BBS.ForumIDGetDestinationName", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"DestinationName\":\"Dali\"}");
 		openRelease(next(track));
 		until(() -> writes("BBS.TrevalPreAdd").size() == 1);
 		assertEquals("78", value(writes("BBS.TrevalPreAdd").get(0), "TrevalNodesID"));
