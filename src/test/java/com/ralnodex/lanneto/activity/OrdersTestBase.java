@@ -1,7 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,13 +67,6 @@ public abstract class OrdersTestBase extends MallTestBase {
 			}
 		}
 		throw new AssertionError("no action " + label);
-	}
-
-	/** A control the user can reach: shown, with a height, and wholly in the window once its scroll view has scrolled to it. */
-	static boolean reachable(View v) {
-		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		Rect seen = new Rect();
-		return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
 	}
 
 	/** Opens the screen an intent names, as Android would. */
