@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -38,6 +39,8 @@ public class TravelsCommentTest extends TravelsTestBase {
 		TravelsCommentActivity a = open();
 		assertEquals("喜欢(1)", a.emptyView.getText().toString());
 		assertEquals(1, a.replies.size());
+		assertFalse(a.hintView.isShown()); // "暂无人点赞"
+		assertFalse(a.findViewById(com.ralnodex.lanneto.R.id.loadingLayout).isShown());
 
 		answer("BBS.ForumReplysListGet", replies("Lovely", "Went there too"));
 		a.commentInput.setText("Went there too");

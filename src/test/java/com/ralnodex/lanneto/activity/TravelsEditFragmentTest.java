@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -51,6 +52,7 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	@Test
 	public void authorDeletesAFragmentByItsPhoto() throws Exception {
 		TravelsMyTrackActivity track = openFragmentOfOwnNote();
+		assertTrue(reachable(track.photoView));
 		tap(track.photoView);
 		until(() -> "删除成功".equals(toast()));
 		assertEquals("删除成功", toast());

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,9 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, toTrack).setup().get();
 		settle();
+		// a new fragment has nothing to delete yet, and no "no network" bar shows while online
+		assertFalse(track.photoView.isShown());
+		assertFalse(track.findViewById(R.id.ll_bottombar).isShown());
 		// B14: the row's photo is taken again through its photo popup
 		android.widget.ListView rows = track.findViewById(R.id.listTravelsMyTrack);
 		tap(rows.getChildAt(0).findViewById(R.id.mytrack_note_photo));
@@ -92,6 +96,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		ReleaseTravelsActivity a = createdTravel();
 		tap(a.findViewById(R.id.ll_text));
 		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);
+		assertFalse(add.findViewById(R.id.loadingLayout).isShown());
 		tap(add.findViewById(R.id.headerIcon));
 		assertEquals("你还没有输入内容哦", toast());
 		((EditText) add.findViewById(R.id.noteEditText)).setText("Tea on the terrace");
@@ -176,6 +181,8 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		ReleaseTravelsActivity a = createdTravel();
 		tap(a.findViewById(R.id.ll_record));
 		TravelsRecordActivity record = follow(next(a), TravelsRecordActivity.class);
+		assertFalse(record.findViewById(R.id.activity_travels_record_stop).isShown());
+		assertFalse(record.findViewById(R.id.load_view).isShown());
 		tap(record.findViewById(R.id.headerIcon));
 		assertEquals("没有找到录音文件哦", toast());
 		assertEquals(null, next(record));

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -173,8 +174,13 @@ public class TravelsMineTest extends TravelsTestBase {
 		assertEquals("Old town", a.locationView.getText().toString());
 		assertEquals("Kept offline", value(writes("BBS.TrevalPreAdd").get(0), "FeelingDesc"));
 		assertEquals(0, db.findAll(DBTravelsPre.class).size());
+		// the travel's fragment scrolls into view with the form; no "no network" bar while online
+		assertTrue(reachable(a.destinationList.getChildAt(0)));
+		assertFalse(a.findViewById(R.id.ll_tool_release).isShown());
 
 		a.next(a.findViewById(R.id.headerIcon));
+		assertNotNull(withText(a.popupWindow.getContentView(), "结束游记"));
+		assertNotNull(withText(a.popupWindow.getContentView(), "删除游记"));
 		tap(a.popupWindow.getContentView().findViewById(R.id.tv_photo_title_camera));
 		until(() -> "游记已结束".equals(toast()));
 		assertEquals("77", value(writes("BBS.TrevalNodesEndSet").get(0), "TrevalNodesID"));

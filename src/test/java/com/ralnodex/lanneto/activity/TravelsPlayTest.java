@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -49,6 +50,7 @@ public class TravelsPlayTest extends TravelsTestBase {
 		settle();
 		assertEquals(26.8, a.routeOptions.getPoints().get(0).latitude, 1e-6);
 		assertEquals(100.2, a.routeOptions.getPoints().get(0).longitude, 1e-6);
+		assertFalse(a.findViewById(com.ralnodex.lanneto.R.id.toolbar).isShown());
 	}
 
 	@Test

@@ -99,6 +99,7 @@ public class TravelsReadingTest extends TravelsTestBase {
 					.setup().get();
 			android.widget.GridView grid = search.findViewById(R.id.resultGrid);
 			until(() -> grid.getAdapter() != null && grid.getCount() == 2);
+			assertFalse(search.findViewById(R.id.loadingLayout).isShown());
 			shadowOf(grid).performItemClick(0);
 			assertEquals(89, shadowOf(search).getResultCode());
 			shadowOf(c.get()).receiveResult(asked.intent, 89, shadowOf(search).getResultIntent());
