@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -124,6 +126,13 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		// each of the four contact fields says which contact it takes (WeChat, mobile, QQ, e-mail)
 		assertEquals("微信号 手机号码 QQ 邮箱", form.nameEdit.getHint() + " " + form.numberEdit.getHint() + " "
 				+ form.countEdit.getHint() + " " + form.remarkEdit.getHint());
+		// the form fills them, so each has its label beside it too; no network bar over the form
+		String[] labels = { "微信：", "手机：", "QQ：", "邮箱：" };
+		EditText[] fields = { form.nameEdit, form.numberEdit, form.countEdit, form.remarkEdit };
+		for (int i = 0; i < labels.length; i++) {
+			assertTrue(labels[i], withText((View) fields[i].getParent(), labels[i]) != null);
+		}
+		assertTrue(!form.findViewById(R.id.yueban_pop_layout).isShown());
 		assertEquals("加入约伴", ((TextView) form.findViewById(R.id.yueban_title)).getText().toString());
 		form.numberEdit.setText("13900000000");
 		form.findViewById(R.id.yueban_grid_layout).performClick();
@@ -148,6 +157,11 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		YueBanBigPictureActivity pictures = Robolectric.buildActivity(YueBanBigPictureActivity.class, big).setup().get();
 		assertEquals("2/2", ((TextView) pictures.findViewById(R.id.page_indicator)).getText().toString());
 		assertEquals(server.baseUrl() + "/files/p2.png", pictures.imageUrls[1]);
+		// the photo takes the screen's width, with no network bar under it
+		ViewPager pager = (ViewPager) pictures.findViewById(R.id.pack_images_show);
+		until(() -> pager.getWidth() > 0 && pager.findViewById(R.id.image_max).getWidth() > 0);
+		assertEquals(pager.getWidth(), pager.findViewById(R.id.image_max).getWidth());
+		assertTrue(!pictures.findViewById(R.id.bottom_bar_over_viewpager).isShown());
 		pictures.findViewById(R.id.packBigSearchBack).performClick();
 		assertTrue(pictures.isFinishing());
 	}
@@ -161,6 +175,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals(YueBanReportActivity.class.getName(), open.getComponent().getClassName());
 
 		YueBanReportActivity report = Robolectric.buildActivity(YueBanReportActivity.class, open).setup().get();
+		assertTrue(!report.findViewById(R.id.yueban_header_bar_loading_layout).isShown());
 		report.reasonEdit.setText("Spam");
 		report.findViewById(R.id.report_publish).performClick();
 		until(() -> report.isFinishing());
@@ -174,7 +189,8 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	@Test
 	public void ownerAcceptsAnApplicant() throws Exception {
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"TeamupID\":11,"
-				+ "\"ApplyTime\":\"2026/12/03 09:00:00\",\"ApplyStatus\":0," + USER.replace("Lin", "Wu") + "}]}");
+				+ "\"ApplyTime\":\"2026/12/03 09:00:00\",\"ApplyStatus\":0," + USER.replace("Lin", "Wu") + "},{\"ID\":42,\"TeamupID\":11,"
+				+ "\"ApplyTime\":\"2026/12/03 10:00:00\",\"ApplyStatus\":1," + USER.replace("Lin", "Zhao") + "}]}");
 		login(8);
 		YueBanXiangQingActivity page = openDetail();
 		pastClickGuard();
@@ -187,6 +203,9 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		until(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("Wu", ((TextView) row.findViewById(R.id.nickname_text)).getText().toString());
+		// an application already accepted offers no accept or refuse: they stand in the bar its row hides
+		View accepted = list.getAdapter().getView(2, null, list).findViewById(R.id.item_agree_button);
+		assertEquals(View.GONE, ((View) accepted.getParent()).getVisibility());
 		row.findViewById(R.id.item_agree_button).performClick();
 		until(() -> "同意成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("同意成功", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,7 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void tabsListTeamUpsByTheirOrderAndOpenOne() throws Exception {
 		answer("TeamUp.TeamUpsListGet", "[" + rule("applys/desc", teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up"))
 				+ "," + rule("id/desc", teamUp(13, "Newest")) + "," + rule("starttime/asc", teamUp(14, "Leaving soon"))
@@ -74,6 +77,10 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("Leaving soon", soon.teamUps.get(0).getTitle());
 		assertEquals("Near you", near.teamUps.get(0).getTitle());
 		until(() -> hot.cityTeamUps != null && hot.cityTeamUps.getCount() == 2);
+		// at the default size, rows in a few lines each: the second shows under the first; no network bar
+		until(() -> withText(hot.listView, "Most wanted") != null);
+		assertTrue(withText(hot.listView, "Runner-up") != null);
+		assertTrue(!home.findViewById(R.id.bottom_bar_over_viewpager).isShown());
 		View row = hot.cityTeamUps.getView(0, null, hot.listView);
 		assertEquals("Most wanted", ((TextView) row.findViewById(R.id.city_text)).getText().toString());
 		assertEquals("Lijiang", ((TextView) row.findViewById(R.id.profile_age_text)).getText().toString());

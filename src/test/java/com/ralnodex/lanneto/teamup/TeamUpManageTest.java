@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -68,6 +69,7 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		TeamUpListFragment2 commented = (TeamUpListFragment2) mine.getSupportFragmentManager().getFragments().get(2);
 		until(() -> list.teamUps != null && list.destinationNames.size() == 1 && joined.teamUps != null
 				&& commented.teamUps != null);
+		assertTrue(!mine.findViewById(R.id.id_yueban_tip_layout_show).isShown());
 		assertEquals("Joined", joined.teamUps.get(0).getTitle());
 		assertEquals("Commented", commented.teamUps.get(0).getTitle());
 		View row = list.adapter.getView(0, null, null);
