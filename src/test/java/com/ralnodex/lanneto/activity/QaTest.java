@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,7 @@ public class QaTest extends QaBase {
 		until(() -> places.getChildCount() == 2);
 		assertEquals(Arrays.asList("大理", "全部目的地"), texts(places));
 		assertEquals(Arrays.asList("美食"), texts(filter.findViewById(R.id.school_tag_layout)));
+		assertFalse(filter.findViewById(R.id.loading_layout).isShown()); // the network bar, online
 		tap(places.getChildAt(0));
 		assertTrue(filter.isFinishing());
 		assertTrue(main.isFinishing());
@@ -184,6 +186,7 @@ public class QaTest extends QaBase {
 	public void b47_answerAQuestion() throws Exception {
 		login(9);
 		WenDaXiangQingYe detail = question(8, null);
+		assertEquals(Arrays.asList("我来回答"), texts(detail.findViewById(R.id.like_button)));
 		tap(detail.findViewById(R.id.like_button));
 		((EditText) popupView(R.id.reply_editText)).setText("Too short");
 		tap(popupView(R.id.like_button));
@@ -202,6 +205,7 @@ public class QaTest extends QaBase {
 		login(9);
 		WenDaXiangQingYe detail = question(9, null);
 		// supplement
+		assertEquals(Arrays.asList("补充问题"), texts(detail.findViewById(R.id.reply_button)));
 		tap(detail.findViewById(R.id.reply_button));
 		((EditText) popupView(R.id.reply_editText)).setText("Cheap places please, near the lake");
 		tap(popupView(R.id.like_button));
@@ -247,6 +251,7 @@ public class QaTest extends QaBase {
 		WendaImageMaxActivity pictures = follow(detail, WendaImageMaxActivity.class);
 		assertEquals("2/2", ((TextView) pictures.findViewById(R.id.images_counter)).getText().toString());
 		android.support.v4.view.ViewPager pager = pictures.findViewById(R.id.image_pager);
+		assertEquals(pager.getHeight(), pager.findViewById(R.id.imageView).getHeight()); // full screen, not a thumbnail
 		pager.setCurrentItem(0);
 		assertEquals("1/2", ((TextView) pictures.findViewById(R.id.images_counter)).getText().toString());
 	}
@@ -265,6 +270,7 @@ public class QaTest extends QaBase {
 		tap(complain);
 		YueBanReportActivity report = follow(detail, YueBanReportActivity.class);
 		assertTrue(texts(report.getWindow().getDecorView()).contains("Try the old town"));
+		assertFalse(report.findViewById(R.id.yueban_header_bar_loading_layout).isShown()); // the network bar, online
 		type(report.getWindow().getDecorView(), R.id.yueban_report_reason, "Advertising");
 		tap(report.findViewById(R.id.report_publish));
 		until(report::isFinishing);
@@ -288,6 +294,7 @@ public class QaTest extends QaBase {
 		WenDaCaiDanActivity mine = follow(main, WenDaCaiDanActivity.class);
 		View screen = mine.getWindow().getDecorView();
 		until(() -> texts(screen).containsAll(Arrays.asList("My own question here", "Answered question")));
+		assertFalse(mine.findViewById(R.id.loading_layout).isShown()); // the network bar, online
 		tap(mine.findViewById(R.id.right));
 		settle();
 		tap(mine.findViewById(R.id.left));
@@ -338,16 +345,23 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	@org.robolectric.annotation.Config(qualifiers = "h1200dp")
 	public void b47_answerOnTheAskersPage() throws Exception {
 		login(9);
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.findViewById(R.id.btn_back));
 		VIPCenterActivity member = follow(detail, VIPCenterActivity.class);
 		assertEquals("8", member.getIntent().getStringExtra("travels_face_to_vip_center_userid"));
-		tap(member.findViewById(R.id.vip_center_wenda_tv));
+		// the page's 问答 tab (vip_center_wenda_tv opens its team-ups)
+		tap(member.findViewById(R.id.vip_center_huati_tv));
 		View screen = member.getWindow().getDecorView();
 		until(() -> screen.findViewById(R.id.replyLayout) != null && screen.findViewById(R.id.replyLayout).isShown());
+		// the member's question row is laid out on the default screen, its answer button in reach
+		// (the host draws no frames, so the pager's scroll to the tapped tab is stepped here)
+		android.support.v4.view.ViewPager tabs = member.findViewById(R.id.vp);
+		until(() -> {
+			tabs.computeScroll();
+			return reachable(screen.findViewById(R.id.replyLayout));
+		});
 		tap(screen.findViewById(R.id.replyLayout));
 		((EditText) popupView(R.id.replyText)).setText("Answer from the asker's page");
 		tap(popupView(R.id.replyAsk));
