@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,9 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		assertEquals("本科", text(edit, R.id.textview_personal_education));
 		assertEquals("未婚", text(edit, R.id.textview_personal_marital));
 		assertEquals("2", text(edit, R.id.textview_personal_interests_count));
+		tap(edit, R.id.relativelayout_personal_name);
+		ShoppingVipPersonalSettingsNameActivity name = follow(edit, ShoppingVipPersonalSettingsNameActivity.class);
+		assertFalse(name.findViewById(R.id.except).isShown()); // online: no network strip
 
 		// back from a sub-screen the rows are repainted from the kept profile
 		c.pause().resume();

@@ -60,6 +60,7 @@ public class RegisterActivityTest extends AccountTestSupport {
 		tap(register, R.id.customer_register_agreement);
 		RegisterAgreementActivity page = follow(register, RegisterAgreementActivity.class);
 		assertEquals("旅途家注册协议", text(page, R.id.agreement_text));
+		assertFalse(page.findViewById(R.id.loading_view).isShown()); // online: no network strip
 		assertEquals("http://shared.travelhub.example/Agreements/register",
 				shadowOf((WebView) page.findViewById(R.id.customer_web)).getLastLoadedUrl());
 

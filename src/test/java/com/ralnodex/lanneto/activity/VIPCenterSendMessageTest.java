@@ -35,6 +35,7 @@ public class VIPCenterSendMessageTest extends AccountTestSupport {
 	public void theMessageReachesTheServer() {
 		String session = loggedIn();
 		VIPCenterSendMessage send = to("9");
+		assertFalse(send.findViewById(R.id.loading_layout).isShown()); // online: no network strip
 		type(send, R.id.vip_center_promotion_text, " hello there ");
 		tap(send, R.id.vip_center_send_btn);
 

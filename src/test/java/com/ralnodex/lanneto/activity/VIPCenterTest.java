@@ -31,9 +31,14 @@ public class VIPCenterTest extends AccountTestSupport {
 	@Test
 	public void theUsersPageShowsTheNickAndTabsAndOpensAMessage() throws Exception {
 		loggedIn();
+		data("BBS.TrevalByUserIDListGet", "{\"TrevalNodes\":[{\"ID\":1,\"UserID\":9,\"Topical\":\"洱海骑行\",\"ForumName\":\"大理\","
+				+ "\"CreateTime\":\"2025/04/05 10:00:00\",\"User\":{\"ID\":9,\"CustomNick\":\"Bob\"},\"TrevalBody\":{\"TrevalPres\":[]}}]}");
 		VIPCenterActivity page = pageOf("9");
 		assertEquals("Bob", text(page, R.id.vip_center_dongtai_tv));
 		assertFalse(page.findViewById(R.id.load_view).isShown());
+		// the user's travel notes are listed, without the "no notes yet" words under them
+		assertEquals(1, rows(page, R.id.pulltorefresh_list).getCount());
+		assertFalse(page.findViewById(R.id.textview_empty).isShown());
 		ViewPager tabs = page.findViewById(R.id.vp);
 		assertEquals(4, tabs.getAdapter().getCount());
 		tap(page, R.id.vip_center_wenda_tv);
