@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -33,6 +34,9 @@ public class MallHomeTest extends MallTestBase {
 		// the products are listed once, in the grid; the list only frames the headers
 		ListView list = home.listView.getRefreshableView();
 		assertEquals(0, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		list.setSelection(list.getHeaderViewsCount() - 1); // scrolled down to the products, the last header
+		settle();
+		assertTrue(reachable(home.productGrid.getChildAt(1)));
 		TextView title = (TextView) home.productGrid.getChildAt(1).findViewById(com.ralnodex.lanneto.R.id.product_item_name);
 		assertEquals("Sleeping bag", title.getText().toString());
 		assertEquals(1, home.banner1Urls.size());
@@ -47,8 +51,21 @@ public class MallHomeTest extends MallTestBase {
 		assertEquals(ShopPingDetailsActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("42", started.getStringExtra("CommodityID"));
 
+		for (int i = 0; i < 10; i++) {
+			list.scrollListBy(-1000); // scrolled back up to the top
+		}
+		settle();
 		tap(home.findViewById(com.ralnodex.lanneto.R.id.home_top_block_icon1)); // a fixed ad tile
 		assertEquals("shop/item/41", started(home, ShoppingHomeSkipBaseActivity.class).getStringExtra("posUrl"));
+
+		// the blocks and products are the list's headers: a pull down over the screen loads page 1 again
+		answer("Products.ProductsSearch", "{'Products':[{'ID':44,'descTitle':'Lamp','Price':9.0,'Image':[]}]}");
+		drag(home.getWindow().getDecorView(), 300, 900);
+		waitFor(() -> home.productList.size() == 1);
+		list.setSelection(list.getHeaderViewsCount() - 1);
+		settle();
+		title = (TextView) home.productGrid.getChildAt(0).findViewById(com.ralnodex.lanneto.R.id.product_item_name);
+		assertEquals("Lamp", title.getText().toString());
 	}
 
 	@Test
