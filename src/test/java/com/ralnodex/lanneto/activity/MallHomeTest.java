@@ -88,7 +88,7 @@ public class MallHomeTest extends MallTestBase {
 	@Test
 	public void productListLoadsTheCategoryBySalesAndOpensAProduct() throws Exception {
 		answer("Products.ProductsSearch", "[{'when':{'CategoryID':'7','OrderField':'sale/desc','page_no':'1'},'answer':"
-				+ "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0,'Image':['{base}/files/t.png']},{'ID':43,'descTitle':'Stove','Price':30.0,'Image':[]}]}},"
+				+ "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0,'Image':['{base}/files/t.png']},{'ID':43,'descTitle':'Stove','Price':30.0}]}},"
 				+ "{'answer':{'Products':[]}}]");
 		Intent intent = new Intent();
 		intent.putExtra("CategoryID", "7");
