@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class MallAddressTest extends MallTestBase {
 		intent.setClassName(RuntimeEnvironment.getApplication(), ShoppingShippingAddressActivity.class.getName());
 		ShoppingShippingAddressActivity page = open(ShoppingShippingAddressActivity.class, intent);
 		waitFor(() -> page.addressList.getAdapter() != null && page.addressList.getAdapter().getCount() == 2);
+		assertFalse(page.findViewById(R.id.loading_layout).isShown()); // the network bar waits for the network event
 		advance();
 		page.addressList.performItemClick(null, 1, 1);
 		assertEquals(10, ShoppingConfirmIndentaActivity.selectedAddress.getID());

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class MallCheckoutTest extends MallTestBase {
 	public void choosePayThenSubmitSendsTheTradeAndCallsWeChat() throws Exception {
 		answer("Trades.BuyCarSubmitTrade", "{'PayDetails':{'TradeID':'T77','AppPayDatas':['0','partner','prepay-1','pkg','nonce','1700000000','sig']}}");
 		ShoppingConfirmIndentaActivity page = confirmPage("Hainan");
+		assertFalse(page.findViewById(R.id.footerLayout).isShown()); // the network bar waits for the network event
 		tap(page.submitButton);
 		assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 

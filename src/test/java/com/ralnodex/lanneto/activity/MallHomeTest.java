@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +99,7 @@ public class MallHomeTest extends MallTestBase {
 		android.widget.ListView list = (android.widget.ListView) sales.getView().findViewById(com.ralnodex.lanneto.R.id.xlistview_commodity)
 				.findViewById(android.R.id.list);
 		assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertFalse(page.findViewById(com.ralnodex.lanneto.R.id.main_btn_progress_layout).isShown()); // the network bar waits for the network event
 
 		advance();
 		list.performItemClick(null, 2, 2);

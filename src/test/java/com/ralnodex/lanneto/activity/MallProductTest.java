@@ -86,6 +86,7 @@ public class MallProductTest extends MallTestBase {
 
 		tap(page.findViewById(R.id.details_fragment_prop_layout));
 		com.ralnodex.lanneto.view.TagFlowLayout colours = (com.ralnodex.lanneto.view.TagFlowLayout) popupView(R.id.flow_property1);
+		assertTrue(reachable(colours.getChildAt(1)));
 		tap(colours.getChildAt(1));
 		tap(popupView(R.id.tv_choice_configuration_buy));
 		assertEquals("Blue、1件", ((TextView) page.findViewById(R.id.details_fragment_sale_attr)).getText().toString());

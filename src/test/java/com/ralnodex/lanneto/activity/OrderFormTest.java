@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +28,8 @@ public class OrderFormTest {
 	@Test
 	public void requiredFieldMustBeFilledBeforeTheFormReturns() {
 		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
-				+ "{'ControlType':'1','Colspan':2,'Title':'Name','Tips':'your name','IsRequired':true,'ControlKey':'n'}]}]}").replace('\'', '"'),
+				+ "{'ControlType':'1','Colspan':2,'Title':'Name','Tips':'your name','IsRequired':true,'ControlKey':'n'},"
+				+ "{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'7','Colspan':1,'Tips':'kg','ControlKey':'w'}]}]}").replace('\'', '"'),
 				CallBackTemplet.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
 		intent.putExtra("insurance_controlItem", form);
@@ -35,6 +37,8 @@ public class OrderFormTest {
 		intent.putExtra("insurance_controlItem_map_position", 3);
 		ShoppingConfirmIndentaOtherMessage page = Robolectric.buildActivity(ShoppingConfirmIndentaOtherMessage.class, intent).setup().get();
 		assertEquals("Insured信息", page.titleView.getText().toString());
+		assertEquals(2, page.itemContainer.getChildCount()); // the name, then the two half-width fields together
+		assertFalse(page.findViewById(R.id.footer).isShown()); // the network bar waits for the network event
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 		page.cancelButton.performClick();
