@@ -55,7 +55,7 @@ public class XListView extends ListView {
         footerLabel = new TextView(context);
         footerLabel.setGravity(Gravity.CENTER);
         footerLabel.setPadding(pad, pad, pad, pad);
-        footerLabel.setText("Load more");
+        footerLabel.setText("加载更多");
         footerLabel.setVisibility(GONE);
         footerLabel.setOnClickListener(new OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class XListView extends ListView {
     public void setPullLoadEnable(boolean enable) {
         pullLoadEnable = enable;
         loading = false;
-        footerLabel.setText("Load more");
+        footerLabel.setText("加载更多");
         footerLabel.setVisibility(enable ? VISIBLE : GONE);
     }
 
@@ -93,7 +93,7 @@ public class XListView extends ListView {
 
     public void stopLoadMore() {
         loading = false;
-        footerLabel.setText("Load more");
+        footerLabel.setText("加载更多");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class XListView extends ListView {
                 }
                 float dy = event.getY() - initialY;
                 if (pullRefreshEnable && !refreshing && dy > 0 && atTop()) {
-                    headerLabel.setText(dy / 2 >= threshold ? "Release to refresh" : "Pull down to refresh");
+                    headerLabel.setText(dy / 2 >= threshold ? "松开刷新" : "下拉刷新");
                     headerLabel.setVisibility(VISIBLE);
                 }
                 break;
@@ -118,7 +118,7 @@ public class XListView extends ListView {
                 if (pullRefreshEnable && !refreshing && moved > 0 && atTop()) {
                     if (moved / 2 >= threshold) {
                         refreshing = true;
-                        headerLabel.setText("Refreshing...");
+                        headerLabel.setText("正在刷新…");
                         if (listener != null) {
                             listener.onRefresh();
                         }
@@ -146,7 +146,7 @@ public class XListView extends ListView {
             return;
         }
         loading = true;
-        footerLabel.setText("Loading...");
+        footerLabel.setText("正在加载…");
         if (listener != null) {
             listener.onLoadMore();
         }

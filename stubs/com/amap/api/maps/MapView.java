@@ -21,7 +21,7 @@ public class MapView extends FrameLayout {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE8, 0xF0, 0xE0));
         TextView label = new TextView(context);
-        label.setText("Map (not available here)");
+        label.setText("地图（此处无法显示）");
         label.setTextColor(Color.DKGRAY);
         addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.START));

@@ -37,9 +37,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     static class LoadingLayout extends LinearLayout implements ILoadingLayout {
         final TextView label;
         final TextView lastUpdated;
-        CharSequence pullLabel = "Pull to refresh";
-        CharSequence releaseLabel = "Release to refresh";
-        CharSequence refreshingLabel = "Loading...";
+        CharSequence pullLabel = "下拉刷新";
+        CharSequence releaseLabel = "松开刷新";
+        CharSequence refreshingLabel = "正在加载…";
         private final LinearLayout inner;
 
         LoadingLayout(Context context) {

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.ExpandableListView;
@@ -29,6 +30,7 @@ public class DestinationGuideTest extends GuidesBase {
 		until(() -> guide.expandableList != null);
 		ExpandableListView list = guide.expandableList;
 		assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+		assertFalse(guide.findViewById(R.id.tip_layout).isShown()); // the offline bar waits for the network event
 		assertEquals("大理", ((android.widget.TextView) guide.findViewById(R.id.pack_tv_guide_title)).getText().toString());
 		assertEquals(true, list.isGroupExpanded(0)); // the first group opens with the list
 		tap(guide.findViewById(R.id.iv_expand)); // expand all

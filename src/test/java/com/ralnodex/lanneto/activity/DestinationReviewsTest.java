@@ -1,7 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -38,11 +37,11 @@ public class DestinationReviewsTest extends GuidesBase {
 		PackTravelsDestinationsCommentActivity write = follow(reviews, PackTravelsDestinationsCommentActivity.class);
 		shadowIdle();
 		for (int id : new int[] {R.id.pack_rbar_one, R.id.pack_rbar_two, R.id.pack_rbar_three, R.id.pack_rbar_four}) {
-			((RatingBar) write.findViewById(id)).setRating(4);
+			tapStars((RatingBar) write.findViewById(id), 4);
 		}
 		tap(write.findViewById(R.id.pack_destination_action_button));
 		assertEquals("请点亮星星评分", ShadowToast.getTextOfLatestToast());
-		((RatingBar) write.findViewById(R.id.pack_rbar_five)).setRating(5);
+		tapStars((RatingBar) write.findViewById(R.id.pack_rbar_five), 5);
 		((EditText) write.findViewById(R.id.pack_comment_edit)).setText("值得去");
 		tap(write.findViewById(R.id.pack_destination_action_button));
 		until(() -> !writes("Strategy.PlansAdd").isEmpty());
@@ -51,7 +50,8 @@ public class DestinationReviewsTest extends GuidesBase {
 		assertEquals("0", v.get("PlanType"));
 		assertEquals("5", v.get("TargetID"));
 		assertEquals("值得去", v.get("PlanContext"));
-		assertTrue(String.valueOf(v.get("DetailsValue")).startsWith("吃:"));
+		assertEquals("4", v.get("FullValue"));
+		assertEquals("吃:4,喝:4,玩:4,乐:5", v.get("DetailsValue"));
 	}
 
 	private static void shadowIdle() {

@@ -1,9 +1,13 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -14,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** B29: a place's details with its picture and review counts (spot, hotel, restaurant, play). */
+/** B29: a place's details with its picture and review counts, and its reviews on screen (spot, hotel, restaurant, play). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // the phone size the screens are laid out for
 public class PlaceDetailsTest extends GuidesBase {
 
 	private static final String PICS = "{\"CutedImages\":[{\"ResourceUrl\":\"p1.jpg\",\"CutedUrl\":\"p1.jpg\"},{\"ResourceUrl\":\"p2.jpg\",\"CutedUrl\":\"p2.jpg\"}]}";
@@ -38,11 +44,12 @@ public class PlaceDetailsTest extends GuidesBase {
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabTwo.getText().toString()));
 		assertEquals("洱海", d.titleView.getText().toString());
+		assertFalse(d.findViewById(R.id.ll_packTravels_loading).isShown()); // the offline bar waits for the network event
 		assertEquals("评论(1)", d.tabThree.getText().toString());
 		assertEquals("美图(2)", d.tabTwo.getText().toString());
 		// the review's stars on the details page and in the comments, each with its own value
-		assertEquals("2 4 5 3", stars(d, 0, R.id.activity_scenery_list, R.id.priase_item_fullratingbar, R.id.friase_detail_ratingbar1, R.id.friase_detail_ratingbar2, R.id.friase_detail_ratingbar3));
-		assertEquals("2 4 5 3", stars(d, 2, R.id.activity_scenery_list, R.id.scenery_overall_rating, R.id.scenery_rating1, R.id.scenery_rating2, R.id.scenery_rating3));
+		assertEquals("2 4 5 3", stars(d, d.tabOne, 0, R.id.activity_scenery_list, R.id.priase_item_fullratingbar, R.id.friase_detail_ratingbar1, R.id.friase_detail_ratingbar2, R.id.friase_detail_ratingbar3));
+		assertEquals("2 4 5 3", stars(d, d.tabThree, 2, R.id.activity_scenery_list, R.id.scenery_overall_rating, R.id.scenery_rating1, R.id.scenery_rating2, R.id.scenery_rating3));
 	}
 
 	@Test
@@ -54,10 +61,11 @@ public class PlaceDetailsTest extends GuidesBase {
 				PackTravelsStayDetailsActivity.class).putExtra("stay_id", "22").putExtra("stay_name", "大理"));
 		until(() -> "美图(2)".equals(d.secondTab.getText().toString()));
 		assertEquals("洱海酒店", d.headerText.getText().toString());
+		assertFalse(d.findViewById(R.id.loading_view).isShown());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
-		assertEquals("2 4 5 3 1", stars(d, 0, R.id.travel_list, HOTEL_STARS));
-		assertEquals("2 4 5 3 1", stars(d, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
+		assertEquals("2 4 5 3 1", stars(d, d.firstTab, 0, R.id.travel_list, HOTEL_STARS));
+		assertEquals("2 4 5 3 1", stars(d, d.thirdTab, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
 	}
 
 	@Test
@@ -69,11 +77,12 @@ public class PlaceDetailsTest extends GuidesBase {
 				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
 		until(() -> "评论(1)".equals(d.thirdTab.getText().toString()));
 		assertEquals("烤乳扇", d.titleText.getText().toString());
+		assertFalse(d.findViewById(R.id.tip_layout).isShown());
 		assertEquals("菜系:白族菜", d.addressText.getText().toString());
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
-		assertEquals("2 4 5 3", stars(d, 0, R.id.listView, COOKING_STARS));
-		assertEquals("2 4 5 3", stars(d, 2, R.id.listview, COOKING_STARS));
+		assertEquals("2 4 5 3", stars(d, d.firstTab, 0, R.id.listView, COOKING_STARS));
+		assertEquals("2 4 5 3", stars(d, d.thirdTab, 2, R.id.listview, COOKING_STARS));
 	}
 
 	@Test
@@ -85,10 +94,11 @@ public class PlaceDetailsTest extends GuidesBase {
 				PackTravelsRecreationDetailsActivity.class).putExtra("mId", "42").putExtra("recreation_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabSecond.getText().toString()));
 		assertEquals("游船", d.headerTitleView.getText().toString());
+		assertFalse(d.findViewById(R.id.emptyListView).isShown());
 		assertEquals("评论(1)", d.tabThird.getText().toString());
 		assertEquals("美图(2)", d.tabSecond.getText().toString());
-		assertEquals("2 4 5 3", stars(d, 0, R.id.listview, R.id.ratingBarAll, R.id.ratingOne, R.id.ratingTwo, R.id.ratingThree));
-		assertEquals("2 4 5 3", stars(d, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
+		assertEquals("2 4 5 3", stars(d, d.tabFirst, 0, R.id.listview, R.id.ratingBarAll, R.id.ratingOne, R.id.ratingTwo, R.id.ratingThree));
+		assertEquals("2 4 5 3", stars(d, d.tabThird, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
 	}
 
 	/** A hotel row shows the first sub-rating in its second bar and the second in its first. */
@@ -96,13 +106,26 @@ public class PlaceDetailsTest extends GuidesBase {
 			R.id.food_comment_list_item_rating_one, R.id.food_comment_list_item_rating_three, R.id.food_comment_list_item_rating_four };
 	private static final int[] COOKING_STARS = { R.id.ratingbar_overall_plan, R.id.ratingbar_taste_plan, R.id.ratingbar_environment_plan, R.id.ratingbar_service_plan };
 
-	/** The stars of the first review that a page's list (details 0, comments 2) shows, in the order of the ids. */
-	private static String stars(FragmentActivity d, int page, int listId, int... ids) {
+	/**
+	 * The stars of the first review as a user sees it on a page's list (details 0, comments 2), the
+	 * page's tab tapped: each bar wholly on screen, their values in the order of the ids.
+	 */
+	private String stars(FragmentActivity d, View tab, int page, int listId, int... ids) {
 		ListView list = (ListView) d.getSupportFragmentManager().getFragments().get(page).getView().findViewById(listId);
-		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		ViewPager pager = (ViewPager) list.getParent().getParent();
+		tap(tab);
+		// the pager slides to the page as frames are drawn; the host draws none, so each wait runs its scroll as a frame would
+		until(() -> {
+			pager.computeScroll();
+			return pager.getScrollX() == page * pager.getWidth() && list.getChildCount() > list.getHeaderViewsCount();
+		});
+		View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
 		StringBuilder s = new StringBuilder();
 		for (int id : ids) {
-			s.append(s.length() > 0 ? " " : "").append((int) ((RatingBar) row.findViewById(id)).getRating());
+			RatingBar bar = (RatingBar) row.findViewById(id);
+			Rect seen = new Rect();
+			assertTrue("a review's stars on screen", bar.getHeight() > 0 && bar.getGlobalVisibleRect(seen) && seen.height() == bar.getHeight());
+			s.append(s.length() > 0 ? " " : "").append((int) bar.getRating());
 		}
 		return s.toString();
 	}

@@ -1,7 +1,11 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 
 import com.ralnodex.lanneto.R;
@@ -22,16 +26,24 @@ public class PlaceListsTest extends GuidesBase {
 	@Test
 	public void spots() throws Exception {
 		answer("Strategy.DestinationsSearch", DALI);
+		StringBuilder page2 = new StringBuilder("{\"ID\":13,\"SpotName\":\"苍山\",\"SpotPic\":\"c.jpg\"}"); // and 7 more: 10 spots, three rows
+		for (int id = 14; id < 21; id++) {
+			page2.append(",{\"ID\":").append(id).append(",\"SpotName\":\"景点").append(id).append("\",\"SpotPic\":\"c.jpg\"}");
+		}
 		pages("Strategy.SpotsSearch", "Spots", "{\"ID\":11,\"SpotName\":\"崇圣寺\",\"SpotPic\":\"a.jpg\"}",
-				"{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"b.jpg\"}", "{\"ID\":13,\"SpotName\":\"苍山\",\"SpotPic\":\"c.jpg\"}");
+				"{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"b.jpg\"}", page2.toString());
 		PackTravelsActivity page = destinationPage();
 		tap(page.findViewById(R.id.shine_btn));
 		PackTravelsSceneryActivity spots = follow(page, PackTravelsSceneryActivity.class);
 		until(() -> spots.gridView.getAdapter() != null);
 		assertEquals(2, spots.gridView.getAdapter().getCount());
+		assertFalse(spots.findViewById(R.id.emptyListView).isShown()); // the offline bar waits for the network event
 		pullUp(spots.listView);
-		until(() -> spots.spots.size() == 3);
-		assertEquals(3, spots.gridView.getAdapter().getCount());
+		until(() -> spots.spots.size() == 10);
+		assertEquals(10, spots.gridView.getAdapter().getCount());
+		until(() -> spots.gridView.getChildCount() == 10);
+		// the spots scroll under the banner, and the pull-up strip stays on screen under them
+		assertTrue(reachable(spots.gridView.getChildAt(9)) && reachable(spots.topPager) && reachable(spots.listView));
 		tapRow(spots.gridView, 1);
 		assertEquals("12", started(spots, PackTravelsSceneryDetailsActivity.class).getStringExtra("mSceneryId"));
 	}
@@ -47,6 +59,7 @@ public class PlaceListsTest extends GuidesBase {
 		until(() -> stay.hotelAdapter != null);
 		ListView list = stay.hotelListView.getRefreshableView();
 		assertEquals(2, stay.hotelAdapter.getCount());
+		assertFalse(stay.findViewById(R.id.ll_packTravels_loading).isShown());
 		pullUp(stay.hotelListView);
 		until(() -> stay.hotels.size() == 3);
 		assertEquals(3, stay.hotelAdapter.getCount());
@@ -65,6 +78,10 @@ public class PlaceListsTest extends GuidesBase {
 		until(() -> cooking.restaurants != null && cooking.listView.getRefreshableView().getAdapter() != null);
 		ListView list = cooking.listView.getRefreshableView();
 		assertEquals(2, cooking.restaurants.size());
+		until(() -> list.getChildCount() > 1);
+		View name = withText(list.getChildAt(1), "米线"); // a row shows its restaurant's name on screen
+		Rect seen = new Rect();
+		assertTrue(name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
 		pullUp(cooking.listView);
 		until(() -> cooking.restaurants.size() == 3);
 		tapRow(list, 2);
@@ -82,6 +99,7 @@ public class PlaceListsTest extends GuidesBase {
 		until(() -> plays.adapter != null);
 		ListView list = plays.listView.getRefreshableView();
 		assertEquals(2, plays.adapter.getCount());
+		assertFalse(plays.findViewById(R.id.emptyListView).isShown());
 		pullUp(plays.listView);
 		until(() -> plays.adapter.getCount() == 3);
 		tapRow(list, 2);

@@ -1,10 +1,12 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.location.Location;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -60,5 +62,8 @@ public class PlaceMapPhotosTest extends GuidesBase {
 		tapRow(grid, 1);
 		PackBigPictureActivity big = follow(d, PackBigPictureActivity.class);
 		assertEquals("2/2", ((TextView) big.findViewById(R.id.pack_big_picture_indicator)).getText().toString());
+		assertFalse(big.findViewById(R.id.bottom_bar).isShown()); // the offline bar waits for the network event
+		View pager = big.findViewById(R.id.pack_big_picture_pager);
+		assertEquals(pager.getHeight(), big.findViewById(R.id.slip_img).getHeight()); // the photo fills the screen
 	}
 }

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +43,22 @@ public class ReviewWriteTest extends GuidesBase {
 		return f.getAbsolutePath();
 	}
 
+	/** A user's tap on the fourth star of each bar. */
 	private static void stars(Activity a, int... ids) {
 		for (int id : ids) {
-			((RatingBar) a.findViewById(id)).setRating(4);
+			tapStars((RatingBar) a.findViewById(id), 4);
 		}
+	}
+
+	/** Taps the bars with one star fewer each, from the given stars; each bar's stars with the label shown beside it ("label:stars,..."). */
+	private static String tapBeside(Activity a, int stars, int... bars) {
+		StringBuilder beside = new StringBuilder();
+		for (int i = 0; i < bars.length; i++) {
+			RatingBar bar = a.findViewById(bars[i]);
+			tapStars(bar, stars - i);
+			beside.append(i > 0 ? "," : "").append(((TextView) ((ViewGroup) bar.getParent()).getChildAt(0)).getText()).append(":").append(stars - i);
+		}
+		return beside.toString();
 	}
 
 	private PackSceneryCommentActivity spotReview() throws Exception {
@@ -65,6 +78,7 @@ public class ReviewWriteTest extends GuidesBase {
 	@Test
 	public void spotReviewWithStarsTextAndPhotos() throws Exception {
 		PackSceneryCommentActivity c = spotReview();
+		assertFalse(c.findViewById(R.id.packScenery_comment_bottom).isShown()); // the offline bar waits for the network event
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
 		tap(c.findViewById(R.id.sceneryPhoto));
 		Intent picker = shadowOf(c).getNextStartedActivityForResult().intent;
@@ -101,20 +115,37 @@ public class ReviewWriteTest extends GuidesBase {
 		PackStayCommentActivity c = follow(d, PackStayCommentActivity.class);
 		until(() -> "位置".equals(c.destinationEngView.getText().toString()));
 		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
-		int[] bars = { R.id.Stay_rating1, R.id.Stay_rating2, R.id.Stay_rating3, R.id.Stay_rating4, R.id.Stay_rating5 };
-		StringBuilder beside = new StringBuilder(); // each bar's stars with the label shown beside it
-		for (int i = 0; i < bars.length; i++) {
-			RatingBar bar = c.findViewById(bars[i]);
-			bar.setRating(5 - i);
-			beside.append(i > 0 ? "," : "").append(((TextView) ((ViewGroup) bar.getParent()).getChildAt(0)).getText()).append(":").append(5 - i);
-		}
+		String beside = tapBeside(c, 5, R.id.Stay_rating1, R.id.Stay_rating2, R.id.Stay_rating3, R.id.Stay_rating4, R.id.Stay_rating5);
 		c.commentEditText.setText("安静");
 		tap(c.findViewById(R.id.stayPublishBtn));
 		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
 		Map<?, ?> v = (Map<?, ?>) writes("Strategy.PlansAdd").get(0).get("values");
 		assertEquals("5", v.get("FullValue"));
 		assertEquals("总体:5,位置:4,服务:3,卫生:2,设施:1", v.get("DetailsValue"));
-		assertEquals(beside.toString(), v.get("DetailsValue"));
+		assertEquals(beside, v.get("DetailsValue"));
+	}
+
+	@Test
+	public void playReviewTakesTappedStarsUnderTheLabelsBesideThem() throws Exception {
+		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayAbout\":\"湖上\",\"PlayPic\":[],\"Grades\":4.0,\"Plans\":0}]}");
+		answer("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
+		answer("Strategy.PlansListGet", "{\"Plans\":[]}");
+		answer("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":4,\"PlanType\":4,\"PlanContextTitle\":\"说说玩乐\",\"DetailsSetting\":[\"景色\",\"趣味\",\"性价比\"]}}");
+		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PackTravelsRecreationDetailsActivity.class).putExtra("mId", "42").putExtra("recreation_name", "大理"));
+		tap(d.findViewById(R.id.recreationRelativeComment));
+		PackRecreationCommentActivity c = follow(d, PackRecreationCommentActivity.class);
+		until(() -> "景色".equals(((TextView) c.findViewById(R.id.recreation_label_1)).getText().toString()));
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		tapStars((RatingBar) c.findViewById(R.id.recreation_rating_1), 5); // the play as a whole
+		String beside = tapBeside(c, 4, R.id.recreation_rating_2, R.id.recreation_rating_3, R.id.recreation_rating_4);
+		((TextView) c.findViewById(R.id.et_publish_sight_maincontent)).setText("好玩");
+		tap(c.findViewById(R.id.pack_recreation_publish));
+		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
+		Map<?, ?> v = (Map<?, ?>) writes("Strategy.PlansAdd").get(0).get("values");
+		assertEquals("5", v.get("FullValue"));
+		assertEquals("景色:4,趣味:3,性价比:2", v.get("DetailsValue"));
+		assertEquals(beside, v.get("DetailsValue"));
 	}
 
 	@Test
