@@ -39,6 +39,7 @@ public class AfterSaleTest extends OrdersTestBase {
 		ListView rows = form.refundList;
 		View row = rows.getAdapter().getView(0, null, rows);
 		assertTrue(texts(row), texts(row).contains("您申请的数量最多为2个"));
+		assertFalse(form.findViewById(R.id.loading_layer).isShown());
 		tap(row.findViewById(R.id.lauout_item_layout_membership_orders));
 		tap(row.findViewById(R.id.tv_increase));
 		assertEquals("1", ((TextView) row.findViewById(R.id.lw_text_membership_orders_count)).getText().toString());
@@ -86,6 +87,7 @@ public class AfterSaleTest extends OrdersTestBase {
 		ShoppingVIPReturnProductActivity r = returnForm();
 		assertEquals("收件人：Shop", r.priceText.getText().toString());
 		assertEquals("收货地址：HainanHaikouLonghua9 Pier", r.feeText.getText().toString());
+		assertFalse(r.findViewById(R.id.retryLayout).isShown());
 		tap(r.submitButton);
 		tap(popup().getContentView().findViewById(R.id.express_picker_submit));
 		assertEquals("SF", r.submitButton.getText().toString());
@@ -136,6 +138,7 @@ public class AfterSaleTest extends OrdersTestBase {
 		ListView rows = list.listView.getRefreshableView();
 		String row = texts(rows(rows).getView(0, null, rows));
 		assertTrue(row, row.contains("R1") && row.contains(status) && row.contains("Tent T6"));
+		assertFalse(list.findViewById(R.id.main_btn_progress_layout).isShown());
 		advance();
 		rows.performItemClick(null, 1, 0);
 		Intent started = nextStarted();
@@ -155,6 +158,10 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals(View.VISIBLE, d.bottomBar.getVisibility());
 		View submit = d.findViewById(R.id.bt_myservice_detail_activity_submit);
 		assertTrue(reachable(submit));
+		// the goods row without extra items keeps no room for their list
+		View goods = d.orderList.getAdapter().getView(1, null, d.orderList);
+		goods.measure(View.MeasureSpec.makeMeasureSpec(d.orderList.getWidth(), View.MeasureSpec.EXACTLY), 0);
+		assertEquals(0, goods.findViewById(R.id.rv_vip_service_details_item_tradetielist).getMeasuredHeight());
 
 		tap(d.logisticsButton);
 		tap(popup().getContentView().findViewById(R.id.btn_confirm));
@@ -181,6 +188,8 @@ public class AfterSaleTest extends OrdersTestBase {
 		ShoppingVipServiceDetailsActivity d = refundDetails(R1.replace("'RefundStatus':1", "'RefundStatus':3"), "售后成功完成");
 		assertEquals("售后成功完成", d.refundStatusView.getText().toString());
 		assertFalse(d.findViewById(R.id.bt_myservice_detail_activity_submit).isShown());
+		assertFalse(d.logisticsButton.isShown());
+		assertFalse(d.findViewById(R.id.et_myservice_detail_activity_expressnumber).isShown());
 	}
 
 	@Test

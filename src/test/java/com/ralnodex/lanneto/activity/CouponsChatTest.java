@@ -57,6 +57,7 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals("未使用(2)", coupons.firstTab.getText().toString());
         assertEquals("已使用(1)", coupons.secondTab.getText().toString());
         assertEquals("已过期(0)", coupons.thirdTab.getText().toString());
+        assertEquals(false, coupons.findViewById(R.id.loading_layout).isShown());
         ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
                 .getRefreshableView();
         assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());

@@ -63,6 +63,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         assertEquals("小明", text(points.getWindow().getDecorView(), R.id.current_points));
         assertEquals("120", text(points.getWindow().getDecorView(), R.id.rank_level));
+        assertEquals(false, points.findViewById(R.id.error_bar).isShown());
         ListAdapter history = rows(points, R.id.changelog_list);
         assertEquals(2, history.getCount());
         View first = history.getView(0, null, null);
@@ -86,6 +87,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(2, rows.getCount());
         View first = rows.getView(0, null, null);
         assertEquals("￥299.00", text(first, R.id.collect_item_price));
+        assertEquals(false, favs.findViewById(R.id.main_btn_progress_layout).isShown());
 
         pastClickGuard();
         favs.listView.getRefreshableView().performItemClick(first, 1, 0);
@@ -112,6 +114,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("登山杖", text(row, R.id.txt_product_title_1));
         assertEquals("￥:45.00", text(row, R.id.txt_product_price_1));
+        assertEquals(false, seen.findViewById(R.id.loading_layout).isShown());
         pastClickGuard();
         grid.performItemClick(row, 0, 0);
         Intent opened = shadowOf(seen).getNextStartedActivity();
@@ -127,6 +130,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         assertEquals("系统消息(2)", centre.systemUnreadText.getText().toString());
         assertEquals("用户私信(1)", centre.privateUnreadText.getText().toString());
+        assertEquals(false, centre.findViewById(R.id.error_bar).isShown());
         pastClickGuard();
         centre.findViewById(R.id.vipmsg_private_message_entry).performClick();
         assertEquals(ShoppingVipPrivateMessageActivity.class.getName(),
@@ -140,6 +144,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
                 .setup().get();
         assertEquals("阿泽", text(details.getWindow().getDecorView(), R.id.vip_title));
         assertEquals("明天出发吗", text(details.getWindow().getDecorView(), R.id.vipmsg_msg_content));
+        assertEquals(false, details.findViewById(R.id.error_bar).isShown());
         details.findViewById(R.id.vipmsg_user_info_layout).performClick();
         View reply = details.popup.getContentView();
         reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();

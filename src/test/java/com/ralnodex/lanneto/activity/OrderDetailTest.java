@@ -128,6 +128,7 @@ public class OrderDetailTest extends OrdersTestBase {
 		ShoppingVIPTradeLog log = follow(nextStarted(), ShoppingVIPTradeLog.class);
 		waitFor(() -> log.logList.getAdapter() != null);
 		assertEquals("订单编号：T5", log.orderNoText.getText().toString());
+		assertFalse(log.findViewById(R.id.retryLayout).isShown());
 		assertEquals(2, log.logList.getAdapter().getCount());
 		assertTrue(texts(log.logList.getAdapter().getView(0, null, log.logList)).contains("已发货"));
 
@@ -147,6 +148,7 @@ public class OrderDetailTest extends OrdersTestBase {
 		ShoppingVIPPhysicalDistribution p = follow(nextStarted(), ShoppingVIPPhysicalDistribution.class);
 		assertEquals(1, p.viewPager.getAdapter().getCount());
 		assertEquals("快递", p.viewPager.getAdapter().getPageTitle(0));
+		assertFalse(p.findViewById(R.id.loading_layer).isShown());
 		ListView rows = (ListView) p.fragments.get(0).getView().findViewById(R.id.lv_logistics);
 		String shown = texts(rows.getAdapter().getView(1, null, rows));
 		assertTrue(shown, shown.contains("SF") && shown.contains("快递单号：SF100"));
@@ -163,6 +165,7 @@ public class OrderDetailTest extends OrdersTestBase {
 		assertEquals("T5", started.getStringExtra("trade_message_to_rent"));
 		ShoppingVIPRentActivity rent = follow(started, ShoppingVIPRentActivity.class);
 		assertEquals("¥12.50", rent.summaryText.getText().toString());
+		assertFalse(rent.findViewById(R.id.retryLayout).isShown());
 		String row = texts(rent.subTractList.getAdapter().getView(0, null, rent.subTractList));
 		assertTrue(row, row.contains("超期归还") && row.contains("two days late") && row.contains("¥12.5"));
 	}
