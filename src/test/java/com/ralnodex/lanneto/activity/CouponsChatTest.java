@@ -61,6 +61,7 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         ListView unused = ((PullToRefreshListView) coupons.viewPager.getChildAt(0).findViewById(R.id.lv_coupon))
                 .getRefreshableView();
         assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(false, coupons.viewPager.getChildAt(0).findViewById(R.id.empty_Icon).isShown());
     }
     /** The service answers the chat's long poll: service svc1, 客服小蓝, connected. */
     private void serviceOnline() throws Exception {

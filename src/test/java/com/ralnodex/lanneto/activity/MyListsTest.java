@@ -180,6 +180,8 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(1, rows.getCount());
         View row = rows.getView(0, null, null);
         assertEquals("头灯", text(row, R.id.product_name_0788));
+        assertEquals(false, pending.findViewById(R.id.empty_text).isShown());
+        assertEquals(false, ((RatingBar) row.findViewById(R.id.product_rating_078f)).isIndicator());
         row.findViewById(R.id.submit_button_078c).performClick();
         assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast());
         ((RatingBar) row.findViewById(R.id.product_rating_078f)).setRating(5);
