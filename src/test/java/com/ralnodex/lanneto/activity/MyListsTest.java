@@ -70,6 +70,11 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals("签到", text(first, R.id.grade_log));
         assertEquals("+20", text(first, R.id.grade_value));
         assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
+        // the more menu's after-sale entry can be tapped
+        pastClickGuard();
+        points.findViewById(R.id.vipcenter_more_button).performClick();
+        settle();
+        assertTrue(reachable(popupView(R.id.service_item_07a1)));
     }
 
     private static String product(int id, String title, double price) {
