@@ -63,12 +63,18 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         assertEquals("小明", text(points.getWindow().getDecorView(), R.id.current_points));
         assertEquals("120", text(points.getWindow().getDecorView(), R.id.rank_level));
+        assertEquals(false, points.findViewById(R.id.error_bar).isShown());
         ListAdapter history = rows(points, R.id.changelog_list);
         assertEquals(2, history.getCount());
         View first = history.getView(0, null, null);
         assertEquals("签到", text(first, R.id.grade_log));
         assertEquals("+20", text(first, R.id.grade_value));
         assertEquals("-5", text(history.getView(1, null, null), R.id.grade_value));
+        // the more menu's after-sale entry can be tapped
+        pastClickGuard();
+        points.findViewById(R.id.vipcenter_more_button).performClick();
+        settle();
+        assertTrue(reachable(popupView(R.id.service_item_07a1)));
     }
 
     private static String product(int id, String title, double price) {
@@ -86,6 +92,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(2, rows.getCount());
         View first = rows.getView(0, null, null);
         assertEquals("￥299.00", text(first, R.id.collect_item_price));
+        assertEquals(false, favs.findViewById(R.id.main_btn_progress_layout).isShown());
 
         pastClickGuard();
         favs.listView.getRefreshableView().performItemClick(first, 1, 0);
@@ -112,6 +119,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("登山杖", text(row, R.id.txt_product_title_1));
         assertEquals("￥:45.00", text(row, R.id.txt_product_price_1));
+        assertEquals(false, seen.findViewById(R.id.loading_layout).isShown());
         pastClickGuard();
         grid.performItemClick(row, 0, 0);
         Intent opened = shadowOf(seen).getNextStartedActivity();
@@ -127,6 +135,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         assertEquals("系统消息(2)", centre.systemUnreadText.getText().toString());
         assertEquals("用户私信(1)", centre.privateUnreadText.getText().toString());
+        assertEquals(false, centre.findViewById(R.id.error_bar).isShown());
         pastClickGuard();
         centre.findViewById(R.id.vipmsg_private_message_entry).performClick();
         assertEquals(ShoppingVipPrivateMessageActivity.class.getName(),
@@ -140,6 +149,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
                 .setup().get();
         assertEquals("阿泽", text(details.getWindow().getDecorView(), R.id.vip_title));
         assertEquals("明天出发吗", text(details.getWindow().getDecorView(), R.id.vipmsg_msg_content));
+        assertEquals(false, details.findViewById(R.id.error_bar).isShown());
         details.findViewById(R.id.vipmsg_user_info_layout).performClick();
         View reply = details.popup.getContentView();
         reply.findViewById(R.id.vip_center_rlt_Confirm_Cashing).performClick();
@@ -175,6 +185,8 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(1, rows.getCount());
         View row = rows.getView(0, null, null);
         assertEquals("头灯", text(row, R.id.product_name_0788));
+        assertEquals(false, pending.findViewById(R.id.empty_text).isShown());
+        assertEquals(false, ((RatingBar) row.findViewById(R.id.product_rating_078f)).isIndicator());
         row.findViewById(R.id.submit_button_078c).performClick();
         assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast());
         ((RatingBar) row.findViewById(R.id.product_rating_078f)).setRating(5);
