@@ -67,7 +67,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
 
     @Override
     public int getGroupState(int groupPosition) {
-        if (flatPositionMap.keyAt(groupPosition) >= 0) {
+        if (flatPositionMap.indexOfKey(groupPosition) >= 0) {
             return (flatPositionMap.get(groupPosition));
         }
         return (0);

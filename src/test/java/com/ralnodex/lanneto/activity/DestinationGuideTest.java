@@ -38,4 +38,20 @@ public class DestinationGuideTest extends GuidesBase {
 		tap(guide.findViewById(R.id.iv_expand)); // and collapse all
 		assertEquals("false false", list.isGroupExpanded(0) + " " + list.isGroupExpanded(1));
 	}
+
+	@Test
+	public void tapOnAGroupRowExpandsAndCollapsesIt() throws Exception {
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.FingersSearch", "{\"Fingers\":[{\"ID\":1,\"FingerName\":\"交通\",\"SubFingers\":[]},"
+				+ "{\"ID\":3,\"FingerName\":\"概况\",\"SubFingers\":[{\"ID\":4,\"FingerName\":\"气候\",\"FingerDesc\":\"温和\"}]}]}");
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.guide_btn));
+		PackTravelsGuideActivity guide = follow(page, PackTravelsGuideActivity.class);
+		until(() -> guide.expandableList != null);
+		ExpandableListView list = guide.expandableList;
+		tapRow(list, 1); // the second group's row, under the first group's (empty) rows
+		assertEquals(true, list.isGroupExpanded(1));
+		tapRow(list, 1);
+		assertEquals(false, list.isGroupExpanded(1));
+	}
 }
