@@ -156,7 +156,7 @@ class TeamUpLoadTask7 extends
 					return null;
 				}
 				String destinationName = Destinations.get(0).getDestinationName();
-				fragment.destinationNames.add(destinationName);
+				destinationNames.add(destinationName);
 				String[] teamupPics = fragment.teamUps.get(i).getTeamupPics();
 				if (teamupPics.length > 0 && !teamupPics[0].equals("")) {
 					String teamupCityPicUrl = "";
@@ -203,6 +203,9 @@ class TeamUpLoadTask7 extends
 		}
 		if (fragment.page == 1) {
 			if (fragment.teamUps != null) {
+				// Page 1 starts the names afresh, here on the main thread where the adapter reads them.
+				fragment.destinationNames.clear();
+				fragment.destinationNames.addAll(destinationNames);
 				fragment.adapter = new TeamUpListAdapter2(fragment);
 				fragment.listView.setAdapter(fragment.adapter);
 				fragment.listView.stopLoadMore();

@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.util.function.Supplier;
+
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.activity.ShoppingHomeSkipBaseActivity;
 import com.ralnodex.lanneto.activity.YueBanActivity;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +111,26 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("深圳市", ((TextView) home.findViewById(R.id.title)).getText().toString());
 		until(() -> near.teamUps != null && !near.teamUps.isEmpty());
 		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
+	}
+
+	@Test
+	public void rowsShowTheirOwnDestinationsAfterACityChange() throws Exception {
+		answer("Platform.DistrictsGet", "{\"Districts\":[{\"ID\":\"1\",\"Name\":\"广东\",\"SubDistricts\":[{\"ID\":\"2\",\"Name\":\"深圳市\"}]}]}");
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"Destinations\":[{\"ID\":6,\"DestinationName\":\"Dali\"}]}},"
+				+ "{\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}}]");
+		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"FromAddr\":\"深圳市\"},\"answer\":{\"TeamUps\":["
+				+ teamUp(16, "From Shenzhen").replace("\"DestinationID\":5", "\"DestinationID\":6") + "]}},{\"answer\":{\"TeamUps\":[" + teamUp(17, "Anywhere") + "]}}]");
+		YueBanActivity home = Robolectric.buildActivity(YueBanActivity.class).setup().get();
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
+		Supplier<String> firstRowsDestination = () -> ((TextView) near.listView.getAdapter().getView(1, null, near.listView)
+				.findViewById(R.id.tvTeamUpTagTUList)).getText().toString();
+		tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 要切换到当前城市吗？
+		settle();
+		assertEquals("Lijiang", firstRowsDestination.get());
+		tap(home.findViewById(R.id.yueBanaddress)); // another city: 深圳市
+		tap(popupView(R.id.txt_popupwindow_done));
+		settle();
+		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
+		assertEquals("Dali", firstRowsDestination.get());
 	}
 }
