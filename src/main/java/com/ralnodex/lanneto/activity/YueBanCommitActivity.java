@@ -675,7 +675,7 @@ public class YueBanCommitActivity extends Activity {
 				} else if (ageText.equals("00后")) {
 					ageCode = 6;
 				}
-				if (nickName == null && remark == null && countText == null && numberText == null) {
+				if (nickName.equals("") && remark.equals("") && countText.equals("") && numberText.equals("")) {
 					ToastUtil.show(getApplicationContext(), "至少一个不为空");
 				} else {
 					if (networkAvailable) {

@@ -318,4 +318,17 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("当前网络不可用", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.writes().isEmpty());
 	}
+
+	@Test
+	public void emptyJoinFormAsksForOneContactAndSendsNothing() throws Exception {
+		answer("TeamUp.TeamUpUserGet", "{" + USER.replace("\"teamupUser\"", "\"TeamUpUser\"").replace("wx8", "").replace("139", "") + "}"); // no contacts saved
+		login(3);
+		YueBanXiangQingActivity page = openDetail();
+		tap(page.findViewById(R.id.yueban_details_join));
+		YueBanCommitActivity form = follow(page, YueBanCommitActivity.class);
+		tap(form.findViewById(R.id.yueban_publish));
+		settle();
+		assertEquals("至少一个不为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.writes().isEmpty());
+	}
 }
