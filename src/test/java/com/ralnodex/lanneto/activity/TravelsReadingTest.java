@@ -164,6 +164,16 @@ public class TravelsReadingTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void lastBarButtonSaysTheMenuItOpensOnALoadedNote() throws Exception {
+		answer("BBS.ForumTopicalGet", NOTE);
+		TravelsPreviewActivity a = open(42);
+		assertNotNull(withText((View) a.menuButton.getParent(), "举报投诉"));
+		tap(a.menuButton);
+		assertNotNull(withText(popup().getContentView(), "举报"));
+		assertNotNull(withText(popup().getContentView(), "投诉"));
+	}
+
+	@Test
 	public void aMissingNoteShowsTheServerMessage() throws Exception {
 		answer("BBS.ForumTopicalGet", "{\"ErrCode\":\"not_found\",\"ErrMsg\":\"游记不存在\"}");
 		open(7);
