@@ -9,8 +9,10 @@ import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 
@@ -66,6 +68,8 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("美图(2)", d.secondTab.getText().toString());
 		assertEquals("2 4 5 3 1", stars(d, d.firstTab, 0, R.id.travel_list, HOTEL_STARS));
 		assertEquals("2 4 5 3 1", stars(d, d.thirdTab, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
+		assertEquals("位置4 服务5 卫生3 设施1", labelled(d, 0, R.id.travel_list));
+		assertEquals("位置4 服务5 卫生3 设施1", labelled(d, 2, R.id.pack_stay_comment_list));
 	}
 
 	@Test
@@ -101,10 +105,30 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("2 4 5 3", stars(d, d.tabThird, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
 	}
 
-	/** A hotel row shows the first sub-rating in its second bar and the second in its first. */
+	/** A hotel row fills its second bar (drawn first) with the first sub-rating and its first bar with the second. */
 	private static final int[] HOTEL_STARS = { R.id.food_comment_list_item_overall_rating, R.id.food_comment_list_item_rating_two,
 			R.id.food_comment_list_item_rating_one, R.id.food_comment_list_item_rating_three, R.id.food_comment_list_item_rating_four };
 	private static final int[] COOKING_STARS = { R.id.ratingbar_overall_plan, R.id.ratingbar_taste_plan, R.id.ratingbar_environment_plan, R.id.ratingbar_service_plan };
+
+	/** A hotel review's sub-ratings as drawn, line by line, each after the word before it. */
+	private static String labelled(FragmentActivity d, int page, int listId) {
+		ListView list = (ListView) d.getSupportFragmentManager().getFragments().get(page).getView().findViewById(listId);
+		View row = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		ViewGroup lines = (ViewGroup) row.findViewById(R.id.food_comment_list_item_rating_one).getParent().getParent();
+		StringBuilder s = new StringBuilder();
+		CharSequence word = "";
+		for (int i = 0; i < lines.getChildCount(); i++) {
+			for (int j = 0; lines.getChildAt(i) instanceof ViewGroup && j < ((ViewGroup) lines.getChildAt(i)).getChildCount(); j++) {
+				View v = ((ViewGroup) lines.getChildAt(i)).getChildAt(j);
+				if (v instanceof TextView) {
+					word = ((TextView) v).getText();
+				} else if (v instanceof RatingBar && v.getId() != R.id.food_comment_list_item_overall_rating) {
+					s.append(s.length() > 0 ? " " : "").append(word).append((int) ((RatingBar) v).getRating());
+				}
+			}
+		}
+		return s.toString();
+	}
 
 	/**
 	 * The stars of the first review as a user sees it on a page's list (details 0, comments 2), the
