@@ -54,7 +54,7 @@ class ExpandGiftsListener implements View.OnClickListener {
       // that branch are then reused when collapsing.
       expanded = !expanded;
       if (expanded) {
-        giftContainer = (LinearLayout) v.findViewById(R.id.expand_view_id);
+        giftContainer = (LinearLayout) v.findViewById(R.id.action_layout);
         arrowIcon = (ImageView) v.findViewById(R.id.expand_indicator_id);
         arrowIcon.setImageResource(R.drawable.ic_drop_up);
         // When expanded, the first gift name may wrap instead of being cut off.

@@ -59,7 +59,7 @@ class ExpandSubOrderGiftsListener implements View.OnClickListener {
       // which the collapse branch then relies on.
       expanded = !expanded;
       if (expanded) {
-        giftContainer = (LinearLayout) v.findViewById(R.id.expand_view_id);
+        giftContainer = (LinearLayout) v.findViewById(R.id.action_layout);
         arrowIcon = (ImageView) v.findViewById(R.id.expand_indicator_id);
         arrowIcon.setImageResource(R.drawable.ic_drop_up);
         owner.firstGiftNameView.setEllipsize(null);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,6 +83,30 @@ public class OrderListTest extends OrdersTestBase {
 		assertEquals(3, rows(all).getCount());
 		assertEquals("亲，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
 		assertEquals("[true, true, true]", unchanged.toString());
+	}
+
+	@Test
+	public void a29_giftRowsOfTheToReceiveTabExpandAndCollapse() throws Exception {
+		// one sub-order with three gifts (of the trade and of the sub-order), then two sub-orders with a gift each
+		String one = trade("T5", 5, "").replace("'TradeGives':[],'SubOrders'", "'TradeGives':[{'GiveName':'手电'}],'SubOrders'")
+				.replace("'TradeGives':[],'TradeTies'", "'TradeGives':[{'GiveName':'水壶'},{'GiveName':'雨衣'}],'TradeTies'");
+		String several = trade("T7", 5, "").replace("'TradeGives':[],'TradeTies'", "'TradeGives':[{'GiveName':'头灯'}],'TradeTies'");
+		String sub = several.substring(several.indexOf("{'SubOrderID'"), several.length() - 2);
+		answer("Trades.TradesListGetV2", "[{'when':{'TradeStatus':'5'},'answer':" + trades(one, several.replace(sub, sub + "," + sub)) + "},{'answer':" + trades() + "}]");
+		ShoppingVIPMyOrder orders = myOrders(null);
+		tap(orders.tabAwaitingReceipt);
+		ListView list = list(tab(orders, 4).getView());
+		for (int i = 0; i < 2; i++) {
+			list.setSelection(list.getHeaderViewsCount() + i); // scrolled to the row
+			settle();
+			View row = list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
+			ViewGroup gifts = row.findViewById(R.id.action_layout);
+			assertEquals(3 - i, gifts.getChildCount());
+			tap(row.findViewById(R.id.comment_layout));
+			assertTrue(gifts.getChildAt(2 - i).isShown());
+			tap(row.findViewById(R.id.comment_layout));
+			assertFalse(gifts.getChildAt(1).isShown());
+		}
 	}
 
 	/** The "all" tab of my orders, listing one trade; the cancel reasons come from the stand-in. */
