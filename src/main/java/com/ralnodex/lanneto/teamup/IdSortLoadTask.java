@@ -17,6 +17,7 @@ import java.util.List;
  */
 class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	final IdSortListFragment fragment;
+	private List<Product_min> page;
 
 	IdSortLoadTask(IdSortListFragment fragment) {
 		super();
@@ -54,14 +55,14 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			}
 			// 判断fragment.moreProducts是否为重复的值
 			if (fragment.moreProducts.size() > 0 && fragment.canAppend) {
-				fragment.products.addAll(fragment.products.size(), fragment.moreProducts);
+				page = fragment.moreProducts;
 			}
 		} else {
-			fragment.products = fragment.dataLoader.searchProducts(fragment.getActivity(), null, fragment.shopKey,
+			page = fragment.dataLoader.searchProducts(fragment.getActivity(), null, fragment.shopKey,
 					null, null, fragment.shopName, null, fragment.page+"", "40", "id/desc");
 			// A null first page leaves products null, so showProducts shows the empty view.
-			if (fragment.products == null) {
-				return fragment.products;
+			if (page == null) {
+				return page;
 			}
 		}
 		return fragment.products;
@@ -73,6 +74,9 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	}
 
 	protected void showProducts(List<Product_min> result) {
+		// The list the adapter reads changes here, on the main thread.
+		if (fragment.page == 1) fragment.products = page;
+		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		if (fragment.products == null || fragment.products.size() <= 0) {
 			fragment.emptyView.setVisibility(View.VISIBLE);
 		} else {

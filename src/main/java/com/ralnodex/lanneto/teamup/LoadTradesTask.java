@@ -41,7 +41,7 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 					owner.sessionKey, null, "2", null, null, null,
 					owner.pageKey, "40");
 			if (response != null) {
-				owner.trades = this.response.getOrderLists();
+				newTrades = this.response.getOrderLists();
 			}
 		} else {
 			response = service.submitTrades(owner.getActivity(),
@@ -64,10 +64,6 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 							break;
 						}
 					}
-				}
-				if (!(duplicateFound)) {
-					owner.trades.addAll(owner.trades.size(),
-							newTrades);
 				}
 			}
 		}
@@ -94,6 +90,8 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 
 	protected void updateProgress(Integer... progress) {
 		if (owner.page == 1) {
+			// The list the adapter reads changes here, on the main thread.
+			if (response != null) owner.trades = newTrades;
 			if (owner.trades == null || owner.trades.size() == 0) {
 				owner.emptyView.setVisibility(View.VISIBLE);
 				owner.listView.onRefreshComplete();
@@ -102,6 +100,7 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 				owner.listView.onRefreshComplete();
 			}
 		} else {
+			if (owner.trades != null && newTrades != null && !duplicateFound) owner.trades.addAll(owner.trades.size(), newTrades);
 			if (owner.trades == null || owner.trades.size() == 0) {
 				owner.emptyView.setVisibility(View.VISIBLE);
 				owner.listView.onRefreshComplete();

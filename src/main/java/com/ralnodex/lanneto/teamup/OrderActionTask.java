@@ -58,7 +58,7 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
                     this.parent.getActivity(), this.parent.sessionKey, null,
                     "5", null, null, null, this.parent.pageText, "40");
             if (this.tradesResponse != null) {
-                this.parent.trades = this.tradesResponse.getOrderLists();
+                this.newTrades = this.tradesResponse.getOrderLists();
             }
         } else {
             this.tradesResponse = apiService.listTrades(
@@ -77,13 +77,9 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
                         }
                     }
                 }
-                // A single matching ID discards the whole new page. The page is not filtered.
-                if (!this.hasDuplicate) {
-                    this.parent.trades.addAll(this.parent.trades.size(), this.newTrades);
-                }
             }
         }
-        // Progress is published after the list is updated, so handleProgress sees the merged
+        // Progress is published after the page is fetched, so handleProgress merges it into the
         // trades on the UI thread.
         publishProgress(new Integer[0]);
         return Boolean.valueOf(true);
@@ -144,6 +140,10 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
                 }
             }
         }
+        // The list the adapter reads changes here, on the main thread.
+        if (this.parent.pageIndex == 1 && this.tradesResponse != null) this.parent.trades = this.newTrades;
+        // A single matching ID discards the whole new page. The page is not filtered.
+        if (this.parent.pageIndex != 1 && this.parent.trades != null && this.newTrades != null && !this.hasDuplicate) this.parent.trades.addAll(this.parent.trades.size(), this.newTrades);
         if (this.parent.pageIndex == 1) {
             if (this.parent.trades == null || this.parent.trades.size() == 0) {
                 this.parent.emptyView.setVisibility(0);

@@ -15,6 +15,7 @@ import java.util.List;
  */
 class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	final ShopPingListFragment fragment;
+	private List<Product_min> page;
 
 	PriceSortLoadTask(ShopPingListFragment fragment){
 		this.fragment = fragment;
@@ -48,12 +49,12 @@ class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 				}
 			}
 			if(fragment.newProducts.size()>0 && fragment.appendable){
-				fragment.products.addAll(fragment.products.size(), fragment.newProducts);
+				page = fragment.newProducts;
 			}
 		}else{
-				fragment.products = fragment.productApi.searchProducts(fragment.getActivity(), null, fragment.categoryId, null, null,fragment.sellerId, null, fragment.pageIndex+"", "40", "price/desc");
-				if(fragment.products == null){
-					return fragment.products;
+				page = fragment.productApi.searchProducts(fragment.getActivity(), null, fragment.categoryId, null, null,fragment.sellerId, null, fragment.pageIndex+"", "40", "price/desc");
+				if(page == null){
+					return page;
 				}
 		}
 		return fragment.products;
@@ -65,6 +66,9 @@ class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	}
 
 	protected void showProducts(List<Product_min> result) {
+		// The list the adapter reads changes here, on the main thread.
+		if (fragment.pageIndex == 1) fragment.products = page;
+		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		// An empty or null list only shows the empty view. onRefreshComplete is called only when
 		// there are products to show.
 		if(fragment.products==null || fragment.products.size()<=0){

@@ -15,6 +15,7 @@ import java.util.List;
  */
 class ShopPingPriceLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	final ShopPingPriceListFragment fragment;
+	private List<Product_min> page;
 
 	ShopPingPriceLoadTask(final ShopPingPriceListFragment fragment) {
 		super();
@@ -53,17 +54,16 @@ class ShopPingPriceLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 				}
 			}
 			if (fragment.newProducts.size() > 0 && fragment.appendable) {
-				fragment.products.addAll(fragment.products.size(),
-						fragment.newProducts);
+				page = fragment.newProducts;
 			}
 		} else {
-			fragment.products = fragment.productApi.searchProducts(
+			page = fragment.productApi.searchProducts(
 					fragment.getActivity(), null, fragment.categoryId, null,
 					null, fragment.sellerId, null, fragment.pageIndex + "",
 					"40",
 					"price/asc");
-			if (fragment.products == null) {
-				return fragment.products;
+			if (page == null) {
+				return page;
 			}
 		}
 		return fragment.products;
@@ -75,6 +75,9 @@ class ShopPingPriceLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	}
 
 	protected void showProducts(List<Product_min> result) {
+		// The list the adapter reads changes here, on the main thread.
+		if (fragment.pageIndex == 1) fragment.products = page;
+		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		// The decision uses the fragment's list, not result; a null or empty list shows the empty
 		// view.
 		if (fragment.products != null && fragment.products.size() > 0) {

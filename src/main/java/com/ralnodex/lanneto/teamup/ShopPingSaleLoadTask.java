@@ -18,6 +18,7 @@ import java.util.List;
 class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	final ShopPingSaleListFragment owner;
     private Dialog progressDialog;
+	private List<Product_min> page;
 	ShopPingSaleLoadTask(final ShopPingSaleListFragment fragment) {
 		super();
 		owner = fragment;
@@ -61,16 +62,16 @@ class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 				}
 			}
 			if (owner.newProducts.size() > 0 && owner.appendable) {
-				owner.products.addAll(owner.products.size(), owner.newProducts);
+				page = owner.newProducts;
 			}
 		} else {
-			owner.products = owner.productApi.searchProducts(owner.getActivity(),
+			page = owner.productApi.searchProducts(owner.getActivity(),
 					null, owner.categoryId, null, null, owner.sellerId, null,
 					owner.pageIndex + "",
 					"40",
 					"sale/desc");
-			if (owner.products == null) {
-				return owner.products;
+			if (page == null) {
+				return page;
 			}
 		}
 		return owner.products;
@@ -82,6 +83,9 @@ class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	}
 
 	protected void showProducts(List<Product_min> result) {
+		// The list the adapter reads changes here, on the main thread.
+		if (owner.pageIndex == 1) owner.products = page;
+		else if (page != null) owner.products.addAll(owner.products.size(), page);
 		// The decision uses the fragment's list, not result; a null or empty list shows the empty
 		// view.
 		if (owner.products != null && owner.products.size() > 0) {

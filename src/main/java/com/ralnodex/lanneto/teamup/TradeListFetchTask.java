@@ -36,7 +36,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 					owner.sessionKey, null , "8",
 					null, null, null, owner.pageNumber, "40");
 			if (response != null) {
-				owner.trades = response.getOrderLists();
+				tradeList = response.getOrderLists();
 			}
 		}
 		else {
@@ -59,9 +59,6 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 						}
 					}
 				}
-				if (!duplicate) {
-					owner.trades.addAll(owner.trades.size(),tradeList);
-				}
 			}
 		}
 		
@@ -80,6 +77,8 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void updateViews(Integer... values) {
 		
 		if (this.owner.pageIndex == 1) {
+			// The list the adapter reads changes here, on the main thread.
+			if (response != null) this.owner.trades = tradeList;
 			if (this.owner.trades == null || this.owner.trades.size() == 0) {
 				this.owner.emptyView.setVisibility(View.VISIBLE);
 				this.owner.tradeListView.onRefreshComplete();
@@ -88,6 +87,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 				this.owner.tradeListView.onRefreshComplete();
 			}
 		} else {
+			if (this.owner.trades != null && tradeList != null && !duplicate) this.owner.trades.addAll(this.owner.trades.size(), tradeList);
 			if (this.owner.trades == null || this.owner.trades.size() == 0) {
 				this.owner.emptyView.setVisibility(View.VISIBLE);
 				this.owner.tradeListView.onRefreshComplete();

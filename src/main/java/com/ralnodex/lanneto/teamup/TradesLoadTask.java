@@ -33,7 +33,7 @@ class TradesLoadTask extends AsyncTask<Void, Integer, Boolean> {
         if (fragment.pageIndex == 1) {
             response = apiService.listTrades(fragment.getActivity(), fragment.sessionKey, null, "6", null, null, null, fragment.pageNumber, "40");
             if (response != null) {
-                fragment.trades = response.getOrderLists();
+                this.trades = response.getOrderLists();
             }
         } else {
             this.response = apiService.listTrades(fragment.getActivity(), fragment.sessionKey, null, "6", null, null, null, fragment.pageNumber, "40");
@@ -58,9 +58,6 @@ class TradesLoadTask extends AsyncTask<Void, Integer, Boolean> {
                         }
                     }
                 }
-                if (!foundDuplicate) {
-                    fragment.trades.addAll(fragment.trades.size(), this.trades);
-                }
             }
         }
         // The UI update happens here rather than in onPostExecute. AsyncTask drops publishProgress
@@ -76,6 +73,9 @@ class TradesLoadTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected void onProgressUpdate(Integer... values) {
+        // The list the adapter reads changes here, on the main thread.
+        if (fragment.pageIndex == 1 && response != null) fragment.trades = this.trades;
+        if (fragment.pageIndex != 1 && fragment.trades != null && this.trades != null && !this.foundDuplicate) fragment.trades.addAll(fragment.trades.size(), this.trades);
         // Page 1 attaches the adapter because the list object was just replaced. Later pages only
         // notify the adapter already attached.
         if (fragment.pageIndex == 1) {

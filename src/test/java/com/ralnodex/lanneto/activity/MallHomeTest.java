@@ -7,13 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralnodex.lanneto.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** A18 mall home, A19 category page. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +99,8 @@ public class MallHomeTest extends MallTestBase {
 	public void productListLoadsTheCategoryBySalesAndOpensAProduct() throws Exception {
 		answer("Products.ProductsSearch", "[{'when':{'CategoryID':'7','OrderField':'sale/desc','page_no':'1'},'answer':"
 				+ "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0,'Image':['{base}/files/t.png']},{'ID':43,'descTitle':'Stove','Price':30.0}]}},"
-				+ "{'answer':{'Products':[]}}]");
+				+ "{'when':{'page_no':'2'},'answer':{'Products':[{'ID':44,'descTitle':'Lamp','Price':9.0}]}},"
+				+ "{'answer':{'Products':[{'ID':45,'descTitle':'Rope','Price':5.0}]}}]");
 		Intent intent = new Intent();
 		intent.putExtra("CategoryID", "7");
 		ShopPingProductListActivity page = open(ShopPingProductListActivity.class, intent);
@@ -106,5 +116,25 @@ public class MallHomeTest extends MallTestBase {
 		Intent started = nextStarted();
 		assertEquals(ShopPingDetailsActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals("43", started.getStringExtra("CommodityID"));
+
+		// a page more on a pull up in each sort tab: a load's background work leaves the rows the lists know as they were
+		int[] tabs = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
+		PullToRefreshListView[] lists = new PullToRefreshListView[4];
+		for (int i = 0; i < 4; i++) {
+			View tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
+			lists[i] = tab.findViewById(i < 3 ? R.id.xlistview_commodity : R.id.lv_frag_shop_ping_list);
+		}
+		List<Boolean> unchanged = new ArrayList<Boolean>();
+		ShadowPausedAsyncTask.overrideExecutor(background -> {
+			background.run();
+			unchanged.add(Arrays.stream(lists).allMatch(l -> l.getRefreshableView().getCount() == l.getRefreshableView().getAdapter().getCount()));
+		});
+		for (int i = 3; i >= 0; i--) {
+			tap(page.findViewById(tabs[i]));
+			int rows = lists[i].getRefreshableView().getCount();
+			pullUp(lists[i]);
+			assertEquals("tab " + i, rows + 1, lists[i].getRefreshableView().getCount());
+		}
+		assertEquals(Collections.nCopies(4, true), unchanged);
 	}
 }

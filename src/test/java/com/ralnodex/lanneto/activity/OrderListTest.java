@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import com.ralnodex.lanneto.utils.AppPreferences;
@@ -49,10 +51,10 @@ public class OrderListTest extends OrdersTestBase {
 
 		String[] status = {"8", "0", "2", "5", "6"};
 		StringBuilder rules = new StringBuilder("[{'when':{'TradeStatus':'0','page_no':'2'},'answer':" + trades(trade("T1", 0, "")) + "},");
+		rules.append("{'when':{'page_no':'2'},'answer':" + trades(trade("T9", 6, "")) + "},");
 		for (String s : status) {
 			rules.append("{'when':{'TradeStatus':'" + s + "'},'answer':" + trades(trade("T" + s, Integer.parseInt(s), "")) + "},");
 		}
-		rules.append("{'when':{'page_no':'2'},'answer':" + trades(trade("T9", 6, "")) + "},");
 		rules.append("{'answer':" + trades(trade("T0", 0, ""), trade("T6", 6, "")) + "}]");
 		answer("Trades.TradesListGetV2", rules.toString());
 		ShoppingVIPMyOrder orders = myOrders("From_NoPay");
@@ -64,16 +66,23 @@ public class OrderListTest extends OrdersTestBase {
 			ListView list = list(tab(orders, i).getView());
 			assertTrue(i + ": " + texts(row(list, 0)), texts(row(list, 0)).contains(shown[i]));
 		}
-		// a page more on a pull up: a load's background work leaves the rows the lists know as they were
-		ListView unpaid = list(tab(orders, 2).getView());
-		ListView all = list(tab(orders, 0).getView());
+		// a page more on a pull up in each tab: a load's background work leaves the rows the lists know as they were
+		ListView[] lists = new ListView[6];
+		for (int i = 0; i < 6; i++) {
+			lists[i] = list(tab(orders, i).getView());
+		}
+		ListView all = lists[0];
 		List<Boolean> unchanged = new ArrayList<Boolean>();
 		ShadowPausedAsyncTask.overrideExecutor(background -> {
 			background.run();
-			unchanged.add(unpaid.getCount() == unpaid.getAdapter().getCount() && all.getCount() == all.getAdapter().getCount());
+			unchanged.add(Arrays.stream(lists).allMatch(l -> l.getCount() == l.getAdapter().getCount()));
 		});
-		pullUp((PullToRefreshBase<?>) unpaid.getParent());
-		assertEquals(2, rows(unpaid).getCount());
+		View[] tabs = {orders.tabAll, orders.tabAwaitingConfirm, orders.tabAwaitingPayment, orders.tabAwaitingShipment, orders.tabAwaitingReceipt, orders.tabCompleted};
+		for (int i = 5; i > 0; i--) {
+			tap(tabs[i]);
+			pullUp((PullToRefreshBase<?>) lists[i].getParent());
+			assertEquals("tab " + i, 2, rows(lists[i]).getCount());
+		}
 		tap(orders.tabAll);
 		assertEquals(0, orders.orderPager.getCurrentItem());
 		assertEquals(2, rows(all).getCount());
@@ -82,7 +91,7 @@ public class OrderListTest extends OrdersTestBase {
 		pullUp((PullToRefreshBase<?>) all.getParent());
 		assertEquals(3, rows(all).getCount());
 		assertEquals("亲，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
-		assertEquals("[true, true, true]", unchanged.toString());
+		assertEquals(Collections.nCopies(7, true), unchanged);
 	}
 
 	@Test
