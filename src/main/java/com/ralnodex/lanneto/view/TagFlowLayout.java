@@ -1,8 +1,11 @@
 package com.ralnodex.lanneto.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.ralnodex.lanneto.R;
 
 import java.util.Set;
 
@@ -10,8 +13,9 @@ import java.util.Set;
  * A FlowLayout of selectable tags made by a TagAdapter. Each tag view sits in a
  * CheckableFrameLayout whose checked state it shares (for selector backgrounds). A tap toggles the
  * tag's selection, kept in the adapter's selected set, then tells the OnTagClickListener with the
- * tag view. When maxSelectCount tags are selected (unlimited when -1), a tap on another tag is
- * refused and nobody is told. A disabled layout ignores taps.
+ * tag view. When maxSelectCount tags are selected (unlimited when -1, the default; the layout's
+ * max_select or setMaxSelectCount), a tap on another tag is refused and nobody is told, save with
+ * a single choice (1), where the check moves to the tapped tag. A disabled layout ignores taps.
  */
 public class TagFlowLayout extends FlowLayout implements DataChangedListener {
 
@@ -21,6 +25,9 @@ public class TagFlowLayout extends FlowLayout implements DataChangedListener {
 
 	public TagFlowLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
+		maxSelectCount = a.getInt(R.styleable.TagFlowLayout_max_select, -1);
+		a.recycle();
 	}
 
 	public void setAdapter(TagAdapter adapter) {
@@ -69,9 +76,13 @@ public class TagFlowLayout extends FlowLayout implements DataChangedListener {
 		if (frame.isChecked()) {
 			frame.setChecked(false);
 			selected.remove(position);
-		} else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
-			return;
 		} else {
+			if (maxSelectCount == 1 && selected.size() == 1) {
+				((CheckableFrameLayout) getChildAt(selected.iterator().next())).setChecked(false);
+				selected.clear();
+			} else if (maxSelectCount > 0 && selected.size() >= maxSelectCount) {
+				return;
+			}
 			frame.setChecked(true);
 			selected.add(position);
 		}

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,19 @@ public class MallProductTest extends MallTestBase {
 		assertEquals("Hainan", sent("Trades.BuyCarItemAdd", "ExpressSupportValue"));
 		waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSkuRowShowsOnlyTheChosenTag() throws Exception {
+		ShopPingDetailsActivity page = loadedProduct();
+		tap(page.findViewById(R.id.details_fragment_prop_layout));
+		com.ralnodex.lanneto.view.TagFlowLayout colours = (com.ralnodex.lanneto.view.TagFlowLayout) popupView(R.id.flow_property1);
+		for (int tag : new int[] { 1, 0 }) {
+			tap(colours.getChildAt(tag));
+			assertTrue(((android.widget.Checkable) colours.getChildAt(tag)).isChecked());
+			assertFalse(((android.widget.Checkable) colours.getChildAt(1 - tag)).isChecked());
+		}
+		assertEquals("价格:￥120.00", ((TextView) popupView(R.id.tv_choice_configuration_price)).getText().toString());
 	}
 
 	@Test
