@@ -80,6 +80,8 @@ public abstract class AppTestBase {
 		resetAppStatics();
 		// the device's storage, mounted as a phone has it
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// the device's clock reads today, as a phone's does (the host's starts at 1970)
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		app = RuntimeEnvironment.getApplication();
 		data = tmp.newFolder("data");

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
  * resumed, the on-screen view tree is printed and target/screenshots/launch.png is written.
  * The backend stand-in (stubs/backend) answers on 127.0.0.1 from stubs/backend/data, or from the
  * folder given with -Dbackend.data=folder; the writes it receives go to target/backend/journal.jsonl.
- * The device is as the app's users have it: Chinese locale, external storage mounted.
+ * The device is as the app's users have it: Chinese locale, external storage mounted, today's date.
  * Its name matches none of surefire's default includes: run it with mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,8 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the device's clock reads today, as a phone's does (the host's starts at 1970)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         File data = new File(System.getProperty("backend.data", "stubs/backend/data"));
         backend.Backend server = backend.Backend.start(data, 0, new File("target/backend"));
         System.setProperty("lanneto.api.url", server.baseUrl());

@@ -73,4 +73,21 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		until(edit::isFinishing); // the profile is read again on its own thread, then the screen closes
 		assertTrue(edit.isFinishing());
 	}
+
+	@Test
+	public void theBirthdayWheelStartsAtTheSavedYearAnd1993IsSaved() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
+				+ "\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+		Intent intent = new Intent();
+		intent.putExtra("userID", "7");
+		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		tap(edit, R.id.relativelayout_personal_birthday);
+		sharing(new MallProductTest()).turn(R.id.year, 3); // 1990 shown, three years on
+		tap(popupView(R.id.confirm_01ed));
+		assertEquals("1993-05-17", text(edit, R.id.textview_personal_birthday));
+		tap(edit, R.id.save_button);
+		String sent = lastValues("User.UserUpdate").get("birthdayDay"); // the Date as text
+		assertTrue(sent, sent.startsWith("Mon May 17 ") && sent.endsWith(" 1993"));
+	}
 }
