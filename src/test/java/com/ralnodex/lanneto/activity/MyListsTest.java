@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanneto.http.rq.UserMessage;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.VipPendingFragment;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -213,6 +217,35 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals("T9|S1|5|4|3|很亮", rate.get("TradeID") + "|" + rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|"
                 + rate.get("ServiceRate") + "|" + rate.get("ExpressRate") + "|" + rate.get("RateContext"));
         assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRatingPhotoShowsWithItsRemoveBarOnly() throws Exception {
+        answer("Trades.WaitRatesListGet", "{\"SubOrders\":[{\"ID\":1,\"TradeID\":\"T9\",\"SubOrderID\":\"S1\",\"ProductInfo\":"
+                + product(701, "头灯", 59) + "}]}");
+        // as the order's rate button opens it: on the 待评价 page
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent().putExtra("ProductStyle", "false"));
+        View pending = comments.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof VipPendingFragment).findFirst().get().getView();
+        ListView list = ((PullToRefreshListView) pending.findViewById(R.id.comment_list)).getRefreshableView();
+        until(() -> list.getChildCount() > 1);
+        View row = list.getChildAt(1);
+        tap(row.findViewById(R.id.comment_label_0789));
+        tap(row.findViewById(R.id.add_photo_button_0795));
+        File picture = tmp.newFile("lamp.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        settle();
+        GridView photos = row.findViewById(R.id.photo_grid_0796);
+        // the photo with the remove bar its adapter wires; the picker's 选择 toggle shows nothing here
+        assertTrue(reachable(withText(photos.getChildAt(0), "删除")));
+        assertFalse(reachable(photos.getChildAt(0).findViewById(R.id.checkbox_image_grid)));
+        tap(photos.getChildAt(0).findViewById(R.id.remove_button));
+        assertEquals(0, photos.getCount());
     }
 
     @Test
