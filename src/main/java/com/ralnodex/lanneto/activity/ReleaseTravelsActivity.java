@@ -480,6 +480,9 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 			if (!NetworkUtils.isFastDoubleClick()) {
 				cameraPopup = new CameraPopupWindow(this, cameraListener,
 						R.layout.activity_travels_photo);
+				// The layout is the photo picker's screen too; the popup shows only its panel of take,
+				// pick and cancel.
+				cameraPopup.getContentView().findViewById(R.id.travels_photo_picker).setVisibility(View.GONE);
 				showPopupWindow(cameraPopup);
 			}
 			break;

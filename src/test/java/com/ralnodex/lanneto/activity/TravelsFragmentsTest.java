@@ -143,6 +143,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		assertEquals("至少选择一张图片哦", toast());
 		android.widget.GridView grid = gallery.findViewById(R.id.choice_photo_grid);
 		assertEquals(2, grid.getCount());
+		assertFalse(reachable(gallery.findViewById(R.id.btn_take_photo))); // the cover popup's panel is not the picker's
 		tap(grid.getChildAt(0).findViewById(R.id.checkbox_image_grid));
 		tap(grid.getChildAt(1).findViewById(R.id.checkbox_image_grid));
 		tap(gallery.findViewById(R.id.headerIcon));

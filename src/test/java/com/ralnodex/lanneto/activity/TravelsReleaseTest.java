@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,9 @@ public class TravelsReleaseTest extends TravelsTestBase {
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
 		ReleaseTravelsActivity a = openNew();
 		tap(a.findViewById(R.id.iv_release));
+		// the cover popup offers take, pick and cancel, and none of the picker screen's controls
+		assertTrue(reachable(a.cameraPopup.getContentView().findViewById(R.id.btn_cancel)));
+		assertFalse(a.cameraPopup.getContentView().findViewById(R.id.headerIcon).isShown());
 		tap(a.cameraPopup.getContentView().findViewById(R.id.btn_take_photo));
 		shoot(a, "image.png", 1);
 		nameAndPlace(a, "Spring in Yunnan", 0);
