@@ -78,7 +78,7 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("Count me in soon", page.replies.get(0).getReplyContext());
 		// the details are the list's header, so the comments scroll up under them and show
 		ListView list = page.refreshList.getRefreshableView();
-		assertTrue(withText(list, "Hike Tiger Leaping") != null);
+		until(() -> withText(list, "Hike Tiger Leaping") != null);
 		list.setSelection(list.getHeaderViewsCount());
 		until(() -> withText(list, "Count me in soon") != null);
 		assertTrue(withText(list, "Count me in soon").getHeight() > 0);
