@@ -16,14 +16,15 @@ import java.util.List;
  */
 class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
     private Dialog loadingDialog;
+    private List<SubOrder> page;
 
     LoadOrdersTask(VipPendingFragment host) {
         this.host = host;
     }
 
     /**
-     * Runs on the worker thread. A null reply returns null. On page 1 that also sets pendingList
-     * to null; on later pages pendingList keeps its old contents.
+     * Runs on the worker thread. A null reply returns null. On page 1 showOrders then sets
+     * pendingList to null; on later pages pendingList keeps its old contents.
      */
     protected List<SubOrder> loadOrders(Void[] params) {
         List<SubOrder> result = null;
@@ -44,14 +45,14 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
                     }
                 }
             }
-            // Adding at index size() appends to the end. Nothing is appended while hasMore is
-            // true, and an empty page adds nothing.
+            // showOrders appends it to the end. Nothing is appended while hasMore is true, and an
+            // empty page adds nothing.
             if ((host.newPending.size() > 0) && (!host.hasMore)) {
-                host.pendingList.addAll(host.pendingList.size(), host.newPending);
+                page = host.newPending;
             }
         } else {
-            host.pendingList = host.rateRequests.listSubOrders(host.getActivity(), null, new StringBuilder(String.valueOf(host.page)).toString(), "20", host.sessionKey);
-            if (host.pendingList == null) {
+            page = host.rateRequests.listSubOrders(host.getActivity(), null, new StringBuilder(String.valueOf(host.page)).toString(), "20", host.sessionKey);
+            if (page == null) {
                 return result;
             }
         }
@@ -59,6 +60,9 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
     }
 
     protected void showOrders(List<SubOrder> orders) {
+        // The list the adapter reads changes here, on the main thread.
+        if (host.page == 1) host.pendingList = page;
+        else if (page != null) host.pendingList.addAll(host.pendingList.size(), page);
         // This checks host.pendingList, not the orders argument. A later page that came back null
         // still refreshes the existing list.
         if ((host.pendingList != null) && (host.pendingList.size() > 0)) {

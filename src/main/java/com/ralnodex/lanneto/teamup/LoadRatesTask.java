@@ -25,6 +25,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 	final VipRatedFragment fragment;
 	int width;
 	int height;		
+	private List<ProductRate> page;
 	
 	LoadRatesTask(VipRatedFragment fragment) {
 		super();
@@ -61,21 +62,21 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 			}
 			//如果新的出现重复数据,不加入数组中
 			if(fragment.newRates.size()>0 && !fragment.duplicated){
-				fragment.rates.addAll(fragment.rates.size(),fragment.newRates);
+				page = fragment.newRates;
 			}			
 			
 		}else{				
-			fragment.rates = fragment.rateRequests.getProductRates(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
-			if(fragment.rates==null){
+			page = fragment.rateRequests.getProductRates(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
+			if(page==null){
 				return null;
 			}			
 		}
 		
-		//遍历每一个评价条目
-		for(int i=0;i<fragment.rates.size();i++){
+		//遍历这一页的每一个评价条目
+		for(int i=0;page!=null && i<page.size();i++){
 			//得到评价的图片ID
-			String[] ratePics = fragment.rates.get(i).getRatePics();
-			int rateID = fragment.rates.get(i).getID();
+			String[] ratePics = page.get(i).getRatePics();
+			int rateID = page.get(i).getID();
 			
 			//转化为字符串传输
 			if(ratePics!=null && ratePics.length>0){
@@ -99,7 +100,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 			if(ratePics!=null && picNames !=null && 
 					ratePics.length==picNames.size()) {
 				for(int j=0;j<ratePics.length;j++){
-					fragment.rates.get(i).getRatePics()[j]=picNames.get(j);
+					page.get(i).getRatePics()[j]=picNames.get(j);
 				}				
 			}			
 		}	
@@ -125,6 +126,9 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 	 * only notify it.
 	 */
 	protected void showRates(List<ProductRate> rates) {	
+		// The list the adapter reads changes here, on the main thread.
+		if(fragment.page==1) fragment.rates = page;
+		else if(page!=null) fragment.rates.addAll(fragment.rates.size(),page);
 		
 		if (fragment.rates != null && fragment.rates.size() > 0) {
 			fragment.emptyView.setVisibility(View.GONE);

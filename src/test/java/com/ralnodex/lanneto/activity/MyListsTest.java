@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -246,6 +248,43 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertFalse(reachable(photos.getChildAt(0).findViewById(R.id.checkbox_image_grid)));
         tap(photos.getChildAt(0).findViewById(R.id.remove_button));
         assertEquals(0, photos.getCount());
+    }
+
+    @Test
+    public void ratingsPageUpOnBothTabs() throws Exception {
+        answer("Trades.RatedsListGet", "[{'when':{'page_no':'2'},'answer':{'SubOrderRates':[{'ID':2,'RateContext':'好用'}]}},"
+                + "{'answer':{'SubOrderRates':[{'ID':1,'RateContext':'很亮'}]}}]");
+        answer("Trades.WaitRatesListGet", "[{'when':{'page_no':'2'},'answer':{'SubOrders':[{'ID':2,'ProductInfo':" + product(702, "水壶", 29) + "}]}},"
+                + "{'answer':{'SubOrders':[{'ID':1,'ProductInfo':" + product(701, "头灯", 59) + "}]}}]");
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
+        View[] pages = new View[2];
+        for (int i = 0; i < 2; i++) {
+            pages[i] = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+        }
+        // a page more on a pull up in each tab: a load's background work leaves the rows the lists know as they were
+        List<Boolean> unchanged = new ArrayList<Boolean>();
+        ShadowPausedAsyncTask.overrideExecutor(background -> {
+            background.run();
+            unchanged.add(Arrays.stream(pages).map(p -> ((PullToRefreshListView) p.findViewById(R.id.comment_list)).getRefreshableView())
+                    .allMatch(l -> l.getCount() == l.getAdapter().getCount()));
+        });
+        int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
+        for (int i = 0; i < 2; i++) {
+            tap(comments.findViewById(tabs[i]));
+            pullUp(pages[i].findViewById(R.id.comment_list));
+            assertEquals("tab " + i, 2, rows(pages[i], R.id.comment_list).getCount());
+        }
+        assertEquals(Collections.nCopies(2, true), unchanged);
+    }
+
+    @Test
+    public void theSelectedTabStandsOutAndFollowsATap() throws Exception {
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
+        TextView rated = comments.findViewById(R.id.tv_comments_tab_1);
+        TextView pending = comments.findViewById(R.id.tv_comments_tab_2);
+        assertEquals(Arrays.asList(0xFF1565C0, 0xFF757575), Arrays.asList(rated.getCurrentTextColor(), pending.getCurrentTextColor()));
+        tap(pending);
+        assertEquals(Arrays.asList(0xFF757575, 0xFF1565C0), Arrays.asList(rated.getCurrentTextColor(), pending.getCurrentTextColor()));
     }
 
     @Test
