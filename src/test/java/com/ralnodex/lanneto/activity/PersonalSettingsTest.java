@@ -90,4 +90,16 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		String sent = lastValues("User.UserUpdate").get("birthdayDay"); // the Date as text
 		assertTrue(sent, sent.startsWith("Mon May 17 ") && sent.endsWith(" 1993"));
 	}
+
+	@Test
+	public void afterHomeAtItsTopTheBirthdayWheelIsWhite() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+		data("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":[]}}");
+		open(MainActivity.class, new Intent()); // the app opens on Home, its list at the top, its search bar clear
+		Intent intent = new Intent();
+		intent.putExtra("userID", "7");
+		tap(open(ShoppingVipPersonalSettingsActivity.class, intent), R.id.relativelayout_personal_birthday);
+		assertEquals(255, popup().getContentView().getBackground().getAlpha());
+	}
 }
