@@ -2,10 +2,18 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 
 import com.ralnodex.lanneto.R;
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job A15: edit the personal profile (loaded from the server, picked on a wheel, saved). */
@@ -89,5 +98,55 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		tap(edit, R.id.save_button);
 		String sent = lastValues("User.UserUpdate").get("birthdayDay"); // the Date as text
 		assertTrue(sent, sent.startsWith("Mon May 17 ") && sent.endsWith(" 1993"));
+	}
+
+	@Test
+	public void aTapOnAWheelPanelKeepsItOpenAndATapAboveClosesIt() throws Exception {
+		ShoppingVipPersonalSettingsActivity edit = profile();
+		int[] rows = { R.id.relativelayout_personal_birthday, R.id.relativelayout_personal_sex,
+				R.id.relativelayout_personal_marital, R.id.relativelayout_personal_income };
+		int[] confirms = { R.id.confirm_01ed, R.id.btn_confirm, R.id.confirm, R.id.btn_confirm };
+		for (int i = 0; i < rows.length; i++) {
+			tap(edit, rows[i]);
+			View window = popup().getContentView().getRootView();
+			int[] at = new int[2];
+			popupView(confirms[i]).getLocationInWindow(at);
+			fingerAt(window, window.getWidth() / 2, at[1] + 10); // the blank beside 确定
+			assertTrue(popup().isShowing());
+			fingerAt(window, window.getWidth() / 2, -20); // above the panel
+			assertFalse(popup().isShowing());
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theWheelMarksTheChosenRow() throws Exception {
+		tap(profile(), R.id.relativelayout_personal_marital);
+		View window = popup().getContentView().getRootView();
+		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(shot));
+		ViewGroup wheel = (ViewGroup) popupView(R.id.optionWheel);
+		int[] at = new int[2];
+		wheel.getLocationInWindow(at);
+		View above = wheel.getChildAt(1), chosen = wheel.getChildAt(2); // 保密, 未婚
+		assertNotEquals(shot.getPixel(at[0] + 2, at[1] + above.getTop() + above.getHeight() / 2),
+				shot.getPixel(at[0] + 2, at[1] + chosen.getTop() + chosen.getHeight() / 2));
+	}
+
+	private ShoppingVipPersonalSettingsActivity profile() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
+				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+		Intent intent = new Intent();
+		intent.putExtra("userID", "7");
+		return open(ShoppingVipPersonalSettingsActivity.class, intent);
+	}
+
+	/** A finger put down and lifted at x, y of a window. */
+	private static void fingerAt(View window, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
