@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** B25-B28: a destination's spots, hotels, restaurants and plays, a page more on a pull up, a row opens the place. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,25 @@ public class PlaceListsTest extends GuidesBase {
 		assertTrue(reachable(spots.gridView.getChildAt(9)) && reachable(spots.topPager) && reachable(spots.listView));
 		tapRow(spots.gridView, 1);
 		assertEquals("12", started(spots, PackTravelsSceneryDetailsActivity.class).getStringExtra("mSceneryId"));
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a phone does, so the name wraps
+	public void aSpotsNameOfTwoLinesShowsWhole() throws Exception {
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":11,\"SpotName\":\"洱海\",\"SpotPic\":\"a.jpg\"},"
+				+ "{\"ID\":12,\"SpotName\":\"崇圣寺\",\"SpotPic\":\"b.jpg\"},{\"ID\":13,\"SpotName\":\"苍山\",\"SpotPic\":\"c.jpg\"},"
+				+ "{\"ID\":14,\"SpotName\":\"喜洲\",\"SpotPic\":\"c.jpg\"},{\"ID\":15,\"SpotName\":\"鸣沙山月牙泉\",\"SpotPic\":\"c.jpg\"}]}");
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.shine_btn));
+		PackTravelsSceneryActivity spots = follow(page, PackTravelsSceneryActivity.class);
+		until(() -> spots.gridView.getChildCount() == 5);
+		TextView name = (TextView) withText(spots.gridView.getChildAt(4), "鸣沙山月牙泉");
+		assertEquals(2, name.getLineCount());
+		assertTrue(name.getLayout().getHeight() <= name.getHeight()); // both lines in the name's own height
+		Rect seen = new Rect(); // and on screen, not cut by the grid's foot
+		assertTrue(name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
 	}
 
 	@Test
