@@ -198,6 +198,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 	{
 		listView.setOnItemClickListener(new TravelsPreviewItemClickListener(this));
 		menuButton.setOnClickListener(new TravelsPreviewSoundToggleListener(this));
+		((View) menuButton.getParent()).setOnClickListener(v -> menuButton.performClick()); // the word 举报投诉 too
 		backView.setOnClickListener(new TravelsPreviewVipClickListener(this));
 		listView.setOnScrollListener(new TravelsPreviewScrollListener(this));		
 		favLayout.setOnClickListener(new CommentTabClickListener(this));
