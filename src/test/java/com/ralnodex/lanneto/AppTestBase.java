@@ -208,6 +208,14 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** A finger put down and lifted at x, y of a view (a window's root, say). */
+	protected static void fingerAt(View view, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Scrolls a pull-to-refresh list to its end, pulls up there, and lets the next page load. */
 	protected void pullUp(PullToRefreshBase<?> ptr) {
 		if (ptr.getRefreshableView() instanceof ListView) {

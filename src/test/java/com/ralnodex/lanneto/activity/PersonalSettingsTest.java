@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -149,13 +146,5 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		Intent intent = new Intent();
 		intent.putExtra("userID", "7");
 		return open(ShoppingVipPersonalSettingsActivity.class, intent);
-	}
-
-	/** A finger put down and lifted at x, y of a window. */
-	private static void fingerAt(View window, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

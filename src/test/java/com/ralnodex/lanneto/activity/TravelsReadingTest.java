@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -181,12 +180,8 @@ public class TravelsReadingTest extends TravelsTestBase {
 		View word = withText((View) a.menuButton.getParent(), "举报投诉");
 		int[] at = new int[2];
 		word.getLocationInWindow(at);
-		float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
 		pastClickGuard();
-		long t = android.os.SystemClock.uptimeMillis();
-		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		fingerAt(a.getWindow().getDecorView(), at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f);
 		assertNotNull("no menu", popup());
 		assertNotNull(withText(popup().getContentView(), "举报"));
 	}
