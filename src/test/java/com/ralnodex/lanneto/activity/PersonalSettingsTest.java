@@ -82,12 +82,7 @@ public class PersonalSettingsTest extends AccountTestSupport {
 
 	@Test
 	public void theBirthdayWheelStartsAtTheSavedYearAnd1993IsSaved() throws Exception {
-		loggedIn();
-		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
-				+ "\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
-		Intent intent = new Intent();
-		intent.putExtra("userID", "7");
-		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		ShoppingVipPersonalSettingsActivity edit = profile();
 		tap(edit, R.id.relativelayout_personal_birthday);
 		sharing(new MallProductTest()).turn(R.id.year, 3); // 1990 shown, three years on
 		tap(popupView(R.id.confirm_01ed));
@@ -142,7 +137,7 @@ public class PersonalSettingsTest extends AccountTestSupport {
 	private ShoppingVipPersonalSettingsActivity profile() throws Exception {
 		loggedIn();
 		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
-				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+				+ "\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
 		Intent intent = new Intent();
 		intent.putExtra("userID", "7");
 		return open(ShoppingVipPersonalSettingsActivity.class, intent);
