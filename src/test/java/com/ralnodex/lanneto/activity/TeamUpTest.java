@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs B36-B38: a team-up's page, commenting on it and joining it, against the backend stand-in. */
@@ -184,6 +187,33 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("11", sent.get("ContentItemID"));
 		assertEquals("4", sent.get("ContentTypeID"));
 		assertEquals("Spam", sent.get("ComplainDescribe"));
+	}
+
+	@Test
+	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+	public void moreMenuOpensOnScreenAndLeadsToShareAndReport() {
+		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
+		tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定")); // 要切换到当前城市吗？
+		settle();
+		View title = withText(home.getWindow().getDecorView(), "Hike Tiger Leaping");
+		ListView list = (ListView) home.findViewById(R.id.listview);
+		tapRow(list, list.getPositionForView(title));
+		YueBanXiangQingActivity page = follow(home, YueBanXiangQingActivity.class);
+		View more = page.findViewById(R.id.point);
+		int[] at = new int[2];
+		more.getLocationInWindow(at);
+		fingerAt(page.getWindow().getDecorView(), at[0] + more.getWidth() / 2, at[1] + more.getHeight() / 2);
+		// the menu's window (分享/举报/举报/投诉) lies wholly on the screen
+		View menu = popup().getContentView().getRootView();
+		int top = ((WindowManager.LayoutParams) menu.getLayoutParams()).y;
+		assertTrue(popup().isShowing() && top >= 0 && top + menu.getHeight() <= page.getResources().getDisplayMetrics().heightPixels);
+		tap(popupView(R.id.ll_popup_link));
+		assertTrue(!popup().isShowing()); // the share stand-in was shown, then the menu closed
+
+		fingerAt(page.getWindow().getDecorView(), at[0] + more.getWidth() / 2, at[1] + more.getHeight() / 2);
+		tap(popupView(R.id.ll_popup_report));
+		YueBanReportActivity report = follow(page, YueBanReportActivity.class);
+		assertEquals("11", report.getIntent().getStringExtra("mId"));
 	}
 
 	@Test
