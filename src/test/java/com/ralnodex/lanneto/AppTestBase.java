@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -238,6 +240,16 @@ public abstract class AppTestBase {
 	/** A view of the popup shown last. */
 	protected static View popupView(int id) {
 		return popup().getContentView().findViewById(id);
+	}
+
+	/** The colour drawn at x, y of a view when its window is drawn (with NATIVE graphics). */
+	protected static int drawnAt(View v, int x, int y) {
+		View window = v.getRootView();
+		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(shot));
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		return shot.getPixel(at[0] + x, at[1] + y);
 	}
 
 	/** The rows of a pull-to-refresh list, under its header and footer rows. */

@@ -1,8 +1,10 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs A40 (my coupons) and A46 (the customer-service chat), from the screens the app opens for
@@ -129,5 +132,34 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         Spanned shown = (Spanned) ((TextView) row.findViewById(R.id.tvQuestContent)).getText();
         assertEquals(1, shown.getSpans(0, shown.length(), ImageSpan.class).length);
         controller.destroy();
+    }
+
+    /** The chat of a product, opened as its chat button opens it, once the service's poll answered this command. */
+    private ShoppingVipPcustomerServiceActivity chatAnswered(String command) throws Exception {
+        answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"" + command + "\",\"CommandParaments\":[]}]");
+        Intent intent = new Intent(app, ShoppingVipPcustomerServiceActivity.class)
+                .putExtra("mCommodityID", "88").putExtra("MessageType", "4");
+        ShoppingVipPcustomerServiceActivity chat = Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class, intent).setup().get();
+        until(() -> popup() != null && popup().isShowing());
+        return chat;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatErrorOffersRetryOnAWhitePanel() throws Exception {
+        chatAnswered("Error");
+        TextView retry = (TextView) popupView(R.id.choice_sex_indiffrence);
+        assertEquals("连接出错，点击重试", retry.getText().toString());
+        assertEquals(Color.WHITE, drawnAt(retry, 2, retry.getHeight() / 2));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noServiceOnlineSaysSoWholeOnAWhitePanel() throws Exception {
+        chatAnswered("NoServiceOnline");
+        TextView message = (TextView) popupView(R.id.message_txt_062f);
+        assertEquals(1, message.getLineCount());
+        assertTrue(message.getRight() <= message.getRootView().getWidth());
+        assertEquals(Color.WHITE, drawnAt(message, 2, message.getHeight() / 2));
     }
 }

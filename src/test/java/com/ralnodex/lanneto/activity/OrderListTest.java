@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A29-A32 from my orders: the six tabs and paging, then pay, cancel and confirm receipt on a row. */
@@ -143,6 +145,17 @@ public class OrderListTest extends OrdersTestBase {
 		assertEquals("T0", AppPreferences.getString4(list.getContext(), "shopping_trade_id_statistics"));
 		// WeChat answered unpaid: the reloaded list still offers to pay
 		assertTrue(texts(row(list, 0)).contains("马上付款"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void a30_theUnpaidTabsPayChoiceIsAWhitePanel() throws Exception {
+		answer("Trades.TradePayOptionsGet", "{'PayMoneys':99.0,'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat'}]}");
+		answer("Trades.TradesListGetV2", trades(trade("T0", 0, "'HasPayButtons':true")));
+		tap(withText(row(list(tab(myOrders("From_NoPay"), 2).getView()), 0), "马上付款"));
+		TextView money = (TextView) popupView(R.id.payMoney);
+		assertEquals("99.0元", money.getText().toString());
+		assertEquals(Color.WHITE, drawnAt(money, 2, money.getHeight() / 2));
 	}
 
 	@Test
