@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job A14: the "My" dashboard (the main screen's last tab) shows the
  * server's profile, counts and favourites, and its entries open their screens, or the login
- * screen when nobody is logged in.
+ * screen when nobody is logged in. Job A43 from its 消息 entry: the message centre's lists and their
+ * 全部标为已读 / 全部删除 popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends AccountTestSupport {
@@ -84,5 +88,64 @@ public class UserCenterTest extends AccountTestSupport {
 		assertEquals(LoginActivity.class.getName(), opened(host, R.id.order));
 		assertEquals(SettingActivity.class.getName(), opened(host, R.id.settings));
 		assertEquals("(0)", text(host, R.id.question_count));
+	}
+
+	/** Two messages, from the system and from a user, on every list of the message centre. */
+	private static final String MESSAGES = "{\"UserMessages\":[{\"ID\":1,\"Message_Title\":\"系统\",\"Message_Content\":\"欢迎\","
+			+ "\"Message_Time\":\"2026/12/01 09:00:00\",\"User\":{\"ID\":9,\"CustomNick\":\"阿泽\"}},{\"ID\":2,\"Message_Title\":\"订单\","
+			+ "\"Message_Content\":\"已发货\",\"Message_Time\":\"2026/12/02 10:00:00\",\"User\":{\"ID\":9,\"CustomNick\":\"阿泽\"}}]}";
+
+	/** The message centre, opened from the My tab's 消息 by a logged-in user. */
+	private ShoppingVipMessageActivity messageCentre() throws Exception {
+		loggedIn();
+		data("Messages.UserMessageListGet", MESSAGES);
+		FragmentActivity host = myTab();
+		tap(host, R.id.message);
+		return follow(host, ShoppingVipMessageActivity.class);
+	}
+
+	private <T extends FragmentActivity> T entry(FragmentActivity centre, int id, Class<T> screen) {
+		tap(centre, id);
+		return follow(centre, screen);
+	}
+
+	/** The colour of the panel of the popup shown now (0 when it has none of its own). */
+	private static int panel() {
+		assertTrue(popup().isShowing());
+		Drawable bg = popup().getContentView().getBackground();
+		return bg instanceof ColorDrawable ? ((ColorDrawable) bg).getColor() : 0;
+	}
+
+	@Test
+	public void theMessagePopupsLieOnAnOpaqueWhitePanel() throws Exception {
+		ShoppingVipMessageActivity centre = messageCentre();
+		FragmentActivity system = entry(centre, R.id.vipmsg_system_message_entry, ShoppingVipSystemMessageActivity.class);
+		tap(system, R.id.layout_list_system_content);
+		assertEquals(Color.WHITE, panel());
+		tap(popupView(R.id.label_popup_cancel));
+		tap(system, R.id.bnb_activity_shopping_vip_system_message_other);
+		tap(system, R.id.content);
+		assertEquals(Color.WHITE, panel());
+		tap(popupView(R.id.cancel));
+
+		FragmentActivity personal = entry(centre, R.id.vipmsg_private_message_entry, ShoppingVipPrivateMessageActivity.class);
+		tap(personal, R.id.layout_delete);
+		assertEquals(Color.WHITE, panel());
+		tap(popupView(R.id.view_delete_cancel));
+		tap(personal, R.id.shopping_private_message_tab_notice);
+		tap(personal, R.id.layout_list_read_content);
+		assertEquals(Color.WHITE, panel());
+	}
+
+	@Test
+	public void markAllReadOnTheUnreadSystemMessagesReloadsTheList() throws Exception {
+		FragmentActivity system = entry(messageCentre(), R.id.vipmsg_system_message_entry, ShoppingVipSystemMessageActivity.class);
+		assertEquals(2, rows(system, R.id.share_list_view).getCount());
+		tap(system, R.id.layout_list_system_content);
+		data("Messages.UserMessageListGet", "{\"UserMessages\":[]}"); // the server's unread list once they are read
+		tap(popupView(R.id.label_popup_mark_all));
+		assertEquals("1,2", lastValues("Messages.UserMessageSetReads").get("MessageIDs"));
+		assertEquals(View.VISIBLE, system.findViewById(R.id.layout_list_empty).getVisibility());
+		assertEquals(View.GONE, system.findViewById(R.id.share_list_view).getVisibility());
 	}
 }
