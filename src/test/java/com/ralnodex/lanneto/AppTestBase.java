@@ -250,6 +250,20 @@ public abstract class AppTestBase {
 		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 	}
 
+	/**
+	 * A picker wheel shows its rows whole, and all but the chosen one (the middle one, marked), the
+	 * invisible ones past its ends too, alike high, so the chosen row lies at its middle.
+	 */
+	protected static void assertWheelWhole(View view, int rows) {
+		ViewGroup wheel = (ViewGroup) view;
+		assertEquals(rows, wheel.getChildCount());
+		int row = wheel.getChildAt(rows - 1).getHeight(), chosen = wheel.getChildAt(rows / 2).getHeight();
+		for (int i = 0; i < rows - 1; i++) {
+			assertEquals("row " + i, i == rows / 2 ? chosen : row, wheel.getChildAt(i).getHeight());
+		}
+		assertEquals("the wheel's height", (rows - 1) * row + chosen, wheel.getHeight());
+	}
+
 	/** The view under v (or v) showing exactly this text, or null. */
 	protected static View withText(View v, String text) {
 		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +76,11 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	ShoppingVIPReturnProductActivity returnForm() throws Exception {
-		answer("Trades.ExpressListGet", "{'Expresses':[{'ID':7,'ExpressName':'SF'},{'ID':8,'ExpressName':'EMS'}]}");
+		return returnForm("{'ID':7,'ExpressName':'SF'},{'ID':8,'ExpressName':'EMS'}");
+	}
+
+	ShoppingVIPReturnProductActivity returnForm(String expresses) throws Exception {
+		answer("Trades.ExpressListGet", "{'Expresses':[" + expresses + "]}");
 		answer("Refunds.RestoreGoodsAddrGet", "[{'when':{'AddressType':'restore','tid':'T6'},'answer':{'Address':{'receiver_name':'Shop',"
 				+ "'receiver_province':'Hainan','receiver_city':'Haikou','receiver_district':'Longhua','receiver_address':'9 Pier'}}}]");
 		ShoppingVIPTradeMessage d = details(T6);
@@ -98,6 +104,19 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals("7", sent("Trades.BuyerRestoreGoods", "Express_ID"));
 		assertEquals("SF123", sent("Trades.BuyerRestoreGoods", "Express_no"));
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+	public void a37_theCourierWheelOnAWhitePanelShowsItsRowsWholeTheFirstInTheMiddle() throws Exception {
+		ShoppingVIPReturnProductActivity r = returnForm("{'ID':7,'ExpressName':'顺丰速运'},{'ID':8,'ExpressName':'邮政EMS'},"
+				+ "{'ID':9,'ExpressName':'圆通速递'},{'ID':10,'ExpressName':'中通快递'}");
+		tap(r.submitButton);
+		assertEquals(255, popup().getContentView().getBackground().getAlpha());
+		assertWheelWhole(popupView(R.id.express_picker), 5); // two empty rows, 顺丰速运, 邮政EMS, 圆通速递
+		tap(popupView(R.id.express_picker_submit));
+		assertEquals("顺丰速运", r.submitButton.getText().toString());
 	}
 
 	@Test
@@ -164,6 +183,7 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals(0, goods.findViewById(R.id.rv_vip_service_details_item_tradetielist).getMeasuredHeight());
 
 		tap(d.logisticsButton);
+		assertWheelWhole(popupView(R.id.wheelview), 5);
 		tap(popup().getContentView().findViewById(R.id.btn_confirm));
 		assertEquals("顺丰速递", d.logisticsButton.getText().toString());
 		((TextView) d.findViewById(R.id.et_myservice_detail_activity_expressnumber)).setText("SF77");

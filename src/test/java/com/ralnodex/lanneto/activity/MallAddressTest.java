@@ -70,6 +70,7 @@ public class MallAddressTest extends MallTestBase {
 		tap(form.regionLayout);
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 		WheelView provinces = (WheelView) popupView(R.id.province_wheel);
+		assertWheelWhole(provinces, 5);
 		provinces.setCurrentItem(1);
 		tap(popupView(R.id.confirm_button));
 		assertEquals("海南海口龙华", form.regionText.getText().toString());

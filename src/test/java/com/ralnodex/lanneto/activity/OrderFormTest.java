@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.CallBackTemplet;
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A27: the extra order information form checks its required fields and returns the filled template. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderFormTest {
+public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void requiredFieldMustBeFilledBeforeTheFormReturns() {
@@ -52,5 +55,27 @@ public class OrderFormTest {
 		assertEquals(3, result.getIntExtra("shopping_other_message_position_result", -1));
 		CallBackTemplet back = (CallBackTemplet) result.getSerializableExtra("shopping_other_message_result_map");
 		assertEquals("Li", back.getPanelList().get(0).getControlList().get(0).getInputValue());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+	public void theDateAndOptionWheelsLieOnWhitePanelsWithTheirRowsWhole() {
+		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
+				+ "{'ControlType':'4','Colspan':2,'Title':'出发日期','ControlKey':'d'},"
+				+ "{'ControlType':'9','Colspan':2,'Title':'座位','Content':'靠窗,过道,中间','ControlKey':'s'}]}]}").replace('\'', '"'),
+				CallBackTemplet.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
+		intent.putExtra("insurance_controlItem", form);
+		ShoppingConfirmIndentaOtherMessage page = open(ShoppingConfirmIndentaOtherMessage.class, intent);
+		tap(page.itemContainer.getChildAt(0));
+		assertEquals(255, popup().getContentView().getBackground().getAlpha());
+		assertWheelWhole(popupView(R.id.control_year), 7);
+		popup().dismiss();
+		tap(page.itemContainer.getChildAt(1));
+		assertEquals(255, popup().getContentView().getBackground().getAlpha());
+		assertWheelWhole(popupView(R.id.control_string_wheel), 5); // two empty rows and the three seats
+		tap(popupView(R.id.btn_control_string_wheel_confirm));
+		assertEquals("靠窗", ((TextView) page.itemContainer.getChildAt(1).findViewById(R.id.main_span_insurance_plan_final_two)).getText().toString());
 	}
 }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job B39: publishing a team-up in two steps (plan, then contact form). */
@@ -69,6 +73,23 @@ public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("Surf and sun", added.get("Desc"));
 		assertEquals("广东,深圳市", added.get("FromAddr"));
 		assertEquals("4", added.get("Days"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
+	public void theDateWheelsShowSevenRowsWholeAndTheMarkedDateIsTaken() {
+		YueBanPublishYueBanActivity plan = open(YueBanPublishYueBanActivity.class, new Intent());
+		tap(plan.findViewById(R.id.wandoutogether_publish_off_layout));
+		ViewGroup year = (ViewGroup) popupView(R.id.input_year_wheel);
+		assertWheelWhole(year, 7);
+		drag(year, 400, 400 - 2.5f * year.getChildAt(0).getHeight()); // two years on
+		String marked = "";
+		for (int id : new int[] { R.id.input_year_wheel, R.id.input_month_wheel, R.id.input_day_wheel }) {
+			marked += ((TextView) ((ViewGroup) popupView(id)).getChildAt(3)).getText();
+		}
+		tap(popupView(R.id.time_picker_confim));
+		assertEquals(marked, plan.goTimeText.getText().toString().replaceFirst("-", "年").replaceFirst("-", "月") + "日");
 	}
 
 	static String next(YueBanPublishYueBanActivity plan) {

@@ -10,9 +10,11 @@ import java.util.ArrayList;
 
 /**
  * Base of the wheel adapters. Each row is inflated from itemResource (a plain TextView when it is
- * 0) and shows getItemText in the TextView with id itemTextResource (the row itself when 0). The
- * row of currentItem is drawn at maxTextSize sp and the others at minTextSize sp; the screens then
- * resize the text views of getItemViews() when a wheel stops on another item.
+ * 0) and shows getItemText in the TextView with id itemTextResource (the row itself when 0); a row
+ * past the items' ends (a wheel's invisible padding) is drawn as an ordinary row of the first item,
+ * its words followed by a space so that no screen's resizing by words takes it for the chosen item.
+ * The row of currentItem is drawn at maxTextSize sp and the others at minTextSize sp; the screens
+ * then resize the text views of getItemViews() when a wheel stops on another item.
  */
 public abstract class AbstractWheelAdapter {
 
@@ -56,8 +58,9 @@ public abstract class AbstractWheelAdapter {
 			itemViews.add(itemTextResource != 0 ? convertView.findViewById(itemTextResource) : convertView);
 		}
 		TextView text = (TextView) (itemTextResource != 0 ? convertView.findViewById(itemTextResource) : convertView);
-		text.setText(getItemText(index));
-		text.setTextSize(index == currentItem ? maxTextSize : minTextSize);
+		boolean item = index >= 0 && index < getItemsCount();
+		text.setText(item ? getItemText(index) : getItemText(0) + " ");
+		text.setTextSize(item && index == currentItem ? maxTextSize : minTextSize);
 		return convertView;
 	}
 }
