@@ -69,6 +69,10 @@ class AppIconsLoadTask extends AsyncTask<Void, Void, AppIconsListGetResponse> {
 	protected void onPostExecute(AppIconsListGetResponse result) {
 		// Flags are tested in this order and the first non-null one picks the highlighted slot:
 		// zhisheFlag icon5, travelNotesFlag icon3, the next group icon4, otherwise icon1.
+		if (activity.appIcons == null || activity.appIcons.isEmpty()) {
+			super.onPostExecute(result);
+			return;
+		}
 		if (activity.zhisheFlag != null) {
 			ImageLoader imageLoader = ImageLoader.getInstance();
 			// appIcons must hold at least five entries here, one per slot.
