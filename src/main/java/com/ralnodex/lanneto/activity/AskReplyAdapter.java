@@ -19,8 +19,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class AskReplyAdapter extends BaseAdapter{
 	final WenDaXiangQingYe host;
 	/**
-	 * Nickname from the row most recently bound by getView. FollowUpRunnable reads it for the "@"
-	 * prefix of a follow-up.
+	 * Nickname from the row whose follow-up control was most recently tapped. FollowUpRunnable reads
+	 * it for the "@" prefix of a follow-up.
 	 */
 	String lastNickName;
 	public AskReplyAdapter(WenDaXiangQingYe context){
@@ -86,12 +86,14 @@ public class AskReplyAdapter extends BaseAdapter{
 		}else{
 			holder.contentLayout.setVisibility(View.GONE);
 		}
+		holder.replyLayout.setVisibility(View.VISIBLE);
+		holder.bestLayout.setVisibility(View.VISIBLE);
 		// While host.isLoading is true, the reply and best layouts are hidden on every row bound.
 		if (host.isLoading) {
 			holder.replyLayout.setVisibility(View.GONE);
 			holder.bestLayout.setVisibility(View.GONE);
 		}
-		lastNickName = host.replies.get(position).getUser().getCustomNick();
+		final String nickName = host.replies.get(position).getUser().getCustomNick();
 		holder.timeText.setText(host.replies.get(position).getUser().getCustomNick());
 		String faceUrl = host.replies.get(position).getUser().getFace();
 		ImageLoader.getInstance().displayImage(faceUrl, holder.userFace, host.imageOptions);
@@ -107,7 +109,13 @@ public class AskReplyAdapter extends BaseAdapter{
 		// 反馈
 		holder.bestsText.setOnClickListener(new ReportOptionsClickListener(this, position));
 		// 追问
-		holder.bestLayout.setOnClickListener(new ReplyPopupClickListener(this));
+		holder.bestLayout.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				lastNickName = nickName;
+				new ReplyPopupClickListener(AskReplyAdapter.this).onClick(v);
+			}
+		});
 		// 采纳
 		holder.replyLayout.setOnClickListener(new AdoptAnswerClickListener(this, position));
 		// 点赞
