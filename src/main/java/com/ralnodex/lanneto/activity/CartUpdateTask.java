@@ -138,10 +138,9 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
 
         if (activity.isFirstLoad) {
             if (updateResponse != null) {
-                updateResponse.getUpdateStatus();
-                if (activity.isFirstLoad) {
+                if (updateResponse.getUpdateStatus()) {
                     try {
-                        // Local cart rows are deleted whenever the upload returned any response.
+                        // Local cart rows are deleted only when the upload succeeded.
                         activity.dbUtils.deleteAll(DBBuyCarInfo.class);
                     } catch (DbException e) {
                         e.printStackTrace();
@@ -221,7 +220,8 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
                     }
 
                     // The bottom bar is shown only when both lists are empty.
-                    if (activity.subOrders.size() == 0 && activity.errorItems.size() == 0) {
+                    if ((activity.subOrders == null || activity.subOrders.size() == 0)
+                            && (activity.errorItems == null || activity.errorItems.size() == 0)) {
                         activity.adapter.notifyDataSetChanged();
                         activity.bottomBar.setVisibility(View.VISIBLE);
                     } else {
@@ -242,7 +242,7 @@ class CartUpdateTask extends AsyncTask<Void, List<Ask>, Boolean> {
                 activity.goodsCountText.setText("商品:" + goodsAmount);
 
                 // The count is the number of sub-orders, not the number of items.
-                activity.checkoutButton.setText("结算(" + activity.subOrders.size() + ")");
+                activity.checkoutButton.setText("结算(" + (activity.subOrders == null ? 0 : activity.subOrders.size()) + ")");
             } else {
                 activity.freightText.setText("运费:0.00");
                 activity.depositText.setText("押金:0.00");
