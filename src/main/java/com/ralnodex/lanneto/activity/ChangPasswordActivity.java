@@ -90,7 +90,7 @@ public class ChangPasswordActivity extends Activity {
 		ViewUtils.inject(this);
 
 		StatisticsRecorder.recordEvent(this, "ChangPasswordActivity");
-		// Network state is read once here, and submitPasswordChange uses this stored value.
+		// Network state is read here, and submitPasswordChange reads it again before each submission.
 		networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
 	}
@@ -105,6 +105,7 @@ public class ChangPasswordActivity extends Activity {
 		// Both fields are trimmed before comparing, so "abc " matches "abc". Two empty fields also
 		// match. The old-password field is not checked here.
 		if (etNewPassword.getText().toString().trim().equals(etConfirmPassword.getText().toString().trim())) {
+			networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 			if (networkAvailable) {
 				resetTask = new PasswordResetTask(this);
 				resetTask.execute();
