@@ -97,11 +97,11 @@ class ChatHistoryLoadTask extends AsyncTask<Void, Void, List<ChatRecord>> {
             activity.pendingMessage.setMine(false);
             activity.pendingMessage.setSubtitle("");
             activity.pendingMessage.setAvatarUrl(user_icom_path);
-            // Local file named by the current millisecond, not by the send time; messageContent is
-            // the download source.
+            // Local file named by the current millisecond and the record index, not by the send
+            // time; messageContent is the download source.
             long createdAt = System.currentTimeMillis();
             String voiceFileName = new StringBuilder(
-                String.valueOf(createdAt)).append(".wav").toString();
+                String.valueOf(createdAt)).append('_').append(i).append(".wav").toString();
             activity.pendingMessage.setContent(voiceFileName);
             String path = "/sdcard/LanneTo/Voice/"
                 + voiceFileName;
@@ -120,7 +120,7 @@ class ChatHistoryLoadTask extends AsyncTask<Void, Void, List<ChatRecord>> {
             activity.pendingMessage.setAvatarUrl(activity.pendingUrl);
             long createdAt = System.currentTimeMillis();
             String voiceFileName = new StringBuilder(
-                String.valueOf(createdAt)).append(".wav").toString();
+                String.valueOf(createdAt)).append('_').append(i).append(".wav").toString();
             activity.pendingMessage.setContent(voiceFileName);
             String path = "/sdcard/LanneTo/Voice/"
                 + voiceFileName;
