@@ -21,6 +21,7 @@ class CheckBoxToggleListener implements View.OnClickListener {
     private final int templateIndex;
     private final int panelIndex;
     private final int itemIndex;
+    private boolean checked;
 
     CheckBoxToggleListener(ShoppingConfirmIndentaActivity activity, ImageView v, int templateIndex,
                            int panelIndex, int itemIndex) {
@@ -29,14 +30,17 @@ class CheckBoxToggleListener implements View.OnClickListener {
         this.templateIndex = templateIndex;
         this.panelIndex = panelIndex;
         this.itemIndex = itemIndex;
+        // Built right after the activity set checkedFlag to this checkbox's shown state.
+        this.checked = activity.checkedFlag;
     }
 
     @Override
     public void onClick(View view) {
         if (!NetworkUtils.isFastClick()) {
-            // checkedFlag is a single field on the activity, shared by every listener of this
-            // type. Each click flips that shared field, not a per-checkbox state.
-            activity.checkedFlag = !activity.checkedFlag;
+            // Each listener keeps its own checkbox state; the activity's shared checkedFlag
+            // only mirrors the state of the checkbox clicked last.
+            checked = !checked;
+            activity.checkedFlag = checked;
             if (activity.checkedFlag) {
                 v.setImageResource(R.drawable.checkbox_checked);
                 // The path through templetsByIndex, panelIndex and itemIndex must match the
