@@ -30,8 +30,8 @@ class CommandResponseHandler extends AsyncResponseHandler {
       activity.gson = new Gson();
     }
     try {
-      // Any decode or parse exception lands in the catch below, which only prints it, so no
-      // further poll is started from this reply.
+      // Any decode or parse exception lands in the catch below, which prints it and starts the
+      // next poll unless polling has been stopped.
       this.responseBody = new String(responseBody, "UTF-8");
       MessageCommand Command = activity.gson.fromJson(this.responseBody,
           MessageCommand.class);
@@ -163,6 +163,9 @@ class CommandResponseHandler extends AsyncResponseHandler {
 
     } catch (Exception e) {
       e.printStackTrace();
+      if (!activity.isDestroyed) {
+        activity.startComet();
+      }
     }
   }
 
