@@ -48,10 +48,12 @@ class CommentDataHandler extends BaseAdapter {
 
         String userAvatar = context.users.get(position).getFace();
 
-        // A null or empty face leaves the image untouched, so a recycled view keeps its previous
-        // avatar.
+        // A null or empty face is still handed to the loader, which clears the recycled view's
+        // previous avatar and cancels any load still pending for it.
         if (userAvatar != null && !userAvatar.isEmpty()) {
         	context.imageLoader.displayImage(userAvatar, holder.avatar, context.avatarOptions);
+        } else {
+        	context.imageLoader.displayImage(null, holder.avatar, context.avatarOptions);
         }
 
         return holder.itemView;
