@@ -48,20 +48,25 @@ class CommentItemAdapter extends BaseAdapter {
             holder = (CommentViewHolder2) convertView.getTag();
         }
         String postTime = activity.replies.get(position).getCreateTime();
-        // A null time leaves the recycled row's previous text in place.
+        // A null time clears the recycled row's previous text.
         if (postTime != null) {
             holder.timeText.setText(postTime);
+        } else {
+            holder.timeText.setText("");
         }
         replyContent = activity.replies.get(position).getReplyContext();
         holder.contentText.setText(replyContent);
 
         ForumUser user = activity.replies.get(position).getUser();
-        // Without a user, the nickname and avatar keep the recycled row's values.
+        // Without a user, the nickname and avatar are cleared.
         if (user != null) {
             String nickname = user.getCustomNick();
             holder.nickText.setText(nickname);
             String avatar = user.getFace();
             activity.imageLoader.displayImage(avatar, holder.userAvatar, activity.avatarOptions);
+        } else {
+            holder.nickText.setText("");
+            activity.imageLoader.displayImage(null, holder.userAvatar, activity.avatarOptions);
         }
         // Listeners are rebuilt on each bind so they hold the row's current position.
         holder.reportButton.setOnClickListener(new ReplyReportMenuListener(this, position));
