@@ -143,7 +143,7 @@ class CommentLoadTask extends AsyncTask<Void, ForumTopical, Boolean> {
             }
         }else{
             if (activity.page != 1) {
-                if (moreReplyResponse == null || replyListResponse == null) {
+                if (moreReplyResponse == null || newReplies == null) {
                     activity.replyList.onRefreshComplete();
                     ToastUtil.show(activity, "连接超时，请稍后再试哦");
                     return;
