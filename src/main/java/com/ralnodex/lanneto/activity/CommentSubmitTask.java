@@ -62,6 +62,12 @@ class CommentSubmitTask extends AsyncTask<Void, PlansConfig, Boolean> {
 
     protected void handleResult(Boolean result) {
         super.onPostExecute(result);
+        if (result == null) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+            ToastUtil.show(activity.getApplicationContext(), "连接超时，请稍后再试哦");
+        }
     }
 
     /**
