@@ -62,6 +62,9 @@ class ConfirmClickListener implements OnClickListener {
 									if (oldProducts!=null) {
 										List<ShoppingCarXP> formerShoppingCarXP = new ArrayList<ShoppingCarXP>();
 										for (int i = 0; i < oldProducts.length; i++) {
+											if (oldProducts[i].isEmpty()) {
+												continue;
+											}
 											String[] eachDetailStr = oldProducts[i].split("\\:");//包含商品标识和商品数量的数组
 											String tieIdStr = eachDetailStr[0];
 											String productCount = eachDetailStr[1];
