@@ -40,6 +40,9 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 		} else {
 			if (activity.restaurants.size() > 0) {
 				for (int i = 0; i < activity.restaurants.size(); i++) {
+					if (((Restaurant) activity.restaurants.get(0)).getRestaurantPic().isEmpty()) {
+						continue;
+					}
 					String imageurl = (String) ((Restaurant) activity.restaurants.get(0)).getRestaurantPic().get(0);
 					String coversString = "";
 					// The trailing comma is stripped again, so "a.jpg," becomes "a.jpg".
@@ -68,7 +71,7 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 		// first restaurant.
 		if (activity.restaurants == null) {
 			ToastUtil.show(activity.getApplicationContext(), "网络不可用");
-		} else {
+		} else if (!activity.restaurants.isEmpty()) {
 			String Engname = ((Restaurant) activity.restaurants.get(0)).getRestaurantFoodType();
 			activity.addressText.setText("菜系:" + Engname);
 			activity.price = ((Restaurant) activity.restaurants.get(0)).getGrades();
@@ -78,7 +81,7 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 			activity.cookingEngName = ((Restaurant) activity.restaurants.get(0))
 					.getRestaurantName();
 			activity.titleText.setText(activity.cookingEngName);
-			activity.shareImageUrl = (String) activity.imageUrls.get(0);
+			activity.shareImageUrl = activity.imageUrls == null ? null : (String) activity.imageUrls.get(0);
 			if (activity.shareImageUrl != null
 					&& !activity.shareImageUrl.equals("")) {
 				activity.imageLoader.displayImage(
