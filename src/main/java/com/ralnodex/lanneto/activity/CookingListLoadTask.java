@@ -18,6 +18,7 @@ class CookingListLoadTask extends AsyncTask<List<Restaurant>, Void, Boolean> {
 
 	private Dialog progressDialog;
 	private boolean hasNewItems;
+	private List<Restaurant> firstPage;
 	
 	final PackTravelsCookingActivity activity;
 	
@@ -26,16 +27,17 @@ class CookingListLoadTask extends AsyncTask<List<Restaurant>, Void, Boolean> {
 	}
 
 	/**
-	 * Returns null if the request fails and true otherwise. Page 1 goes into restaurants, and
+	 * Returns null if the request fails and true otherwise. Page 1 is kept here until the UI
+	 * thread stores it in restaurants, and
 	 * other pages into otherRestaurants so they can be merged on the UI thread.
 	 */
 	protected Boolean loadRestaurants(List<Restaurant>... arg0) {
 		hasNewItems = false;
 		ApiService api = new ApiService();
 		if (activity.pageIndex == 1) {
-			activity.restaurants = api.listRestaurants(activity, activity.packId, null,
+			firstPage = api.listRestaurants(activity, activity.packId, null,
 					activity.packCoverUrl, "10", null);
-			if (activity.restaurants == null) {
+			if (firstPage == null) {
 				return null;
 			}
 		} else {
@@ -55,6 +57,7 @@ class CookingListLoadTask extends AsyncTask<List<Restaurant>, Void, Boolean> {
 	 */
 	protected void onPageLoaded(Boolean result) {
 		if (activity.pageIndex == 1) {
+			activity.restaurants = firstPage;
 			if (activity.restaurants == null) {
 				ToastUtil.show(activity, "连接超时，请稍候再试哦");
 				if (progressDialog != null)
@@ -90,6 +93,7 @@ class CookingListLoadTask extends AsyncTask<List<Restaurant>, Void, Boolean> {
 				}
 				activity.restaurantAdapter = new CookingListAdapter(
 						activity);
+				activity.listView.setAdapter(activity.restaurantAdapter);
 				activity.restaurantAdapter.notifyDataSetChanged();
 			} else {
 				ToastUtil.show(activity, "亲，已经没有新数据了~");
