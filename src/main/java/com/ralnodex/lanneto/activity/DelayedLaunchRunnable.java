@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -26,7 +27,7 @@ class DelayedLaunchRunnable implements Runnable {
     public void run() {
         // 检查是否首次安装
         SharedPreferences sharedPreferences = 
-                welcomeActivity.getSharedPreferences("Myfile", 11);
+                welcomeActivity.getSharedPreferences("Myfile", Context.MODE_PRIVATE);
         // A missing key defaults to true and opens the guide. This class only reads the flag and
         // never updates it.
         boolean isFirstInstall = sharedPreferences.getBoolean("first_install", true);
