@@ -54,8 +54,9 @@ class DestinationLoadTask2 extends AsyncTask {
 	}
 
 	protected void showDestination(List<Destination> destinationlist) {
-		// Only the first destination is read, so the list must hold at least one entry.
-		if (activity.loadMode == 3 && activity.destinations != null) {
+		// Only the first destination is read; an empty list leaves the header as it was.
+		if (activity.loadMode == 3 && activity.destinations != null
+				&& !activity.destinations.isEmpty()) {
 			ImageLoader.getInstance().displayImage(
 					((Destination) activity.destinations.get(0))
 							.getTipsBackPic(), activity.coverImage,
