@@ -36,8 +36,10 @@ class DestinationTagClickListener implements OnTagClickListener {
         int destinationId = ((Destination) activity.destinations.get(position)).getID();
         
         // 关闭主页并跳转
-        MainActivity.instance.finish();
-        // MainActivity.instance must be non-null here. The old main page is finished before a new
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+        }
+        // MainActivity.instance may be null here. The old main page is finished before a new
         // one opens with the filter.
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("ty", "99");
