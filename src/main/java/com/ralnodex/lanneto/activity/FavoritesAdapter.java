@@ -91,11 +91,15 @@ class FavoritesAdapter extends BaseAdapter {
 								R.drawable.deliver, 80, 40);
 				holder.titleView.setText(goodInfo);
 			}
-
-			// Set on every bind so the listener carries the current position.
-			holder.removeView
-					.setOnClickListener(new FavoriteRemoveListener(this, position));
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
+			holder.priceView.setText("");
+			holder.titleView.setText("");
 		}
+		// Set on every bind so the listener carries the current position.
+		holder.removeView
+				.setOnClickListener(new FavoriteRemoveListener(this, position));
 
 		return convertView;
 	}
