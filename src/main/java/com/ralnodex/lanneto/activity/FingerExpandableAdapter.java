@@ -101,6 +101,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
         // The icon is chosen by exact name match, and names not listed leave the image as it was.
         // The same name-to-icon list appears in getGroupView, so keep the two in step.
         if (!fingerName.isEmpty()) {
+            image.setVisibility(View.VISIBLE);
             if (fingerName.equals("概况")) {
                 image.setImageResource(R.drawable.activity_pack_travels_guide_outline);
             } else if (fingerName.equals("交通")) {
@@ -229,6 +230,7 @@ class FingerExpandableAdapter extends BaseExpandableListAdapter implements
         currentFingerName = fingers.get(groupPosition).getFingerName();
         // An empty name hides the icon. The name must be non-null, or isEmpty throws.
         if (!currentFingerName.isEmpty()) {
+            groupIcon.setVisibility(View.VISIBLE);
             if (currentFingerName.equals("概况")) {
                 groupIcon.setImageResource(R.drawable.activity_pack_travels_guide_outline);
             } else if (currentFingerName.equals("交通")) {
