@@ -26,7 +26,7 @@ class HomeGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return activity.blockIconRes != null ? activity.blockIconRes.length : null;
+		return activity.blockIconRes != null ? activity.blockIconRes[position] : null;
 	}
 
 	@Override
