@@ -34,7 +34,7 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			activity.recommendList = activity.dataHelper.searchProducts(activity, null,
 					null, null, null, null, null, activity.pageIndex + "", "20", null);
 
-			if (activity.recommendList == null) {
+			if (activity.recommendList == null || activity.productList == null) {
 				return null;
 			}
 
@@ -51,11 +51,6 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 				}
 			}
 
-			// Adding at size() appends the page after the existing items.
-			if (activity.recommendList.size() > 0 && !activity.refreshing) {
-				activity.productList.addAll(
-						activity.productList.size(), activity.recommendList);
-			}
 		} else {
 			// Page 1 passes "2" as the page-size argument, where later pages pass "20".
 			activity.productList = activity.dataHelper.searchProducts(activity, null, null,
@@ -84,6 +79,7 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 		// here but still reaches the product update below.
 		if (activity.productList == null) {
 			Toast.makeText(activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
+			activity.listView.onRefreshComplete();
 			if (loadingDialog != null)
 				loadingDialog.dismiss();
 			return;
@@ -93,6 +89,7 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 		// the earlier data.
 		if (activity.pageIndex != 1 && activity.recommendList == null) {
 			Toast.makeText(activity, "连接服务器失败", Toast.LENGTH_SHORT).show();
+			activity.listView.onRefreshComplete();
 			if (loadingDialog != null)
 				loadingDialog.dismiss();
 			return;
@@ -109,6 +106,12 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			activity.banner4Urls.removeAll(activity.banner4Urls);
 			activity.banner5Urls.removeAll(activity.banner5Urls);
 			activity.banner6Urls.removeAll(activity.banner6Urls);
+			activity.banner1Links.removeAll(activity.banner1Links);
+			activity.banner2Links.removeAll(activity.banner2Links);
+			activity.banner3Links.removeAll(activity.banner3Links);
+			activity.banner4Links.removeAll(activity.banner4Links);
+			activity.banner5Links.removeAll(activity.banner5Links);
+			activity.banner6Links.removeAll(activity.banner6Links);
 			// Ads are routed by an exact match on their position name, and unmatched names are
 			// ignored. Fixed slots keep the last matching ad. Carousel slots collect every match,
 			// in list order.
@@ -335,8 +338,14 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 		// same list in place, so notifying is enough.
 		if (activity.pageIndex == 1) {
 			activity.productGrid.setAdapter(activity.homeStateHelper);
-		} else
+		} else {
+			// Adding at size() appends the page after the existing items.
+			if (activity.recommendList.size() > 0 && !activity.refreshing) {
+				activity.productList.addAll(
+						activity.productList.size(), activity.recommendList);
+			}
 			activity.homeStateHelper.notifyDataSetChanged();
+		}
 
 		// This re-enables pull in both directions and ends the pull indicator, after success.
 		activity.listView.setMode(Mode.BOTH);
