@@ -42,7 +42,8 @@ class HotelDetailLoadTask extends AsyncTask<Void, Void, List<String>> {
 
 	protected List<String> fetchHotelsAndPics(Void... params) {
 		List<String> tags = null;
-		int width = new DisplayMetrics().widthPixels;
+		DisplayMetrics metrics = activity.getApplicationContext().getResources().getDisplayMetrics();
+		int width = metrics.widthPixels;
 		int height = DensityUtil.dipToPx(activity.getApplicationContext(), 150.0F);
 		ApiService service = new ApiService();
 		activity.pictures = service.listPlanImages(activity, "2", null, "200", null,
@@ -61,6 +62,9 @@ class HotelDetailLoadTask extends AsyncTask<Void, Void, List<String>> {
 				List<String> mHotelPics = activity.hotels.get(0).getHotelPic();
 				String picList = "";
 
+				if (mHotelPics == null || mHotelPics.isEmpty()) {
+					break;
+				}
 				String picName = mHotelPics.get(0);
 				// Appending "," and then cutting the last character leaves the single name:
 				// "a.jpg" becomes "a.jpg," and then "a.jpg".
@@ -84,8 +88,8 @@ class HotelDetailLoadTask extends AsyncTask<Void, Void, List<String>> {
 	protected void showHotelDetails(List<String> tags) {
 
 		// Only the first hotel supplies the score, the comment count, the name and the cover. A
-		// null list shows the network toast instead.
-		if (activity.hotels != null) {
+		// null list shows the network toast instead; an empty one leaves the header as it is.
+		if (activity.hotels != null && !activity.hotels.isEmpty()) {
 			activity.score = activity.hotels.get(0).getGrades();
 			activity.stayTag = String.valueOf(activity.score);
 			activity.nameText.setText(String.valueOf(activity.score) + "分");
@@ -96,7 +100,7 @@ class HotelDetailLoadTask extends AsyncTask<Void, Void, List<String>> {
 			activity.hotelName = activity.hotels.get(0).getHotelName();
 			activity.headerText.setText(activity.hotelName);
 			activity.headerText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-			activity.shareImageUrl = activity.tags.get(0);
+			activity.shareImageUrl = (activity.tags == null || activity.tags.isEmpty()) ? null : activity.tags.get(0);
 			// A null or empty URL falls back to the bundled default cover.
 			if (activity.shareImageUrl == null || activity.shareImageUrl.equals("")) {
 				activity.coverImage.setBackgroundResource(R.drawable.stay_default_img);
@@ -106,7 +110,7 @@ class HotelDetailLoadTask extends AsyncTask<Void, Void, List<String>> {
 
 			activity.hotelEngName = activity.hotels.get(0).getHotelNameEng();
 			activity.latLng = activity.hotels.get(0).getLanLat();
-		} else {
+		} else if (activity.hotels == null) {
 			ToastUtil.show(activity.getApplicationContext(), "网络不可用");
 		}
 		if (activity.pictures == null || activity.pictures.size() == 0) {
