@@ -71,6 +71,7 @@ class ImagePagerAdapter extends PagerAdapter {
 				bitmap = BitmapLoader.loadBitmap(path);
 				Log.d("WendaImageMaxActivity", "原图bitmap++2:+******************" + bitmap);
 			} catch (IOException e) {
+				bitmap = null;
 				e.printStackTrace();
 			}
 		}
