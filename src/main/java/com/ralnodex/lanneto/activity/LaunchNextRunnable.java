@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -27,7 +28,7 @@ class LaunchNextRunnable implements Runnable {
     public void run() {
         // 检查是否首次安装
         SharedPreferences sharedPreferences = 
-                welcomeActivity.getSharedPreferences("Myfile", 11);
+                welcomeActivity.getSharedPreferences("Myfile", Context.MODE_PRIVATE);
         // A missing key defaults to true, so a fresh install opens the guide. Nothing here writes
         // the flag back.
         boolean isFirstInstall = sharedPreferences.getBoolean("first_install", true);
