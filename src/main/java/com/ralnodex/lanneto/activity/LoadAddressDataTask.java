@@ -42,8 +42,7 @@ class LoadAddressDataTask extends AsyncTask<Void, Void, List<String>> {
 			// zero or differs from the fetched count.
 			if (activity.pendingTags != null
 					&& (activity.dbTags == null || activity.dbTags.size() == 0 || activity.pendingTags
-							.size() != activity.dbTags.size())
-					&& (activity.dbTags != null || activity.dbTags.size() != 0)) {
+							.size() != activity.dbTags.size())) {
 				// 删除数据库已有的标签
 				activity.dbUtils.deleteAll(YueBanDBTag.class);
 				for (int i = 0; i < activity.pendingTags.size(); i++) {
@@ -84,10 +83,6 @@ class LoadAddressDataTask extends AsyncTask<Void, Void, List<String>> {
 						}
 					}
 				}
-			}
-		} else {
-			for (int i = 0; i < activity.dbDestinations.size(); i++) {
-				activity.destinationNames.add(activity.dbDestinations.get(i).getDestinationName());
 			}
 		}
 
