@@ -55,9 +55,6 @@ class LoadBrowsersTask extends AsyncTask<Void, Void, List<Browser>> {
                     }
                 }
             }
-            if (this.list.cachedProducts.size() > 0 && !this.list.isRefreshing) {
-                this.list.products.addAll(this.list.products.size(), this.list.cachedProducts);
-            }
         } else {
             // On page 1, a null reply makes products null, so onPostExecute shows the empty
             // layout.
@@ -70,6 +67,9 @@ class LoadBrowsersTask extends AsyncTask<Void, Void, List<Browser>> {
     }
 
     protected void onPostExecute(List<Browser> result) {
+        if (this.list.page != 1 && this.list.cachedProducts != null && this.list.cachedProducts.size() > 0 && !this.list.isRefreshing) {
+            this.list.products.addAll(this.list.products.size(), this.list.cachedProducts);
+        }
         // A null or empty list shows the bottom layout (VISIBLE) and ends the refresh without
         // touching the adapter.
         if (this.list.products == null || this.list.products.size() <= 0) {
