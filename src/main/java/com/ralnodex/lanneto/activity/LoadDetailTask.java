@@ -67,8 +67,8 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
         // 查询问题详情
         detailActivity.askList = detailActivity.helper.listAsks(detailActivity.getApplicationContext(), id);
 
-        // Only null counts as no data; onPostExecute then shows the no-data toast.
-        if (detailActivity.askList == null) {
+        // Null or an empty list counts as no data; onPostExecute then shows the no-data toast.
+        if (detailActivity.askList == null || detailActivity.askList.isEmpty()) {
             return null;
         }
 
@@ -111,6 +111,9 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
         } else {
             detailActivity.newReplies = detailActivity.helper.listAskRepliesPaged(
                     detailActivity.getApplicationContext(), id, detailActivity.email, "10", "false", "");
+            if (detailActivity.newReplies == null) {
+                return detailActivity.askList;
+            }
             // If any fetched ID is already listed, isAdopted becomes true and the whole page is
             // skipped. This method never clears isAdopted, so it blocks appending until a submit
             // task resets it. The break leaves only the inner loop.
@@ -132,7 +135,7 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
 
     @Override
     protected void onPostExecute(List<Ask> result) {
-        if (detailActivity.askList == null) { // 无数据
+        if (detailActivity.askList == null || detailActivity.askList.isEmpty()) { // 无数据
             Toast.makeText(detailActivity.getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
@@ -170,8 +173,11 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
             String face = detailActivity.askList.get(0).getUser().getFace();
             ImageLoader.getInstance().displayImage(face, detailActivity.backImage, detailActivity.imageOptions);
             detailActivity.nameText.setText(detailActivity.askList.get(0).getUser().getCustomNick());
-            // destinations must hold at least one entry; get(0) is read without a check.
-            String destinationName = detailActivity.destinations.get(0).getDestinationName();
+            // The destination name stays empty when no destination entry was returned.
+            String destinationName = "";
+            if (detailActivity.destinations != null && !detailActivity.destinations.isEmpty()) {
+                destinationName = detailActivity.destinations.get(0).getDestinationName();
+            }
             detailActivity.levelText.setText(destinationName);
             // Each text view shows what is set here, whatever its name. timeText gets the type
             // name, countText the post time, viewCountText the title.
