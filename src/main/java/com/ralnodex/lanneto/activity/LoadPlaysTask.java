@@ -97,7 +97,6 @@ class LoadPlaysTask extends AsyncTask<List<Play>, Boolean, Boolean> {
                         activity.listView.onRefreshComplete();
                         return;
                     } else {
-                        activity.adapter = new PlayListAdapter(activity);
                         activity.adapter.notifyDataSetChanged();
                     }
                 } else {
