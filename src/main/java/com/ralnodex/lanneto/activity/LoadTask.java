@@ -226,13 +226,14 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 											// entries are not sent and no local rows are deleted.
 											Date timer = activity.timeFormat.parse(temptimer);
 
-											saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey,
+											Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
 													travelId, timer, location, lonlat, photoFile, detail,
 													soundFile, soundSeconds);
+											saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 										}
 
-										// saveSucceeded holds the result of the last addTravelPre
-										// call in the loop. Local rows for this travel are deleted
+										// saveSucceeded is true only when every addTravelPre call
+										// in the loop succeeded. Local rows for this travel are deleted
 										// only when it is true.
 										if (saveSucceeded!= null && saveSucceeded) {
 											dbUtils.delete(DBTravelsPre.class,
@@ -356,8 +357,9 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										}
 										Date timer = activity.timeFormat.parse(temptimer);
 
-										saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey, travelId,
+										Boolean added = apiService.addTravelPre(activity, activity.sessionKey, travelId,
 												timer, location, lonlat, photoFile, detail, soundFile, soundSeconds);
+										saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 									}
 									if (saveSucceeded!= null && saveSucceeded) {
 										dbUtils.delete(DBTravelsPre.class,
@@ -431,11 +433,12 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							}
 							addResponse = apiService.addTravelNodes(activity, activity.sessionKey, activity.travelLocation,
 									activity.travelTitle, null, activity.imageFile);
-							if (addResponse != null) {
-								trevalNodesId = addResponse.getTrevalNodesID();
+							if (addResponse == null) {
+								return true;
 							}
+							trevalNodesId = addResponse.getTrevalNodesID();
 							// The new server id is stored as "Travels_id" so later tasks use it.
-							// When addResponse is null, the id stays 0 and "0" is stored.
+							// When addResponse is null, the task returns before anything is stored.
 							activity.travelsId = String.valueOf(trevalNodesId);
 							AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 							// 在网络条件好的情况下，把数据库保存的离线数据保存到网络上，
@@ -443,7 +446,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								dbUtils = DbHelper.createDbUtils(activity);
 								activity.preList = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId",
 										"=", activity.dbTravels.getId()));
-								if (null != activity.preList) {
+								if (null != activity.preList && activity.preList.size() != 0) {
 									for (int i = 0; i < activity.preList.size(); i++) {
 										String temptimer = activity.preList.get(i).getPhotoTime();
 										String location = activity.preList.get(i).getSpotName();
@@ -482,9 +485,10 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										}
 										Date timer = activity.timeFormat.parse(temptimer);
 
-										saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey,
+										Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
 												activity.travelsId, timer, location, lonlat, photoFile, detail,
 												soundFile, soundSeconds);
+										saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 									}
 									// On success, both the offline travel and its entries are
 									// removed locally, and the screen no longer counts as opened
@@ -575,9 +579,10 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						}
 						addResponse = apiService.addTravelNodes(activity, activity.sessionKey, activity.travelLocation,
 								activity.travelTitle, null, activity.imageFile);
-						if (addResponse != null) {
-							trevalNodesId = addResponse.getTrevalNodesID();
+						if (addResponse == null) {
+							return true;
 						}
+						trevalNodesId = addResponse.getTrevalNodesID();
 						activity.travelsId = String.valueOf(trevalNodesId);
 						AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 						// 把数据库保存的离线数据保存到网络上
@@ -585,7 +590,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							dbUtils = DbHelper.createDbUtils(activity);
 							activity.preList = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId",
 									"=", activity.dbTravels.getId()));
-							if (null != activity.preList) {
+							if (null != activity.preList && activity.preList.size() != 0) {
 								for (int i = 0; i < activity.preList.size(); i++) {
 									String temptimer = activity.preList.get(i).getPhotoTime();
 									String location = activity.preList.get(i).getSpotName();
@@ -624,9 +629,10 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									}
 									Date timer = activity.timeFormat.parse(temptimer);
 
-									saveSucceeded = apiService.addTravelPre(activity, activity.sessionKey,
+									Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
 											activity.travelsId, timer, location, lonlat, photoFile, detail,
 											soundFile, soundSeconds);
+									saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 								}
 								if (saveSucceeded!= null && saveSucceeded) {
 									dbUtils.delete(DBTravels.class,
@@ -719,8 +725,10 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				// 删除服务端游记，回到上一个界面
 				if (deleteResponse != null) {
 					if (deleteResponse.getDeleteStatus()) {
-						// The deleted travel's id is cleared from the activity before it finishes.
+						// The deleted travel's id is cleared from the activity and the stored
+						// preference before it finishes.
 						activity.travelsId = null;
+						AppPreferences.putString(activity, "Travels_id", "");
 						Toast.makeText(activity, "游记已删除", Toast.LENGTH_SHORT).show();
 						if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 							MobclickAgent.onEvent(activity, "MyTravelViewController");
@@ -732,6 +740,9 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 					} else {
 						Toast.makeText(activity, deleteResponse.getErrMsg(), Toast.LENGTH_SHORT).show();
 					}
+				} else if (activity.isFromCenter && "From_MyCenter".equals(activity.launchIntent.getAction())) {
+					Toast.makeText(activity, "游记已删除", Toast.LENGTH_SHORT).show();
+					activity.finish();
 				}
 
 			} else {
@@ -763,7 +774,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 					// near the top, or refreshing the existing adapter.
 					activity.isUploading = bundle.getBoolean("isupdate");
 					if (activity.isPrestate) {
-						if (!coverImageUrl.isEmpty()) {
+						if (coverImageUrl != null && !coverImageUrl.isEmpty() && imageUrls != null) {
 							activity.imageLoader.displayImage(imageUrls.get(0), activity.photoView);
 							activity.addPhotoHint.setVisibility(View.GONE);
 						}
@@ -803,7 +814,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 					activity.isUploading = bundle.getBoolean("isupdate");
 					if (activity.uploadOnWifiOnly) {
 						if (NetworkUtils.isWifiConnected(activity)) {
-							if (!coverImageUrl.isEmpty()) {
+							if (coverImageUrl != null && !coverImageUrl.isEmpty() && imageUrls != null) {
 								activity.imageLoader.displayImage(imageUrls.get(0), activity.photoView);
 								activity.addPhotoHint.setVisibility(View.GONE);
 							}
@@ -856,7 +867,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										activity.scrollView.smoothScrollTo(0, 20);
 									}
 								} else {
-									if (activity.trevalPres != null) {
+									if (activity.preList != null) {
 										activity.destinationList.setAdapter(activity.taskHolder);
 										activity.destinationList.setBackgroundColor(Color.WHITE);
 										activity.scrollTouchHandler.notifyDataSetChanged();
@@ -869,7 +880,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							}
 						}
 					} else {
-						if (!coverImageUrl.isEmpty()) {
+						if (coverImageUrl != null && !coverImageUrl.isEmpty() && imageUrls != null) {
 							activity.imageLoader.displayImage(imageUrls.get(0), activity.photoView);
 							activity.addPhotoHint.setVisibility(View.GONE);
 						}
@@ -941,8 +952,8 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							activity.scrollView.smoothScrollTo(0, 20);
 						}
 					} else {
-						if (activity.trevalPres != null) {
-							activity.destinationList.setAdapter(activity.scrollTouchHandler);
+						if (activity.preList != null) {
+							activity.destinationList.setAdapter(activity.taskHolder);
 							activity.destinationList.setBackgroundColor(Color.WHITE);
 							activity.scrollTouchHandler.notifyDataSetChanged();
 							ListViewHeightUtils.setListViewHeight(activity.destinationList);
