@@ -55,9 +55,13 @@ final YueBanXiangQingActivity activity;
 			return null;
 		}
 
-		// 更新照片
+		// 更新照片. A team-up without pictures may come without the array; it counts as an empty
+		// one, so the destination and the user below are still loaded and the page shows no grid.
+		if (null == ((TeamUp) activity.teamUps.get(0)).getTeamupPics()) {
+			((TeamUp) activity.teamUps.get(0)).setTeamupPics(new String[0]);
+		}
 		activity.picUrls = ((TeamUp) activity.teamUps.get(0)).getTeamupPics();
-		if (null != activity.picUrls || activity.picUrls.length != 0) {// 缩略图用于显示
+		if (null != activity.picUrls) {// 缩略图用于显示
 			// pendingTags keeps the original picture URLs, because the loop below replaces
 			// getTeamupPics() entries with thumbnails.
 			activity.pendingTags.clear();
@@ -73,8 +77,8 @@ final YueBanXiangQingActivity activity;
 				    // Only the first destination's name is used; names are added in team-up order.
 				    String destinationName = destinations.get(0).getDestinationName();
 				    activity.destinationNames.add(destinationName);
-					// Skipped when the first URL is empty.
-					if (activity.picUrls.length > 0 && !activity.picUrls[0].equals("")) {
+					// Runs for the first team-up only, and is skipped when the first URL is empty.
+					if (i == 0 && activity.picUrls.length > 0 && !activity.picUrls[0].equals("")) {
 						String mPostPicUrl = "";
 						// The URLs are joined with commas and the trailing comma is cut, e.g.
 						// {"a","b"} gives "a,b".
@@ -143,7 +147,7 @@ final YueBanXiangQingActivity activity;
 
         // Sex 0 shows the girl icon and 1 the boy icon; any other value leaves the background as
         // it was.
-        int sex = ((TeamUp) activity.teamUps.get(0)).getTeamupUser().getUserSex();
+        int sex = null != teamupUser0 ? teamupUser0.getUserSex() : -1;
         if (sex == 0) {
             activity.genderIcon.setBackgroundResource(R.drawable.sex_girl);
         } else if (sex == 1) {
@@ -152,7 +156,7 @@ final YueBanXiangQingActivity activity;
 
         // Age codes 1 to 6 become the labels 60后 to 00后, pink for sex 0 and cyan otherwise; other
         // codes leave the label as it was.
-        int age = ((TeamUp) activity.teamUps.get(0)).getTeamupUser().getUserAge();
+        int age = null != teamupUser0 ? teamupUser0.getUserAge() : 0;
         if (age == 1) {
             activity.ageView.setText("60后");
             if (sex == 0) {
@@ -215,8 +219,7 @@ final YueBanXiangQingActivity activity;
             }
         }
 
-        String url = ((TeamUp) activity.teamUps.get(0)).getTeamupUser()
-                .getLevalPic();
+        String url = null != teamupUser0 ? teamupUser0.getLevalPic() : null;
 
         activity.imageLoader.displayImage(url, activity.levelIcon,
                 activity.postImageOptions);
