@@ -40,7 +40,9 @@ class LoginTask extends AsyncTask<Void, Void, LoginResponse> {
 
     @Override
     protected void onPostExecute(final LoginResponse loginResponse) {
-        ToastUtil.show(activity, activity.loginResponse.getErrMsg());
+        if (activity.loginResponse == null) {
+            return;
+        }
         String  errMsg = activity.loginResponse.getErrMsg();
         LoginResult loginResult =  activity.loginResponse.getLoginResult();
         String mSessionKey = loginResult.getSessionKey();
