@@ -61,6 +61,9 @@ class LoginTask2 extends AsyncTask<Void, Void, LoginResponse> {
 			owner.thirdLoginInProgress = false;
 		}
 
+		if (owner.loginResponse == null) {
+			return;
+		}
 		String errcode;
 		ToastUtil.show(owner, owner.loginResponse.getErrMsg());
 		errcode = owner.loginResponse.getErrMsg();
