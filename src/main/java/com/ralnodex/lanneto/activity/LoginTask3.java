@@ -53,6 +53,9 @@ class LoginTask3 extends AsyncTask<Void, Void, ThirdPartyLoginResponse> {
             this.activity.progressDialog.dismiss();
             this.activity.thirdLoginInProgress = false;
         }
+        if (this.activity.thirdPartyResponse == null) {
+            return;
+        }
         this.activity.thirdToken = this.activity.thirdPartyResponse.getErrMsg();
         LoginResult loginResult = this.activity.thirdPartyResponse.getLoginResult();
         String sessionKey = loginResult.getSessionKey();
