@@ -120,12 +120,19 @@ class MapPlayThread extends Thread {
 			}
 
 			double curLat = point0.latitude;
+			// A segment along one latitude (m == 0) has no latitude to walk, so it is walked by
+			// longitude, moveStep at a time, until the next point's longitude is passed.
+			double curLong = point0.longitude;
 
 			// walk the marker along the line y = m * x + b until the next point's latitude is passed
 			while (!(cont ^ curLat > nextPoint.latitude)) {
 				LatLng curPoint = null;
 
-				if (m != Double.MAX_VALUE) {
+				if (m == 0.0) {
+
+					curPoint = new LatLng(curLat, curLong);
+
+				} else if (m != Double.MAX_VALUE) {
 
 					curPoint = new LatLng(curLat, ((curLat - b) / m));
 
@@ -157,6 +164,12 @@ class MapPlayThread extends Thread {
 				}
 
 				curLat -= changeLat;
+				if (m == 0.0) {
+					curLong += contLong ? -TravelsMapPlayActivity.moveStep : TravelsMapPlayActivity.moveStep;
+					if (contLong ? curLong < nextPoint.longitude : curLong > nextPoint.longitude) {
+						break;
+					}
+				}
 
 			}
 
