@@ -80,6 +80,7 @@ public class MyTrackNoteAdapter extends BaseAdapter {
         
         // A note of 20 or more characters shows its first 20 plus "...", e.g. 25 characters become
         // 20 and "...". A null or empty note shows the hint instead.
+        holder.noteView.setText("");
         if(noteText!=null ){
             if(noteText.length()>=20){
                 noteText = noteText.substring(0,20)+"...";
