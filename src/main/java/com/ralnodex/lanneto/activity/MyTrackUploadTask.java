@@ -106,8 +106,8 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 }
             }
         } else {
-            // Each item is uploaded separately, so uploadSuccess holds only the last item's
-            // result. An item whose time fails to parse is skipped.
+            // Each item is uploaded separately, and uploadSuccess is true only if every item
+            // succeeded. An item whose time fails to parse is skipped and counts as a failure.
             for (int i = 0; i < PhotoCache.items.size(); i++) {
                 String photoTime = PhotoCache.items.get(i).getPhotoTime();
                 
@@ -125,8 +125,9 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 try {
                     Date photoDate = formatter.parse(photoTime);
                     // New fragments use activity.travelId, not pendingCount.
-                    uploadSuccess = apiService.addTrevalPre(activity, activity.sessionKey, activity.travelId, photoDate, spotName ,lanLat , pic, noteText, sound,soundSecondstime);
+                    uploadSuccess = Boolean.TRUE.equals(apiService.addTrevalPre(activity, activity.sessionKey, activity.travelId, photoDate, spotName ,lanLat , pic, noteText, sound,soundSecondstime)) && !Boolean.FALSE.equals(uploadSuccess);
                 } catch (ParseException e) {
+                    uploadSuccess = false;
                     e.printStackTrace();
                 }
             }
@@ -179,7 +180,7 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 activity.startActivity(intent);
             }
         } else {
-            if (uploadSuccess) {
+            if (Boolean.TRUE.equals(uploadSuccess)) {
                 // The cache is cleared only on success, so a failed upload leaves the notes in
                 // place.
                 PhotoCache.items.clear();
