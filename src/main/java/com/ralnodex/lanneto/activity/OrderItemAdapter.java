@@ -114,10 +114,12 @@ class OrderItemAdapter extends BaseAdapter {
 
         Double price = activity.subOrders.get(index).getPrice_fee();
         String price_fee = PriceFormatter.formatPrice(price);
-        // When the price is null the unit price text is not set, so a recycled row keeps its old
-        // text.
+        // When the price is null the unit price text is cleared, so a recycled row does not keep
+        // its old text.
         if (price != null) {
             holder.amountText.setText("单价：" + "¥" + price_fee);
+        } else {
+            holder.amountText.setText("");
         }
 
         Double forgift = activity.subOrders.get(index).getForegift_fee();
@@ -274,8 +276,7 @@ class OrderItemAdapter extends BaseAdapter {
                                 }
                             } else if (colspan == 1) {
                                 // 两个相邻的单列控件合并为一行
-                                if ((j < o2oItemList.size() - 1 && o2oItemList
-                                        .get(j + 1).getColspan() == 1)) {
+                                {
                                     LinearLayout linearLayout;
                                     rowView = LayoutInflater.from(activity)
                                             .inflate(
@@ -288,11 +289,15 @@ class OrderItemAdapter extends BaseAdapter {
                                     linearLayout.addView(ControlViewFactory.createItemView(
                                             activity, controlType,
                                             o2oItemList.get(j)));
-                                    controlType = o2oItemList.get(j + 1)
-                                            .getControlType();
-                                    linearLayout.addView(ControlViewFactory.createItemView(
-                                            activity, controlType,
-                                            o2oItemList.get(j + 1)));
+                                    if ((j < o2oItemList.size() - 1 && o2oItemList
+                                            .get(j + 1).getColspan() == 1)) {
+                                        controlType = o2oItemList.get(j + 1)
+                                                .getControlType();
+                                        linearLayout.addView(ControlViewFactory.createItemView(
+                                                activity, controlType,
+                                                o2oItemList.get(j + 1)));
+                                        j++;
+                                    }
                                     holder.footerLayout.addView(rowView);
                                 }
                             }
