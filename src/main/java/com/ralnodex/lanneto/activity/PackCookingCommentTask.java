@@ -11,8 +11,8 @@ import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
 /**
- * Loads the comment settings and, when publishStatus is 2, also posts the comment. All screen
- * updates happen in onProgressUpdate.
+ * Loads the comment settings and, when publishStatus is 2, also posts the comment. Screen
+ * updates happen in onProgressUpdate, except closing the loading dialog after a failed run.
  */
 class PackCookingCommentTask extends AsyncTask<Void, PlansConfig, Boolean> {
 
@@ -29,7 +29,7 @@ class PackCookingCommentTask extends AsyncTask<Void, PlansConfig, Boolean> {
 	
 	/**
 	 * Background thread. If the settings or the post return null, publishProgress is never called
-	 * and the screen is left unchanged.
+	 * and only the loading dialog is closed.
 	 */
 	protected Boolean submitComment(Void... params) {
 		ApiService apiService = new ApiService();
@@ -60,9 +60,12 @@ class PackCookingCommentTask extends AsyncTask<Void, PlansConfig, Boolean> {
 	}
 	
 	/**
-	 * The result is not used; all UI work happens in onProgressUpdate.
+	 * A null result closes the loading dialog; other UI work happens in onProgressUpdate.
 	 */
 	protected void onCommentSubmitted(Boolean result) {
+		if (result == null && progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		super.onPostExecute(result);
 	}
 	
