@@ -338,9 +338,12 @@ public class PackRecreationCommentActivity extends Activity {
 		// 设置采样率
 		options.inSampleSize = (int) Math.max(widthScale, heightScale);
 		options.inJustDecodeBounds = false; // 不再仅仅解码边缘区域
-		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(
-				BitmapFactory.decodeFile(path, options));
-		Bitmap bitmap = weak.get();
+		Bitmap decoded = BitmapFactory.decodeFile(path, options);
+		WeakReference<Bitmap> weak = new WeakReference<Bitmap>(decoded);
+		Bitmap bitmap = decoded;
+		if (bitmap == null) {
+			return null;
+		}
 		// 根据请求创建新的bitmap并返回
 		return Bitmap.createScaledBitmap(bitmap, reqWidth, reqHeight, true);
 	}
