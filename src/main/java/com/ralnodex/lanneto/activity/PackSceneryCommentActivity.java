@@ -271,6 +271,8 @@ public class PackSceneryCommentActivity extends Activity {
 							thumbnails.add(bitmap);
 						} catch (IOException e) {
 							e.printStackTrace();
+							ToastUtil.show(getApplicationContext(), "图片读取失败，请重新选择");
+							return;
 						}
 					}
 
