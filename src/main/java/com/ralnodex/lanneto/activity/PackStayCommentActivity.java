@@ -281,9 +281,20 @@ public class PackStayCommentActivity extends Activity {
 
 				// Loading and saving run on every accepted publish, whatever uploadMode is.
 				for (int i = 0; i < photoPaths.size(); i++) {
-					// Decoded at full size. decodeFile returns null for a file it cannot read, and
-					// that null is still added, so thumbnails stays index-aligned with photoPaths.
-					Bitmap bitmap = BitmapFactory.decodeFile(photoPaths.get(i));
+					// Decoded downsampled by powers of two to about the screen size. decodeFile
+					// returns null for a file it cannot read, and that null is still added, so
+					// thumbnails stays index-aligned with photoPaths.
+					BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+					decodeOptions.inJustDecodeBounds = true;
+					BitmapFactory.decodeFile(photoPaths.get(i), decodeOptions);
+					int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
+							getResources().getDisplayMetrics().heightPixels);
+					decodeOptions.inSampleSize = 1;
+					while (Math.max(decodeOptions.outWidth, decodeOptions.outHeight) / decodeOptions.inSampleSize > maxSide) {
+						decodeOptions.inSampleSize *= 2;
+					}
+					decodeOptions.inJustDecodeBounds = false;
+					Bitmap bitmap = BitmapFactory.decodeFile(photoPaths.get(i), decodeOptions);
 					thumbnails.add(bitmap);
 				}
 
