@@ -54,6 +54,7 @@ public class PackTravelsActivity extends Activity {
     private NetReceiver netReceiver;
     int loadMode;
     private boolean networkAvailable;
+    private boolean initialLoadCancelled;
     String sessionKey;
     String packId;
     String packDestinationEngName;
@@ -98,8 +99,8 @@ public class PackTravelsActivity extends Activity {
         }
     }
     /**
-     * Views are injected before anything touches them. networkAvailable is read only once here, so
-     * later taps on want-go and go-to use this snapshot, not the live network state.
+     * Views are injected before anything touches them. networkAvailable is read here and then kept
+     * current by connectivity events, so later taps on want-go and go-to use the latest state.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,18 +137,19 @@ public class PackTravelsActivity extends Activity {
      * EventBus calls this by its method name on the main thread, so it may touch views directly.
      */
     public void onEventMainThread(BooleanFlag c){
+        networkAvailable = c.getEnabled();
         setNetworkTipHidden(c.getEnabled());
     }
     /**
-     * Only the task currently held in loadTask is cancelled, and onResume does not start a new
-     * one. cancel(true) may interrupt the running background thread.
+     * Only the task currently held in loadTask is cancelled; if it was the first load, onResume
+     * starts it again. cancel(true) may interrupt the running background thread.
      */
     @Override
     protected  void onPause(){
         MobclickAgent.onPageEnd("PackTravelsActivity");
         MobclickAgent.onPause(this);
-        if(loadTask != null)
-            loadTask.cancel(true);
+        if(loadTask != null && loadTask.cancel(true) && loadMode == 3)
+            initialLoadCancelled = true;
         super.onPause();
     }
     @Override
@@ -155,6 +157,11 @@ public class PackTravelsActivity extends Activity {
         super.onResume();
         MobclickAgent.onPageStart("PackTravelsActivity");
         MobclickAgent.onResume(this);
+        if(initialLoadCancelled){
+            initialLoadCancelled = false;
+            loadTask = new DestinationLoadTask2(this);
+            loadTask.execute();
+        }
     }
     @OnClick(R.id.packback)
     public void packBack(View v)
