@@ -132,8 +132,15 @@ public class PackTravelsCommentActivity extends Activity implements PullToRefres
         adapter = new PlanAdapter(this);
         listView.setOnRefreshListener(this);
     }
+    /**
+     * Only loadTask is cancelled, here and not on pause: a pause does not stop the first load,
+     * which closes its loading dialog when it ends. refreshTask and loadMoreTask are not
+     * cancelled.
+     */
     @Override
     protected void onDestroy(){
+        if(loadTask != null)
+            loadTask.cancel(true);
         unregisterReceiver(netReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -141,14 +148,9 @@ public class PackTravelsCommentActivity extends Activity implements PullToRefres
     public void onEventMainThread(BooleanFlag c){
         setNetworkTipHidden(c.getEnabled());
     }
-    /**
-     * Only loadTask is cancelled here; refreshTask and loadMoreTask keep running past onPause.
-     */
     @Override
     public void onPause() {
         super.onPause();
-        if(loadTask != null)
-            loadTask.cancel(true);
         MobclickAgent.onPageEnd("PackTravelsCommentActivity");
         MobclickAgent.onPause(this);
     }
