@@ -149,8 +149,14 @@ public class PackTravelsCookingActivity extends Activity {
         setupItemClick();
     }
 
+    /**
+     * The first page's task is cancelled here, not on pause: a pause does not stop the first
+     * load, which closes its loading dialog when it ends.
+     */
     @Override
     protected void onDestroy(){
+        if(loadMoreTask != null)
+            loadMoreTask.cancel(true);
         unregisterReceiver(netReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -160,8 +166,7 @@ public class PackTravelsCookingActivity extends Activity {
         setNetworkTipHidden(c.getEnabled());
     }
     /**
-     * All three task slots are cancelled here. loadTask is never assigned in this class, so its
-     * check always finds null.
+     * The two pull tasks are cancelled here; the first page's task is cancelled in onDestroy.
      */
     @Override
     protected void onPause() {
@@ -169,8 +174,6 @@ public class PackTravelsCookingActivity extends Activity {
             loadTask.cancel(true);
         if(refreshTask != null)
             refreshTask.cancel(true);
-        if(loadMoreTask != null)
-            loadMoreTask.cancel(true);
         MobclickAgent.onPageEnd("PackTravelsCookingActivity");
         MobclickAgent.onPause(this);
         super.onPause();
