@@ -44,6 +44,9 @@ class PackTravelsCookingRefreshListener implements
 				activity.refreshTask.execute();
 			}
 		}
+		if (!activity.networkAvailable) {
+			refreshView.onRefreshComplete();
+		}
 		
 	}
 
