@@ -178,9 +178,12 @@ public class PackTravelsDestinationsCommentActivity extends Activity {
 		// Example: 4000x3000 into 800x600 gives ratios 5.0 and 5.0, so inSampleSize is 5. When the
 		// source already fits, both ratios stay 0, and a sample size below 1 decodes at full size.
 		options.inSampleSize = (int) Math.max(widthRatio, heightRatio);
-		WeakReference<Bitmap> wr = new WeakReference<Bitmap>(BitmapFactory.decodeFile(
-				pathName, options));
-		return Bitmap.createScaledBitmap(wr.get(),
+		Bitmap decoded = BitmapFactory.decodeFile(pathName, options);
+		WeakReference<Bitmap> wr = new WeakReference<Bitmap>(decoded);
+		if (decoded == null) {
+			return null;
+		}
+		return Bitmap.createScaledBitmap(decoded,
 				dstWidth, dstHeight, true);
 	}
 
@@ -232,6 +235,8 @@ public class PackTravelsDestinationsCommentActivity extends Activity {
 					bitmaps.add(bitmap);
 				} catch (IOException e) {
 					e.printStackTrace();
+					ToastUtil.show(getApplicationContext(), "图片加载失败");
+					return;
 				}
 			}
 
