@@ -46,6 +46,7 @@ public class PackTravelsGuideActivity extends Activity {
 	private LinearLayout tipLayout;
 	private boolean networkAvailable;
 	private LoadFingersTask loadTask;
+	private boolean loadCancelled;
 	private String recreationName;
 	private NetReceiver netReceiver;
 
@@ -184,10 +185,9 @@ public class PackTravelsGuideActivity extends Activity {
 	 @Override
 	 protected void onPause()
 		{
-			// Cancelling interrupts the load; onResume does not restart it, so data loads only
-			// once per onCreate.
+			// Cancelling interrupts the load; onResume restarts it if it had not yet finished.
 			if(loadTask != null) {
-				loadTask.cancel(true);
+				loadCancelled = loadTask.cancel(true);
 			}
 			MobclickAgent.onPageEnd(
 					"PackTravelsGuideActivity");
@@ -201,5 +201,10 @@ public class PackTravelsGuideActivity extends Activity {
 	        MobclickAgent.onPageStart(
 	        		"PackTravelsGuideActivity");
 	        MobclickAgent.onResume(this);
+	        if (loadCancelled) {
+	            loadCancelled = false;
+	            loadTask = new LoadFingersTask(this);
+	            loadTask.execute();
+	        }
 	    }
 }
