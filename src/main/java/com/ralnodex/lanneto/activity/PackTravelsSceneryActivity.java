@@ -283,8 +283,20 @@ public class PackTravelsSceneryActivity extends Activity {
         listView.setAdapter(new HiddenImageAdapter(this));
     }
 
+    /**
+     * Cancels the two loading tasks here, not on pause: a pause does not stop the first load,
+     * which closes its loading dialog when it ends. Both fields may still be null.
+     */
     @Override
     protected void onDestroy() {
+        if (listTask != null) {
+            listTask.cancel(true);
+        }
+
+        if (sceneryTask != null) {
+            sceneryTask.cancel(true);
+        }
+
         unregisterReceiver(netReceiver);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -294,21 +306,9 @@ public class PackTravelsSceneryActivity extends Activity {
         setEmptyViewHidden(netChanged.getEnabled());
     }
 
-    /**
-     * Cancels only the two loading tasks. Both fields may still be null.
-     */
     @Override
     public void onPause() {
         super.onPause();
-
-        if (listTask != null) {
-            listTask.cancel(true);
-        }
-
-        if (sceneryTask != null) {
-            sceneryTask.cancel(true);
-        }
-
 
         MobclickAgent.onPageEnd("PackTravelsSceneryActivity");
         MobclickAgent.onPause(this);
