@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -288,8 +289,9 @@ public class PackTravelsSceneryDetailsActivity extends FragmentActivity
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (loadTask != null) {
-			// The load is cancelled with interruption whenever the screen pauses.
+		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+			// A load still running is cancelled with interruption when the screen pauses;
+			// onResume starts it again.
 			loadTask.cancel(true);
 		}
 		MobclickAgent.onPause(this);// 友盟统计
@@ -298,6 +300,10 @@ public class PackTravelsSceneryDetailsActivity extends FragmentActivity
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (loadTask != null && loadTask.isCancelled()) {
+			loadTask = new SceneryLoadTask2(this);
+			loadTask.execute();
+		}
 		MobclickAgent.onResume(this);// 友盟统计代码
 	}
 
