@@ -171,6 +171,7 @@ public class PackTravelsSearchActivity extends FragmentActivity implements
 			mList.add(cursorD.getString(cursorD.getColumnIndex("h_name")));
 			cursorD.moveToNext();
 		}
+		cursorD.close();
 		sqld.close();
 		return mList;
 	}
