@@ -170,8 +170,8 @@ public class PackTravelsStayActivity extends Activity {
 		readIntentExtras();
 
 		refreshTask = new StayLoadTask(this);
-		// The initial load uses the refreshTask reference, which is one of the three that onPause
-		// cancels.
+		// The initial load uses the refreshTask reference, which onDestroy cancels, not onPause: a
+		// pause does not stop the first load, which closes its loading dialog when it ends.
 		refreshTask.execute();
 
 		setupItemClick();
@@ -181,6 +181,9 @@ public class PackTravelsStayActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		if (refreshTask != null) {
+			refreshTask.cancel(true);
+		}
 		unregisterReceiver(netReceiver);
 
 		// EventBus解注册
@@ -200,16 +203,13 @@ public class PackTravelsStayActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		// Every task is cancelled with interruption on pause. The null checks cover tasks that
+		// The pull tasks are cancelled with interruption on pause. The null checks cover tasks that
 		// were never started.
 		if (firstLoadTask != null) {
 			firstLoadTask.cancel(true);
 		}
 		if (moreLoadTask != null) {
 			moreLoadTask.cancel(true);
-		}
-		if (refreshTask != null) {
-			refreshTask.cancel(true);
 		}
 		
 		MobclickAgent.onPageEnd("PackTravelsStayActivity");// 保证 onPageEnd 在onPause 之前调用
