@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -213,7 +214,7 @@ public class PackTravelsStayDetailsActivity extends FragmentActivity implements 
 	public void onPause() {    	
 		super.onPause();
 		//停止Task
-		if (detailLoadTask != null)
+		if (detailLoadTask != null && detailLoadTask.getStatus() != AsyncTask.Status.FINISHED)
 			detailLoadTask.cancel(true);
 		MobclickAgent.onPause(this);
 	}
@@ -221,6 +222,10 @@ public class PackTravelsStayDetailsActivity extends FragmentActivity implements 
     @Override
 	public void onResume() {
 		super.onResume(); 
+		if (detailLoadTask != null && detailLoadTask.isCancelled()) {
+			detailLoadTask = new HotelDetailLoadTask(this);
+			detailLoadTask.execute();
+		}
 		MobclickAgent.onResume(this);
 	}
     
