@@ -96,9 +96,9 @@ class PersonalInfoLoadTask extends AsyncTask<Void, Void, Void> {
 			} else {
 				activity.emailText.setText("");
 			}
-			// The != 0 test unboxes income, so a null income throws here. A value of 3000 is shown
+			// A null income is treated as 0. A value of 3000 is shown
 			// and stored as "3000.0".
-			Double income = activity.user.getIncome();
+			Double income = activity.user.getIncome() == null ? 0.0 : activity.user.getIncome();
 			BitmapLoader.profiles.get(0).setIncome(income + "");
 			activity.incomeValue = income + "";
 			if (income != 0) {
