@@ -39,6 +39,9 @@ class PhoneCheckTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	final protected void handleCheckResult(Boolean registered) {
+		if (activity.networkOk == null) {
+			return;
+		}
 		// This reads activity.networkOk rather than the argument, and unboxes it, so it must be
 		// non-null here.
 		if (activity.networkOk) {
