@@ -86,7 +86,9 @@ class PhotoGridAdapter extends BaseAdapter {
 					// image picker.
 					viewHolder.thumbView.setOnClickListener(new PhotoAddClickListener(this));
 				} else {
+					viewHolder.deleteView.setVisibility(View.VISIBLE);
 					viewHolder.thumbView.setImageBitmap(activity.pickedBitmaps.get(position));
+					viewHolder.thumbView.setOnClickListener(null);
 				}
 			}
 			// A delete listener is attached to every cell, including the first one whose icon is
