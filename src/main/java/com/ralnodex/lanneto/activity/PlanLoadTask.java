@@ -10,18 +10,20 @@ import com.ralnodex.lanneto.utils.DensityUtil;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
  * Loads pages of 10 plans for packId. Page 1 replaces plans, and later pages are appended.
  * commentLists gains one entry per fetched plan, in fetch order: a thumbnail list, or null when
- * the plan has no pictures.
+ * the plan has no pictures or its thumbnails could not be cut.
  */
 class PlanLoadTask extends AsyncTask {
 
 	final PackTravelsCommentActivity activity;
 	private Dialog progressDialog;
+	private final List<List<String>> pendingComments = new ArrayList<List<String>>();
 
 	PlanLoadTask(PackTravelsCommentActivity packtravelscommentactivity) {
 		activity = packtravelscommentactivity;
@@ -58,10 +60,11 @@ class PlanLoadTask extends AsyncTask {
 					List<String> thumbnailUrls = apiservice.cutImage(activity, joinImageUrlList,
 							(new StringBuilder(String.valueOf(picWidth)))
 									.append("x").append(picHeight).toString());
-					// A failed cut aborts the rest of the page. commentLists keeps the entries
-					// already added.
+					// A failed cut leaves this plan without thumbnails, so commentLists stays in
+					// step with plans.
 					if(thumbnailUrls==null){
-						return null;
+						activity.commentLists.add(null);
+						continue;
 					}
 					activity.commentLists.add(thumbnailUrls);
 				} else {
@@ -95,11 +98,11 @@ class PlanLoadTask extends AsyncTask {
 					if(thumbnailUrls==null){
 						return null;
 					}
-					// These entries are added before the overlap check below, whether or not the
+					// These entries are kept for commentLists whether or not the
 					// page is appended.
-					activity.commentLists.add(thumbnailUrls);
+					pendingComments.add(thumbnailUrls);
 				} else {
-					activity.commentLists.add(null);
+					pendingComments.add(null);
 				}
 			}
 			// a page that repeats an already loaded plan is not appended
@@ -124,21 +127,19 @@ class PlanLoadTask extends AsyncTask {
 				if (flag)
 					activity.hasMore = false;
 			} while (true);
-			if (activity.pendingPlans.size() > 0 && activity.hasMore) {
-				activity.plans.addAll(activity.plans.size(), activity.pendingPlans);
-			}
 		}
 		return true;
 	}
 
 	protected void showPlans(Boolean result) {
-		// Null plans means page 1 was not loaded. Only the dialog is dismissed; the refresh is not
+		// Null plans means page 1 was not loaded. The dialog is dismissed and the refresh is
 		// completed.
 		if (activity.plans == null) {
 			ToastUtil.show(activity.getApplicationContext(), "暂无数据");
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
+			activity.listView.onRefreshComplete();
 		} else {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
@@ -147,6 +148,10 @@ class PlanLoadTask extends AsyncTask {
 			if (activity.pageIndex == 1) {
 				activity.listView.setAdapter(activity.adapter);
 			} else {
+				activity.commentLists.addAll(pendingComments);
+				if (result != null && activity.pendingPlans.size() > 0 && activity.hasMore) {
+					activity.plans.addAll(activity.plans.size(), activity.pendingPlans);
+				}
 				activity.adapter.notifyDataSetChanged();
 			}
 			// Re-enables pulling from both ends after each load.
