@@ -63,6 +63,8 @@ class PlayListAdapter extends BaseAdapter {
                     (String) ((Play) activity.plays.get(position)).getPlayPic().get(0),
                     holder.coverImage, activity.imageOptions);
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
             holder.coverImage.setBackgroundResource(R.drawable.main_lunbo_defualt);
         }
 
