@@ -68,16 +68,17 @@ class PreListAdapter extends BaseAdapter
 		{	//取内存中的数据
 			// Header text is the formatted date followed by the day index, e.g. "(Day2)".
 			int  dayindex = activity.trevalPres.get(position).getDaysIndex();
-			String  timestr  =activity.dayFormat.format(activity.trevalPres.get(position).getShootTime());
+			String  timestr  =activity.trevalPres.get(position).getShootTime() == null ? "" : activity.dayFormat.format(activity.trevalPres.get(position).getShootTime());
 			String  dayinfo = timestr + "(Day"+ dayindex + ")" ;
 			viewHolder.dateText.setText(dayinfo);
+			viewHolder.dateHeader.setVisibility(View.VISIBLE);
 			
 			// The header hides when the previous row has the same date and day index, so only the
 			// first row of a day shows it.
 			if (position > 0)
 			{
 				dayindex = activity.trevalPres.get(position-1).getDaysIndex();
-				 timestr  =activity.dayFormat.format(activity.trevalPres.get(position -1 ).getShootTime());
+				 timestr  =activity.trevalPres.get(position -1 ).getShootTime() == null ? "" : activity.dayFormat.format(activity.trevalPres.get(position -1 ).getShootTime());
 				timestr = timestr + "(Day"+ dayindex + ")" ;				
 				if(dayinfo.equals(timestr)){
 					viewHolder.dateHeader.setVisibility(View.GONE);					
@@ -112,7 +113,7 @@ class PreListAdapter extends BaseAdapter
 			int soundtime = activity.trevalPres.get(position).getSoundSeconds();
 			// A duration label is shown only when the seconds are non-zero and the URL is
 			// non-empty.
-			if((soundtime!=0)&&!soundurl.isEmpty())
+			if((soundtime!=0)&&(soundurl!=null)&&!soundurl.isEmpty())
 			{
 				 viewHolder.soundView.setBackgroundResource(R.drawable.music_icon);
 				 // 17 is Gravity.CENTER and -1 is opaque white.
@@ -150,6 +151,7 @@ class PreListAdapter extends BaseAdapter
 			if ((position -activity. trevalPres.size())==0)
 			{
 				viewHolder.dateText.setText("未发布的离线片段");
+				viewHolder.dateHeader.setVisibility(View.VISIBLE);
 			}
 			else
 			{
