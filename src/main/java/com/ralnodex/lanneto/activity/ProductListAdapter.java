@@ -61,9 +61,11 @@ class ProductListAdapter extends BaseAdapter {
 		currentProduct = owner.productList.get(i);
 		if (currentProduct != null) {
 			String formatDescTitle = currentProduct.getDescTitle();
+			holder.titleView.setVisibility(View.VISIBLE);
 			holder.titleView.setText(formatDescTitle);
 
 			String formatPrice = PriceFormatter.formatPrice(currentProduct.getPrice());
+			holder.priceView.setVisibility(View.VISIBLE);
 			holder.priceView.setText("￥" + formatPrice);
 
 			// Only the first image is shown. An empty array hides the image view.
