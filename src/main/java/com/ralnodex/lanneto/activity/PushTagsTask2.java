@@ -27,7 +27,8 @@ class PushTagsTask2 extends AsyncTask<Void, Void, PushTagsGetResponse> {
         activity.pushTagsResponse = apiService.getPushTags(
                 activity, activity.deviceId,
                 activity.deviceModel, activity.osVersion, activity.longitude);
-        activity.tagList = activity.pushTagsResponse.getTags();
+        activity.tagList = activity.pushTagsResponse == null
+                ? null : activity.pushTagsResponse.getTags();
         // The user is fetched by the stored userId only when no tag list came back; that user's
         // email is then saved in onPostExecute.
         if (activity.tagList == null) {
