@@ -21,8 +21,13 @@ class QuantityConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!NetworkUtils.isFastClick()) {
             String inputText = activity.numberInput.getText().toString().trim();
-            // Empty or non-numeric text makes parseInt throw NumberFormatException.
-            int quantity = Integer.parseInt(inputText);
+            // Empty or non-numeric text makes parseInt throw NumberFormatException; such input is ignored.
+            int quantity;
+            try {
+                quantity = Integer.parseInt(inputText);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Values of 100 or more are rejected; any other non-zero value is applied.
             if (quantity >= 100) {
                 ToastUtil.show(activity, "亲，最多一单可购99个哦");
