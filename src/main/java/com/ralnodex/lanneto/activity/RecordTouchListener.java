@@ -16,6 +16,7 @@ import java.io.IOException;
  */
 class RecordTouchListener implements View.OnTouchListener {
     final TravelsRecordActivity activity;
+    private String basePath;
 
 
     RecordTouchListener(TravelsRecordActivity recordActivity) {
@@ -40,10 +41,13 @@ class RecordTouchListener implements View.OnTouchListener {
                     }
                     // folderPath is appended to, not replaced. "dir/" with position 3 records to
                     // "dir/3lv.wav".
+                    if (basePath == null) {
+                        basePath = activity.folderPath;
+                    }
                     if ("From_PRE_TORECORD".equals(activity.action)) {
-                        activity.folderPath = (activity.folderPath + activity.position);
+                        activity.folderPath = (basePath + activity.position);
                     } else {
-                        activity.folderPath = (activity.folderPath + 0);
+                        activity.folderPath = (basePath + 0);
                     }
                     activity.audioRecorder.setOutputFile(activity.folderPath + "lv.wav");
                     activity.audioRecorder.prepare();
@@ -104,6 +108,9 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.timer.pauseTiming();
                         activity.timer.setTextColor(activity.getResources().getColor(2131361842));
                         Toast.makeText(activity, "录音不能小于2秒哦", Toast.LENGTH_SHORT).show();
+                        activity.audioRecorder.stop();
+                        activity.audioRecorder.release();
+                        activity.audioRecorder = null;
                         activity.recordMode = 1;
                     } else {
                         activity.audioRecorder.stop();
