@@ -72,8 +72,8 @@ class RecreationCommentSubmitTask extends
 		// 走到这里表示动态数据全部获取完成，刷新界面
 		publishProgress(plansConfig);
 
-		// All UI work, including leaving the screen, happens in onProgressUpdate on the main
-		// thread, not in onPostExecute.
+		// The UI work, including leaving the screen, happens in onProgressUpdate on the main
+		// thread; onPostExecute only dismisses a loading dialog that is still showing.
 		return true;
 	}
 
@@ -83,8 +83,11 @@ class RecreationCommentSubmitTask extends
 	 * @param result
 	 */
 	protected void handleSubmitResult(Boolean result) {
-		// The result value is never read; success or failure is handled entirely in
-		// handleSubmitProgress.
+		// The result value is never read; success or failure is handled in handleSubmitProgress,
+		// and here only a loading dialog still showing is dismissed.
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 		super.onPostExecute(result);
 	}
 
