@@ -25,6 +25,8 @@ class RecreationLoadTask extends AsyncTask<Void, Void, List<Play>> {
 	@Override
 	protected List<Play> doInBackground(Void... params) {
 		DisplayMetrics screenDisplayMetrics = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay()
+				.getMetrics(screenDisplayMetrics);
 		int screenWidth = screenDisplayMetrics.widthPixels;
 		int placeholderHeight = DensityUtil.dipToPx(
 				activity.getApplicationContext(), 150.0F);
@@ -86,7 +88,8 @@ class RecreationLoadTask extends AsyncTask<Void, Void, List<Play>> {
 			activity.tabSecond.setText("美图" + "(" + activity.tabIndex + ")");
 		}
 
-		if (activity.plays != null) {
+		if (activity.plays != null && !activity.plays.isEmpty()
+				&& activity.pageTitles != null) {
 			// Every header field is taken from the first play in the list.
 			activity.description = activity.plays.get(0).getPlayTypes();
 			activity.headerSubtitleView.setText("娱乐类型:"
