@@ -31,6 +31,8 @@ class RecreationRefreshListener implements PullToRefreshBase.OnRefreshListener<L
 
                 activity.refreshTask = new LoadPlaysTask(activity);
                 activity.refreshTask.execute();
+            } else {
+                refreshView.onRefreshComplete();
             }
         }
 
@@ -38,12 +40,14 @@ class RecreationRefreshListener implements PullToRefreshBase.OnRefreshListener<L
         else if (activity.listView.isFooterShown()) {
             if (activity.netConnected) {
                 // Pulling up requests the next page, e.g. page 2 becomes "3", and LoadPlaysTask
-                // appends it to the list. Without a network connection no task starts.
+                // appends it to the list.
                 activity.pageNumber += 1;
                 activity.sortOrder = String.valueOf(activity.pageNumber);
 
                 activity.moreTask = new LoadPlaysTask(activity);
                 activity.moreTask.execute();
+            } else {
+                refreshView.onRefreshComplete();
             }
         }
     }
