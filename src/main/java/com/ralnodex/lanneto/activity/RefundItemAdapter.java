@@ -53,11 +53,12 @@ class RefundItemAdapter extends BaseAdapter{
 		
 		String tiePicUrl = ((TradeTie) subOrderAdapter.ties.get(position)).getTiePic();
 		
-		// For a null or empty picture URL no image is requested, and the ImageView is left as it
-		// is.
+		// For a null or empty picture URL no image is requested, and the ImageView is cleared.
 		if (tiePicUrl != null && !tiePicUrl.isEmpty())
 			subOrderAdapter.activity.imageLoader.displayImage(tiePicUrl, holder.picImage,
 					subOrderAdapter.activity.imageOptions);
+		else
+			holder.picImage.setImageDrawable(null);
 		
 		// Every row overwrites the activity's shared tieNumList with this group's list, so
 		// position must be within that list's size.
