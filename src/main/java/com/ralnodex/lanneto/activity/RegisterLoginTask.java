@@ -56,7 +56,9 @@ class RegisterLoginTask extends AsyncTask<Void, Void, LoginResponse> {
 	 * returned.
 	 */
 	protected void handleLoginResult(LoginResponse returns) {
-		ToastUtil.show(activity, activity.loginResponse.getErrMsg());
+		if (activity.loginResponse == null) {
+			return;
+		}
 		String errMsg = activity.loginResponse.getErrMsg();
 		LoginResult loginResult = activity.loginResponse.getLoginResult();
 		String sessionKey = loginResult.getSessionKey();
