@@ -326,6 +326,11 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 						Environment.getExternalStorageDirectory().getAbsolutePath()
 								+ "/LanneTo",
 						"image");
+				if (!isNew && !isNewFlag) {
+					uploadMode = 2;
+					uploadTask = new SaveTravelTask(this);
+					uploadTask.execute();
+				}
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
@@ -674,6 +679,11 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	protected void onDestroy() {
 		unregisterReceiver(netReceiver);
 		EventBus.getDefault().unregister(this);
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+			locationClient = null;
+		}
 		super.onDestroy();
 	}
 
