@@ -69,6 +69,11 @@ class RentSubTractAdapter extends BaseAdapter {
 			if (thumbUrls != null)
 				activity.imageLoader.displayImage(thumbUrls[0], holder.thumbImage, activity.imageOptions);
 		}
+		else
+		{
+			holder.dateText.setText("");
+			activity.imageLoader.displayImage(null, holder.thumbImage, activity.imageOptions);
+		}
 		
 		int subsidyType = activity.subTracts.get(position).getSubTractType();
 		
