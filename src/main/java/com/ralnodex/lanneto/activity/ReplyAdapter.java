@@ -64,6 +64,7 @@ class ReplyAdapter extends BaseAdapter {
 			if (face != null && !face.isEmpty()) {
 				activity.imageLoader.displayImage(face, viewHolder.avatarView, activity.postImageOptions);
 			} else {
+				viewHolder.avatarView.setImageDrawable(null);
 				viewHolder.avatarView.setBackgroundResource(R.drawable.defaul_user);
 			}
 			
@@ -75,7 +76,7 @@ class ReplyAdapter extends BaseAdapter {
 		viewHolder.avatarView.setOnClickListener(new ReplyVipClickListener(this, position));
 		
 		
-		int sex = activity.replies.get(position).getTeamupUser().getUserSex();
+		int sex = teamUpUser != null ? teamUpUser.getUserSex() : -1;
 		// 0 gives the male frame and 1 the female frame. Other values keep whatever background the
 		// recycled row had.
 		if (sex == 0) {
@@ -86,7 +87,7 @@ class ReplyAdapter extends BaseAdapter {
 		}
 		
 		// the age field holds a generation code, 1 to 6
-		int level = activity.replies.get(position).getTeamupUser().getUserAge();
+		int level = teamUpUser != null ? teamUpUser.getUserAge() : 0;
 		// The label color is the male color for sex 0 and the female color for any other value.
 		// Codes outside 1 to 6 keep the recycled row's old text.
 		if (level == 1) {
@@ -164,7 +165,7 @@ class ReplyAdapter extends BaseAdapter {
 			}
 		}
 		
-		String levalPic = activity.replies.get(position).getTeamupUser().getLevalPic();
+		String levalPic = teamUpUser != null ? teamUpUser.getLevalPic() : null;
 		// The level picture goes through the same loader and options as the avatars.
 		activity.imageLoader.displayImage(levalPic, viewHolder.levelImageView, activity.postImageOptions);
 
@@ -180,9 +181,9 @@ class ReplyAdapter extends BaseAdapter {
 		activity.contentId = new StringBuilder(String.valueOf(activity.replies.get(position).getID())).toString();
 		
 		
-		int creatorId = activity.replies.get(position).getTeamupUser().getUserID();
+		boolean ownReply = teamUpUser != null && activity.userId == teamUpUser.getUserID();
 		// Both action views are hidden on the viewer's own comments and shown on everyone else's.
-		if(activity.userId==creatorId) {
+		if(ownReply) {
 			
 			viewHolder.titleView.setVisibility(View.GONE);
 			viewHolder.dateView.setVisibility(View.GONE);
