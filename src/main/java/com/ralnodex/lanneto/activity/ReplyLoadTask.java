@@ -43,10 +43,6 @@ class ReplyLoadTask extends AsyncTask<Void, Void, List<TeamupReply>>{
  			}
  			// One matching ID drops the whole page, not just the match. An empty page leaves
  			// duplicate false and appends nothing.
- 			if(!duplicate) {
- 				int tempINT = activity.replies.size();
- 				activity.replies.addAll(tempINT, replies);
- 			}
  		} else {
  			
  			// A null result leaves replies null, so ReplyAdapter reports zero rows.
@@ -65,6 +61,8 @@ class ReplyLoadTask extends AsyncTask<Void, Void, List<TeamupReply>>{
 						// Jumps to the last row of the earlier data. With 25 rows after appending
 						// 10, the selection is 25 - 10 - 1 = 14.
 						if (!duplicate && replies != null) {
+							int tempINT = activity.replies.size();
+							activity.replies.addAll(tempINT, replies);
 
 							((ListView) activity.refreshList.getRefreshableView())
 									.setSelection(activity.replies.size() - replies.size()- 1);
