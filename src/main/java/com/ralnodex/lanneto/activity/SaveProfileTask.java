@@ -88,6 +88,7 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 					Log.d("ShoppingVipPersonalSettingsActivity", "压缩出来的文件:" + bm);
 				} catch (IOException e) {
 					e.printStackTrace();
+					return null;
 				}
 				// birthday must be yyyy-MM-dd. A parse failure skips the update call and leaves
 				// response null.
@@ -96,6 +97,9 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 				// An icon unchanged since the last successful save is not uploaded again.
 				if (activity.localIconPath.equals(activity.lastIconPath)) {
 					iconFile = null;
+				} else if (iconFile == null) {
+					// the compressed icon could not be written (e.g. no storage)
+					return null;
 				}
 				// The image path argument is null because the icon, if any, goes as a file.
 				response = activity.apiService.updateUser(activity.getApplicationContext(), iconFile, activity.nameValue, activity.emailValue, activity.sexCode + "", activity.birthdayDate, activity.interestsValue, activity.maritalCode
@@ -136,7 +140,9 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 	 */
 	protected void onSaveResult(Void result) {
 		LoadingUtil.dismissDialog(progressDialog);
-		if (response.getUpdateStatus()) {
+		if (response == null) {
+			Toast.makeText(activity.getApplicationContext(), "更新失败", Toast.LENGTH_SHORT).show();
+		} else if (response.getUpdateStatus()) {
 			Toast.makeText(activity.getApplicationContext(), "更新成功", Toast.LENGTH_SHORT).show();
 			// Recording the uploaded path lets the next save skip re-uploading the same icon.
 			activity.lastIconPath=activity.localIconPath;
