@@ -165,15 +165,14 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				if (activity.uploadMode == 0) {
 					this.addResponse = apiClient.addTrevalNode(activity, activity.sessionKey, activity.travelLocation,
 							activity.travelTitle, null, activity.imageFile);
-					// With no response, travelNodeId keeps its default of 0, so "0" is what gets
-					// stored as Travels_id.
+					// With no response, no id is stored and no photos are uploaded.
 					if (this.addResponse != null) {
 						this.travelNodeId = this.addResponse.getTrevalNodesID();
+						activity.travelsId = String.valueOf(this.travelNodeId);
+						// A later update launched from MyTrack reads this id back.
+						AppPreferences.put(activity, "Travels_id", activity.travelsId);
 					}
-					activity.travelsId = String.valueOf(this.travelNodeId);
-					// A later update launched from MyTrack reads this id back.
-					AppPreferences.put(activity, "Travels_id", activity.travelsId);
-					if ("From_MyTrack".equals(activity.launchIntent.getAction()))
+					if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction()))
 						for (int i = 0; i < PhotoCache.photoList.size(); i++) {
 							String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
 							String spotName = PhotoCache.photoList.get(i).getSpotName();
@@ -186,10 +185,14 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 								// photoTime must match activity.timeFormat; a photo whose time
 								// fails to parse is skipped.
 								Date date = activity.timeFormat.parse(photoTime);
-								this.uploadSuccess = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
+								// One failed photo marks the whole upload as failed.
+								Boolean photoUploaded = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
 										spotName, lanLat, pic, noteText, soundRecording, soundSecondstime);
+								if ((i == 0) || Boolean.TRUE.equals(this.uploadSuccess))
+									this.uploadSuccess = photoUploaded;
 							} catch (ParseException e) {
 								e.printStackTrace();
+								this.uploadSuccess = Boolean.FALSE;
 							}
 						}
 				} else if (activity.uploadMode == 2) {
@@ -209,10 +212,10 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						activity.travelTitle, null, activity.imageFile);
 				if (this.addResponse != null) {
 					this.travelNodeId = this.addResponse.getTrevalNodesID();
+					activity.travelsId = String.valueOf(this.travelNodeId);
+					AppPreferences.put(activity, "Travels_id", activity.travelsId);
 				}
-				activity.travelsId = String.valueOf(this.travelNodeId);
-				AppPreferences.put(activity, "Travels_id", activity.travelsId);
-				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
+				if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction())) {
 					for (int i = 0; i < PhotoCache.photoList.size(); i++) {
 						String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
 						String spotName = PhotoCache.photoList.get(i).getSpotName();
@@ -223,10 +226,13 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						String soundSecondstime = PhotoCache.photoList.get(i).getSoundSecondstime();
 						try {
 							Date date = activity.timeFormat.parse(photoTime);
-							this.uploadSuccess = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
+							Boolean photoUploaded = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
 									spotName, lanLat, pic, noteText, soundRecording, soundSecondstime);
+							if ((i == 0) || Boolean.TRUE.equals(this.uploadSuccess))
+								this.uploadSuccess = photoUploaded;
 						} catch (ParseException e) {
 							e.printStackTrace();
+							this.uploadSuccess = Boolean.FALSE;
 						}
 					}
 				}
@@ -345,34 +351,37 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 	protected void handleSaveResult(Boolean bool) {
 		if (bool) {
 			if (activity.uploadMode == 0) {
+				boolean added = false;
 				if (this.addResponse != null) {
 					String err = this.addResponse.getErrCode();
 					// The success toast needs an empty error code; an error code gives no message
 					// at all.
 					if ((err == null) || (err.isEmpty())) {
 						Toast.makeText(activity, "游记已成功上传~", 0).show();
+						added = true;
 					}
 				}
 				activity.progressView.setVisibility(View.GONE);
-				// The shared static photo cache is cleared before the MyTrack result is checked.
-				if (PhotoCache.photoList.size() != 0) {
-					PhotoCache.photoList.clear();
-				}
 				if ("From_MyTrack".equals(activity.launchIntent.getAction()))
-					if (this.uploadSuccess == null) {
+					if ((this.uploadSuccess == null) && (!added || (PhotoCache.photoList.size() != 0))) {
 						ToastUtil.show(activity, "出了点小问题,连接超时，请稍后再试哦");
 						return;
-					} else if (this.uploadSuccess.booleanValue()) {
+					} else if (Boolean.TRUE.equals(this.uploadSuccess)) {
 						// Reloads the travel through LoadTask with taskState 2.
 						activity.taskState = 2;
 						activity.needRefresh = true;
 						activity.thirdTask = new LoadTask(activity);
 						activity.thirdTask.execute(new Void[0]);
 					}
+				// The shared static photo cache is cleared after the MyTrack result is checked.
+				if (PhotoCache.photoList.size() != 0) {
+					PhotoCache.photoList.clear();
+				}
 				activity.isModified = false;
 				activity.isEditing = false;
 				// From now on the screen updates this travel instead of adding a new one.
-				activity.uploadMode = 2;
+				if (added)
+					activity.uploadMode = 2;
 			} else if (activity.uploadMode == 2) {
 				activity.progressView.setVisibility(View.GONE);
 				if (updateResponse != null) {
