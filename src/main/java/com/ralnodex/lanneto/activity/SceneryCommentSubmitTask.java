@@ -78,7 +78,10 @@ class SceneryCommentSubmitTask extends
 	 * @param result
 	 */
 	protected void handleSubmitResult(Boolean result) {
-		// The result is never read; outcomes are handled in handleSubmitProgress.
+		// A null result dismisses the loading dialog; other outcomes are handled in handleSubmitProgress.
+		if (result == null && progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		super.onPostExecute(result);
 	}
 
