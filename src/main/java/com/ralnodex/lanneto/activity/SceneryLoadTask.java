@@ -45,25 +45,18 @@ class SceneryLoadTask extends AsyncTask<Void, Void, List<Spot>> {
                 }
             }
 
-            if (spots.size() > 0) {
-                if (!activity.loaded) {
-                    // New spots are appended at the end of the existing list.
-                    activity.spots.addAll(activity.spots.size(), spots);
-                }
-            }
-
         } else {
-            activity.spots = apiService.requestProductDetailsCallback(activity,
+            spots = apiService.requestProductDetailsCallback(activity,
                     activity.recreationId, null, activity.pageNumberText, "10",
                     "450x200", null);
 
-            if (activity.spots == null) {
+            if (spots == null) {
                 return null;
             }
         }
 
-        // onPostExecute ignores this return value and reads activity.spots itself.
-        return activity.spots;
+        // onPostExecute applies this result to activity.spots on the UI thread.
+        return spots;
     }
 
 	@Override
@@ -80,11 +73,13 @@ class SceneryLoadTask extends AsyncTask<Void, Void, List<Spot>> {
 	@Override
 	protected void onPostExecute(List<Spot> spots) {
 
-		// When page 1 fails, the toast shows and the method returns before onRefreshComplete is
-		// called.
+		// When page 1 fails, the toast shows, the refresh header is hidden and the method
+		// returns.
 		if (activity.page == 1) {
+            activity.spots = spots;
             if (activity.spots == null) {
                 ToastUtil.show(activity.getApplicationContext(), "网络不可用");
+                activity.listView.onRefreshComplete();
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -93,7 +88,13 @@ class SceneryLoadTask extends AsyncTask<Void, Void, List<Spot>> {
 
             // Page 1 sets the adapter again; later pages only notify it of the change.
             activity.gridView.setAdapter(activity.spotAdapter);
-        } else if (activity.spots != null) {
+        } else if (spots != null) {
+            if (spots.size() > 0) {
+                if (!activity.loaded) {
+                    // New spots are appended at the end of the existing list.
+                    activity.spots.addAll(activity.spots.size(), spots);
+                }
+            }
             activity.spotAdapter.notifyDataSetChanged();
         } else {
             ToastUtil.show(activity.getApplicationContext(), "网络不可用");
