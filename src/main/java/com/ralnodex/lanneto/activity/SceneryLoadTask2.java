@@ -36,6 +36,7 @@ class SceneryLoadTask2 extends AsyncTask<Void, Void, List<Spot>> {
         // the result null.
         List<Spot> spots = null;
         DisplayMetrics outMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         int cutImageWidth = outMetrics.widthPixels;
         int cutImageHeight = DensityUtil.dipToPx(activity.getApplicationContext(), 150);
         ApiService service = new ApiService();
@@ -74,14 +75,14 @@ class SceneryLoadTask2 extends AsyncTask<Void, Void, List<Spot>> {
     protected void onPostExecute(final List<Spot> spots) {
         // This checks the activity field, not the passed result, so spot data is shown even when
         // the photo load failed. Only the first spot is read.
-        if (activity.spotList != null) {//加载内容
+        if (activity.spotList != null && activity.spotList.size() > 0) {//加载内容
             activity.mapLocation = activity.spotList.get(0).getLanLat();
             activity.sceneryCode = activity.spotList.get(0).getPlans() + "";
             // The comment tab shows the plan count, e.g. 12 plans gives "评论(12)".
             activity.tabThree.setText("评论(" + activity.sceneryCode + ")");
             // The first cut image becomes the cover. A null or empty URL falls back to the
             // pack_icon drawable.
-            activity.imageUrlMain = activity.imageUrls.get(0);
+            activity.imageUrlMain = (activity.imageUrls == null || activity.imageUrls.isEmpty()) ? null : activity.imageUrls.get(0);
             if (activity.imageUrlMain == null || activity.imageUrlMain.equals("")) {
                 activity.coverImage.setBackgroundResource(R.drawable.pack_icon);
             } else {
