@@ -37,12 +37,16 @@ class SceneryRefreshListener implements OnRefreshListener<ListView> {
 				// pageNumberText is the page value sent with the request.
 				activity.pageNumberText = String.valueOf(activity.page);
 				new SceneryLoadTask(activity).execute();
+			} else {
+				refreshView.onRefreshComplete();
 			}
 		} else if (activity.listView.isFooterShown()) {
 			if (activity.netConnected) {
 				activity.page++;
 				activity.pageNumberText = String.valueOf(activity.page);
 				new SceneryLoadTask(activity).execute();
+			} else {
+				refreshView.onRefreshComplete();
 			}
 		}
 	}
