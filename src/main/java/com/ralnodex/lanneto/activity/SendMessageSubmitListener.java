@@ -22,7 +22,7 @@ class SendMessageSubmitListener implements View.OnClickListener {
         activity.content = activity.messageInput.getText().toString().trim();
         if (activity.content == null || activity.content.isEmpty()) {
             ToastUtil.show(activity, "你还没有填写内容哦");
-        } else if (activity.recipientName == null || activity.recipientName.isEmpty()) {
+        } else if (!"send_message_error".equals(activity.recipientName)) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 activity.sendTask = new SendMessageTask(activity);
                 activity.sendTask.execute();
