@@ -35,8 +35,11 @@ class SendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response> {
 	}
 
 	final protected void handleSmsResult(SendSmsV2Response smsResult) {
-		// smsResponse must be non-null here. getSendStatus decides between starting the countdown
+		// smsResponse is null when the request failed. getSendStatus decides between starting the countdown
 		// and showing the server message.
+		if (activity.smsResponse == null) {
+			return;
+		}
 		if (activity.smsResponse.getSendStatus()) {
 			ToastUtil.show(activity, "短信已发出");
 			//开始倒计时
