@@ -31,6 +31,7 @@ class SendSmsTask2 extends AsyncTask<Void, Void, SendSmsV2Response> {
 
     protected void showSendResult(SendSmsV2Response result) {
 
+        if(activity.smsResponse==null) return;
         if(activity.smsResponse.getSendStatus()){
             ToastUtil.show(activity,"短信已发出");
             // The countdown starts only when the server reports the message as sent; otherwise the
