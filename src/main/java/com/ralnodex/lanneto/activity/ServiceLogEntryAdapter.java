@@ -16,6 +16,8 @@ import java.util.Map;
  */
 class ServiceLogEntryAdapter extends BaseAdapter {
 	final ShoppingVipServiceLogActivity activity;
+	private int iconWidth;
+	private int iconHeight;
 
 	ServiceLogEntryAdapter(ShoppingVipServiceLogActivity paramShoppingVipServiceLogActivity) {
 		this.activity = paramShoppingVipServiceLogActivity;
@@ -46,6 +48,8 @@ class ServiceLogEntryAdapter extends BaseAdapter {
 			paramView.setTag(localServiceLogEntryHolder);
 			localServiceLogEntryHolder.iconView = ((ImageView) paramView
 					.findViewById(R.id.iv_vip_service_log_entry_item_icon));
+			iconWidth = localServiceLogEntryHolder.iconView.getLayoutParams().width;
+			iconHeight = localServiceLogEntryHolder.iconView.getLayoutParams().height;
 			localServiceLogEntryHolder.logView = ((TextView) paramView
 					.findViewById(R.id.tv_vip_service_log_entry_item_log));
 			localServiceLogEntryHolder.timeView = ((TextView) paramView
@@ -74,8 +78,12 @@ class ServiceLogEntryAdapter extends BaseAdapter {
 			localServiceLogEntryHolder.timeView.setTextColor(activity
 					.getResources().getColor(R.color.atc407ac1));
 		} else {
-			// Only the icon, background and text colours are reset here. The icon's layout size is
-			// left as it is.
+			// The icon, its layout size, the background and text colours are reset here.
+			ViewGroup.LayoutParams localLayoutParams = localServiceLogEntryHolder.iconView
+					.getLayoutParams();
+			localLayoutParams.height = iconHeight;
+			localLayoutParams.width = iconWidth;
+			localServiceLogEntryHolder.iconView.setLayoutParams(localLayoutParams);
 			localServiceLogEntryHolder.iconView
 					.setImageResource(R.drawable.ic_fiber_manual_record_black_243);
 			localServiceLogEntryHolder.background
