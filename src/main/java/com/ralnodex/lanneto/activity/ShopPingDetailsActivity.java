@@ -384,6 +384,12 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
                                 Toast.LENGTH_SHORT).show();
                         break;
                     }
+                    // 货物验证
+                    if (!(skuReady && inStock)) {
+                        Toast.makeText(getApplicationContext(), "抱歉,该商品当前没有货",
+                                Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     DbUtils dbUtils = DbHelper.createDbUtils(getApplicationContext());
 
                     try {
@@ -440,6 +446,8 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
                         StatisticsRecorder.recordEvent(this, "PRODUCT_ADDBUYCAR_EVENT", commodityId);
                     } catch (DbException e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "添加购物车失败",
+                                Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -449,7 +457,8 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // instance points to the most recently created details screen; only onCreate assigns it.
+        // instance points to the most recently created details screen; onCreate assigns it and
+        // onDestroy clears it.
         instance = this;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_shopping_details);
@@ -496,6 +505,9 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
         // These undo the receiver and EventBus registrations made in onCreate.
         unregisterReceiver(netReceiver);
         EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
