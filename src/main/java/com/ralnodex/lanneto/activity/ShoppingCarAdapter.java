@@ -283,6 +283,8 @@ class ShoppingCarAdapter extends BaseAdapter {
 			if (t_price != null) {
 				
 				goodsHolder.discountView.setText("单价：¥"+formattedPrice+"元");
+			} else {
+				goodsHolder.discountView.setText("");
 			}
 			
 			Double d_price = activity.subOrders.get(position).getForegift_fee();
@@ -439,13 +441,14 @@ class ShoppingCarAdapter extends BaseAdapter {
 		
 			// Error rows index errorItems by position minus subOrders.size(). For example, with 3
 			// subOrders, position 3 reads errorItems[0].
-			String errorUrl = activity.errorItems.get(position-activity.subOrders.size()).getPicUrl();
+			int errorOffset = activity.subOrders != null ? activity.subOrders.size() : 0;
+			String errorUrl = activity.errorItems.get(position-errorOffset).getPicUrl();
 			if (errorUrl != null && !errorUrl.isEmpty()) {
 				activity.imageLoader.displayImage(errorUrl,recommendHolder.arrowView,
 						activity.displayOptions);
 			}
 			
-			String errorTitle = activity.errorItems.get(position-activity.subOrders.size()).getTitle();
+			String errorTitle = activity.errorItems.get(position-errorOffset).getTitle();
 			recommendHolder.totalView.setText(errorTitle);
 
 			// The title view clears the error rows, and countView opens the category of this row's
