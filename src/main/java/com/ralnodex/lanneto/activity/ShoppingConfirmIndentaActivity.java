@@ -234,8 +234,8 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 				} else {
 					choiceAddressPosition = 0;
 				}
-				//确认订单中默认选中第一个
-				selectedAddress = addressList.get(0);
+				//确认订单中选中所选位置，默认为第一个
+				selectedAddress = addressList.get(choiceAddressPosition);
 				String receiver_address = selectedAddress.getReceiver_address();
 				noAddressLayout.setVisibility(View.GONE);
 				nameText.setText("收货人："+selectedAddress.getReceiver_name());
@@ -617,6 +617,13 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 		// early return.
 		unregisterReceiver(netReceiver);// 注销网络监听
 		EventBus.getDefault().unregister(this);
+		if (noAddressLayout != null && noAddressLayout.getContext() == this) {
+			noAddressLayout = null;
+			addressLayout = null;
+			nameText = null;
+			mobileText = null;
+			addressText = null;
+		}
 		super.onDestroy();
 	}
 	
