@@ -218,7 +218,8 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   /**
    * Rebuilds the form from scratch for the panel at listPosition. Items with colspan 2 take a full
    * row. An item with colspan 1 shares a row with the next item only when that item is also
-   * colspan 1. Colspan values other than 1 and 2 add nothing.
+   * colspan 1; the last of an odd run of them takes a row alone. Colspan values other than 1 and 2
+   * add nothing.
    */
   final void buildControls() {
     itemContainer.removeAllViews();
@@ -232,22 +233,30 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
             controlItemList.get(i), i);
         if (view != null)
           itemContainer.addView(view);
-      } else if (col == 1 && i < -1 + controlItemList.size()
-          && controlItemList.get(i + 1).getColspan() == 1) {
+      } else if (col == 1 && (i < -1 + controlItemList.size()
+          && controlItemList.get(i + 1).getColspan() == 1
+          || i > 0 && controlItemList.get(i - 1).getColspan() == 1)) {
         // two consecutive half-width items share one row
         LinearLayout ll = (LinearLayout) LayoutInflater.from(
             ShoppingConfirmIndentaOtherMessage.this).inflate(
             R.layout.shopping_confirm_item_rl, null, false)
             .findViewById(R.id.bothcontainer);
-        ll.addView(createControlView(
+        View first = createControlView(
             ShoppingConfirmIndentaOtherMessage.this,
             Integer.valueOf(controlItemList.get(i).getControlType()),
-            controlItemList.get(i), i));
-        View view = createControlView(
-            ShoppingConfirmIndentaOtherMessage.this,
-            Integer.valueOf(controlItemList.get(i + 1).getControlType()),
-            controlItemList.get(i + 1), i + 1);
-        ll.addView(view);
+            controlItemList.get(i), i);
+        if (first != null)
+          ll.addView(first);
+        if (i < -1 + controlItemList.size()
+            && controlItemList.get(i + 1).getColspan() == 1) {
+          View view = createControlView(
+              ShoppingConfirmIndentaOtherMessage.this,
+              Integer.valueOf(controlItemList.get(i + 1).getControlType()),
+              controlItemList.get(i + 1), i + 1);
+          if (view != null)
+            ll.addView(view);
+          i++;
+        }
         itemContainer.addView(ll);
       }
     }
