@@ -659,10 +659,9 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 					bannerController5.stopScroll();
 					bannerController6.stopScroll();
 				} else {
-					// With no network the down event is not passed on and false is returned, so no
-					// view in this window receives it. Later move and up events of the same
-					// gesture still go to super.
-					return r;
+					// With no network the carousels are not paused, and the down event still goes
+					// to super like the rest of the gesture.
+					return super.dispatchTouchEvent(ev);
 				}
 				
 				break;
@@ -1072,11 +1071,11 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
     	if (listView.isHeaderShown()) {
     		pageIndex = 1;
     		refreshing = false; 
-    		HomeProductLoadTask homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
+    		homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
 			homeDataTask.execute();
 		} else if (listView.isFooterShown()) {
 			pageIndex++;
-			HomeProductLoadTask homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
+			homeDataTask = new HomeProductLoadTask(ShoppingHomeActivity.this);
 			homeDataTask.execute();
 		}
 	}	
