@@ -154,7 +154,7 @@ public class ShoppingManageAddressActivity extends Activity {
 		province = address.getReceiver_province();
 		city = address.getReceiver_city();
 		district = address.getReceiver_district();
-		String region = province + city + district;
+		String region = (province == null ? "" : province) + (city == null ? "" : city) + (district == null ? "" : district);
 
 		if (address != null) {
 			if (receiverName != null) {
@@ -215,7 +215,7 @@ public class ShoppingManageAddressActivity extends Activity {
 				this.cityList.add(cityList.get(i));
 			}
 		} else {
-			ArrayList<String> cities = cityMap.get("广州");
+			ArrayList<String> cities = cityMap.get("广东");
 			this.cityList.clear();
 			int size = cities.size();
 			for (int i = 0; i < size; i++) {
@@ -256,7 +256,7 @@ public class ShoppingManageAddressActivity extends Activity {
 				this.districtList.add(districtList.get(i));
 			}
 		} else {
-			ArrayList<String> districts = cityMap.get("深圳");
+			ArrayList<String> districts = districtMap.get("深圳");
 			this.districtList.clear();
 			int size = districts.size();
 			for (int i = 0; i < size; i++) {
