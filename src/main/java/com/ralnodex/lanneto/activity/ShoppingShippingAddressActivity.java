@@ -58,6 +58,7 @@ public class ShoppingShippingAddressActivity extends Activity{
     BaseAdapter addressAdapter = new ShippingAddressAdapter(this);
 
     private LoadAddressesTask loadTask;
+    private boolean reloadOnResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,12 +131,11 @@ public class ShoppingShippingAddressActivity extends Activity{
     }
 
     /**
-     * The load is cancelled on every pause. onResume starts no new one, so a reload happens only
-     * through onActivityResult.
+     * The load is cancelled on every pause. If it was still running, onResume starts a new one.
      */
     protected void onPause() {
-        if(loadTask != null)
-            loadTask.cancel(true);
+        if(loadTask != null && loadTask.cancel(true))
+            reloadOnResume = true;
         MobclickAgent.onPageEnd("ShoppingShippingAddressActivity");
         MobclickAgent.onPause(this);
         super.onPause();
@@ -146,6 +146,11 @@ public class ShoppingShippingAddressActivity extends Activity{
         super.onResume();
         MobclickAgent.onPageStart("ShoppingShippingAddressActivity");
         MobclickAgent.onResume(this);
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            loadTask = new LoadAddressesTask(this);
+            loadTask.execute();
+        }
     }
 
     /**
