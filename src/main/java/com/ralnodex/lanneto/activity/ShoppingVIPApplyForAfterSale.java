@@ -207,7 +207,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 					/*******************
 					 * 遍历子订单的所有装帧，计算该订单装帧总金额
 					 ******************/
-					for (int j = 0; j < tieList.size(); j++) {
+					for (int j = 0; tieList != null && j < tieList.size(); j++) {
 
 						/****************
 						 * 获得单一子订单下的单一装帧的 已申请数量
@@ -309,7 +309,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 
 			// Every tie of this sub-order is set to the last entry of the matched options list.
 			List<String> tieNums = tieSelections.get(position);
-			for (int i = 0; i < tieNums.size(); i++) {
+			for (int i = 0; tieNums != null && i < tieNums.size(); i++) {
 
 				/*****************
 				 * 将该子订单各装帧的已申请数量设为可选数值的最后一项
@@ -506,6 +506,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 		 * 3.遍历装帧，验证已申请的装帧数是否等于购买的装帧数；
 		 ******************/
 
+		tieLoop:
 		for (int i = 0; i < checkedPositions.size(); i++) {
 
 			/*************
@@ -547,7 +548,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 							int affordTieNum = tie.getTieNum();
 							if (applyTieNum != affordTieNum) {
 								tieNumsValid = false;
-								break;
+								break tieLoop;
 							} else {
 								tieNumsValid = true;
 							}
