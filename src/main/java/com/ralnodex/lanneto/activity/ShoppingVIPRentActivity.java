@@ -48,6 +48,7 @@ public class ShoppingVIPRentActivity extends Activity {
     @ViewInject(R.id.summaryText)
     TextView summaryText;
     private SubTractLoadTask loadTask;
+    private boolean loadCancelled;
     BaseAdapter listAdapter = new RentSubTractAdapter(this);
     public List<SubTract> subTracts;
     String sessionKey;
@@ -133,10 +134,9 @@ public class ShoppingVIPRentActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The task is cancelled here but not restarted in onResume. Data loads only once, from
-        // onCreate.
+        // The task is cancelled here; if it was still running, onResume starts the load again.
         if(loadTask != null)
-            loadTask.cancel(true);
+            loadCancelled = loadTask.cancel(true);
         MobclickAgent.onPageEnd("ShoppingVIPRentActivity");
         MobclickAgent.onPause(this);
     }
@@ -146,6 +146,10 @@ public class ShoppingVIPRentActivity extends Activity {
         super.onResume();
         MobclickAgent.onPageStart("ShoppingVIPRentActivity");
         MobclickAgent.onResume(this);
+        if(loadCancelled){
+            loadCancelled = false;
+            loadRentData();
+        }
     }
 
     public void pre(View v){
