@@ -170,12 +170,13 @@ public class ShoppingVIPTradeMessage extends Activity {
 					// no row; its inflated view is simply dropped.
 					if (i < rows.size() - 1) {
 						ControlItem item2 = rows.get(i + 1);
-						if (item2.getColspan() == 1) {
+						if (item2 != null && item2.getColspan() == 1) {
 							leftText.setText(item.getInputValue());
 
 							rightText.setText(item2.getInputValue());
 
 							layout.addView(rowView);
+							i++;
 						}
 					}
 				}
@@ -204,12 +205,13 @@ public class ShoppingVIPTradeMessage extends Activity {
 				} else if (colspan == 1) {
 					if (i < rows.size() - 1) {
 						ControlItem item2 = rows.get(i + 1);
-						if (item2.getColspan() == 1) {
+						if (item2 != null && item2.getColspan() == 1) {
 							leftText.setText(item.getInputValue());
 
 							rightText.setText(item2.getInputValue());
 
 							layout.addView(rowView);
+							i++;
 						}
 					}
 				}
