@@ -121,7 +121,7 @@ public class ShoppingVipPersonalSettingsEmailActivity extends FragmentActivity i
 				BitmapLoader.profiles.get(0).setMial(inputEmail);
 				
 				finish();
-			} else if (!isValidEmail) {
+			} else if (!isValidEmail && !inputEmail.isEmpty()) {
 				Toast.makeText(getApplicationContext(), "邮箱格式不正确",
 						Toast.LENGTH_SHORT).show();
 			} else if (inputEmail.isEmpty()) {
