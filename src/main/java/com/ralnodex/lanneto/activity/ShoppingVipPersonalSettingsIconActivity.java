@@ -111,7 +111,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 		Log.d("ShoppingVipPersonalSettingsIconActivity", "IconImage:"+imgUrl);
 		// Null or empty means no current icon, so the view keeps its layout default.
 		if (imgUrl != null && !imgUrl.equals("")) {
-			if(imgUrl.contains("http://")){
+			if(imgUrl.contains("http://") || imgUrl.contains("https://")){
 				ImageLoader.getInstance().displayImage(imgUrl, iconView,
 						displayOptions);
 			}else{
@@ -160,7 +160,7 @@ public class ShoppingVipPersonalSettingsIconActivity extends
 			finish();
 			break;
 		case R.id.shopping_vip_personal_settings_icon_refresh_layout:
-			LoadIconListTask iconLoadTask = new LoadIconListTask(this);
+			iconLoadTask = new LoadIconListTask(this);
 			iconLoadTask.execute();
 			break;
 		case R.id.shopping_vip_personal_settings_icon_save:
