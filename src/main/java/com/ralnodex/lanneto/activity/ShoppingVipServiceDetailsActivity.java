@@ -260,6 +260,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 				}
 				break;
 			case R.id.bt_myservice_detail_activity_submit: // 寄回物流单号
+				expressFound = false;
 				for (int i = 0; i < expresses.size(); i++) {
 					if (selectExpressHint.equals(expresses.get(i).getExpressName())) {
 						expressId =  expresses.get(i).getID();
