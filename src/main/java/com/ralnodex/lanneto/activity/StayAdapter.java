@@ -56,13 +56,17 @@ class StayAdapter extends BaseAdapter {
         // A null picture list hides the grid.
         if (activity.pagedHotels.get(position) == null) {
             holder.picGrid.setVisibility(View.GONE);
+        } else {
+            holder.picGrid.setVisibility(View.VISIBLE);
         }
         if (activity.pagedHotels.size() > 0) {
             if (activity.pagedHotels.get(position) != null) {
                 if (activity.pagedHotels.get(position).size() > 0) {
                     ImageUrlAdapter imageUrlAdapter = new ImageUrlAdapter(activity, activity.pagedHotels.get(position));
-                    // The grid's adapter is replaced only when this row has at least one picture.
+                    // The grid shows this row's pictures; an empty list clears the grid's adapter.
                     holder.picGrid.setAdapter(imageUrlAdapter);
+                } else {
+                    holder.picGrid.setAdapter(null);
                 }
             }
         }
