@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ralnodex.lanneto.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 class StayBigPictureAdapter extends PagerAdapter
@@ -39,10 +40,10 @@ class StayBigPictureAdapter extends PagerAdapter
 		System.out.println("imagePath////////////" + pictureUrl);
 
 		ImageLoader imageLoader = ImageLoader.getInstance();
-		// loadImageSync blocks the calling thread until the image is loaded or fails.
-		Bitmap resultBitmap = imageLoader.loadImageSync(pictureUrl);
+		// The image is loaded in the background by displayImage below.
+		Bitmap resultBitmap = null;
 
-		// A failed or empty load yields null, so the bundled placeholder is decoded in its place.
+		// The bundled placeholder is shown until the load completes, and stays on a failed or empty load.
 		if (resultBitmap == null)
 		{
 			// 加载占位图
@@ -55,6 +56,10 @@ class StayBigPictureAdapter extends PagerAdapter
 		ImageView pictureView = (ImageView) itemView
 		        .findViewById(R.id.big_picture_item_image);
 		pictureView.setImageBitmap(resultBitmap);
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.placeholder)
+				.showImageOnFail(R.drawable.placeholder).build();
+		imageLoader.displayImage(pictureUrl, pictureView, options);
 		// The same view is added, returned as the key, matched by identity and removed in
 		// destroyItem.
 		container.addView(itemView);
