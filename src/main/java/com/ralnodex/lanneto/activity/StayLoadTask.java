@@ -10,6 +10,7 @@ import com.ralnodex.lanneto.utils.DensityUtil;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -48,6 +49,8 @@ class StayLoadTask extends AsyncTask<List<Hotel>, Void, Boolean> {
         ApiService service = new ApiService();
         int cutImageWidth = DensityUtil.dipToPx(activity.getApplicationContext(), 100);
         int cutImageHeight = DensityUtil.dipToPx(activity.getApplicationContext(), 85);
+        // Joined to pagedHotels once the page is complete: the shown rows read pagedHotels meanwhile.
+        List<List<String>> pagePictures = new ArrayList<List<String>>();
         //分页
         if (activity.pageNumber != 1) {
             // Requests the page named by destinationName, with "10" as the page size.
@@ -68,7 +71,7 @@ class StayLoadTask extends AsyncTask<List<Hotel>, Void, Boolean> {
                     List<String> list = service.cutImage(activity.getApplicationContext(), strImageUrls, cutImageWidth + "x" + cutImageHeight);
                     if (list == null)
                         return hotelResponse;
-                    activity.pagedHotels.add(list);
+                    pagePictures.add(list);
                 }
             }
             // hasNewData turns true when any fetched ID already exists in hotels. That case is
@@ -80,6 +83,9 @@ class StayLoadTask extends AsyncTask<List<Hotel>, Void, Boolean> {
                         break;
                     }
                 }
+            }
+            if (!hasNewData) {
+                activity.pagedHotels.addAll(pagePictures);
             }
         } else {
             // The first page replaces the whole hotels list.
@@ -97,10 +103,11 @@ class StayLoadTask extends AsyncTask<List<Hotel>, Void, Boolean> {
                     List<String> list = service.cutImage(activity.getApplicationContext(), strImageUrls, cutImageWidth + "x" + cutImageHeight);
                     if (list == null)
                         return hotelResponse;
-                    activity.pagedHotels.add(list);
+                    pagePictures.add(list);
                 }
             }
-
+            activity.pagedHotels.clear();
+            activity.pagedHotels.addAll(pagePictures);
         }
         hotelResponse = true;
         return hotelResponse;
