@@ -95,12 +95,13 @@ class SubOrderAdapter extends BaseAdapter {
         }
         this.maxCount = ((SubOrder) this.activity.selectedSubOrders.get(position)).getNum();
         // The unit price is paid total / quantity, rounded to cents. Example: 100.00 / 3 =
-        // 33.333…, ×100 → 3333, /100 → 33.33. A quantity of 0 does not throw, because the division
-        // is in double.
-        this.holder.priceText.setText("¥" + PriceFormatter.formatPrice(Float.valueOf(((float) Math.round((((SubOrder) this.activity.selectedSubOrders.get(position)).getPaymentTotals_fee().doubleValue() / ((double) this.maxCount)) * 100.0d)) / 100.0f).floatValue()));
+        // 33.333…, ×100 → 3333, /100 → 33.33. A quantity of 0 divides by 1, so the paid total is
+        // shown.
+        this.holder.priceText.setText("¥" + PriceFormatter.formatPrice(Float.valueOf(((float) Math.round((((SubOrder) this.activity.selectedSubOrders.get(position)).getPaymentTotals_fee().doubleValue() / ((double) (this.maxCount != 0 ? this.maxCount : 1))) * 100.0d)) / 100.0f).floatValue()));
         this.holder.maxCountHint.setText("您申请的数量最多为" + this.maxCount + "个");
         // A quantity of 0 hides the "x" count label.
         if (this.maxCount != 0) {
+            this.holder.numText.setVisibility(0);
             this.holder.numText.setText("x" + this.maxCount);
         } else {
             this.holder.numText.setVisibility(8);
@@ -148,6 +149,8 @@ class SubOrderAdapter extends BaseAdapter {
             // The height is set after the adapter is attached, because it is measured from the
             // nested list's children.
             ListViewHeightUtils.setListViewHeightBasedOnChildren(this.holder.tieListView);
+        } else {
+            this.holder.tieListView.setAdapter(null);
         }
         return this.holder.rootView;
     }
