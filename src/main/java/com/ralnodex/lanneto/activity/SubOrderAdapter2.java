@@ -227,7 +227,7 @@ class SubOrderAdapter2 extends BaseAdapter{
 		// Only the first image URL is shown. A tap opens the product's detail screen.
 		if(pro!=null){
 			String[] imageUrls = pro.getImage();
-			activity.imageLoader.displayImage(imageUrls[0], holder.productImage,activity.imageOptions);
+			activity.imageLoader.displayImage(imageUrls!=null?imageUrls[0]:null, holder.productImage,activity.imageOptions);
 			holder.productImage.setOnClickListener(new ProductClickListener2(this,position));
 		}
 		//数量
@@ -249,11 +249,11 @@ class SubOrderAdapter2 extends BaseAdapter{
 			holder.tieLayout.setVisibility(View.GONE);
 		}
 		CallBackTemplet callBackTemplet = activity.subOrders.get(position).getCBTempletValue();
+		// Panels are rebuilt from scratch on every bind, and only panels with view type 1 are
+		// drawn.
+		holder.panelContainer.removeAllViews();
 		if(callBackTemplet!=null){
 			List<ControlPanel> controlPanelList = callBackTemplet.getPanelList();
-			// Panels are rebuilt from scratch on every bind, and only panels with view type 1 are
-			// drawn.
-			holder.panelContainer.removeAllViews();
 			//只有第一个面板带展开按钮
 			boolean isFirst = true;
 			for(int i=0;i<controlPanelList.size();i++){
