@@ -23,8 +23,10 @@ class SubmitOrderClickListener implements View.OnClickListener {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 activity.pendingText = activity.paymentTotal + "";
                 activity.invoiceContent = activity.noteInput.getText().toString();
-                // shippingType is cleared on every submit.
-                activity.shippingType = "";
+                // shippingType is cleared on every submit that is not cash on delivery.
+                if (!activity.isCashOnDelivery) {
+                    activity.shippingType = "";
+                }
 
                 String dest = activity.destinationInput.getText().toString()
                         .trim();
