@@ -59,7 +59,7 @@ class SubmitOrderTask extends AsyncTask<Void, List<Ask>, Boolean> {
             progressDialog.dismiss();
         }
         if (activity.payDetails == null) { // 提交订单失败
-            String errCode = submitResponse.getErrCode();
+            String errCode = submitResponse == null ? null : submitResponse.getErrCode();
             // A changed order total sends the user back to the cart to look at the new prices.
             if ("paymentTotals_fee_not_match".equals(errCode)) { // 金额有变化
                 ToastUtil.show(activity, submitResponse.getErrMsg());
@@ -68,7 +68,7 @@ class SubmitOrderTask extends AsyncTask<Void, List<Ask>, Boolean> {
                 Intent intent = new Intent(activity, ShoppingCarActivity.class);
                 activity.startActivity(intent);
             } else {
-                ToastUtil.showCentered(activity, submitResponse.getErrMsg());
+                ToastUtil.showCentered(activity, submitResponse == null ? "提交订单失败" : submitResponse.getErrMsg());
             }
         } else {
             activity.finish();
