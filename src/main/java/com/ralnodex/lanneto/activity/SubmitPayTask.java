@@ -139,7 +139,7 @@ class SubmitPayTask extends AsyncTask<Void, Integer, Boolean> {
 			}
 		}
 		
-		if (activity.pendingRefresh) {
+		if (activity.pendingRefresh && confirmResponse != null) {
 			if (confirmResponse.getConfirmStatus()) {
 				ToastUtil.showCentered(activity, "已确认收货");
 			} else {
