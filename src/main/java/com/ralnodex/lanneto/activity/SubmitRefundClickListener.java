@@ -37,7 +37,12 @@ class SubmitRefundClickListener implements View.OnClickListener {
                 ToastUtil.show(this.activity, "亲，您还没有填写退款金额呢");
                 return;
             }
-            float fee = Float.parseFloat(note);
+            float fee;
+            try {
+                fee = Float.parseFloat(note);
+            } catch (NumberFormatException e) {
+                fee = Float.NaN;
+            }
             // The negated test also rejects zero, negatives and NaN, since NaN > 0 is false.
             if (!(fee > 0.0f)) {
                 ToastUtil.show(this.activity, "亲，请填写正确的退款金额哦，请参照推荐金额");
