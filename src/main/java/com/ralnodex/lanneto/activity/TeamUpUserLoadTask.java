@@ -70,6 +70,9 @@ class TeamUpUserLoadTask extends AsyncTask<Void, Void, TeamUpUser> {
 		activity.avatarImage.setVisibility(View.GONE);
 		activity.photoGrid.setAdapter(activity.gridAdapter);
 		activity.gridAdapter.notifyDataSetChanged();
+		if (activity.teamUpUser == null) {
+			return;
+		}
 		
 		// For each contact field a non-empty value is shown as text; an empty one leaves the field
 		// blank with a hint label.
