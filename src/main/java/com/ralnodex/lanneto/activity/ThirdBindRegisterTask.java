@@ -24,7 +24,7 @@ class ThirdBindRegisterTask extends AsyncTask<Void, Void, RegisterResponse>
 	{
 		ApiService apiService = new ApiService();
 		context.registerResponse = apiService.registerUser(context,
-				context.phoneEdit.getText().toString(), context.passwordEdit.getText().toString()
+				context.phoneEdit.getText().toString().trim(), context.passwordEdit.getText().toString()
 						.trim(), null, null, null, null, context.codeEdit.getText().toString()
 						.trim());
 		return context.registerResponse;
