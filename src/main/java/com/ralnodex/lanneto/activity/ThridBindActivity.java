@@ -43,6 +43,7 @@ public class ThridBindActivity extends Activity
 	Boolean bindFlag;
 	String phoneNumber;
 	String password;
+	SmsCountDownTimer2 timer;
 
 	/**
 	 * The extra keys are spelled "thrid…" and must match what the sending screen puts.
@@ -59,7 +60,7 @@ public class ThridBindActivity extends Activity
 	{
 		sendCodeButton.setEnabled(false);
 		// Counts down 60000 ms in 1000 ms ticks after disabling the send button.
-		SmsCountDownTimer2 timer = new SmsCountDownTimer2(ThridBindActivity.this, 60000, 1000);
+		timer = new SmsCountDownTimer2(ThridBindActivity.this, 60000, 1000);
 		timer.start();
 	}
 
@@ -92,6 +93,16 @@ public class ThridBindActivity extends Activity
 		super.onResume();
 		MobclickAgent.onPageStart("ThridBindActivity");
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 
 	@OnClick({ R.id.bt_thrid_relative_bind_activity_getcode})
