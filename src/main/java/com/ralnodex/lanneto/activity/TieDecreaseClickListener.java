@@ -51,7 +51,7 @@ import com.ralnodex.lanneto.utils.ToastUtil;
 					if (isSyncAdd==0) {
 						int tiedId = adapter.dialog.activity.buyCarTies.get(position).getTieID();
 						if (isSyncDel==0) {
-							if (adapter.dialog.activity.selectedTab>=0) {
+							if (adapter.dialog.activity.selectedTab>0) {
 	                    		textView.setText(adapter.dialog.activity.selectedTab+"");
 								// A removable tie at 1 is not decremented here. showDeleteDialog
 								// gets its id and position instead.
