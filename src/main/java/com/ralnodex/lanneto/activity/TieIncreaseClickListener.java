@@ -34,10 +34,10 @@ class TieIncreaseClickListener implements OnClickListener {
 				//首先，将原有数量及商品标识号封装到相应的实体类中
 				//1.获取原有数量
 				String  textViewValue = textView.getText().toString().trim();
-				// Empty text keeps the selectedTab left by the last click on any row. The text
+				// Empty text falls back to this row's last stored count. The text
 				// must be an integer, or parseInt throws.
 				if (textViewValue==null||textViewValue.isEmpty()) {
-					
+					adapter.dialog.activity.selectedTab = adapter.dialog.activity.indexList.get(position);
 				}else {
 					adapter.dialog.activity.selectedTab =  Integer.parseInt(textViewValue);
 				}
