@@ -65,6 +65,7 @@ class TieListAdapter extends BaseAdapter {
 		      if (pirce!=null) {
 		    	  String price = PriceFormatter.formatPrice(pirce);
 		    	  holder.priceView.setText("单价："+'\u00A5'+price+"元");
+		    	  holder.priceView.setVisibility(View.VISIBLE);
 			}else {
 				holder.priceView.setVisibility(View.GONE);
 			}
