@@ -67,6 +67,10 @@ class TieToggleListener implements View.OnClickListener {
                         .setEllipsize(TextUtils.TruncateAt.END);
                 adapter.firstTieNameView.setLines(1);
                 adapter.firstTieNameView.setSingleLine(true);
+                adapter.tieNameView
+                        .setEllipsize(TextUtils.TruncateAt.END);
+                adapter.tieNameView.setLines(1);
+                adapter.tieNameView.setSingleLine(true);
                 for (int i = 0; i < adapter.ties.size(); i++) {
                     if (i != 0) {
                         tieContainer.getChildAt(i).setVisibility(
