@@ -71,15 +71,15 @@ class TravelPreAdapter extends BaseAdapter {
 		/**
 		 *设置item的图片
 		 */
+		holder.picture.setVisibility(View.GONE);
 		if(activity.loadCount > 0){
-			// When loadCount is 0 the picture step is skipped and the recycled view keeps its old
-			// visibility.
+			// When loadCount is 0 the picture step is skipped and the picture stays hidden.
 			String url = activity.topical.getTrevalBody().getTrevalPres().get(position).getPicUrl_Full(); //图片地址
 			if(url != null && !url.isEmpty()) {
 				//设置图片宽和高
 				int width = activity.previews.get(position).getPicWidth();
 				// A zero width skips sizing and loading, avoiding a division by zero, and leaves
-				// visibility unchanged.
+				// the picture hidden.
 				if (width != 0) {
 					// Keeps the aspect ratio at full screen width: displayWidth 1080 with an
 					// 800x600 picture gives 1080 / 800 * 600 = 810.
