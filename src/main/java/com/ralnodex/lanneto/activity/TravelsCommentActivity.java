@@ -213,6 +213,9 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	
 	@Override
 	protected void onDestroy() {
+		if(initialLoadTask!=null){
+			initialLoadTask.cancel(true);
+		}
 		this.unregisterReceiver(netReceiver);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -227,11 +230,8 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	protected void onPause() {
 		MobclickAgent.onPageEnd("TravelsCommentActivity");
 		MobclickAgent.onPause(this);
-		// Each task may still be null if it never started. All of them are cancelled so none
-		// finishes into a paused screen.
-		if(initialLoadTask!=null){
-			initialLoadTask.cancel(true);
-		}
+		// Each task may still be null if it never started. The pull tasks are cancelled so none
+		// finishes into a paused screen; the first page load runs on until onDestroy.
 		if(replyTask!=null){
 			replyTask.cancel(true);
 		}
