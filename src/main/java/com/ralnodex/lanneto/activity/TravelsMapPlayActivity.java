@@ -294,9 +294,11 @@ public class TravelsMapPlayActivity extends Activity implements
 		MarkerOptions markerOptions = new MarkerOptions();
 		// The centred anchor puts the middle of the round avatar on the route's first point.
 		markerOptions.anchor((float) 0.5, (float) 0.5);
-		// This relies on user and userAvatar having been set in initMap.
+		// This relies on user having been set in initMap. A null userAvatar keeps the default icon.
 		markerOptions.title(user.getCustomNick());
-		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(toCircle(this.userAvatar)));
+		if (this.userAvatar != null) {
+			markerOptions.icon(BitmapDescriptorFactory.fromBitmap(toCircle(this.userAvatar)));
+		}
 		markerOptions.position(routeOptions.getPoints().get(0));
 		
 		userMarker = aMap.addMarker(markerOptions);
@@ -409,6 +411,9 @@ public class TravelsMapPlayActivity extends Activity implements
 	public View getInfoWindow(Marker marker) {
 		// Returning a view here replaces the whole info window, so getInfoContents is not
 		// consulted.
+		if (marker.getSnippet() == null) {
+			return null;
+		}
 		View view = getLayoutInflater().inflate(R.layout.infowindow, null);
 
 		infoImage = (ImageView) view.findViewById(R.id.info_image);
