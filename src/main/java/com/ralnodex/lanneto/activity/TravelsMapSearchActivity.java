@@ -382,7 +382,7 @@ public class TravelsMapSearchActivity extends Activity implements
         if (locationListener != null && amapLocation != null) {
             locationListener.onLocationChanged(amapLocation);
         }
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             lastLocation = amapLocation;
             latitude = amapLocation.getLatitude();
             longitude = amapLocation.getLongitude();
@@ -399,6 +399,9 @@ public class TravelsMapSearchActivity extends Activity implements
             city = amapLocation.getCity();
 
             centerPoint = new LatLonPoint(latitude, longitude);
+            if (locationMarker != null) {
+                locationMarker.remove();
+            }
             locationMarker = aMap
                     .addMarker(new MarkerOptions()
                             .anchor(0.5f, 1f)
@@ -408,7 +411,6 @@ public class TravelsMapSearchActivity extends Activity implements
                                     new LatLng(centerPoint.getLatitude(),
                                             centerPoint.getLongitude()))
                             .title("这是你的当前位置" + address));
-            locationListener.onLocationChanged(amapLocation);
 
             // firstLocate is cleared only after a search has actually started, so without a
             // network connection the next fix tries again.
@@ -454,9 +456,9 @@ public class TravelsMapSearchActivity extends Activity implements
                 } else {
                     ToastUtil.show(TravelsMapSearchActivity.this, "没有搜索到相关数据!");
                 }
-            } else if (rCode == 27) {
-                ToastUtil.show(this, "搜索失败,请检查网络连接！");
             }
+        } else if (rCode == 27) {
+            ToastUtil.show(this, "搜索失败,请检查网络连接！");
         }
     }
 
