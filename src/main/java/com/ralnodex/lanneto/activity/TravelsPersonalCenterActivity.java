@@ -213,6 +213,11 @@ public class TravelsPersonalCenterActivity extends FragmentActivity implements V
 
 	@Override
 	protected void onDestroy() {
+		// Stops the profile load if it is still running. loadTask is null when the user was not
+		// logged in.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
 		// Undoes both registrations made in onCreate, which happen whether or not the user is
 		// logged in.
 		unregisterReceiver(netReceiver);
@@ -229,11 +234,6 @@ public class TravelsPersonalCenterActivity extends FragmentActivity implements V
 
 	@Override
 	protected void onPause() {
-		// Stops the profile load while the page is in the background. loadTask is null when the
-		// user was not logged in.
-		if (loadTask != null) {
-			loadTask.cancel(true);
-		}
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}
