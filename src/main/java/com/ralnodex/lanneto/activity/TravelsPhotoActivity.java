@@ -65,7 +65,7 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 	private Intent launchIntent;
 	private Dialog progressDialog;
 	
-	//解析GPS坐标，度和分取整数部分
+	//解析GPS坐标，度取整数部分
 	private static float parseGpsCoordinate(String gpsString, String direction) {
 		 
 		float result;
@@ -77,8 +77,8 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 				/ Float.parseFloat(subParts[1].trim()));
 		// 分
 		subParts = parts[1].split("/");
-		int minutes = (int) (Float.parseFloat(subParts[0].trim())
-				/ Float.parseFloat(subParts[1].trim()));
+		float minutes = Float.parseFloat(subParts[0].trim())
+				/ Float.parseFloat(subParts[1].trim());
 		// 秒
 		subParts = parts[2].split("/");
 		float seconds = Float.parseFloat(subParts[0].trim())
@@ -89,7 +89,7 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 		else
 			return result;
 			} catch (RuntimeException e) {
-			return 0.0f;
+			return Float.NaN;
 			}
 	}
 	
@@ -158,6 +158,10 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 				for (int i = 0; i < BitmapLoader.selectedImages.size(); i++) {
 					String path =BitmapLoader.selectedImages.get(i).getImagePath();
 					travelsPreInfo = new TravelsPreInfo();
+					photoFile = null;
+					photoDate = null;
+					gpsLatitude = null;
+					gpsLongitude = null;
 					System.out.println("////////////////////////////" + path
 							+ "//////////////////");
 					try {
@@ -188,7 +192,8 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					if (gpsLatitude != null && gpsLongitude != null) {
+					if (gpsLatitude != null && gpsLongitude != null
+							&& !Float.isNaN(latitude) && !Float.isNaN(longitude)) {
 						travelsPreInfo.setLanLat(latitude + "," + longitude);
 						System.out.println("////////////////////////////维度"
 								+ latitude + ",经度" + longitude
