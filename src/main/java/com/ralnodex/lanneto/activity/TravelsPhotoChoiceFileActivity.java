@@ -31,6 +31,7 @@ public class TravelsPhotoChoiceFileActivity extends Activity {
 		GridView grid = (GridView) findViewById(R.id.choice_grid);
 		TextView emptyView = (TextView) findViewById(R.id.emptyTextView);
 		fileAdapter = new FolderAdapter(this);
+		grid.setEmptyView(emptyView);
 		grid.setAdapter(fileAdapter);
 	}
 
