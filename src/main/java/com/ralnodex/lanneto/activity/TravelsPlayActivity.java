@@ -106,7 +106,7 @@ public class TravelsPlayActivity extends Activity {
 			}
 		}
 		// 游记有图片
-		if (travel != null && travelPres != null && travelPres.size() > 0) {
+		if (travel != null && photoList != null && photoList.size() > 0) {
 			pager.setAdapter(pagerAdapter);
 			pager.setPageTransformer(true, new DepthPageTransformer());
 			// Starts auto-play at once on the main thread. onDestroy removes this callback.
