@@ -24,10 +24,14 @@ class TravelsPlayRunnable implements Runnable {
     @Override
     public void run() {
         activity.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
-        // When paused, this undoes the increment made before the last repost, so the slide on
-        // screen stays shown instead of skipping ahead.
+        // When paused, the index is taken from the page on screen, so the slide on screen stays
+        // shown instead of skipping ahead, and its sound is silenced.
         if (!activity.active) {
-            activity.currentIndex--;
+            activity.currentIndex = activity.pager.getCurrentItem();
+            if (activity.mediaPlayer != null) {
+                activity.mediaPlayer.release();
+                activity.mediaPlayer = null;
+            }
         }
 
         int totalCount = activity.travelPres.size();
@@ -64,8 +68,8 @@ class TravelsPlayRunnable implements Runnable {
         String soundUrl = activity.travelPres.get(activity.currentIndex).getSoundRecordingUrl();
 
         // Each slide gets a fresh player and the previous one is released first. Slides with 0
-        // seconds of sound play nothing.
-        if (soundSeconds != 0) {
+        // seconds of sound, and paused runs, play nothing.
+        if (soundSeconds != 0 && activity.active) {
 
             if (activity.mediaPlayer != null) {
                 activity.mediaPlayer.release();
@@ -75,12 +79,13 @@ class TravelsPlayRunnable implements Runnable {
             activity.mediaPlayer = new MediaPlayer();
             try {
                 activity.mediaPlayer.setDataSource(soundUrl);
+                activity.mediaPlayer.setOnPreparedListener(new TravelsPlayPreparedListener(this));
                 activity.mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                activity.mediaPlayer.release();
+                activity.mediaPlayer = null;
             }
-
-            activity.mediaPlayer.setOnPreparedListener(new TravelsPlayPreparedListener(this));
         }
 
 
