@@ -15,12 +15,12 @@ class TravelsPlaySoundToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtils.isFastDoubleClick()) {
-            // autoPlay is the sound switch here. Turning it off stops the current player and shows
+            // autoPlay is the sound switch here. Turning it off pauses the current player and shows
             // the mute icon; turning it on calls start.
             if (activity.autoPlay) {
                 activity.nextView.setImageResource(R.drawable.b_travels_phonto_play_btn_mute);
                 if (activity.mediaPlayer != null) {
-                    activity.mediaPlayer.stop();
+                    activity.mediaPlayer.pause();
                 }
                 activity.autoPlay = false;
             } else {
