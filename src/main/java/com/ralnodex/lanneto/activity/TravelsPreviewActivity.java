@@ -326,6 +326,10 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 	@Override
 	protected void onDestroy()
 	{
+		if(loadTask != null)
+		{
+			loadTask.cancel(true);
+		}
 		// Pairs with registerNetReceiver in onCreate. Unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
 		unregisterReceiver(netReceiver);
@@ -349,12 +353,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 		MobclickAgent.onPause(this);		
 		
 		// cancel(true) may interrupt the running request. A cancelled AsyncTask skips
-		// onPostExecute and calls onCancelled instead.
-		if(loadTask != null)
-		{
-			loadTask.cancel(true);
-		}
-		
+		// onPostExecute and calls onCancelled instead. The first load runs on until onDestroy.
 		if(refreshTask != null)
 		{
 			refreshTask.cancel(true);
