@@ -134,6 +134,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 				catch(IOException e)
 				{
 					e.printStackTrace();
+					release(null);
 				}
 			}
 		}
@@ -241,12 +242,14 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 			    try
 			    {
 			    	// The conversion reads folderPath+"lv" and is expected to write
-			    	// folderPath+"lv.mp3". An IOException is only logged.
+			    	// folderPath+"lv.mp3". An IOException is logged and keeps the screen open.
 			    	amrConverter.convert(folderPath+"lv");
 				}
 			    catch (IOException e2)
 			    {
 					e2.printStackTrace();
+					ToastUtil.show(this, "没有找到录音文件哦");
+					return;
 				}
 
 			       File file = new File(folderPath+"lv.mp3");
@@ -265,6 +268,8 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 			        
 			        if(file.length() == 0)
 			        {
+			        	ToastUtil.show(this, "没有找到录音文件哦");
+			        	return;
 			        	
 					}
 				}					       
@@ -301,7 +306,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 			}
 		}
 		
-		// Every path except the under-2-seconds case ends here.
+		// Every path except the under-2-seconds and failed-conversion cases ends here.
 		finish();
 	}
 	
