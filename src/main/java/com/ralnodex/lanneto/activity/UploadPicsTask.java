@@ -64,7 +64,7 @@ import java.io.File;
 					}
 				}
 			}
-			if (activity.checkFlag) {
+			if (Boolean.TRUE.equals(activity.checkFlag)) {
 				// Setting hasDefaultImage makes the following TeamUpAddTask show and later dismiss
 				// its loading dialog.
 				activity.hasDefaultImage = true;
