@@ -195,14 +195,14 @@ public class VIPCenterActivity extends FragmentActivity implements View.OnClickL
 
 		intent = getIntent();
 		
-		// This extra must be present, or the equals call below throws NullPointerException.
+		// Without this extra targetUserId is null and the follow button stays visible.
 		targetUserId = intent.getStringExtra("travels_face_to_vip_center_userid");
 		currentUserId = AppPreferences.getInt2(this, "userId");
 		sessionKey = AppPreferences.getString4(this, "mSessionKey");
 		currentUserText = String.valueOf(currentUserId);
 		
 		// Viewing your own profile hides the follow button.
-		if(currentUserText != null && (targetUserId.equals(currentUserText)))
+		if(currentUserText != null && (currentUserText.equals(targetUserId)))
 		{
 			followButton.setVisibility(View.GONE);
 		}
