@@ -191,8 +191,8 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 							localVipServiceDetailsHolder.giftContainer, false);
 					TextView giftNameView = (TextView) giftView
 							.findViewById(R.id.tv_vip_service_details_item_gift_tip);
-					// Each gift name is repeated four times in its text.
-					giftNameView.setText(type + type + type + type);
+					// Each gift item shows its gift name once.
+					giftNameView.setText(type);
 					localVipServiceDetailsHolder.giftContainer.addView(giftView);
 				}
 				// When collapsed, only the first gift stays visible, on one ellipsized line. Its
