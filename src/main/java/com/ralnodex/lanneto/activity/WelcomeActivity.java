@@ -236,7 +236,7 @@ public class WelcomeActivity extends Activity {
 	@Override
 	protected void onPause() {
 	    super.onPause();
-	    MobclickAgent.onPageStart("WelcomeActivity"); 
+	    MobclickAgent.onPageEnd("WelcomeActivity"); 
 	    JPushInterface.onPause(this);
 		MobclickAgent.onPause(this);
 	}
