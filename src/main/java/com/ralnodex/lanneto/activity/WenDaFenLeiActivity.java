@@ -85,7 +85,7 @@ public class WenDaFenLeiActivity extends FragmentActivity implements OnClickList
 		AskType type = new AskType();
 		type.setID(1);
 		type.setTypeName("全部分类");
-		allAskTypes.add(type);
+		askTypes.add(type);
 		// 目的地标签流式布局
 		destinationTagLayout = (TagFlowLayout) findViewById(R.id.destination_tag_layout);
 		
@@ -146,7 +146,7 @@ public class WenDaFenLeiActivity extends FragmentActivity implements OnClickList
 				"MuDiDiJson-time", -1L);
 		String fenleiJson = ConfigPreferences.getString3(getApplicationContext(), "FenLeiJson");
 		//获得本地缓存
-		if(json == null && fenleiJson == null && System.currentTimeMillis() > (30 * 24 * 3600 * 1000 + time)){
+		if(json == null || fenleiJson == null || System.currentTimeMillis() > (30L * 24 * 3600 * 1000 + time)){
 			// Offline with no cache, only a toast is shown and no tags are built.
 			if(!NetworkUtils.isNetworkAvailable(this)){
 				Toast.makeText(this, "当前网络不可用", Toast.LENGTH_SHORT).show();
