@@ -246,7 +246,10 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 		case R.id.btn_back:
 
 			// askList must already hold the question at index 0. A tap before loading finishes
-			// throws.
+			// is ignored.
+			if (askList == null || askList.isEmpty()) {
+				break;
+			}
 			int userID = askList.get(0).getUserID();
 			Intent intent = new Intent(this, VIPCenterActivity.class);
 			// The asker's id goes to the VIP center both as an extra and as a stored preference,
