@@ -61,6 +61,7 @@ class YueBanBigPicturePagerAdapter extends PagerAdapter {
 				Log.d("WendaImageMaxActivity", "原图bitmap++2:+******************"
 						+ bitmap);
 			} catch (IOException e) {
+				bitmap = null;
 				e.printStackTrace();
 			}
 		}
