@@ -280,9 +280,9 @@ public class YueBanCommitActivity extends Activity {
 
 				day_sub = time2 - time1;
 
-				// Milliseconds to whole days by integer division: 172,800,000 / 1000 / 60 / 60 /
-				// 24 = 2. Any remainder under a full day is dropped.
-				day_sub = day_sub / 1000 / 60 / 60 / 24;
+				// Milliseconds to whole days, rounded to the nearest day: 172,800,000 ms gives 2.
+				// An hour gained or lost to a daylight-saving change does not alter the count.
+				day_sub = Math.round(day_sub / (1000.0 * 60 * 60 * 24));
 
 				daysText = day_sub + "";
 
@@ -588,6 +588,7 @@ public class YueBanCommitActivity extends Activity {
 	@OnClick(value = R.id.yueban_publish)
 	public void yuebanPublish(View v) {
 		MobclickAgent.onEvent(this, "InitiateUserTeamUpViewController");
+		networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (networkAvailable) {
 
 			sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
