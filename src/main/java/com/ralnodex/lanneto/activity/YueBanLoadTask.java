@@ -37,6 +37,7 @@ class YueBanLoadTask extends AsyncTask<Void, Void, List<Ad>> {
 		} else {
 			
 			DisplayMetrics metric = new DisplayMetrics();
+			metric.setTo(activity.getResources().getDisplayMetrics());
 			int height = DensityUtil.dipToPx(activity, 110.0F);
 			int width = metric.widthPixels;
 
