@@ -518,6 +518,10 @@ public class YueBanPublishYueBanActivity extends Activity {
 	protected void onDestroy() {
 		// Undoes the receiver and EventBus registrations made in onCreate. Both must stay paired,
 		// or unregistering throws.
+		if (loadTask != null) {
+			// The loading task runs through pauses and is cancelled only when the screen is destroyed.
+			loadTask.cancel(true);
+		}
 		unregisterReceiver(netReceiver);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -540,10 +544,6 @@ public class YueBanPublishYueBanActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		if (loadTask != null) {
-			// A cancelled task is not restarted in onResume; loading starts only from onCreate.
-			loadTask.cancel(true);
-		}
 		MobclickAgent.onPageEnd("YueBanPublishYueBanActivity");
 		MobclickAgent.onPause(this);
 		super.onPause();
@@ -727,7 +727,7 @@ public class YueBanPublishYueBanActivity extends Activity {
 						&& !destinationText.getText().toString().trim()
 								.equals("")) {
 					if (titleEdit.getText().toString().trim() != null
-							&& !titleEdit.getText().toString().equals("")) {
+							&& !titleEdit.getText().toString().trim().equals("")) {
 						// Limits count trimmed characters, so a title may be at most 49 and the
 						// content at most 499.
 						if (titleEdit.getText().toString().trim().length() < 50) {
