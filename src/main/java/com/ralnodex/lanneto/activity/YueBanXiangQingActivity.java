@@ -236,6 +236,12 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	
 	boolean networkAvailable;
 
+	private boolean restartReplies;
+
+	private boolean restartTeamUp;
+
+	private boolean restartApplys;
+
 	String nickName;
 
 	/**
@@ -515,20 +521,21 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	@Override
 	protected void onPause()
 	{
-		// All three load tasks are cancelled with interrupt when the page pauses.
+		// All three load tasks are cancelled with interrupt when the page pauses. Those stopped
+		// before finishing are started again in onResume.
 		if (loadTask != null)
 		{
-			loadTask.cancel(true);
+			restartReplies = loadTask.cancel(true) || restartReplies;
 		}
 
 		if (teamUpTask != null)
 		{
-			teamUpTask.cancel(true);
+			restartTeamUp = teamUpTask.cancel(true) || restartTeamUp;
 		}
 
 		if (repliesTask != null)
 		{
-			repliesTask.cancel(true);
+			restartApplys = repliesTask.cancel(true) || restartApplys;
 		}
 
 		MobclickAgent.onPageEnd("YueBanXiangQingActivity");
@@ -543,6 +550,21 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 		super.onResume();
 		MobclickAgent.onPageStart("YueBanXiangQingActivity");
 		MobclickAgent.onResume(this);
+		if (restartTeamUp)
+		{
+			restartTeamUp = false;
+			startTeamUpTask();
+		}
+		if (restartApplys)
+		{
+			restartApplys = false;
+			startApplysTask();
+		}
+		if (restartReplies)
+		{
+			restartReplies = false;
+			startRepliesTask();
+		}
 	}
 
 	/**
@@ -629,11 +651,15 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 				else
 				{
 					//出发时间晚于当前时间才能加入
+					if (teamUps == null || teamUps.isEmpty())
+					{
+						return;
+					}
 					Intent intent = new Intent();
 					Date nowTime = new Date();
 					SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 					String nowTimes = ft.format(nowTime);
-					// teamUps must already hold at least one item. '/' is rewritten to '-' so the
+					// teamUps holds at least one item here. '/' is rewritten to '-' so the
 					// start time matches the "yyyy-MM-dd HH:mm:ss" pattern.
 					String teamTimes = teamUps.get(0).getStartTime().replace("/", "-");
 					try
