@@ -148,14 +148,14 @@ public class packMapActivity extends Activity implements AMapLocationListener,
         if (onLocationChangedListener != null && amapLocation != null) {
             if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                 onLocationChangedListener.onLocationChanged(amapLocation);
-                if(this.lanLat != null) {
+                if(this.lanLat != null && marker == null) {
                     // lanLat is split on a comma: the first part is latitude and the second is
                     // longitude.
                     String [] latlng = this.lanLat.split(",");
                     String geoLat = latlng[0];
                     String geoLng = latlng[1];
-                    double g2 = Double.parseDouble(geoLat)*2;
-                    double g3 = Double.parseDouble(geoLng)*2;
+                    double g2 = Double.parseDouble(geoLat);
+                    double g3 = Double.parseDouble(geoLng);
                     System.out.println("geoLat+geoLng======================"
                             + g2+g3);
                     LatLng latlng1 = new LatLng(g2,g3);
