@@ -65,6 +65,8 @@ public class CutedImageAdapter extends BaseAdapter {
 		if (this.images.get(position).getCutedUrl() != null && this.images.size() > 0) {
 			this.imageLoader.displayImage(this.images.get(position).getCutedUrl(), holder.imageView, this.displayOptions);
 		} else {
+			this.imageLoader.cancelDisplayTask(holder.imageView);
+			holder.imageView.setImageDrawable(null);
 			holder.imageView.setBackgroundResource(2130837839);
 		}
 		return convertView;
