@@ -83,17 +83,18 @@ public class FolderAdapter extends BaseAdapter{
 		// A bucket with a null imageList gets the marker path, so the next branch shows the fixed
 		// resource instead of loading anything.
 		String path = null;
+		holder.nameText.setText(TravelsPhotoActivity.imageBuckets.get(position).bucketName);
+		holder.countText.setText(TravelsPhotoActivity.imageBuckets.get(position).count+"");
 		if (TravelsPhotoActivity.imageBuckets.get(position).imageList != null) {
 			// A non-null imageList must hold at least one item, because get(0) throws on an empty
 			// list.
 			path = TravelsPhotoActivity.imageBuckets.get(position).imageList.get(0).imagePath;
-			holder.nameText.setText(TravelsPhotoActivity.imageBuckets.get(position).bucketName);
-			holder.countText.setText(TravelsPhotoActivity.imageBuckets.get(position).count+"");
 		} else {
 			path = "android_hybrid_camera_default";
 		}
 
 		if (path.contains("android_hybrid_camera_default")) {
+			holder.photoImage.setTag(path);
 			holder.photoImage.setImageResource(2130837889);
 		} else {
 			ImageItem item = TravelsPhotoActivity.imageBuckets.get(position).imageList.get(0);
