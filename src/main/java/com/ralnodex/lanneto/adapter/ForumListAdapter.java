@@ -97,12 +97,14 @@ public class ForumListAdapter extends BaseAdapter {
 		String forumName = topics.get(position).getForumName();
 		holder.forumName.setText(forumName);
 		ForumUser user = topics.get(position).getUser();
+		holder.nickName.setText("");
+		imageLoader.displayImage(null, holder.avatar, displayOptions);
 		if (user != null) {
 			String nick = user.getCustomNick();
 			holder.nickName.setText(nick);
 			String face = user.getFace();
-			// The avatar is loaded only for a non-empty face URL; otherwise the view keeps its
-			// previous image.
+			// The avatar is loaded only for a non-empty face URL; otherwise the view stays
+			// cleared.
 			if (face != null && !face.isEmpty()) {
 				imageLoader.displayImage(face, holder.avatar, displayOptions);
 			}
@@ -112,6 +114,7 @@ public class ForumListAdapter extends BaseAdapter {
 		String time2 = time1.substring(0, 10);
 		holder.dateText.setText(time2);
 
+		imageLoader.displayImage(null, holder.cover, displayOptions);
 		if (topics.get(position).getTrevalBody().getSurfaceImageUrl() == null
 				|| topics.get(position).getTrevalBody().getSurfaceImageUrl()
 				.isEmpty()) {
