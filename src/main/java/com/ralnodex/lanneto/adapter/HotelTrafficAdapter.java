@@ -31,7 +31,7 @@ public class HotelTrafficAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return traffics != null ? traffics.size() : 0;
+		return traffics != null ? Math.max(traffics.size(), 1) : 0;
 	}
 
 	@Override
