@@ -62,6 +62,7 @@ public class ImageUrlAdapter extends BaseAdapter {
 		// Elements must be non-null, since isEmpty() is called on each. An empty URL hides the
 		// image instead of loading it.
 		if (!this.urls.get(position).isEmpty()) {
+			holder.imageView.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(this.urls.get(position), holder.imageView, this.displayOptions);
 		} else {
 			holder.imageView.setVisibility(View.GONE);
