@@ -194,7 +194,7 @@ public class FrameDecoder {
 			PrimaryDecodeStep step = new PrimaryDecodeStep(this);
 			/** 解码指定音频帧 */
 			code = decodeFrame(pBitStream, data, dataStart, dataEnd, outLeft, 0,
-					outRight, 0, params, buffer, samples, samples.length, step);
+					outRight, 0, params, buffer, samples, 0, step);
 		}
 
 		return code;
@@ -233,7 +233,7 @@ public class FrameDecoder {
 			SecondaryDecodeStep step = new SecondaryDecodeStep(this);
 			/** 解码指定音频帧 */
 			code = decodeFrame(pBitStream, data, 0, dataEnd, outLeft, 0,
-					outRight, 0, params, buffer, samples, samples.length, step);
+					outRight, 0, params, buffer, samples, 0, step);
 		}
 
 		return code;
