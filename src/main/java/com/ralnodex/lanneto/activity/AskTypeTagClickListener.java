@@ -36,8 +36,10 @@ class AskTypeTagClickListener implements OnTagClickListener {
         int askTypeId = ((AskType) activity.askTypes.get(position)).getID();
         
         // 关闭主页并跳转
-        MainActivity.instance.finish();
-        // The old main page is finished first, and MainActivity.instance must be non-null.
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+        }
+        // The old main page, if any, is finished first.
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("ty", "99");
         intent.putExtra("FeiLeiID", askTypeId + "");
