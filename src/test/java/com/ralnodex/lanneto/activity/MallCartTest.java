@@ -199,4 +199,16 @@ public class MallCartTest extends MallTestBase {
 		waitFor(() -> writes("Trades.BuyCarItemRemove").size() == 1);
 		assertEquals("k1", sent("Trades.BuyCarItemRemove", "Key"));
 	}
+
+	@Test
+	public void aFailedGuestCartUploadKeepsTheLocalRows() throws Exception {
+		guestRow(null);
+		login("s-1");
+		answer("Trades.BuyCarUpdate", "{'UpdateStatus':false}");
+		answer("Trades.BuyCarListGet", CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+		assertEquals(1, DbHelper.createDbUtils(cart).findAll(DBBuyCarInfo.class).size());
+		assertEquals("服务器开了点小差，本地购物车数据没有更新成功哦，请反馈我们哦", ShadowToast.getTextOfLatestToast());
+	}
 }
