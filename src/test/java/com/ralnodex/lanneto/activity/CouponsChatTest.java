@@ -162,4 +162,18 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         assertTrue(message.getRight() <= message.getRootView().getWidth());
         assertEquals(Color.WHITE, drawnAt(message, 2, message.getHeight() / 2));
     }
+
+    @Test
+    public void aBrokenServiceMessageDoesNotStopTheChat() throws Exception {
+        serviceOnline();
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller =
+                Robolectric.buildActivity(ShoppingVipPcustomerServiceActivity.class).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        until(() -> "客服小蓝".equals(chat.titleView.getText().toString()));
+        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":[\"svc1\"]}");
+        server.push("s1", "{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"Message\",\"CommandParaments\":"
+                + "[\"svc1\",\"\",\"2026/12/01 10:01:00\",\"\",\"\",\"0\",\"有货\",\"客服小蓝\",\"\"]}");
+        until(() -> !chat.messages.isEmpty() && "有货".equals(chat.messages.get(chat.messages.size() - 1).getContent()));
+        controller.destroy();
+    }
 }
