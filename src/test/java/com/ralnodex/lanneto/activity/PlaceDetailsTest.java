@@ -153,4 +153,16 @@ public class PlaceDetailsTest extends GuidesBase {
 		}
 		return s.toString();
 	}
+
+	@Test
+	public void aRestaurantWithoutPictures() throws Exception {
+		common("口味:4,环境:5,服务:3");
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"restaurantAbout\":\"小吃\",\"restaurantAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"口味:4,环境:5,服务:3\",\"restaurantFoodType\":\"白族菜\"}]}");
+		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
+		until(() -> "烤乳扇".equals(d.titleText.getText().toString()));
+		assertEquals("评论(1)", d.thirdTab.getText().toString());
+		assertEquals("美图(2)", d.secondTab.getText().toString());
+	}
 }
