@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.BuyCar;
+import com.lanneto.http.rq.CallBackTemplet;
 import com.ralnodex.lanneto.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -74,5 +76,29 @@ public class MallCheckoutTest extends MallTestBase {
 		tap(page.submitButton);
 		assertEquals("请选择和快递相同省份的收货地址", ShadowToast.getTextOfLatestToast());
 		assertTrue(writes("Trades.BuyCarSubmitTrade").isEmpty());
+	}
+
+	@Test
+	public void twoCheckedBoxesAreBothSentAsChecked() throws Exception {
+		answer("Trades.BuyCarSubmitTrade", "{'PayDetails':{'TradeID':'T77','AppPayDatas':['0','partner','prepay-1','pkg','nonce','1700000000','sig']}}");
+		login("s-1");
+		BuyCar cart = cart("Hainan");
+		cart.getSubOrders().get(0).setCBTemplet(new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Extras','ViewType':0,'ControlList':["
+				+ "{'ControlType':3,'Colspan':2,'Title':'Insurance','ControlKey':'a','IsPostValue':true},"
+				+ "{'ControlType':3,'Colspan':2,'Title':'Towel','ControlKey':'b','IsPostValue':true}]}]}").replace('\'', '"'), CallBackTemplet.class));
+		ShoppingConfirmIndentaActivity page = open(ShoppingConfirmIndentaActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaActivity.class).putExtra("shopping_car_data", cart));
+		ViewGroup extras = page.orderList.getChildAt(page.orderList.getHeaderViewsCount()).findViewById(R.id.pop_face_title);
+		tap(extras.getChildAt(0).findViewById(R.id.checkbox_image));
+		tap(extras.getChildAt(1).findViewById(R.id.checkbox_image));
+
+		tap(page.addressRow);
+		tap(popupView(R.id.merge_pay_btn));
+		advance();
+		((GridView) popupView(R.id.pay_bank_list)).performItemClick(null, 0, 0);
+		tap(popupView(R.id.confirm_btn));
+		tap(page.submitButton);
+		waitFor(() -> !writes("Trades.BuyCarSubmitTrade").isEmpty());
+		assertEquals("k1{:}a{=}true{&}b{=}true{&}", sent("Trades.BuyCarSubmitTrade", "ProductCallbackValus"));
 	}
 }
