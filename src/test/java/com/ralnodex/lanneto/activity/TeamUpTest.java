@@ -361,4 +361,15 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("至少一个不为空", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.writes().isEmpty());
 	}
+
+	@Test
+	public void aTeamUpWithoutPhotosShowsItsDestinationAndNoPhotoGrid() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[{\"ID\":11,\"DestinationID\":5,\"Title\":\"Hike Tiger Leaping\","
+				+ "\"Desc\":\"Three days on foot\",\"Days\":3,\"Applys\":2,\"Replys\":1,\"FromAddr\":\"Yunnan,Kunming\","
+				+ "\"StartTime\":\"2099/12/20 08:00:00\",\"CreateTime\":\"2026/12/01 10:00:00\",\"TeamupTags\":[\"walk\"]," + USER + "}]}");
+		YueBanXiangQingActivity page = openDetail();
+		assertEquals("Hike Tiger Leaping", page.provinceView.getText().toString());
+		assertEquals("Lijiang", page.remarkView.getText().toString());
+		assertEquals(View.GONE, page.gridView.getVisibility());
+	}
 }
