@@ -65,7 +65,6 @@ class LoginTask2 extends AsyncTask<Void, Void, LoginResponse> {
 			return;
 		}
 		String errcode;
-		ToastUtil.show(owner, owner.loginResponse.getErrMsg());
 		errcode = owner.loginResponse.getErrMsg();
 		LoginResult d = owner.loginResponse.getLoginResult();
 		String mSessionKey = d.getSessionKey();
