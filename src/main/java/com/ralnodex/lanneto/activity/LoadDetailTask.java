@@ -125,9 +125,6 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
                     }
                 }
             }
-            if (detailActivity.newReplies.size() > 0 && !detailActivity.isAdopted) {
-                detailActivity.replies.addAll(detailActivity.replies.size(), detailActivity.newReplies);
-            }
         }
         // 返回问题列表
         return detailActivity.askList;
@@ -146,6 +143,11 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
             }
             // The best reply is taken out of the regular list because it is shown in its own bar.
             if (detailActivity.pageNumber != 99 && detailActivity.pageNumber != 98) {
+                // A later page is appended here, on the UI thread, as the list shows the replies.
+                if (detailActivity.pageSize != 1 && detailActivity.newReplies != null
+                        && detailActivity.newReplies.size() > 0 && !detailActivity.isAdopted) {
+                    detailActivity.replies.addAll(detailActivity.replies.size(), detailActivity.newReplies);
+                }
                 for (int i = 0; i < detailActivity.replies.size(); i++) {
                     int replyId = detailActivity.replies.get(i).getID();
                     if (bestReplyId == replyId) {
