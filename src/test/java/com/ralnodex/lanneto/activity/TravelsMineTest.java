@@ -216,4 +216,25 @@ public class TravelsMineTest extends TravelsTestBase {
 		assertEquals(0, writes("BBS.TrevalNodesAdd").size());
 		assertEquals("Slow upload", DbHelper.createDbUtils(app).findAll(DBTravels.class).get(0).getTitle());
 	}
+
+	@Test
+	public void keptFragmentsStayWhenOneOfThemFailsToUpload() throws Exception {
+		login(5);
+		AppPreferences.putString(app, "Travels_id", "77");
+		DbUtils db = DbHelper.createDbUtils(app);
+		db.createTableIfNotExist(DBTravelsPre.class);
+		for (String text : new String[] { "Not sent", "Sent" }) {
+			DBTravelsPre pre = new DBTravelsPre();
+			pre.setNoteText(text);
+			pre.setPhotoTime("2016-05-01 11:00");
+			pre.setNET_travelID("77");
+			db.save(pre);
+		}
+		answer("BBS.TrevalPreAdd", "[{\"when\":{\"FeelingDesc\":\"Not sent\"},\"answer\":{\"ErrCode\":\"\",\"ErrMsg\":\"busy\",\"PreAddStatus\":false}}]");
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
+		answer("BBS.ForumIDGetDestinationName", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"DestinationName\":\"Lijiang\"}");
+		openRelease(new Intent("From_MyTrack").putExtra("PRESTATE", true).putExtra("isupdate", false));
+		assertEquals(2, writes("BBS.TrevalPreAdd").size());
+		assertEquals(2, db.findAll(DBTravelsPre.class).size());
+	}
 }
