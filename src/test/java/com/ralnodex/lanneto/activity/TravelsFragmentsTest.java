@@ -321,4 +321,19 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		assertEquals(ReleaseTravelsActivity.class.getName(),
 				app.getPackageManager().resolveActivity(sent, 0).activityInfo.name);
 	}
+
+	@Test
+	public void aFragmentThatFailsToUploadIsKept() throws Exception {
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_text));
+		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);
+		((EditText) add.findViewById(R.id.noteEditText)).setText("Tea on the terrace");
+		tap(add.findViewById(R.id.headerIcon));
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
+		settle();
+		server.stop();
+		tap(track.findViewById(R.id.headerIcon));
+		until(() -> "上传失败".equals(toast()));
+		assertEquals("Tea on the terrace", PhotoCache.items.get(0).getNoteText());
+	}
 }
