@@ -27,7 +27,6 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -89,7 +88,7 @@ public class AskPhotoFragment extends Fragment implements AdapterView.OnItemClic
 
         // The final scale stretches to exactly reqWidth x reqHeight, so the aspect ratio is not
         // kept.
-        return Bitmap.createScaledBitmap(new WeakReference<Bitmap>(BitmapFactory.decodeFile(pathName, options)).get(), reqWidth, reqHeight, true);
+        return Bitmap.createScaledBitmap(BitmapFactory.decodeFile(pathName, options), reqWidth, reqHeight, true);
 
     }
 
