@@ -119,6 +119,7 @@ public class BigSearchFragment extends Fragment {
             list.add(cursor.getString(cursor.getColumnIndex("h_name")));
             cursor.moveToNext();
         }
+        cursor.close();
         db.close();
         return list;
     }
