@@ -1,7 +1,13 @@
 package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
@@ -71,5 +77,21 @@ public class DestinationPageTest extends GuidesBase {
 		assertEquals("5", started(page, MainActivity.class).getStringExtra("packid1"));
 		tap(page.findViewById(R.id.travels_btn));
 		assertEquals("大理", started(page, MainActivity.class).getStringExtra("packDestinationName"));
+	}
+
+	@Test
+	public void voteWorksOnceTheNetworkComesBack() throws Exception {
+		answer("Strategy.DestinationsSearch", DALI);
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null); // the page opens offline
+		PackTravelsActivity page = destinationPage();
+		shadowOf(cm).setActiveNetworkInfo(online); // then the network comes back
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
+		tap(page.findViewById(R.id.wantgo_btn));
+		until(() -> "4".equals(text(page, R.id.textView1)));
+		assertEquals(1, writes("Strategy.DestinationVoteAdd").size());
 	}
 }
