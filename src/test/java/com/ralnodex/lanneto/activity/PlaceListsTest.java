@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.ListView;
@@ -13,9 +15,12 @@ import com.ralnodex.lanneto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** B25-B28: a destination's spots, hotels, restaurants and plays, a page more on a pull up, a row opens the place. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +131,27 @@ public class PlaceListsTest extends GuidesBase {
 		until(() -> plays.adapter.getCount() == 3);
 		tapRow(list, 2);
 		assertEquals("42", started(plays, PackTravelsRecreationDetailsActivity.class).getStringExtra("mId"));
+	}
+
+	@Test
+	public void restaurantsShowAfterTheUserLeavesWhileTheyLoad() throws Exception {
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":31,\"restaurantName\":\"米线\",\"restaurantPic\":[\"a.jpg\"]},"
+				+ "{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"b.jpg\"]}]}");
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.cooking_btn));
+		Intent next = started(page, PackTravelsCookingActivity.class);
+		ActivityController<PackTravelsCookingActivity> screen;
+		synchronized (server) { // the stand-in answers only after the user has left and come back
+			screen = Robolectric.buildActivity(PackTravelsCookingActivity.class, next).setup();
+			screen.pause().stop().restart().start().resume(); // the home key, then back to the app
+		}
+		PackTravelsCookingActivity cooking = screen.get();
+		until(() -> cooking.restaurants != null);
+		settle();
+		assertEquals(2, cooking.restaurants.size());
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing()); // no loading dialog is left over the list
+		}
 	}
 }
