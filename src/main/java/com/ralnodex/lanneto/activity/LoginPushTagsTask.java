@@ -44,9 +44,9 @@ class LoginPushTagsTask extends AsyncTask<Void, Void, PushTagsGetResponse> {
 
 	protected void setPushTags(PushTagsGetResponse result) {
 
-		// tagList must be non-null here. tagSet is a set, so duplicates collapse and earlier tags
-		// stay.
-		for (int i = 0; i < activity.tagList.size(); i++) {
+		// tagList is null when no tags came back. tagSet is a set, so duplicates collapse and
+		// earlier tags stay.
+		for (int i = 0; activity.tagList != null && i < activity.tagList.size(); i++) {
 			// 循环取所有的标签
 			Log.d("LoginActivity", "mPushTags=================" + activity.tagList.get(i));
 			activity.tagSet.add(activity.tagList.get(i));
