@@ -43,7 +43,7 @@ class PushTagsTask extends AsyncTask<Void, Void, PushTagsGetResponse> {
 
 	protected void setPushTags(PushTagsGetResponse result) {
 		// 设置PUSH Tag
-		for (int i = 0; i < activity.pushTags.size(); i++) {// 循环取所有的标签
+		for (int i = 0; activity.pushTags != null && i < activity.pushTags.size(); i++) {// 循环取所有的标签
 			activity.selectedTags.add(activity.pushTags.get(i));
 		}
 		// 提交标签
