@@ -29,6 +29,9 @@ class FindPasswordCheckTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	protected void onPhoneChecked(Boolean result) {
+		if (activity.cachedFlag == null) {
+			return;
+		}
 		// Registered numbers go on to the SMS step.
 		if (activity.cachedFlag == true) {
 			ToastUtil.show(activity, "此号码已注册");
