@@ -30,6 +30,10 @@ class ThirdBindAccountCheckTask extends AsyncTask<Void, Void, Boolean>
 	@Override
 	protected void onPostExecute(Boolean loginResponse)
 	{
+		if (context.bindFlag == null)
+		{
+			return;
+		}
 		// bindType 1 means registered and 2 means not. ThirdBindSendSmsTask branches on it, so it
 		// is set before that task starts.
 		if (context.bindFlag)
