@@ -35,6 +35,10 @@ class ThirdBindLoginTask extends AsyncTask<Void, Void, LoginResponse>
 	@Override
 	protected void onPostExecute(LoginResponse loginResponse)
 	{
+		if (context.loginResponse == null)
+		{
+			return;
+		}
 		// Every field is read before errMsg is checked, so getLoginResult must be non-null on
 		// failure too.
 		String errMsg = context.loginResponse.getErrMsg();
