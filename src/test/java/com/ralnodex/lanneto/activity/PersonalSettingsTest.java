@@ -142,4 +142,17 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		intent.putExtra("userID", "7");
 		return open(ShoppingVipPersonalSettingsActivity.class, intent);
 	}
+
+	@Test
+	public void aProfileWithoutAnIncomeLoadsWithIncome0() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
+				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Techer\":5,\"maritalStatus\":1}}");
+		Intent intent = new Intent();
+		intent.putExtra("userID", "7");
+		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		assertEquals("Ann", text(edit, R.id.textview_personal_name));
+		assertEquals("0", text(edit, R.id.textview_personal_income));
+		assertEquals("本科", text(edit, R.id.textview_personal_education));
+	}
 }
