@@ -211,4 +211,19 @@ public class MallCartTest extends MallTestBase {
 		assertEquals(1, DbHelper.createDbUtils(cart).findAll(DBBuyCarInfo.class).size());
 		assertEquals("服务器开了点小差，本地购物车数据没有更新成功哦，请反馈我们哦", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void anEmptyQuantityIsIgnoredAndTheDialogStays() throws Exception {
+		login("s-1");
+		answer("Trades.BuyCarListGet", CART);
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
+
+		tap(row(cart).findViewById(R.id.shopping_car_item_note_tv));
+		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.ed_editext_input)).setText("");
+		tap(dialog.findViewById(R.id.bt_editext_ok));
+		assertTrue(dialog.isShowing());
+		assertTrue(writes("Trades.BuyCarItemQuantityChange").isEmpty());
+	}
 }
