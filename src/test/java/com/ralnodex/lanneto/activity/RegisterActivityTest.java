@@ -96,4 +96,12 @@ public class RegisterActivityTest extends AccountTestSupport {
 		tap(register, R.id.login_data);
 		assertTrue(server.writes().isEmpty());
 	}
+
+	@Test
+	public void aLookupThatFailsKeepsTheScreenOpen() {
+		RegisterActivity register = fromLogin("13900000003");
+		server.stop();
+		tap(register, R.id.codesbut);
+		assertFalse(register.isFinishing());
+	}
 }
