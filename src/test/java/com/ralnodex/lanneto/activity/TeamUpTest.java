@@ -372,4 +372,15 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("Lijiang", page.remarkView.getText().toString());
 		assertEquals(View.GONE, page.gridView.getVisibility());
 	}
+
+	@Test
+	public void aCommentWithoutItsUserStillShows() throws Exception {
+		answer("TeamUp.TeamUpCommentsListGet", "{\"TeamUpReplys\":[{\"ID\":2,\"ReplyContext\":\"Anyone from Dali?\","
+				+ "\"ReplyTime\":\"2026/12/03 10:00:00\"}]}");
+		YueBanXiangQingActivity page = openDetail();
+		ListView list = page.refreshList.getRefreshableView();
+		list.setSelection(list.getHeaderViewsCount());
+		until(() -> withText(list, "Anyone from Dali?") != null);
+		assertTrue(withText(list, "Anyone from Dali?").getHeight() > 0);
+	}
 }
