@@ -30,7 +30,7 @@ class CategoryClickListener implements OnClickListener {
 			// position counts over the whole list, so subtracting subOrders.size() gives the index
 			// into errorItems.
 			final int categoryId = adapter.activity.errorItems
-					.get(position-adapter.activity.subOrders.size()).getCid();
+					.get(position-(adapter.activity.subOrders != null ? adapter.activity.subOrders.size() : 0)).getCid();
 
 			Intent intent = new Intent(adapter.activity,
 					ShopPingProductListActivity.class);
