@@ -47,7 +47,7 @@ class ClearCartClickListener implements OnClickListener {
 					adapter.activity.adapter.notifyDataSetInvalidated();
 					
 					// bottomBar is shown only when no goods rows remain.
-					if(adapter.activity.subOrders.size() == 0){
+					if(adapter.activity.subOrders == null || adapter.activity.subOrders.size() == 0){
 						
 						adapter.activity.bottomBar.setVisibility(View.VISIBLE);
 					}else{
