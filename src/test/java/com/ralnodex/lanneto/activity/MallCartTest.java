@@ -226,4 +226,19 @@ public class MallCartTest extends MallTestBase {
 		assertTrue(dialog.isShowing());
 		assertTrue(writes("Trades.BuyCarItemQuantityChange").isEmpty());
 	}
+
+	@Test
+	public void aCartOfOnlyUnavailableItemsListsThemAndOpensTheirCategory() throws Exception {
+		login("s-1");
+		answer("Trades.BuyCarListGet", "{'BuyCarDatas':{'express_fee':0.0,'foregiftTotals_fee':0.0,'paymentTotals_fee':0.0,'PriceTotals_fee':0.0,"
+				+ "'errBuyCarItems':[{'Key':'e1','ProductID':42,'Cid':7,'Title':'Old lamp'}]}}");
+		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
+		waitFor(() -> cart.errorItems != null);
+		View row = row(cart);
+		assertEquals("Old lamp", ((android.widget.TextView) row.findViewById(R.id.shopping_car_item_ll)).getText().toString());
+		tap(row.findViewById(R.id.shopping_car_clear_tv));
+		Intent started = nextStarted();
+		assertEquals(ShopPingProductListActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("7", started.getStringExtra("CategoryID"));
+	}
 }
