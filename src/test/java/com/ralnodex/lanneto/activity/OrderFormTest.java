@@ -78,4 +78,19 @@ public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 		tap(popupView(R.id.btn_control_string_wheel_confirm));
 		assertEquals("靠窗", ((TextView) page.itemContainer.getChildAt(1).findViewById(R.id.main_span_insurance_plan_final_two)).getText().toString());
 	}
+
+	@Test
+	public void threeHalfWidthFieldsAreEachShownOnce() {
+		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
+				+ "{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'1','Colspan':1,'Tips':'kg','ControlKey':'w'},"
+				+ "{'ControlType':'1','Colspan':1,'Tips':'age','ControlKey':'a'}]}]}").replace('\'', '"'),
+				CallBackTemplet.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
+		intent.putExtra("insurance_controlItem", form);
+		ShoppingConfirmIndentaOtherMessage page = open(ShoppingConfirmIndentaOtherMessage.class, intent);
+		assertEquals(2, page.itemContainer.getChildCount()); // the first two together, then the third
+		android.view.ViewGroup last = (android.view.ViewGroup) page.itemContainer.getChildAt(1);
+		assertEquals(1, last.getChildCount());
+		assertEquals("age", ((EditText) last.findViewById(R.id.insurance_item_input)).getHint().toString());
+	}
 }
