@@ -155,4 +155,17 @@ public class PersonalSettingsTest extends AccountTestSupport {
 		assertEquals("0", text(edit, R.id.textview_personal_income));
 		assertEquals("本科", text(edit, R.id.textview_personal_education));
 	}
+
+	@Test
+	public void aProfileWithoutAPictureIsNotSavedAndTheScreenStays() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
+				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+		Intent intent = new Intent();
+		intent.putExtra("userID", "7");
+		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		tap(edit, R.id.save_button);
+		until(() -> ShadowToast.showedToast("更新失败"));
+		assertFalse(edit.isFinishing());
+	}
 }
