@@ -125,4 +125,22 @@ public class TravelsReleaseTest extends TravelsTestBase {
 		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aNewTravelTheServerRefusedIsAddedAgainOnTheNextTry() throws Exception {
+		login(5);
+		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"busy\",\"ErrMsg\":\"busy\"}");
+		ReleaseTravelsActivity a = openNew();
+		nameAndPlace(a, "Spring in Yunnan", 0);
+		until(() -> writes("BBS.TrevalNodesAdd").size() == 1);
+		settle();
+		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
+		nameAndPlace(a, "Spring in Yunnan", 0);
+		until(() -> "游记已成功上传~".equals(toast()));
+		assertEquals("Spring in Yunnan", value(writes("BBS.TrevalNodesAdd").get(1), "Topical"));
+		assertEquals("77", AppPreferences.getString(app, "Travels_id"));
+		for (Map<String, Object> w : writes("BBS.TrevalNodesUpdate")) {
+			assertEquals("77", value(w, "TrevalNodesID")); // only the added travel is updated
+		}
+	}
 }
