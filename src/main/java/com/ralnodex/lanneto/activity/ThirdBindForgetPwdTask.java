@@ -22,10 +22,10 @@ class ThirdBindForgetPwdTask extends AsyncTask<Void, Void, ForgetPwdResponse>
 	protected ForgetPwdResponse doInBackground(Void... params)
 	{
 		ApiService apiService = new ApiService();
-		// The phone number goes out untrimmed, while the password and code are trimmed.
+		// The phone number, the code and the password go out trimmed.
 		context.forgetPwdResponse = apiService.resetForgotPassword(
 				context,
-				context.phoneEdit.getText().toString(),
+				context.phoneEdit.getText().toString().trim(),
 				context.codeEdit.getText().toString().trim(),
 				context.passwordEdit.getText().toString().trim());
 
