@@ -33,7 +33,7 @@ class RegisterTask extends AsyncTask<Void, Void, RegisterResponse> {
 		ApiService service = new ApiService();
 		// 注册
 		activity.registerResponse = service.registerUser(activity, activity
-				.phoneEdit.getText().toString(), activity.passwordEdit
+				.phoneEdit.getText().toString().trim(), activity.passwordEdit
 				.getText().toString().trim(), null, activity.channelId,
 				activity.subChannelId, null, activity.codeEdit.getText()
 						.toString().trim());
