@@ -7,7 +7,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
 /**
- * Sends the phone number, the trimmed verification code and the trimmed new password. On success
+ * Sends the trimmed phone number, verification code and new password. On success
  * it logs in straight away.
  */
 class ResetPasswordTask extends AsyncTask<Void, Void, ForgetPwdResponse> {
@@ -21,7 +21,7 @@ class ResetPasswordTask extends AsyncTask<Void, Void, ForgetPwdResponse> {
         ApiService apiService = new ApiService();
         activity.forgetResponse = apiService.resetForgotPassword(
                 activity,
-                activity.etPhone.getText().toString(),
+                activity.etPhone.getText().toString().trim(),
                 activity.etVerifyCode.getText().toString().trim(),
                 activity.etNewPassword.getText().toString().trim()
         );
