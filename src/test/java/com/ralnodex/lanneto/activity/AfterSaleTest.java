@@ -226,4 +226,14 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals("已协商", sent("Refunds.BuyerCancelRefund", "strCause"));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void anAmountOfALoneDotIsRefused() throws Exception {
+		ShoppingVIPApplyForAfterSale form = form();
+		form.amountEdit.setText(".");
+		form.remarkEdit.setText("pole broken");
+		tap(form.findViewById(R.id.apply_refund));
+		assertEquals("亲，请填写正确的退款金额哦，请参照推荐金额", ShadowToast.getTextOfLatestToast());
+		assertTrue(writes("Refunds.RefundsSubmitV2").isEmpty());
+	}
 }
