@@ -101,4 +101,15 @@ public class MallCheckoutTest extends MallTestBase {
 		waitFor(() -> !writes("Trades.BuyCarSubmitTrade").isEmpty());
 		assertEquals("k1{:}a{=}true{&}b{=}true{&}", sent("Trades.BuyCarSubmitTrade", "ProductCallbackValus"));
 	}
+
+	@Test
+	public void aSubmitTheServerNeverAnswersShowsAFailure() throws Exception {
+		ShoppingConfirmIndentaActivity page = confirmPage("Hainan");
+		page.couponCode = "1";
+		page.remark = "3";
+		server.stop();
+		tap(page.submitButton);
+		waitFor(() -> "提交订单失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+	}
 }
