@@ -113,4 +113,15 @@ public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("标题要在500字以内", next(plan));
 		assertEquals(null, shadowOf(plan).getNextStartedActivity());
 	}
+
+	@Test
+	public void aUserWithoutTeamUpContactsGetsAnEmptyContactForm() throws Exception {
+		answer("TeamUp.TeamUpUserGet", "{}");
+		Intent publish = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class)
+				.putExtra("deptnumber", 1);
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, publish).setup().get();
+		until(() -> !form.hasDefaultImage);
+		assertEquals("", form.nameEdit.getText().toString());
+		assertTrue(!form.isFinishing());
+	}
 }
