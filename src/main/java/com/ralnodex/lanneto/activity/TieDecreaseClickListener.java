@@ -36,10 +36,10 @@ import com.ralnodex.lanneto.utils.ToastUtil;
 					//首先，将原有数量及商品标识号封装到相应的实体类中
 					//1.获取原有数量
 					String  textViewValue = textView.getText().toString().trim();
-					// Empty text keeps the previous selectedTab. Non-integer text makes parseInt
-					// throw.
+					// Empty text falls back to this row's last stored count. Non-integer text makes
+					// parseInt throw.
 					if (textViewValue==null||textViewValue.isEmpty()) {
-						
+						adapter.dialog.activity.selectedTab = adapter.dialog.activity.indexList.get(position);
 					}else {
 						adapter.dialog.activity.selectedTab =  Integer.parseInt(textViewValue);
 					}
