@@ -71,4 +71,15 @@ public class TravelsPlayTest extends TravelsTestBase {
 		tap(a.findViewById(com.ralnodex.lanneto.R.id.headerIcon));
 		assertEquals("请检查您的网络", toast());
 	}
+
+	@Test
+	public void theRouteIsDrawnWhenTheAuthorsAvatarDoesNotLoad() throws Exception {
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replace("\"PicUrl_Full\":\"\"", "\"PicUrl_Full\":\"{base}/files/p.png\""));
+		TravelsPreviewActivity p = sharing(new TravelsReadingTest()).open(42);
+		tap(p.tabView2);
+		TravelsMapPlayActivity a = Robolectric.buildActivity(TravelsMapPlayActivity.class, next(p)).setup().get();
+		settle();
+		assertEquals(26.8, a.routeOptions.getPoints().get(0).latitude, 1e-6);
+		assertEquals("Ann", a.userMarker.getTitle());
+	}
 }
