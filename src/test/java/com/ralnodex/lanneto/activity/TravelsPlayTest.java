@@ -82,4 +82,25 @@ public class TravelsPlayTest extends TravelsTestBase {
 		assertEquals(26.8, a.routeOptions.getPoints().get(0).latitude, 1e-6);
 		assertEquals("Ann", a.userMarker.getTitle());
 	}
+
+	@Test
+	public void pausingAfterSwipingBackToTheFirstSlideKeepsItShown() throws Exception {
+		preview(); // the picture on the stand-in
+		String pic = "{\"StrID\":\"p1\",\"DaysIndex\":1,\"ShootTime\":\"2016/05/01 10:00:00\",\"FeelingDesc\":\"Bridge at dawn\","
+				+ "\"SpotName\":\"Bridge\",\"LanLat\":\"26.8,100.2\",\"PicUrl_Full\":\"{base}/files/p.png\","
+				+ "\"SoundRecordingUrl\":\"\",\"SoundSeconds\":0}";
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replaceAll("\"TrevalPres\":\\[.*\\]\\}\\}\\}",
+				java.util.regex.Matcher.quoteReplacement("\"TrevalPres\":[" + pic + "," + pic + "," + pic + "]}}}")));
+		TravelsPreviewActivity p = sharing(new TravelsReadingTest()).open(42);
+		tap(p.tabView1);
+		TravelsPlayActivity a = Robolectric.buildActivity(TravelsPlayActivity.class, next(p)).setup().get();
+		settle();
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+		assertEquals(1, a.pager.getCurrentItem());
+		a.pager.setCurrentItem(0); // the user swipes back
+		tap(a.prevButton); // pause
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+		assertEquals(0, a.pager.getCurrentItem());
+		assertEquals("第1天1/3", a.timeView.getText().toString());
+	}
 }
