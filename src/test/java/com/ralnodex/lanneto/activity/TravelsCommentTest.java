@@ -9,6 +9,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** B8: read and post comments on a travel note. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,21 @@ public class TravelsCommentTest extends TravelsTestBase {
 		assertEquals("你还没有登陆，请先登陆哦~", toast());
 		assertEquals(LoginActivity.class.getName(), next(a).getComponent().getClassName());
 		assertEquals(0, writes("BBS.ForumReplyAdd").size());
+	}
+
+	@Test
+	public void aFirstLoadCutShortByLeavingTheScreenRunsAgainOnReturn() throws Exception {
+		answer("BBS.TrevalLikesListGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"Totals\":0,\"ForumUsers\":[]}");
+		answer("BBS.ForumReplysListGet", replies("Lovely"));
+		java.util.List<Runnable> loading = new java.util.ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		Intent intent = new Intent(app, TravelsCommentActivity.class).putExtra("travelid", "42");
+		ActivityController<TravelsCommentActivity> screen = Robolectric.buildActivity(TravelsCommentActivity.class, intent).setup();
+		screen.pause().resume(); // the user switches away while the first page loads, then comes back
+		new java.util.ArrayList<Runnable>(loading).forEach(Runnable::run);
+		TravelsCommentActivity a = screen.get();
+		until(() -> a.tabCommentView.getText().toString().equals("评论(1)"));
+		assertEquals(1, a.replies.size());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing)); // "加载中..."
 	}
 }
