@@ -93,4 +93,26 @@ public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals(1, last.getChildCount());
 		assertEquals("age", ((EditText) last.findViewById(R.id.insurance_item_input)).getHint().toString());
 	}
+
+	@Test
+	public void eachSwitchTurnsOnAndOffByItself() {
+		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
+				+ "{'ControlType':'3','Colspan':2,'Title':'Meal','ControlKey':'m'},{'ControlType':'3','Colspan':2,'Title':'Bed','ControlKey':'b'},"
+				+ "{'ControlType':'3','Colspan':2,'Title':'Sea view','InputValue':'true','ControlKey':'s'}]}]}").replace('\'', '"'),
+				CallBackTemplet.class);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
+		intent.putExtra("insurance_controlItem", form);
+		intent.putExtra("insurance_controlItem_list_position", 0);
+		intent.putExtra("insurance_controlItem_map_position", 3);
+		ShoppingConfirmIndentaOtherMessage page = Robolectric.buildActivity(ShoppingConfirmIndentaOtherMessage.class, intent).setup().get();
+		for (int i = 0; i < 3; i++) {
+			page.itemContainer.getChildAt(i).findViewById(R.id.main_item_selected_icon).performClick(); // Meal on, Bed on, Sea view off
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		page.cancelButton.performClick();
+		CallBackTemplet back = (CallBackTemplet) shadowOf(page).getResultIntent().getSerializableExtra("shopping_other_message_result_map");
+		assertEquals("true", back.getPanelList().get(0).getControlList().get(0).getInputValue());
+		assertEquals("true", back.getPanelList().get(0).getControlList().get(1).getInputValue());
+		assertEquals("false", back.getPanelList().get(0).getControlList().get(2).getInputValue());
+	}
 }
