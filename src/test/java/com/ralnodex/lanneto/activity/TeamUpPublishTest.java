@@ -124,4 +124,17 @@ public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("", form.nameEdit.getText().toString());
 		assertTrue(!form.isFinishing());
 	}
+
+	@Test
+	public void aFailedContactUpdateIsReportedAndNothingIsPublished() throws Exception {
+		answer("TeamUp.TeamUpContactUpdate", "{\"ErrCode\":\"server_busy\",\"ErrMsg\":\"\"}");
+		Intent next = new Intent(RuntimeEnvironment.getApplication(), YueBanCommitActivity.class).putExtra("deptnumber", 1)
+				.putExtra("destination", "巴厘岛").putExtra("title", "Beach week").putExtra("content", "Surf and sun");
+		YueBanCommitActivity form = Robolectric.buildActivity(YueBanCommitActivity.class, next).setup().get();
+		until(() -> form.nameEdit.getText().length() > 0);
+		form.findViewById(R.id.yueban_publish).performClick();
+		until(() -> "更新失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(false, form.isFinishing());
+		assertEquals(0, server.writes("API.TeamUp.TeamUpAdd").size());
+	}
 }
