@@ -90,7 +90,7 @@ public class QaTest extends QaBase {
 		ViewGroup places = filter.findViewById(R.id.destination_tag_layout);
 		until(() -> places.getChildCount() == 2);
 		assertEquals(Arrays.asList("大理", "全部目的地"), texts(places));
-		assertEquals(Arrays.asList("美食"), texts(filter.findViewById(R.id.school_tag_layout)));
+		assertEquals(Arrays.asList("美食", "全部分类"), texts(filter.findViewById(R.id.school_tag_layout)));
 		assertFalse(filter.findViewById(R.id.loading_layout).isShown()); // the network bar, online
 		tap(places.getChildAt(0));
 		assertTrue(filter.isFinishing());
