@@ -57,9 +57,9 @@ public class AskFilterFragment extends Fragment
 		// The saved time defaults to -1 when none was stored.
 		long savedTime = ConfigPreferences.getLong2(getActivity(), "MuDiDiJson-time",-1);
 		String asktypes = ConfigPreferences.getString3(getActivity(), "FenLeiJson");
-		// Fetches only when both caches are missing and the time test passes. Otherwise the cached
-		// JSON is parsed.
-		if((destinations == null && asktypes== null )&& System.currentTimeMillis() >(savedTime + -1702967296L))
+		// Fetches when either cache is missing or older than 30 days. Otherwise the cached JSON is
+		// parsed.
+		if((destinations == null || asktypes== null )|| System.currentTimeMillis() >(savedTime + 30L * 24 * 3600 * 1000))
 		{
 			loadTask = new LoadDestinationsTask(this);
 			loadTask.execute();
