@@ -29,6 +29,7 @@ class DataLoadTask extends AsyncTask<Object, Object, Object> {
         ApiService apiService = new ApiService();
         int height = DensityUtil.dipToPx(fragment.getActivity(), 150.0F);
         DisplayMetrics metrics = new DisplayMetrics();
+        metrics.setTo(fragment.getActivity().getResources().getDisplayMetrics());
         int width = metrics.widthPixels;
         fragment.ads = apiService.listAdsDefault(fragment.getActivity());
         if (fragment.ads == null) return null;
