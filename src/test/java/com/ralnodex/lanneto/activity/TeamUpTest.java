@@ -383,4 +383,16 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		until(() -> withText(list, "Anyone from Dali?") != null);
 		assertTrue(withText(list, "Anyone from Dali?").getHeight() > 0);
 	}
+
+	@Test
+	public void joinAfterTheTeamUpFailedToLoadDoesNothing() {
+		login(3);
+		server.stop();
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), YueBanXiangQingActivity.class)
+				.putExtra("XiangQingID", "11");
+		YueBanXiangQingActivity page = Robolectric.buildActivity(YueBanXiangQingActivity.class, open).setup().get();
+		until(() -> "网络不可用".equals(ShadowToast.getTextOfLatestToast()));
+		tap(page.findViewById(R.id.yueban_details_join));
+		assertEquals(null, shadowOf(page).getNextStartedActivity());
+	}
 }
