@@ -236,4 +236,12 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertEquals("亲，请填写正确的退款金额哦，请参照推荐金额", ShadowToast.getTextOfLatestToast());
 		assertTrue(writes("Refunds.RefundsSubmitV2").isEmpty());
 	}
+
+	@Test
+	public void a39_aReturnedGiftIsNamedOnce() throws Exception {
+		ShoppingVipServiceDetailsActivity d = refundDetails(R1.replace("'SubRefundGives':[],'SubRefundTies'",
+				"'SubRefundGives':[{'GiveName':'Rain cover'}],'SubRefundTies'"), "等待买家发货");
+		View goods = d.orderList.getAdapter().getView(1, null, d.orderList);
+		assertEquals("Rain cover", ((TextView) goods.findViewById(R.id.tv_vip_service_details_item_gift_tip)).getText().toString());
+	}
 }
