@@ -184,6 +184,10 @@ public class MallCartTest extends MallTestBase {
 
 		tap(row(cart).findViewById(R.id.shopping_car_item_note_tv));
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.ed_editext_input)).setText("");
+		tap(dialog.findViewById(R.id.bt_editext_ok));
+		assertTrue(dialog.isShowing()); // an empty quantity is ignored
+		assertTrue(writes("Trades.BuyCarItemQuantityChange").isEmpty());
 		((EditText) dialog.findViewById(R.id.ed_editext_input)).setText("5");
 		tap(dialog.findViewById(R.id.bt_editext_ok));
 		waitFor(() -> writes("Trades.BuyCarItemQuantityChange").size() == 1);
@@ -210,21 +214,6 @@ public class MallCartTest extends MallTestBase {
 		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
 		assertEquals(1, DbHelper.createDbUtils(cart).findAll(DBBuyCarInfo.class).size());
 		assertEquals("服务器开了点小差，本地购物车数据没有更新成功哦，请反馈我们哦", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void anEmptyQuantityIsIgnoredAndTheDialogStays() throws Exception {
-		login("s-1");
-		answer("Trades.BuyCarListGet", CART);
-		ShoppingCarActivity cart = open(ShoppingCarActivity.class, new Intent());
-		waitFor(() -> "结算(1)".equals(cart.checkoutButton.getText().toString()));
-
-		tap(row(cart).findViewById(R.id.shopping_car_item_note_tv));
-		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.ed_editext_input)).setText("");
-		tap(dialog.findViewById(R.id.bt_editext_ok));
-		assertTrue(dialog.isShowing());
-		assertTrue(writes("Trades.BuyCarItemQuantityChange").isEmpty());
 	}
 
 	@Test

@@ -28,14 +28,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 
-	@Test
-	public void requiredFieldMustBeFilledBeforeTheFormReturns() {
-		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
-				+ "{'ControlType':'1','Colspan':2,'Title':'Name','Tips':'your name','IsRequired':true,'ControlKey':'n'},"
-				+ "{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'7','Colspan':1,'Tips':'kg','ControlKey':'w'}]}]}").replace('\'', '"'),
+	/** The extra information form's intent, with one panel, Insured, of the given controls. */
+	private static Intent formIntent(String controls) {
+		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':[" + controls + "]}]}").replace('\'', '"'),
 				CallBackTemplet.class);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
 		intent.putExtra("insurance_controlItem", form);
+		return intent;
+	}
+
+	@Test
+	public void requiredFieldMustBeFilledBeforeTheFormReturns() {
+		Intent intent = formIntent("{'ControlType':'1','Colspan':2,'Title':'Name','Tips':'your name','IsRequired':true,'ControlKey':'n'},"
+				+ "{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'7','Colspan':1,'Tips':'kg','ControlKey':'w'}");
 		intent.putExtra("insurance_controlItem_list_position", 0);
 		intent.putExtra("insurance_controlItem_map_position", 3);
 		ShoppingConfirmIndentaOtherMessage page = Robolectric.buildActivity(ShoppingConfirmIndentaOtherMessage.class, intent).setup().get();
@@ -61,12 +66,8 @@ public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
 	public void theDateAndOptionWheelsLieOnWhitePanelsWithTheirRowsWhole() {
-		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
-				+ "{'ControlType':'4','Colspan':2,'Title':'出发日期','ControlKey':'d'},"
-				+ "{'ControlType':'9','Colspan':2,'Title':'座位','Content':'靠窗,过道,中间','ControlKey':'s'}]}]}").replace('\'', '"'),
-				CallBackTemplet.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
-		intent.putExtra("insurance_controlItem", form);
+		Intent intent = formIntent("{'ControlType':'4','Colspan':2,'Title':'出发日期','ControlKey':'d'},"
+				+ "{'ControlType':'9','Colspan':2,'Title':'座位','Content':'靠窗,过道,中间','ControlKey':'s'}");
 		ShoppingConfirmIndentaOtherMessage page = open(ShoppingConfirmIndentaOtherMessage.class, intent);
 		tap(page.itemContainer.getChildAt(0));
 		assertEquals(255, popup().getContentView().getBackground().getAlpha());
@@ -81,12 +82,8 @@ public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void threeHalfWidthFieldsAreEachShownOnce() {
-		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
-				+ "{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'1','Colspan':1,'Tips':'kg','ControlKey':'w'},"
-				+ "{'ControlType':'1','Colspan':1,'Tips':'age','ControlKey':'a'}]}]}").replace('\'', '"'),
-				CallBackTemplet.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
-		intent.putExtra("insurance_controlItem", form);
+		Intent intent = formIntent("{'ControlType':'1','Colspan':1,'Tips':'cm','ControlKey':'h'},{'ControlType':'1','Colspan':1,'Tips':'kg','ControlKey':'w'},"
+				+ "{'ControlType':'1','Colspan':1,'Tips':'age','ControlKey':'a'}");
 		ShoppingConfirmIndentaOtherMessage page = open(ShoppingConfirmIndentaOtherMessage.class, intent);
 		assertEquals(2, page.itemContainer.getChildCount()); // the first two together, then the third
 		android.view.ViewGroup last = (android.view.ViewGroup) page.itemContainer.getChildAt(1);
@@ -96,12 +93,8 @@ public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void eachSwitchTurnsOnAndOffByItself() {
-		CallBackTemplet form = new Gson().fromJson(("{'ID':1,'PanelList':[{'Title':'Insured','ControlList':["
-				+ "{'ControlType':'3','Colspan':2,'Title':'Meal','ControlKey':'m'},{'ControlType':'3','Colspan':2,'Title':'Bed','ControlKey':'b'},"
-				+ "{'ControlType':'3','Colspan':2,'Title':'Sea view','InputValue':'true','ControlKey':'s'}]}]}").replace('\'', '"'),
-				CallBackTemplet.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaOtherMessage.class);
-		intent.putExtra("insurance_controlItem", form);
+		Intent intent = formIntent("{'ControlType':'3','Colspan':2,'Title':'Meal','ControlKey':'m'},{'ControlType':'3','Colspan':2,'Title':'Bed','ControlKey':'b'},"
+				+ "{'ControlType':'3','Colspan':2,'Title':'Sea view','InputValue':'true','ControlKey':'s'}");
 		intent.putExtra("insurance_controlItem_list_position", 0);
 		intent.putExtra("insurance_controlItem_map_position", 3);
 		ShoppingConfirmIndentaOtherMessage page = Robolectric.buildActivity(ShoppingConfirmIndentaOtherMessage.class, intent).setup().get();

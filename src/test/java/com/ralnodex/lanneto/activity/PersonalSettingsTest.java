@@ -135,9 +135,13 @@ public class PersonalSettingsTest extends AccountTestSupport {
 	}
 
 	private ShoppingVipPersonalSettingsActivity profile() throws Exception {
+		return profile("\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1");
+	}
+
+	/** Opens the settings of user 7, Ann, with the given further user fields. */
+	private ShoppingVipPersonalSettingsActivity profile(String fields) throws Exception {
 		loggedIn();
-		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
-				+ "\"Face\":\"{base}/files/face.png\",\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
+		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\"," + fields + "}}");
 		Intent intent = new Intent();
 		intent.putExtra("userID", "7");
 		return open(ShoppingVipPersonalSettingsActivity.class, intent);
@@ -145,12 +149,7 @@ public class PersonalSettingsTest extends AccountTestSupport {
 
 	@Test
 	public void aProfileWithoutAnIncomeLoadsWithIncome0() throws Exception {
-		loggedIn();
-		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
-				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Techer\":5,\"maritalStatus\":1}}");
-		Intent intent = new Intent();
-		intent.putExtra("userID", "7");
-		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		ShoppingVipPersonalSettingsActivity edit = profile("\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Techer\":5,\"maritalStatus\":1");
 		assertEquals("Ann", text(edit, R.id.textview_personal_name));
 		assertEquals("0", text(edit, R.id.textview_personal_income));
 		assertEquals("本科", text(edit, R.id.textview_personal_education));
@@ -158,12 +157,7 @@ public class PersonalSettingsTest extends AccountTestSupport {
 
 	@Test
 	public void aProfileWithoutAPictureIsNotSavedAndTheScreenStays() throws Exception {
-		loggedIn();
-		data("User.UserGet", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"User\":{\"ID\":7,\"CustomNick\":\"Ann\","
-				+ "\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1}}");
-		Intent intent = new Intent();
-		intent.putExtra("userID", "7");
-		ShoppingVipPersonalSettingsActivity edit = open(ShoppingVipPersonalSettingsActivity.class, intent);
+		ShoppingVipPersonalSettingsActivity edit = profile("\"Sex\":2,\"birthdayDay\":\"1990-05-17\",\"Income\":8000,\"Techer\":5,\"maritalStatus\":1");
 		tap(edit, R.id.save_button);
 		until(() -> ShadowToast.showedToast("更新失败"));
 		assertFalse(edit.isFinishing());

@@ -46,6 +46,7 @@ public class PlaceMapPhotosTest extends GuidesBase {
 		packMapActivity map = follow(d, packMapActivity.class);
 		until(() -> map.marker != null);
 		assertEquals("洱海(Erhai)", map.marker.getTitle());
+		assertEquals(new LatLng(12.5, 50.1), map.marker.getPosition()); // the spot's LanLat "12.5,50.1"
 		AMapLocationClient.setStandInLocation(null);
 	}
 
@@ -66,19 +67,5 @@ public class PlaceMapPhotosTest extends GuidesBase {
 		assertFalse(big.findViewById(R.id.bottom_bar).isShown()); // the offline bar waits for the network event
 		View pager = big.findViewById(R.id.pack_big_picture_pager);
 		assertEquals(pager.getHeight(), big.findViewById(R.id.slip_img).getHeight()); // the photo fills the screen
-	}
-
-	@Test
-	public void spotMarkerStandsAtTheSpotsCoordinates() throws Exception {
-		Location here = new Location("gps");
-		here.setLatitude(25.6);
-		here.setLongitude(100.2);
-		AMapLocationClient.setStandInLocation(new AMapLocation(here));
-		PackTravelsSceneryDetailsActivity d = spot();
-		tap(d.findViewById(R.id.tv_packTravels_sceneryMap));
-		packMapActivity map = follow(d, packMapActivity.class);
-		until(() -> map.marker != null);
-		assertEquals(new LatLng(12.5, 50.1), map.marker.getPosition()); // the spot's LanLat "12.5,50.1"
-		AMapLocationClient.setStandInLocation(null);
 	}
 }
