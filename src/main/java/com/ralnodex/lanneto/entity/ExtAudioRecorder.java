@@ -120,7 +120,7 @@ public class ExtAudioRecorder {
 	}
 
 	public void release() {
-		if (recording) {
+		if (recording || writer != null) {
 			stop();
 		}
 		if (audioRecord != null) {
