@@ -218,8 +218,10 @@ public class FaceRelativeLayout extends RelativeLayout implements
 				String text2 = text.substring(selection - 1);
 				if ("]".equals(text2)) {
 					int start = text.lastIndexOf("[");
-					inputField.getText().delete(start, selection);
-					return;
+					if (start >= 0) {
+						inputField.getText().delete(start, selection);
+						return;
+					}
 				}
 				inputField.getText().delete(selection - 1, selection);
 			}
