@@ -58,10 +58,8 @@ class ApplyAdapter extends BaseAdapter {
         }
 
         String imageUrl = fragment.applys.get(position).getTeamupUser().getFace();
-        // A null or empty avatar URL skips the load.
-        if (imageUrl != null && !imageUrl.isEmpty()) {
-            fragment.imageLoader.displayImage(imageUrl, holder.avatarImage, fragment.imageOptions);
-        }
+        // A null or empty avatar URL still goes to the loader, so the recycled row's image is replaced.
+        fragment.imageLoader.displayImage(imageUrl, holder.avatarImage, fragment.imageOptions);
 
         String nickName = fragment.applys.get(position).getTeamupUser().getCustomNick();
         holder.nickNameText.setText(nickName);
@@ -141,27 +139,31 @@ class ApplyAdapter extends BaseAdapter {
         String mobilePhoneContact = fragment.applys.get(position).getTeamupUser().getMobileContact();
         // Each contact row shows only a non-null, non-empty value; otherwise the whole row is set
         // to GONE.
-        if(mobilePhoneContact != null && !mobilePhoneContact.equals(""))
+        if(mobilePhoneContact != null && !mobilePhoneContact.equals("")) {
             holder.mobileText.setText(mobilePhoneContact);
-        else
+            holder.mobileLayout.setVisibility(View.VISIBLE);
+        } else
             holder.mobileLayout.setVisibility(View.GONE);
         //显示申请人的微信
         String wexinContact = fragment.applys.get(position).getTeamupUser().getWxContact();
-        if(wexinContact != null && ! wexinContact.equals("") )
+        if(wexinContact != null && ! wexinContact.equals("") ) {
             holder.wxText.setText(wexinContact);
-        else
+            holder.wxLayout.setVisibility(View.VISIBLE);
+        } else
             holder.wxLayout.setVisibility(View.GONE);
         //显示申请人的QQ
         String qqContact = fragment.applys.get(position).getTeamupUser().getQQContact();
-        if(qqContact != null && !qqContact.equals("") )
+        if(qqContact != null && !qqContact.equals("") ) {
             holder.qqText.setText(qqContact);
-        else
+            holder.qqLayout.setVisibility(View.VISIBLE);
+        } else
             holder.qqLayout.setVisibility(View.GONE);
         //显示申请人的email
         String emailContact = fragment.applys.get(position).getTeamupUser().getEmailContact();
-        if(emailContact != null && !emailContact.equals(""))
+        if(emailContact != null && !emailContact.equals("")) {
            holder.emailText.setText(emailContact);
-        else
+           holder.emailLayout.setVisibility(View.VISIBLE);
+        } else
             holder.emailLayout.setVisibility(View.GONE);
 
         return convertView;
