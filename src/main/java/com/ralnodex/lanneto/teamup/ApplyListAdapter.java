@@ -33,7 +33,7 @@ class ApplyListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		if (owner.applys != null) {
-			owner.applys.get(position);
+			return owner.applys.get(position);
 		}
 		return null;
 	}
@@ -178,6 +178,7 @@ class ApplyListAdapter extends BaseAdapter {
 		// layout.
 		if (mobile != null && !(mobile.equals(""))) {
 			holder.mobileText.setText(mobile);
+			holder.mobileLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.mobileLayout.setVisibility(View.GONE);
 		}
@@ -186,6 +187,7 @@ class ApplyListAdapter extends BaseAdapter {
 				.getWxContact();
 		if (wx != null && !(wx.equals(""))) {
 			holder.wxText.setText(wx);
+			holder.wxLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.wxLayout.setVisibility(View.GONE);
 		}
@@ -194,6 +196,7 @@ class ApplyListAdapter extends BaseAdapter {
 				.getQQContact();
 		if (qq != null && !(qq.equals(""))) {
 			holder.qqText.setText(qq);
+			holder.qqLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.qqLayout.setVisibility(View.GONE);
 		}
@@ -202,6 +205,7 @@ class ApplyListAdapter extends BaseAdapter {
 				.getTeamupUser().getEmailContact();
 		if (email != null && !(email.equals(""))) {
 			holder.emailText.setText(email);
+			holder.emailLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.emailLayout.setVisibility(View.GONE);
 		}
