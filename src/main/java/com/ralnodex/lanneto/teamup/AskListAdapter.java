@@ -96,6 +96,7 @@ class AskListAdapter extends BaseAdapter {
                 // A null or empty face URL hides the icon but keeps its space, since INVISIBLE is
                 // used and not GONE.
                 if (imgUrl != null && !imgUrl.equals("")) {
+                    holder.icon.setVisibility(View.VISIBLE);
                     ImageLoader.getInstance().displayImage(imgUrl, holder.icon,
                             host.imageOptions);
                 } else {
