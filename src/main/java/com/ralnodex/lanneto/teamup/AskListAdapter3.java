@@ -143,6 +143,8 @@ public class AskListAdapter3 extends BaseAdapter {
 				String destinationName = fragment.askIds
 						.get(position);
 				mViewHolder.destinationNameText.setText(destinationName);
+			} else {
+				mViewHolder.destinationNameText.setText("");
 			}
 
 			mViewHolder.rewardsText.setText(fragment.asks.get(position).getRewards() + "分");
