@@ -130,6 +130,8 @@ public class AskListAdapter4 extends BaseAdapter {
     		// must stay parallel to asks.
     		if (owner.destinationNames!=null && owner.destinationNames.size()>0) {
     			holder.destinationName.setText(owner.destinationNames.get(position));
+    		} else {
+    			holder.destinationName.setText("");
     		}
     		// The reward number gets the unit suffix, so 5 becomes "5分".
     		holder.rewards.setText(owner.asks.get(position).getRewards()+"分");
