@@ -82,6 +82,9 @@ public class AskListAdapter7 extends BaseAdapter
 				{
 					askItemHolder.replyLayout.setVisibility(View.VISIBLE);
 					askItemHolder.replyText.setText(replyText);
+				} else
+				{
+					askItemHolder.replyLayout.setVisibility(View.GONE);
 				}
 			} else
 			{
