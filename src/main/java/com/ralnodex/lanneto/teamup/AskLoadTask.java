@@ -81,6 +81,9 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 for (int i = 0; i < this.fragment.asks.size(); i++) {
                     int destinationId = ((Ask) this.fragment.asks.get(i)).getDestinationID();
                     dstinations = this.fragment.dataHelper.listDestinationsById(this.fragment.getActivity(), destinationId + "");
+                    if (dstinations == null) {
+                        return null;
+                    }
                     String cityName = ((Destination) dstinations.get(0)).getDestinationName();
                     this.fragment.destinationNames.add(cityName);
 
@@ -150,7 +153,7 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
      * refreshed.
      */
     protected void onProgressUpdate(List<ForumTopical>... values) {
-        if (this.fragment.pageIndex != 1) {
+        if (this.fragment.pageIndex != 1 && this.fragment.loadMode != 99) {
             if (this.cachedAsks == null || this.fragment.asks == null) {
                 ToastUtil.show(this.fragment.getActivity(), "连接超时,没有新数据了~");
                 return;
@@ -175,7 +178,8 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 this.fragment.adapter.notifyDataSetChanged();
             }
         } else if (this.fragment.asks != null) {
-            // For page 1, setting the adapter again rebinds the list to the newly assigned asks.
+            // For page 1 or a full reload, setting the adapter again rebinds the list to the newly
+            // assigned asks.
             this.fragment.listView.setAdapter(this.fragment.adapter);
         }
         // With no asks, the level row is hidden and the empty view shown. Otherwise the level icon
