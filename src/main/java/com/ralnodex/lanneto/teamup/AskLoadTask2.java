@@ -14,6 +14,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -192,20 +193,24 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 					}
 				}
 				if (fragment.moreAsks.size() > 0 && !fragment.isFirstPage) {
-					fragment.asks.addAll(fragment.asks.size(), fragment.moreAsks);
+					List<String> names = new ArrayList<String>();
 					for (int i = 0; i < fragment.moreAsks.size(); i++) {
 						int destinationID = fragment.moreAsks.get(i)
 								.getDestinationID();
 						List<Destination> destinations = fragment.askService
 								.listDestinationsById(fragment.getActivity(),
 										"" + destinationID);
+						if (destinations == null) {
+							return null;
+						}
 						Destination destination = destinations.get(0);
 						String DestinationName = destination
 								.getDestinationName();
-						// Appending at the end keeps askIds index-aligned with asks.
-						fragment.askIds.add(fragment.askIds.size(),
-								DestinationName);
+						names.add(DestinationName);
 					}
+					// Appended only once every name is known, so askIds stays index-aligned with asks.
+					fragment.askIds.addAll(fragment.askIds.size(), names);
+					fragment.asks.addAll(fragment.asks.size(), fragment.moreAsks);
 					// This loops over all asks, not only the new page, so earlier thumbnails go
 					// through cutImage again.
 					for (int i = 0; i < fragment.asks.size(); i++) {
@@ -240,6 +245,9 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 					List<Destination> destinations = fragment.askService
 							.listDestinationsById(fragment.getActivity(), ""
 									+ destinationID);
+					if (destinations == null) {
+						return null;
+					}
 					Destination destination = destinations.get(0);
 					String DestinationName = destination
 							.getDestinationName();
