@@ -11,6 +11,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -181,15 +182,20 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 					}
 				}
 				if (owner.allAsks.size() > 0 && !owner.refreshing) {
-					owner.asks.addAll(owner.asks.size(), owner.allAsks);
+					List<String> names = new ArrayList<String>();
 					for (int i = 0; i < owner.allAsks.size(); i++) {
 						int id = owner.allAsks.get(i).getDestinationID();
 						List<Destination> dest = owner.askApi
 								.listDestinationsById(owner.getActivity(), id
 										+ "");
+						if (dest == null) {
+							return null;
+						}
 						String name = dest.get(0).getDestinationName();
-						owner.replyTexts.add(owner.replyTexts.size(), name);
+						names.add(name);
 					}
+					owner.replyTexts.addAll(owner.replyTexts.size(), names);
+					owner.asks.addAll(owner.asks.size(), owner.allAsks);
 					// Covers every ask, including ones already cut on earlier pages.
 					for (int i = 0; i < owner.asks.size(); i++) {
 						List<String> oldPics = owner.asks.get(i).getPics();
@@ -221,6 +227,9 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 					int id = owner.asks.get(i).getDestinationID();
 					List<Destination> dest = owner.askApi
 							.listDestinationsById(owner.getActivity(), id + "");
+					if (dest == null) {
+						return null;
+					}
 					String name = dest.get(0).getDestinationName();
 					owner.replyTexts.add(name);
 					List<String> oldPics = owner.asks.get(i).getPics();
