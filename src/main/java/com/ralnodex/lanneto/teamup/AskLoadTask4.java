@@ -10,6 +10,7 @@ import com.ralnodex.lanneto.activity.MainActivity;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -201,16 +202,22 @@ class AskLoadTask4 extends AsyncTask {
 				}
 
 				if (fragment.newAsks.size() > 0 && fragment.hasNewAsks != true) {
-					fragment.asks.addAll(fragment.asks.size(), fragment.newAsks);
+					List<String> names = new ArrayList<String>();
 					for (int i = 0; i < fragment.newAsks.size(); i++) {
 						int did = fragment.newAsks.get(i)
 								.getDestinationID();
-						String destinationName = fragment.dataService
+						List<Destination> destinations = fragment.dataService
 								.listDestinationsById(fragment.getActivity(),
-										did + "").get(0).getDestinationName();
-						fragment.destinationNames.add(fragment.destinationNames.size(),
-								destinationName);
+										did + "");
+						if (destinations == null) {
+							return null;
+						}
+						String destinationName = destinations.get(0).getDestinationName();
+						names.add(destinationName);
 					}
+					// Appended only once every name is known, so destinationNames stays aligned with asks.
+					fragment.destinationNames.addAll(fragment.destinationNames.size(), names);
+					fragment.asks.addAll(fragment.asks.size(), fragment.newAsks);
 
 					// Covers the whole list rather than just the new page, so every ask's pics go
 					// through cutImage again.
@@ -249,9 +256,13 @@ class AskLoadTask4 extends AsyncTask {
 				for (int i = 0; i < fragment.asks.size(); i++) {
 					int did = fragment.asks.get(i)
 							.getDestinationID();
-					String destinationName = fragment.dataService
+					List<Destination> destinations = fragment.dataService
 							.listDestinationsById(fragment.getActivity(),
-									did + "").get(0).getDestinationName();
+									did + "");
+					if (destinations == null) {
+						return null;
+					}
+					String destinationName = destinations.get(0).getDestinationName();
 					fragment.destinationNames.add(destinationName);
 					List<String> croppedPics = null;
 					List<String> cPics = fragment.asks.get(i).getPics();
