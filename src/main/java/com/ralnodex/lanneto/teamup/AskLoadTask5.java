@@ -37,7 +37,7 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 		
 		outer.dataLoader = new ApiService();
 		if (outer.pageNo != 1) {
-			outer.moreAskList = outer.dataLoader.listAsksFiltered(outer.getActivity(), "Rewards/desc", outer.pageParam, "1", null, null, "10");
+			outer.moreAskList = outer.dataLoader.listAsksFiltered(outer.getActivity(), "Rewards/desc", outer.pageParam, "1", outer.filterEnabled ? outer.categoryId : null, outer.filterEnabled ? outer.areaId : null, "10");
 			if (outer.moreAskList == null) {
 				return outer.moreAskList;
 			}
@@ -51,15 +51,16 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 				}
 			}
 			if(outer.moreAskList.size() > 0 && !outer.hasDuplicates){
-				outer.askList.addAll(outer.askList.size(), outer.moreAskList);
 				for (int i=0; i < outer.moreAskList.size(); i++) {
 					int destinationId = outer.moreAskList.get(i).getDestinationID();
 					// One name is appended per new ask to keep destinationNames aligned with
-					// askList. get(0) requires a non-empty lookup result.
+					// askList. An empty name is used when the lookup yields nothing.
 					List<Destination> destinationResult = outer.dataLoader.listDestinationsById(outer.getActivity(), destinationId + "");
-					String destinationName = destinationResult.get(0).getDestinationName();
+					String destinationName = (destinationResult == null || destinationResult.isEmpty()) ? "" : destinationResult.get(0).getDestinationName();
 					outer.destinationNames.add(outer.destinationNames.size(),destinationName);
 				}
+				// Appended after its names, so a list drawn meanwhile never has a row without one.
+				outer.askList.addAll(outer.askList.size(), outer.moreAskList);
 				// Rebuilds thumbnail paths for every ask in the list, not only the new ones.
 				for (int i=0; i < outer.askList.size(); i++) {
 
@@ -102,7 +103,7 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 					for (int i = 0; i < outer.askList.size(); i++) {
 						int destinationId = outer.askList.get(i).getDestinationID();
 						List<Destination> destinationResult = outer.dataLoader.listDestinationsById(outer.getActivity(), destinationId + "");
-						String destinationName = destinationResult.get(0).getDestinationName();
+						String destinationName = (destinationResult == null || destinationResult.isEmpty()) ? "" : destinationResult.get(0).getDestinationName();
 						outer.destinationNames.add(destinationName);
 						// The cache is rewritten after each name is appended, so it always matches
 						// the names collected so far.
@@ -158,7 +159,7 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 			
 			}else{
 				// The filtered path skips the cache and passes categoryId and areaId. A failed
-				// destination lookup makes the whole load return null.
+				// destination lookup leaves that ask's name empty.
 				outer.askList = outer.dataLoader.listAsksFiltered(outer.getActivity(), "Rewards/desc", outer.pageParam, "1", outer.categoryId, outer.areaId, "10");
 				if (outer.askList == null) {
 					return null;
@@ -166,10 +167,10 @@ class AskLoadTask5 extends AsyncTask<Void, List<Ask>, List<Ask>> {
 				for (int i = 0; i < outer.askList.size(); i++) {
 					int destinationId = outer.askList.get(i).getDestinationID();
 					List<Destination> destinationResult = outer.dataLoader.listDestinationsById(outer.getActivity(), destinationId + "");
-					if (destinationResult == null) {
-						return null;
+					String destinationName = "";
+					if (destinationResult != null && !destinationResult.isEmpty()) {
+						destinationName = destinationResult.get(0).getDestinationName();
 					}
-					String destinationName = destinationResult.get(0).getDestinationName();
 					outer.destinationNames.add(destinationName);
 					
 					
