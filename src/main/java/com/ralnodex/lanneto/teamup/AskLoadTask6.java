@@ -72,7 +72,8 @@ class AskLoadTask6 extends AsyncTask {
                List<Destination> selectedDestinations = this.fragment.dataService.listDestinationsById(
                      this.fragment.getActivity(), destinationId + "");
                // get(0) needs listDestinationsById to return at least one destination.
-               String destinationName = ((Destination) selectedDestinations.get(0)).getDestinationName();
+               String destinationName = (selectedDestinations == null || selectedDestinations.isEmpty())
+                     ? "" : ((Destination) selectedDestinations.get(0)).getDestinationName();
                (this.fragment).destinationNames.add((this.fragment).destinationNames.size(), destinationName);
                Object askId = Integer.valueOf(((Ask) (this.fragment).allAsks.get(index)).getID());
                List<AskReply> askReplies = (this.fragment).dataService.listAskReplies(
@@ -145,7 +146,8 @@ class AskLoadTask6 extends AsyncTask {
         		 int mddId = ((Ask) (this.fragment).asks.get(index)).getDestinationID();
         		 List<Destination> selectedDestinations = this.fragment.dataService.listDestinationsById(
         				 this.fragment.getActivity(), mddId + "");
-        		 String str2 = ((Destination) selectedDestinations.get(0)).getDestinationName();
+        		 String str2 = (selectedDestinations == null || selectedDestinations.isEmpty())
+        				 ? "" : ((Destination) selectedDestinations.get(0)).getDestinationName();
         		 (this.fragment).destinationNames.add(str2);
         		 String jsonMDDName = gson.toJson((this.fragment).destinationNames);
         		 ConfigPreferences.putString(this.fragment.appContext,
