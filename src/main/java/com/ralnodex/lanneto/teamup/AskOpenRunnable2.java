@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -25,12 +26,16 @@ class AskOpenRunnable2 implements Runnable{
 		// call fails.
 		AppPreferences.put(owner.getActivity(), askId+"", askId+"");
 		owner.askService.addAskBrowser(owner.getActivity(), askId+"");
-		Intent intent = new Intent(owner.getActivity(), WenDaXiangQingYe.class);
+		Activity activity = owner.getActivity();
+		if (activity == null) {
+			return;
+		}
+		Intent intent = new Intent(activity, WenDaXiangQingYe.class);
 		intent.putExtra("XiangQingID", askId+"");
-		MobclickAgent.onEvent(owner.getActivity(), "HNWAskInfoViewController");
+		MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
 		// Starts the detail screen with the same extras as the repeat-open path in
 		// AskListFragment.
-		owner.startActivity(intent);
+		activity.startActivity(intent);
 	}
 	
 
