@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -23,10 +24,14 @@ class AskOpenTask implements Runnable{
 	@Override
 	public void run() {
 		outer.dataLoader.addAskBrowser(outer.getActivity(), String.valueOf(askId));
-		Intent intent = new Intent(outer.getActivity(), WenDaXiangQingYe.class);
+		Activity activity = outer.getActivity();
+		if (activity == null) {
+			return;
+		}
+		Intent intent = new Intent(activity, WenDaXiangQingYe.class);
 		intent.putExtra("XiangQingID", "" + askId);
-		MobclickAgent.onEvent(outer.getActivity(), "HNWAskInfoViewController");
-		outer.startActivity(intent);
+		MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+		activity.startActivity(intent);
 	}
 
 }
