@@ -37,10 +37,13 @@ class BottomBarClickListener implements View.OnClickListener {
 			}
 		}else{
 			owner.tripToggleIcon.setImageResource(R.drawable.icon_trip_down);
-			// Collapsing restores only the first line's single-line ellipsis.
+			// Collapsing restores the single-line ellipsis of the first line and the tip.
 			owner.firstMovementView.setEllipsize(TextUtils.TruncateAt.END);
 			owner.firstMovementView.setLines(1);
 			owner.firstMovementView.setSingleLine(true);
+
+			owner.movementTipView.setEllipsize(TextUtils.TruncateAt.END);
+			owner.movementTipView.setSingleLine(true);
 
 			for(int i = 0;i < owner.movementList.size();i ++){
 				if(i != 0){//就是除了第一个元素的TextView都隐藏
