@@ -212,7 +212,6 @@ public class CommentActivityRetryListener extends Fragment implements
 		pageIndex += 1;
 		loadMode = 0;
 		pageNumber = String.valueOf(pageIndex);
-		new CommentSendListener(this).execute();
 		loadMoreTask = new CommentSendListener(this);
 		loadMoreTask.execute();
 	}
