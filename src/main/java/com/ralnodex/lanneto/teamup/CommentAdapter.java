@@ -67,7 +67,7 @@ public class CommentAdapter extends BaseAdapter {
 		commentViewHolder.fullRating.setRating(fullTimes);
 
 		String string = this.fragment.plans.get(position).getDetailsValue();
-		string = string.trim();
+		string = string == null ? null : string.trim();
 		String req = "";
 		if (string != null && !"".equals(string)) {
 			// 只保留string中'0'到'<'之间的字符（数字和冒号等）
