@@ -74,7 +74,7 @@ class CommentAdapter3 extends BaseAdapter {
 		int overallScore = fragment.plans.get(position).getFullValue();
 		holder.overallRating.setRating((int) overallScore);
 		
-		String detailsValue = fragment.plans.get(position).getDetailsValue().trim();
+		String detailsValue = fragment.plans.get(position).getDetailsValue();
 		String tags = "";
 		// Keeps characters from '0' to '<' in char order: the ten digits plus ':', ';' and '<'.
 		// Colons are removed next.
@@ -94,10 +94,17 @@ class CommentAdapter3 extends BaseAdapter {
 		for (int i = 0; i < str.length; i++) {
 			System.out.println(i+str[i]);
 		}
-		holder.ratingTwo.setRating((int) Integer.parseInt(str[1]));
-		holder.ratingOne.setRating((int) Integer.parseInt(str[2]));
-		holder.ratingThree.setRating((int) Integer.parseInt(str[3]));
-		holder.ratingFour.setRating((int) Integer.parseInt(str[4]));
+		if (str.length > 4) {
+			holder.ratingTwo.setRating((int) Integer.parseInt(str[1]));
+			holder.ratingOne.setRating((int) Integer.parseInt(str[2]));
+			holder.ratingThree.setRating((int) Integer.parseInt(str[3]));
+			holder.ratingFour.setRating((int) Integer.parseInt(str[4]));
+		} else {
+			holder.ratingTwo.setRating(0);
+			holder.ratingOne.setRating(0);
+			holder.ratingThree.setRating(0);
+			holder.ratingFour.setRating(0);
+		}
 		String context = fragment.plans.get(position).getPlanContext();
 		holder.contentText.setText(context);
 		
