@@ -91,6 +91,10 @@ List<String> planPics = newPlans.get(i).getPlanPics();
 			}
 			if(!duplicate) {
 				fragment.plans.addAll(fragment.plans.size(), this.newPlans);
+			} else {
+				for (int i = 0; i < newPlans.size(); i++) {
+					fragment.picLists.remove(fragment.picLists.size() - 1);
+				}
 			}
 		}
 		
@@ -177,7 +181,10 @@ List<String> planPics = newPlans.get(i).getPlanPics();
 		} else {
 			if (!duplicate) {
 				if (fragment.plans != null) {
-					fragment.adapter = new CommentAdapter(fragment);
+					if (fragment.adapter == null) {
+						fragment.adapter = new CommentAdapter(fragment);
+						fragment.listView.setAdapter(fragment.adapter);
+					}
 					fragment.adapter.notifyDataSetChanged();
 					fragment.listView.stopLoadMore();
 				}
