@@ -7,6 +7,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.DensityUtil;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -27,6 +28,10 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 	 * Comments from the latest page after the first. Stays null for page 1.
 	 */
 	private List<Plan> pendingPlans;
+	/**
+	 * Picture lists for pendingPlans, one entry per comment, appended together with them.
+	 */
+	private List<List<String>> pendingPicLists = new ArrayList<List<String>>();
 	
 	CommentLoadTask3(StayCommentFragment fragment) {
 		this.fragment = fragment;
@@ -43,8 +48,11 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 	}
 
 	protected void showResult(Boolean result) {
+		if (result == null) {
+			fragment.listView.stopLoadMore();
+		}
 		// 每次追加数据之后将listview定位到上次追加前的位置，即上次的数据顶上去了。
-		if (fragment.page != 1 && !hasDuplicate && fragment.plans != null && pendingPlans != null) {
+		if (result != null && fragment.page != 1 && !hasDuplicate && fragment.plans != null && pendingPlans != null) {
 			// With 10 old and 10 new comments this selects 20 - 10 - 2 = 8, counting the header as
 			// position 0.
 			fragment.listView.setSelection((fragment.plans.size() - pendingPlans.size() - 2));
@@ -107,7 +115,7 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 
 	protected void updateList(List<Plan>... values) {
 		// Page 1 builds a new adapter. Later pages only notify the existing one, which reads the
-		// same plans list that loadPlans extended in place.
+		// same plans list, extended in place here.
 		if(fragment.page == 1){
 			if(fragment.plans != null){
 				fragment.adapter = new CommentAdapter3(fragment);
@@ -118,6 +126,9 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 			// 判断是否有重复项
 			if (!hasDuplicate) {
 				if(fragment.plans != null){
+					// Appends in place to the list object the adapter reads.
+					fragment.plans.addAll(fragment.plans.size(), pendingPlans);
+					fragment.planPicLists.addAll(pendingPicLists);
 					fragment.adapter.notifyDataSetChanged();
 			        fragment.listView.stopLoadMore();
 				}
@@ -187,9 +198,9 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 					if (planPicListPending == null) {
 						return succ;
 					}
-					fragment.planPicLists.add(planPicListPending);
+					pendingPicLists.add(planPicListPending);
 				} else {
-					fragment.planPicLists.add(null);
+					pendingPicLists.add(null);
 				}
 			}
 			// The break leaves only the inner loop. The outer loop keeps scanning, but once the
@@ -201,10 +212,6 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 			            break;
 			        }
 			    }
-			}
-			if (!hasDuplicate) {
-				// Appends in place to the list object the adapter reads.
-				fragment.plans.addAll(fragment.plans.size(), pendingPlans);
 			}
 		}
 		
