@@ -208,6 +208,8 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 						List<Destination> destinations = owner.dataLoader
 								.listDestinationsById(owner.getActivity(),
 										"" + destinationID);
+						if (destinations == null)
+							return null;
 
 						String destinationStr = ((Destination) destinations
 								.get(0)).getDestinationName();
@@ -251,6 +253,8 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 					List<Destination> Destinations = owner.dataLoader
 							.listDestinationsById(owner.getActivity(),
 									"" + askID);
+					if (Destinations == null)
+						return null;
 					String Destination = Destinations.get(0)
 							.getDestinationName();
 					owner.destinationNames.add(Destination);
