@@ -121,11 +121,6 @@ public class CookingCommentFragment extends Fragment {
 	@Override
 	public void onPause() {
 		MobclickAgent.onPageEnd("PackCookingCommentFragment");
-		// Loads stop on pause. A cancelled AsyncTask does not get onPostExecute, so the list is
-		// not touched afterwards.
-		if (loadTask != null) {
-			loadTask.cancel(true);
-		}
 		if (refreshTask != null) {
 			refreshTask.cancel(true);
 		}
@@ -137,6 +132,15 @@ public class CookingCommentFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackCookingCommentFragment");
+	}
+
+	/** The page load is cancelled here, not on pause: a pause lets it finish and show its comments. */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 	
 }
