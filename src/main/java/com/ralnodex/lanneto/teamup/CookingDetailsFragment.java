@@ -147,9 +147,6 @@ public class CookingDetailsFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Cancelling also stops publishProgress, so the views are not touched after the pause.
-		if (loadTask != null)
-			loadTask.cancel(true);
 		MobclickAgent.onPageEnd("PackCookingDetailsFragment");
 	}
 
@@ -157,5 +154,16 @@ public class CookingDetailsFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackCookingDetailsFragment");
+	}
+
+	/**
+	 * The load is cancelled here, not on pause: a pause lets it finish, fill the views and close
+	 * its loading dialog.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null)
+			loadTask.cancel(true);
+		super.onDestroyView();
 	}
 }
