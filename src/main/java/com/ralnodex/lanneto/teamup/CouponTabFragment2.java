@@ -157,7 +157,9 @@ public class CouponTabFragment2 extends Fragment {
 			initialTask.cancel(true);
 		}
 		if (loadMoreTask!=null) {
-			loadMoreTask.cancel(true);
+			if (loadMoreTask.cancel(true)) {
+				pageIndex--;
+			}
 		}
 		if (refreshTask!=null) {
 			refreshTask.cancel(true);
