@@ -13,7 +13,10 @@ class DeleteSelectedRunnable implements Runnable {
         // can be touched.
         listener.popup.owner.messageService.deleteUserMessages(listener.popup.owner.getActivity(), listener.selectedIds,
                 listener.popup.owner.sessionKey);
-                listener.popup.owner.getActivity().runOnUiThread(new ReloadAfterDeleteRunnable(this));
+                android.app.Activity activity = listener.popup.owner.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new ReloadAfterDeleteRunnable(this));
+                }
     }
 
 }
