@@ -62,6 +62,7 @@ class DestinationAdapter extends BaseAdapter
             owner.imageLoader.displayImage(owner.destinations.get(position).getWebStrategyHomePic(),
                     holder.iconImage, owner.imageOptions);
         } else {
+            holder.iconImage.setImageDrawable(null);
             holder.iconImage.setBackgroundResource(R.drawable.item_default);
         }
         return convertView;
