@@ -65,6 +65,7 @@ class DestinationAdapter2 extends BaseAdapter {
                             .getWebStrategyHomePic(), holder.coverImage,
                     fragment.destinationOptions);
         } else {
+            holder.coverImage.setImageDrawable(null);
             holder.coverImage.setBackgroundResource(R.drawable.tong);
         }
 
