@@ -86,6 +86,7 @@ class DestinationDismissListener implements OnTagClickListener {
 				owner.host.selectedSkuSummary = id1+":"+name1+":"+value1+":"+owner.firstAlias+";"+id2+":"+name2+":"+value2+":"+owner.secondAlias;
 				// Both indexes are set here, so the summary has two groups, e.g.
 				// 1:颜色:红:a;2:尺码:L:b.
+				owner.priceText.setText("价格:￥0.00");
 				for(int i = 0;i < owner.host.skuList.size();i ++){
 					if(owner.host.selectedSkuSummary.equals(owner.host.skuList.get(i).getProperties())){
 						String price = PriceFormatter.formatPrice(owner.host.skuList.get(i).getPrice());
@@ -129,6 +130,7 @@ class DestinationDismissListener implements OnTagClickListener {
 				owner.host.selectedSkuSummary = id1+":"+name1+":"+value1+":"+owner.firstAlias+";"+id2+":"+name2+":"+value2+":"+owner.secondAlias+";"+id3+":"+name3+":"+value3+":"+owner.thirdAlias;
 				// All three indexes are set here, giving three ';'-separated groups in the same
 				// order as uiSalePropList.
+				owner.priceText.setText("价格:￥0.00");
 				for(int i = 0;i < owner.host.skuList.size();i ++){
 					if(owner.host.selectedSkuSummary.equals(owner.host.skuList.get(i).getProperties())){
 						String price = PriceFormatter.formatPrice(owner.host.skuList.get(i).getPrice());
