@@ -49,6 +49,7 @@ class DetailsLoadTask extends AsyncTask<Void, Void, List<Plan>> {
 		// 获取娱乐资咨数据
 		fragment.plans = apiService.listPlans(fragment.getActivity(), fragment.recreationId, fragment.category, fragment.planType);
 		if (fragment.plans != null) {
+			fragment.planPicLists.clear();
 			for (int i = 0; i < fragment.plans.size(); i++) {
 				List<String> plansPic = ((Plan) fragment.plans.get(i)).getPlanPics();
 				if (plansPic.size() > 0) {
@@ -61,9 +62,9 @@ class DetailsLoadTask extends AsyncTask<Void, Void, List<Plan>> {
 					String cutImageParam = dataStr.substring(0, dataStr.length() - 1);
 					// 切割图片显示图片
 					List<String> cutedImage = apiService.cutImage(fragment.getActivity(), cutImageParam, width + "x" + height);
-					// Any failed cut ends the load with a null result.
+					// A failed cut leaves a null placeholder for that plan.
 					if (cutedImage == null)
-						return null;
+						fragment.planPicLists.add(null);
 					else {
 						fragment.planPicLists.add(cutedImage);
 					}
@@ -105,7 +106,7 @@ class DetailsLoadTask extends AsyncTask<Void, Void, List<Plan>> {
 			fragment.email = fragment.user.getEmail();
 		}
 
-		if (fragment.plays != null) {
+		if (fragment.plays != null && !fragment.plays.isEmpty()) {
 			// Only the first play is used, so plays must not be empty.
 			fragment.playName = ((Play) fragment.plays.get(0)).getPlayName(); // 名字
 			fragment.playAbout = ((Play) fragment.plays.get(0)).getPlayAbout(); // 简介
