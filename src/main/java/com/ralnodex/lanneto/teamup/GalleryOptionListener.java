@@ -31,6 +31,7 @@ class GalleryOptionListener implements View.OnClickListener {
 			//判断商品数量是否超过了该型号所对应的库存数量,是的话弹出提示
 			if (owner.quantity > stock) {
 				Toast.makeText(owner.host.getActivity(), "当前商品库存为:"+stock+"件", Toast.LENGTH_SHORT).show();
+				return;
 			}
 		}
 		// The accepted range is 1 to 99 inclusive.
