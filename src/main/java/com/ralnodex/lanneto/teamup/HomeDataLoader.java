@@ -81,6 +81,10 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         fragment.hotUrls.removeAll(fragment.hotUrls);
         fragment.teamUpUrls.removeAll(fragment.teamUpUrls);
         fragment.recommendTitles.removeAll(fragment.recommendTitles);
+        fragment.bannerLinks.removeAll(fragment.bannerLinks);
+        fragment.iconUrls.removeAll(fragment.iconUrls);
+        fragment.recommendImages.removeAll(fragment.recommendImages);
+        fragment.bitmapUrls.removeAll(fragment.bitmapUrls);
 
         // Names must match exactly, and unknown names are skipped. A repeated name is appended
         // again to the lists but overwrites the single-value fields, so the last one wins.
@@ -146,7 +150,10 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
             // 请求首页导航图标并缓存
             fragment.appIconsResponse = apiService.getAppIcons(fragment.getActivity());
 
-            // This assumes the icon response and its settings object are both non-null.
+            // A missing icon response or settings object ends the load early, with nothing cached.
+            if (fragment.appIconsResponse == null || fragment.appIconsResponse.getAppIconSettings() == null) {
+                return null;
+            }
             fragment.appIcons = fragment.appIconsResponse.getAppIconSettings().getIndexNavButtons();
             String json = gson.toJson(fragment.appIcons);
             ConfigPreferences.putString(fragment.getActivity(), "mIndexNavButtonsJson", json);
@@ -161,8 +168,10 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         if (dest == null) {
             // 搜索目的地并缓存
             fragment.destinations = apiService.searchDestinations(fragment.getActivity(), null, null, "1", "40");
-            String json = gson.toJson(fragment.destinations);
-            ConfigPreferences.putString(fragment.getActivity(), "destSearchDatasJson", json);
+            if (fragment.destinations != null) {
+                String json = gson.toJson(fragment.destinations);
+                ConfigPreferences.putString(fragment.getActivity(), "destSearchDatasJson", json);
+            }
 
         } else {
             List<Destination> askList = gson.fromJson(dest,
@@ -206,11 +215,11 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
                 // entry.
                 String url = ds.get(0).getDestinationName();
                 fragment.recommendImages.add(url);
-                // The cache is rewritten after every lookup with the list so far. A null lookup
-                // midway therefore leaves a partial list stored under this key.
-                String json = gson.toJson(fragment.recommendImages);
-                ConfigPreferences.putString(fragment.getActivity(), "shouYeDestinationJson", json);
             }
+            // The cache is written once every lookup has succeeded, so a null lookup midway
+            // stores nothing under this key.
+            String json = gson.toJson(fragment.recommendImages);
+            ConfigPreferences.putString(fragment.getActivity(), "shouYeDestinationJson", json);
 
         } else {
             List<String> destinations = gson.fromJson(destination,
@@ -227,6 +236,8 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
             if (fragment.askList == null) {
                 return null;
             }
+            String json = gson.toJson(fragment.askList);
+            ConfigPreferences.putString(fragment.getActivity(), "shouYeAskListJson", json);
         } else {
             List<Ask> askList = gson.fromJson(ask,
                     new AskListToken(this).getType());
@@ -250,9 +261,9 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
                 }
                 String url = ds.get(0).getDestinationName();
                 fragment.bitmapUrls.add(url);
-                String json = gson.toJson(fragment.bitmapUrls);
-                ConfigPreferences.putString(fragment.getActivity(), "ShouYeWDDestinationJson", json);
             }
+            String json = gson.toJson(fragment.bitmapUrls);
+            ConfigPreferences.putString(fragment.getActivity(), "ShouYeWDDestinationJson", json);
         } else {
             List<String> destinationsnames = gson.fromJson(wdDestination,
                     new WdDestinationNamesToken(this).getType());
