@@ -369,6 +369,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The home data load runs on while the screen is paused and is cancelled only here.
+        if (homeDataTask != null) {
+            homeDataTask.cancel(true);
+        }
         // Both scrollers must exist for either to stop. startScrolling creates them together.
         if (bannerScroller != null && iconScroller != null) {
             iconScroller.stop();
@@ -380,10 +384,6 @@ public class HomeFragment extends Fragment {
     public void onPause() {
         pageState = 0;
         MobclickAgent.onPageEnd("ShouYeFragment");
-        // Pausing cancels the home data load. onResume only records analytics.
-        if (homeDataTask != null) {
-            homeDataTask.cancel(true);
-        }
         if (resumeCount != 1) {
             if (bannerScroller != null) {
                 bannerScroller.start();
