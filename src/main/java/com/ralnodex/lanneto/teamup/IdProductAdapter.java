@@ -67,6 +67,7 @@ public class IdProductAdapter extends BaseAdapter {
 		/** 设置图片 */
 		String[] image = fragment.products.get(position).getImage();
 		if (image != null) {
+			holder.image.setVisibility(View.VISIBLE);
 			// Only the first image URL is displayed.
 			ImageLoader.getInstance().displayImage(image[0], holder.image, fragment.imageOptions);
 		} else {
