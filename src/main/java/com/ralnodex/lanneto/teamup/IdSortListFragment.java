@@ -102,6 +102,7 @@ public class IdSortListFragment extends Fragment implements
 				getString(R.string.refreshing_label));
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				getString(R.string.releasing_label));
+		page = 1;
 		initialLoadTask = new IdSortLoadTask(this);
 		// The adapter exists before the first task can finish, because that task's onPostExecute
 		// attaches it.
