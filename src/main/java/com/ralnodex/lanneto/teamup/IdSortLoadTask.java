@@ -45,6 +45,7 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 				return fragment.moreProducts;
 			}
 			// A single shared ID blocks the whole new page. The break only leaves the inner loop.
+			fragment.canAppend = true;
 			for (Product_min pro : fragment.products) {
 				for (Product_min newPro : fragment.moreProducts) {
 					if (pro.getID() == newPro.getID()) {
@@ -79,6 +80,7 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		if (fragment.products == null || fragment.products.size() <= 0) {
 			fragment.emptyView.setVisibility(View.VISIBLE);
+			fragment.listView.onRefreshComplete();
 		} else {
 			fragment.emptyView.setVisibility(View.GONE);
 			// 判断是否为第一次设置Adapter 还是 更新Adapter
