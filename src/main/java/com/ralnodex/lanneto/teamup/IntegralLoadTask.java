@@ -30,6 +30,7 @@ class IntegralLoadTask extends AsyncTask<Void, Void, IntegralData> {
                     + "", "20", fragment.sessionKey);
             if (fragment.integralData != null) {
                 fragment.newLogs = fragment.integralData.getIntegralChangeLogs();
+                fragment.hasDuplicate = false;
                 for (IntegralChangeLog l1 : fragment.integralLogs) {
                     for (IntegralChangeLog l2 : fragment.newLogs) {
                         if (l1.getID() == l2.getID()) {
@@ -37,9 +38,6 @@ class IntegralLoadTask extends AsyncTask<Void, Void, IntegralData> {
                             break;
                         }
                     }
-                }
-                if (fragment.newLogs.size() > 0 && !fragment.hasDuplicate) {
-                    fragment.integralLogs.addAll(fragment.integralLogs.size(), fragment.newLogs);
                 }
                 return fragment.integralData;
             } else {
@@ -86,6 +84,9 @@ class IntegralLoadTask extends AsyncTask<Void, Void, IntegralData> {
             if (fragment.page == 1) {
                 fragment.listView.setAdapter(fragment.adapter);
             } else {
+                if (fragment.newLogs.size() > 0 && !fragment.hasDuplicate) {
+                    fragment.integralLogs.addAll(fragment.integralLogs.size(), fragment.newLogs);
+                }
                 fragment.adapter.notifyDataSetChanged();
             }
             fragment.listView.setMode(Mode.BOTH);
