@@ -22,6 +22,7 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
      */
     final IntegralLogFragment fragment;
     private Dialog progressDialog;
+    private boolean appendPage;
 
     IntegralLoadTask0(IntegralLogFragment f) {
         fragment = f;
@@ -60,10 +61,7 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
             }
             // The page is appended only if it is non-empty and shares no ID with the list. One
             // repeated ID drops the whole page. This method only ever sets loadingMore to true.
-            if (fragment.allIntegralLogs.size() > 0 && !fragment.loadingMore) {
-                // 将新列表数据加入集合
-                fragment.integralLogs.addAll(fragment.integralLogs.size(), fragment.allIntegralLogs);
-            }
+            appendPage = fragment.allIntegralLogs.size() > 0 && !fragment.loadingMore;
 
         } else {
             //请求头部
@@ -119,6 +117,10 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
                 // pull-down refresh.
                 fragment.listView.setAdapter(fragment.adapter);
             } else {
+                if (appendPage) {
+                    // 将新列表数据加入集合
+                    fragment.integralLogs.addAll(fragment.integralLogs.size(), fragment.allIntegralLogs);
+                }
                 fragment.adapter.notifyDataSetChanged();
             }
             //设置上拉可加载更多
