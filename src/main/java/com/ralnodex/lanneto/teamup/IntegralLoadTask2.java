@@ -21,6 +21,7 @@ class IntegralLoadTask2 extends AsyncTask<Void, Void, IntegralData> {
      */
     final VipIntegralFragment3 fragment;
     private Dialog progressDialog;
+    private boolean appendPending;
 
     IntegralLoadTask2(VipIntegralFragment3 f) {
         fragment = f;
@@ -60,8 +61,8 @@ class IntegralLoadTask2 extends AsyncTask<Void, Void, IntegralData> {
             // A page is appended only when it is non-empty and hasOverlap is false. A single
             // repeated ID drops the whole page.
             if (fragment.newLogs.size() > 0 && !fragment.hasOverlap) {
-                // 将新列表数据加入集合
-                fragment.logs.addAll(fragment.logs.size(), fragment.newLogs);
+                // 将新列表数据加入集合（在主线程的showResult中进行）
+                appendPending = true;
             }
 
         } else {
@@ -116,6 +117,9 @@ class IntegralLoadTask2 extends AsyncTask<Void, Void, IntegralData> {
                 // rebinds to the new logs.
                 fragment.listView.setAdapter(fragment.adapter);
             } else {
+                if (appendPending) {
+                    fragment.logs.addAll(fragment.logs.size(), fragment.newLogs);
+                }
                 fragment.adapter.notifyDataSetChanged();
             }
             //设置上拉可加载更多
