@@ -33,7 +33,7 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
         // the returned ids is already listed.
         if (this.host.pageIndex != 1) {
             this.host.response = api.listTeamUpApplys(this.host.getActivity(), this.host.sessionKey,
-                    this.host.xiangQinId, "1", "20", null);
+                    this.host.xiangQinId, String.valueOf(this.host.pageIndex), "20", null);
             applys = host.response.getTeamupApplys();
             // any apply already in the list means nothing new was loaded
             for (TeamupApply apply : applys) {
