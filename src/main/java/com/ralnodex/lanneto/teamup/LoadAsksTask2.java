@@ -76,6 +76,7 @@ class LoadAsksTask2 extends AsyncTask
 			}
 			for(int i = 0 ;i<outer.pagedAsks.size();i++)
 			{
+				if(outer.pagedAsks.get(i).getBestAnswerID() == 0) continue;
 				int mddId = outer.pagedAsks.get(i).getDestinationID(); 
 				// Uses the first destination returned for the ID. An empty result makes get(0)
 				// throw.
