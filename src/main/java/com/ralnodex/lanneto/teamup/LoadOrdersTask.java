@@ -85,6 +85,7 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
                 loadingDialog.dismiss();
             }
             host.emptyView.setVisibility(0);
+            host.listView.onRefreshComplete();
         }
     }
 
