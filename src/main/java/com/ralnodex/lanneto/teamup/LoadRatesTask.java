@@ -150,6 +150,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 				dialog.dismiss();				
 			}
 			fragment.emptyView.setVisibility(View.VISIBLE);
+			fragment.listView.onRefreshComplete();
 		}
 	
 	}
