@@ -20,7 +20,9 @@ class LoadTimeoutThread extends Thread {
 			fragment.homeDataTask.get(20000, TimeUnit.MILLISECONDS);
 		} catch (Exception e) {
 			MainActivity rootActivity = (MainActivity) fragment.getActivity();
-			rootActivity.runOnUiThread(new DismissDialogTask(this));
+			if (rootActivity != null) {
+				rootActivity.runOnUiThread(new DismissDialogTask(this));
+			}
 		}
 	}
 }
