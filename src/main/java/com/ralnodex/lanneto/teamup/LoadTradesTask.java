@@ -111,6 +111,7 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 				} else {
 					ToastUtil.show(owner.getActivity(),
 							"亲，别划得太快哦，已经没有新数据了~~");
+					owner.listView.onRefreshComplete();
 				}
 			}
 
