@@ -12,6 +12,7 @@ import com.lanneto.http.rq.SubRefund;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.ListViewHeightUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -93,10 +94,11 @@ class LogisticsAdapter extends BaseAdapter {
             }
         }
         // The shared parent field is replaced for each row, so the express adapter reflects the
-        // row bound last. reverse works in place, so binding the same row twice restores the
-        // original order.
+        // row bound last. reverse works on a copy, so the entry's own list keeps its order across
+        // rebinds.
         this.parent.expressDetails = ((Logistics) this.parent.logistics.get(i)).getExpressDetailsList();
         if (this.parent.expressDetails != null) {
+            this.parent.expressDetails = new ArrayList<>(this.parent.expressDetails);
             Collections.reverse(this.parent.expressDetails);
             this.holder.expressList.setAdapter(this.parent.expressAdapter);
             // Sized after the adapter is set, so the measured height covers the new entries.
