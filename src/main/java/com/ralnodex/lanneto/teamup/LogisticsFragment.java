@@ -63,6 +63,15 @@ public class LogisticsFragment extends Fragment
     {
         this.logistics=mlogistics;
         this.trade=mtrade;
+        // Kept as arguments, so a fragment the system re-creates shows the same shipments.
+        Bundle args = new Bundle();
+        args.putSerializable("logistics", (java.io.Serializable) mlogistics);
+        args.putSerializable("trade", mtrade);
+        setArguments(args);
+    }
+
+    public LogisticsFragment()
+    {
     }
 
 
@@ -110,6 +119,8 @@ public class LogisticsFragment extends Fragment
     public void onCreate(Bundle paramBundle)
     {
         super.onCreate(paramBundle);
+        this.logistics = (List<Logistics>) getArguments().getSerializable("logistics");
+        this.trade = (Trade) getArguments().getSerializable("trade");
 
     }
 
@@ -141,7 +152,9 @@ public class LogisticsFragment extends Fragment
         this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
         this.sessionKey = AppPreferences.getString4(this.getActivity(), "mSessionKey");
-        bindData();
+        if (logistics != null && trade != null) {
+            bindData();
+        }
 
 
         return localView;
