@@ -1,5 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
+
 /**
  * Runs off the UI thread: marks the listener's ids read, then posts the reload back to the UI
  * thread.
@@ -14,8 +16,11 @@ class MarkAllReadTask implements Runnable {
 
     @Override
     public void run() {
-        pending.popup.fragment.dataManager.setMessagesRead(pending.popup.fragment.getActivity(), pending.idList, pending.popup.fragment.sessionKey);
-        pending.popup.fragment.getActivity().runOnUiThread(new ReloadAfterMarkRunnable(this));
+        Activity activity = pending.popup.fragment.getActivity();
+        pending.popup.fragment.dataManager.setMessagesRead(activity, pending.idList, pending.popup.fragment.sessionKey);
+        if (activity != null) {
+            activity.runOnUiThread(new ReloadAfterMarkRunnable(this));
+        }
     }
 
 }
