@@ -36,6 +36,7 @@ public class NoSendOrderFragment extends Fragment{
     String sessionKey, label;
     boolean loading;
     private LoadTradesTask loadTask;
+    private boolean reloadOnResume;
     private boolean online;
     public boolean initialized;
     ImageLoader imageLoader;
@@ -117,7 +118,7 @@ public class NoSendOrderFragment extends Fragment{
         // Cancels every task that may still be running so that none updates the views after the
         // pause. One task can sit in more than one field; cancelling it again just returns false.
         if (this.loadTask != null) {
-            this.loadTask.cancel(true);
+            this.reloadOnResume = this.loadTask.cancel(true);
         }
         if (this.pendingTask != null) {
             this.pendingTask.cancel(true);
@@ -139,5 +140,10 @@ public class NoSendOrderFragment extends Fragment{
         // Must use the same page name as onPageEnd in onPause so the analytics start and end pair
         // up.
         MobclickAgent.onPageStart("ShoppingVIPMyorderNosendOrderFragment");
+        if (this.reloadOnResume) {
+            this.reloadOnResume = false;
+            this.loadTask = new LoadTradesTask(this);
+            this.loadTask.execute();
+        }
     }
 }
