@@ -57,6 +57,7 @@ public class NotTakeOrderFragment extends Fragment {
 	List<Trade> trades;
 	TradeListAdapter5 tradeAdapter = new TradeListAdapter5(this);
 	private OrderActionTask initialTask;
+	private boolean reloadOnResume;
 	/**
 	 * -1 means no tab is selected, so no row gets the highlight color.
 	 */
@@ -128,7 +129,7 @@ public class NotTakeOrderFragment extends Fragment {
 		// Every started task is cancelled on pause so none finishes against a paused fragment. Any
 		// of them may still be null if it never ran.
 		if (initialTask != null) {
-			initialTask.cancel(true);
+			reloadOnResume = initialTask.cancel(true);
 		}
 		if (cancelTask != null) {
 			cancelTask.cancel(true);
@@ -151,6 +152,10 @@ public class NotTakeOrderFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("ShoppingVIPMyorderNotakeOrderFragment");
+		if (reloadOnResume) {
+			reloadOnResume = false;
+			startLoad();
+		}
 	}
 
 }
