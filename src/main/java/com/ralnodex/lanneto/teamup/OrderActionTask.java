@@ -157,6 +157,7 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
             this.parent.listView.onRefreshComplete();
         } else if (this.hasDuplicate) {
             ToastUtil.show(this.parent.getActivity(), "\u4eb2\uff0c\u522b\u5212\u5f97\u592a\u5feb\u54e6\uff0c\u5df2\u7ecf\u6ca1\u6709\u65b0\u6570\u636e\u4e86~~");
+            this.parent.listView.onRefreshComplete();
         } else {
             this.parent.tradeAdapter.notifyDataSetChanged();
             this.parent.listView.onRefreshComplete();
