@@ -84,12 +84,16 @@ class OrderListAdapter extends BaseAdapter {
         host.scoreById.clear();
         host.countById.clear();
         Product_min productInfo = ((SubOrder) host.pendingList.get(position)).getProductInfo();
-        // When productInfo is null, image and title keep whatever the recycled row showed.
+        // When productInfo is null, image and title are cleared so the recycled row shows nothing stale.
         // getImage() must return at least one entry.
         if ((productInfo != null) && (!productInfo.equals(""))) {
             String[] images = productInfo.getImage();
             ImageLoader.getInstance().displayImage(images[0], holder.productImage, host.imageOptions);
             holder.productName.setText(productInfo.getTitle());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.productImage);
+            holder.productImage.setImageDrawable(null);
+            holder.productName.setText("");
         }
         // Every bind resets the row to collapsed, with zero ratings and an empty comment. Without
         // this, a recycled view would show another row's input. Visibility 0 is View.VISIBLE and 8
