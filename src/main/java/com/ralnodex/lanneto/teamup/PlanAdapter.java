@@ -54,14 +54,14 @@ class PlanAdapter extends BaseAdapter {
 		int fullValue = fragment.plans.get(position).getFullValue();
 		holder.fullRating.setRating((float) fullValue);
 
-		String detailsValue = ((Plan) fragment.plans.get(position)).getDetailsValue().trim();
+		String detailsValue = ((Plan) fragment.plans.get(position)).getDetailsValue();
 		String plan = "";
 
 		// 判断detailsValue是否为空为空
-		if (detailsValue != null && !"".equals(detailsValue)) {
+		if (detailsValue != null && !"".equals(detailsValue.trim())) {
 			// 遍历detailsValue的长度，其中包含“：”是字符转
 			for (int i = 0; i < detailsValue.length(); i++) {
-				if (48 <= detailsValue.charAt(i) && detailsValue.charAt(i) <= 60) {
+				if (48 <= detailsValue.charAt(i) && detailsValue.charAt(i) <= 58) {
 					plan += detailsValue.charAt(i);
 				}
 			}
@@ -74,9 +74,9 @@ class PlanAdapter extends BaseAdapter {
 				System.out.println(ti + receivedArray[ti]);
 			}
 
-			holder.ratingOne.setRating(Integer.parseInt(receivedArray[1]));
-			holder.ratingTwo.setRating(Integer.parseInt(receivedArray[2]));
-			holder.ratingThree.setRating(Integer.parseInt(receivedArray[3]));
+			holder.ratingOne.setRating(receivedArray.length > 1 ? Integer.parseInt(receivedArray[1]) : 0);
+			holder.ratingTwo.setRating(receivedArray.length > 2 ? Integer.parseInt(receivedArray[2]) : 0);
+			holder.ratingThree.setRating(receivedArray.length > 3 ? Integer.parseInt(receivedArray[3]) : 0);
 		} else {
 			// When details are empty, all three sub-ratings show zero.
 			holder.ratingOne.setRating(0);
@@ -90,6 +90,8 @@ class PlanAdapter extends BaseAdapter {
 		if (!(fragment.plans.get(position).getFace()).isEmpty()) {
 			ImageLoader.getInstance().displayImage(fragment.plans.get(position).getFace(), holder.avatar, fragment.displayOptions);
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageDrawable(null);
 			holder.avatar.setBackgroundResource(R.drawable.bg_secret_user);
 		}
 		// Listeners are rebuilt on every bind so they carry this row's position, not that of the
