@@ -77,7 +77,7 @@ class PlanListAdapter extends BaseAdapter {
 		int score = fragment.plans.get(position).getFullValue();
 		holder.overallRating.setRating(score);
 		String detailsText = fragment.plans.get(position).getDetailsValue();
-		detailsText = detailsText.trim();
+		detailsText = detailsText == null ? null : detailsText.trim();
 		if(detailsText != null && !"".equals(detailsText)){
 			String text = "";
 			for(int i = 0;i < detailsText.length();i++){
@@ -115,6 +115,8 @@ class PlanListAdapter extends BaseAdapter {
 			fragment.imageLoader.displayImage(fragment.plans.get(position).getFace(),
 					holder.avatar, fragment.imageOptions);
 		}else{
+			fragment.imageLoader.cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageDrawable(null);
 			holder.avatar.setBackgroundResource(R.drawable.search_avatar);
 		}
 		// Listeners are rebuilt on every bind because recycled rows change position.
