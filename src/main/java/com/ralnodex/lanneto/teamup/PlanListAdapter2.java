@@ -70,9 +70,9 @@ class PlanListAdapter2 extends BaseAdapter {
 		int FullValue = fragment.plans.get(position).getFullValue();
 		holder.overallRating.setRating(FullValue);
 		//拿到评价，取出其中的分数
-		String value = fragment.plans.get(position).getDetailsValue().trim();
+		String value = fragment.plans.get(position).getDetailsValue();
 		//先判断value的内容是否为空
-		if(value == null || "".equals(value)){
+		if(value == null || "".equals(value.trim())){
 			//如果value为空或者是""
 			holder.environmentRating.setRating(0);
 			holder.tasteRating.setRating(0);
