@@ -63,8 +63,8 @@ class PlanListAdapter3 extends BaseAdapter{
 		holder.dateText.setText(time);
 		int fullValue = owner.plans.get(position).getFullValue();
 		holder.fullRating.setRating(fullValue);
-		String details = owner.plans.get(position).getDetailsValue().trim();
-		if (details != null && !"".equals(details)) {
+		String details = owner.plans.get(position).getDetailsValue();
+		if (details != null && !"".equals(details = details.trim())) {
 			String temp = "";
 			// Keeps chars 48 to 60, which are '0' to '9' plus ':', ';' and '<'. For "a:4,b:3,c:5"
 			// temp is "4:3:5", and once the colons are removed it is "435".
