@@ -88,7 +88,10 @@ class PlanListAdapter4 extends BaseAdapter {
 		holder.overallRating.setRating(fullValueStar);
 
 		// 其它4项评分
-		String detailsValue = outer.plans.get(position).getDetailsValue().trim();
+		String detailsValue = outer.plans.get(position).getDetailsValue();
+		if (detailsValue != null) {
+			detailsValue = detailsValue.trim();
+		}
 		// Only characters from 48 to 60 are kept: '0'–'9', ':', ';' and '<'. For example, "4:5"
 		// stays "4:5".
 		String starStr = "";
@@ -115,18 +118,18 @@ class PlanListAdapter4 extends BaseAdapter {
 			System.out.println(i + arrayStar[i]);
 		}
 		
-		// Only indices 1 to 4 are read. The array must reach index 4, and each element read must
-		// be a digit, or getView throws.
-		int sereStar = Integer.parseInt(arrayStar[1]);
+		// Only indices 1 to 4 are read; a missing one, as for empty details, shows 0. Each element
+		// read must be a digit, or getView throws.
+		int sereStar = arrayStar.length > 1 ? Integer.parseInt(arrayStar[1]) : 0;
 		holder.ratingTwo.setRating(sereStar);
 		
-		int priceStar = Integer.parseInt(arrayStar[2]);
+		int priceStar = arrayStar.length > 2 ? Integer.parseInt(arrayStar[2]) : 0;
 		holder.ratingOne.setRating(priceStar);
 		
-		int hardStar = Integer.parseInt(arrayStar[3]);
+		int hardStar = arrayStar.length > 3 ? Integer.parseInt(arrayStar[3]) : 0;
 		holder.ratingThree.setRating(hardStar);
 		
-		int CleanStar = Integer.parseInt(arrayStar[4]);
+		int CleanStar = arrayStar.length > 4 ? Integer.parseInt(arrayStar[4]) : 0;
 		holder.ratingFour.setRating(CleanStar);
 		
 
@@ -147,6 +150,7 @@ class PlanListAdapter4 extends BaseAdapter {
 
 
 		// planPicLists must have an entry for every position, or get() throws.
+		holder.picGrid.setVisibility(View.VISIBLE);
 		if (outer.planPicLists.get(position)==null) {
 			holder.picGrid.setVisibility(View.GONE);
 			
