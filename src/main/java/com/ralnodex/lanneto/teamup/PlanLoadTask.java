@@ -7,6 +7,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.DensityUtil;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,6 +19,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 	final CookingCommentFragment fragment;
 	private List<Plan> plans;	
 	private boolean duplicateFound;
+	private List<List<String>> pagePics;
 	
 	PlanLoadTask(CookingCommentFragment fragment) {
 
@@ -77,6 +79,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 			if(plans == null){
 				return null;
 			}
+			pagePics = new ArrayList<List<String>>();
 			for(int i = 0;i < plans.size();i++){
 				List<String> picUrls = plans.get(i).getPlanPics();
 				if(picUrls.size()>0){
@@ -90,9 +93,9 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 					if(cutPics == null){
 						return null;
 					}
-					fragment.picLists.add(cutPics);
+					pagePics.add(cutPics);
 				}else{
-					fragment.picLists.add(null);
+					pagePics.add(null);
 				}
 			}
 			
@@ -109,9 +112,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 				}
 			}
 			
-			if(!duplicateFound){		
-					fragment.plans.addAll(fragment.plans.size(), plans);
-			}
+
 				
 		}
 		fragment.restaurants = api.listRestaurants(fragment.getActivity(), null, null, null, null, fragment.cookingId);
@@ -135,7 +136,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 			fragment.email = fragment.user.getEmail();
 		}
 
-		if(fragment.restaurants != null) {
+		if(result != null && fragment.restaurants != null && !fragment.restaurants.isEmpty()) {
 			fragment.restaurantName = fragment.restaurants.get(0).getRestaurantName();
         	fragment.grades = fragment.restaurants.get(0).getGrades();
         	fragment.authorView.setText(fragment.restaurantName);	
@@ -144,7 +145,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
         	// Each comma-separated segment supplies one digit, its 4th character. Segments 0, 1
         	// and 2 feed the overall, service and environment bars.
         	fragment.detailsText = fragment.restaurants.get(0).getDetailsValue();
-        	fragment.detailsText = fragment.detailsText.trim();
+        	fragment.detailsText = fragment.detailsText == null ? null : fragment.detailsText.trim();
 			if(fragment.detailsText != null && !"".equals(fragment.detailsText)){
 				String[] scoreStrings=fragment.detailsText.split(",");
 				String[] Strings=new String[scoreStrings.length];
@@ -171,6 +172,7 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 			}
 		}else{
 			//refresh error
+			fragment.listView.stopLoadMore();
 			ToastUtil.show(fragment.getActivity(), "网络不可用");
 		}
 
@@ -196,6 +198,8 @@ class PlanLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 		}else{
 			if(!duplicateFound){
 				if(fragment.plans != null){
+					fragment.plans.addAll(fragment.plans.size(), plans);
+					fragment.picLists.addAll(pagePics);
 					fragment.commentAdapter.notifyDataSetChanged();
 					fragment.listView.stopLoadMore();
 				}
