@@ -60,6 +60,7 @@ public class PriceProductAdapter extends BaseAdapter {
 		String[] image = fragment.products.get(position).getImage();
 		if(image!=null){
 			// Only the first image of the product is shown.
+			holder.image.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(image[0], holder.image, fragment.imageOptions);
 		}else{
 			holder.image.setVisibility(View.GONE);
