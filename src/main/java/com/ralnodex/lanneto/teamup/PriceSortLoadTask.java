@@ -69,10 +69,11 @@ class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 		// The list the adapter reads changes here, on the main thread.
 		if (fragment.pageIndex == 1) fragment.products = page;
 		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
-		// An empty or null list only shows the empty view. onRefreshComplete is called only when
-		// there are products to show.
+		// An empty or null list only shows the empty view. onRefreshComplete is called whether or
+		// not there are products to show.
 		if(fragment.products==null || fragment.products.size()<=0){
 			fragment.emptyView.setVisibility(View.VISIBLE);
+			fragment.listView.onRefreshComplete();
 		}else{
 			fragment.emptyView.setVisibility(View.GONE);
 			// Page 1 attaches the adapter. Later pages only notify it, because addAll changed the
