@@ -35,10 +35,13 @@ class ProductDetailsTask extends
 	// 当后台任务执行完毕
 	protected void onPostExecute(
 			ProductDetailsCallbackResponse productDetailsCallback) {
-		// A null reply counts as a network failure. The toast is shown and nothing else on screen
-		// changes.
+		// A null reply counts as a network failure. The toast is shown, the loading dialog is
+		// dismissed and nothing else on screen changes.
 		if (productDetailsCallback == null) {
 			Toast.makeText(fragment.getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
+			if (fragment.dialog != null) {
+				fragment.dialog.dismiss();
+			}
 			return;
 		}
 		Log.d("ShopPingDetailsFragment1", "提交SHU：" + (fragment.selectedPropsText));
