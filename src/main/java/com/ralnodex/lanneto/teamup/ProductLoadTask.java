@@ -107,7 +107,7 @@ class ProductLoadTask extends AsyncTask
                                     int rateId = ((ProductRate)owner.productRates.get(i)).getID();
                                     // The picture URLs are joined with commas and the trailing
                                     // comma is cut off, so ["a","b"] becomes "a,b".
-                                    if (ratePics.length > 0 && ratePics != null)
+                                    if (ratePics != null && ratePics.length > 0)
                                     {
                                         List<String> pics = new ArrayList<>();
                                         String joined = "";
@@ -145,6 +145,10 @@ class ProductLoadTask extends AsyncTask
                                 rate.setProductRate(-1);
                                 rate.setRateContext("\u6682\u65E0\u8BC4\u8BBA");
                                 rate.setRatePics(as);
+                                if (owner.productRates == null)
+                                {
+                                    owner.rateList = owner.productRates = new ArrayList<>();
+                                }
                                 owner.productRates.add(rate);
                             }
                             List<String> images = owner.product.getImage();
@@ -164,7 +168,7 @@ class ProductLoadTask extends AsyncTask
     protected void showProduct(Product product)
     {
         // The views are filled only if every list from the background step is non-null. Otherwise
-        // a toast is shown, and loadingDialog is dismissed only on the success path.
+        // a toast is shown. loadingDialog is dismissed on both paths.
         if (owner.product != null && owner.productRates != null && owner.productList != null && owner.districts != null && owner.abroadDistricts != null && owner.shopList != null)
         {
             owner.initBanner();
@@ -217,6 +221,10 @@ class ProductLoadTask extends AsyncTask
             return;
         } else
         {
+            if (owner.loadingDialog != null)
+            {
+                owner.loadingDialog.dismiss();
+            }
             Toast.makeText(owner.getActivity(), "\u670D\u52A1\u5668\u8FDE\u63A5\u5931\u8D25", 0).show();
             return;
         }
