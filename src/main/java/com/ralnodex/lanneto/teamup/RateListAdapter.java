@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 			 * notifying the adapter. A null list counts as empty.
 			 */
 			final ShopPingDetailsFragment fragment;
+			private float defaultContentSize;
+			private int defaultContentGravity;
 
 			RateListAdapter(ShopPingDetailsFragment fragment) {
 				this.fragment = fragment;
@@ -60,6 +63,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 							.findViewById(R.id.rateList_item_tv_rateTime);
 					viewHolder.rateContent = (TextView) convertView
 							.findViewById(R.id.rateList_item_tv_rateContent);
+					defaultContentSize = viewHolder.rateContent.getTextSize();
+					defaultContentGravity = viewHolder.rateContent.getGravity();
 					viewHolder.ratingBar = (RatingBar) convertView
 							.findViewById(R.id.rateList_item_ratingBar);
 
@@ -87,12 +92,17 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 					String rateTime = fragment.rateList.get(position).getRateTime();
 					String pic = fragment.rateList.get(position).getUser().getFace();
 					if (pic != null && !"".equals(pic)) {
+						viewHolder.picture.setVisibility(View.VISIBLE);
 						ImageLoader.getInstance().displayImage(
 								pic , viewHolder.picture, fragment.imageOptions);
 					} else {
 						viewHolder.picture.setVisibility(View.GONE);
 					}
 
+					viewHolder.rateTime.setVisibility(View.VISIBLE);
+					viewHolder.userNick.setVisibility(View.VISIBLE);
+					viewHolder.rateContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultContentSize);
+					viewHolder.rateContent.setGravity(defaultContentGravity);
 					viewHolder.rateTime.setText(rateTime);
 
 					String userNick = fragment.rateList.get(position).getUser()
@@ -112,6 +122,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 				String rateContext = fragment.rateList.get(position).getRateContext();
 				if (rateContext != null) {
 					viewHolder.rateContent.setText(rateContext);
+				} else {
+					viewHolder.rateContent.setText("");
 				}
 
 				int productRate = fragment.rateList.get(position).getProductRate();
