@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  */
 class RateListAdapter2 extends BaseAdapter {
 	final ShopRateListFragment fragment;
+	private float contentTextSize;
+	private int contentGravity;
 
 	RateListAdapter2(ShopRateListFragment fragment) {
 		this.fragment = fragment;
@@ -67,6 +70,8 @@ class RateListAdapter2 extends BaseAdapter {
 					.findViewById(R.id.time);
 			viewHolder.content = (TextView) convertView
 					.findViewById(R.id.text);
+			contentTextSize = viewHolder.content.getTextSize();
+			contentGravity = viewHolder.content.getGravity();
 			viewHolder.ratingBar = (RatingBar) convertView
 					.findViewById(R.id.star);
 			viewHolder.firstPic = (ImageView) convertView
@@ -94,9 +99,14 @@ class RateListAdapter2 extends BaseAdapter {
 			// userNick有属性
 
 			String createTime = fragment.rates.get(position).getRateTime();
+			viewHolder.createTime.setVisibility(View.VISIBLE);
+			viewHolder.userName.setVisibility(View.VISIBLE);
+			viewHolder.content.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
+			viewHolder.content.setGravity(contentGravity);
 			viewHolder.createTime.setText(createTime);
 			String faceUrl = fragment.rates.get(position).getUser().getFace();
 			if (faceUrl != null && !"".equals(faceUrl)) {
+				viewHolder.avatar.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(faceUrl,
 						viewHolder.avatar, fragment.imageOptions);
 			}
