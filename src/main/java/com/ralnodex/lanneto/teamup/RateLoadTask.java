@@ -19,6 +19,7 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 	int imageWidth;
 	int imageHeight;
 	private List<String> ratePicUrls;
+	private List<ProductRate> addedRates;
 
 	RateLoadTask(ShopRateListFragment fragment) {
 		super();
@@ -34,6 +35,7 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 		if (fragment.dataLoader == null) {
 			fragment.dataLoader = new ApiService();
 		}
+		List<ProductRate> target;
 		if (fragment.page != 1) {
 			// Rates come in pages of 20.
 			fragment.newRates = fragment.dataLoader.listProductRatesByValue(fragment.getActivity(),
@@ -51,14 +53,16 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 				}
 			}
 			if (fragment.newRates.size() > 0 && !fragment.duplicateFound) {
-				fragment.rates.addAll(fragment.rates.size(), fragment.newRates);
+				addedRates = fragment.newRates;
 			}
+			target = addedRates != null ? addedRates : new ArrayList<ProductRate>();
 		} else {
 			fragment.rates = fragment.dataLoader.listProductRatesByValue(fragment.getActivity(),
 					fragment.productKey, null, fragment.page+"", "20", "0");
 			if (fragment.rates == null) {
 				return fragment.rates;
 			}
+			target = fragment.rates;
 		}
 		/** 在 rate != null 的前提数下判断评论列表时候存在内容 */
 		if (fragment.rates != null && fragment.rates.size() > 0) {
@@ -66,22 +70,22 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 			List<ProductRate> rate = new ArrayList<ProductRate>();
 			// Rates with a null user or a user ID of 0 are collected first and removed in a second
 			// pass, so the index loop does not shift.
-			for (int i = 0; i < fragment.rates.size(); i++) {
-				User rateUser = fragment.rates.get(i).getUser();
+			for (int i = 0; i < target.size(); i++) {
+				User rateUser = target.get(i).getUser();
 				if (rateUser == null) {
-					rate.add(fragment.rates.get(i));
+					rate.add(target.get(i));
 				} else if (rateUser.getID() == 0) {
-					rate.add(fragment.rates.get(i));
+					rate.add(target.get(i));
 				}
 			}
 			for (int i = 0; i < rate.size(); i++) {
-				fragment.rates.remove(rate.get(i));
+				target.remove(rate.get(i));
 			}
-			for (int i = 0; i < fragment.rates.size(); i++) {
+			for (int i = 0; i < target.size(); i++) {
 				/** 获取评论图片 */
-				String[] picturesUrls = fragment.rates.get(i).getRatePics();
+				String[] picturesUrls = target.get(i).getRatePics();
 				/** 评论图片取其中的 Id 作为 Key 进行区分图片 */
-				int key = fragment.rates.get(i).getID();
+				int key = target.get(i).getID();
 				/** 将获取到图片 url 转成数组以便获取到缩略图 url */
 				if (picturesUrls != null && picturesUrls.length > 0) {
 					// The full-size URLs are kept per rate ID before the array below is changed to
@@ -107,7 +111,7 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 				if (picturesUrls != null && ratePicUrls != null
 						&& picturesUrls.length == ratePicUrls.size()) {
 					for (int j = 0; j < picturesUrls.length; j++) {
-						fragment.rates.get(i).getRatePics()[j] = ratePicUrls.get(j);
+						target.get(i).getRatePics()[j] = ratePicUrls.get(j);
 					}
 				}
 			}
@@ -129,13 +133,17 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 
 	@Override
 	protected void onPostExecute(List<ProductRate> result) {
+		if (addedRates != null && fragment.rates != null) {
+			fragment.rates.addAll(fragment.rates.size(), addedRates);
+		}
 		showRates(result);
 	}
 
 	protected void showRates(List<ProductRate> result) {
-		// A null list shows a toast. It does not attach the adapter or complete the refresh.
+		// A null list shows a toast and completes the refresh. It does not attach the adapter.
 		if (fragment.rates == null) {
 			Toast.makeText(fragment.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
+			fragment.listView.onRefreshComplete();
 		} else {
 			if (fragment.page == 1) {
 				fragment.listView.setAdapter(fragment.rateAdapter);
