@@ -1,5 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
+
 class ReadMarkAllRunnable implements Runnable {
 
 	final ReadMarkAllClickListener clickListener;
@@ -14,8 +16,10 @@ class ReadMarkAllRunnable implements Runnable {
 				clickListener.popup.fragment.getActivity(),
 				clickListener.idList, clickListener.popup.fragment.sessionKey);
 
-		clickListener.popup.fragment.getActivity().runOnUiThread(
-				new ReadMarkAllDoneRunnable(this));
+		Activity activity = clickListener.popup.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new ReadMarkAllDoneRunnable(this));
+		}
 	}
 
 }
