@@ -24,6 +24,10 @@ class ReadMessageLoadTask extends AsyncTask {
 
 	private Dialog progressDialog;
 
+	private boolean replacing;
+
+	private List<UserMessage> pendingMessages;
+
 	@Override
 	protected Object doInBackground(Object... params) {
 		return loadMessages((Void[]) params);
@@ -39,11 +43,12 @@ class ReadMessageLoadTask extends AsyncTask {
 		if (fragment.reloading) {
 			int pageSize = 50;
 			int startRowIndex = fragment.pageIndex * pageSize;
-			fragment.readMessages = fragment.dataManager.listMessages(
+			replacing = true;
+			pendingMessages = fragment.dataManager.listMessages(
 					fragment.getActivity(), "1", "read", "1", startRowIndex
 							+ "", fragment.sessionKey);
-			if (fragment.readMessages == null) {
-				return fragment.readMessages;
+			if (pendingMessages == null) {
+				return pendingMessages;
 			}
 		} else {
 			if (fragment.pageIndex != 1) {
@@ -53,6 +58,7 @@ class ReadMessageLoadTask extends AsyncTask {
 				if (fragment.newMessages == null) {
 					return fragment.newMessages;
 				}
+				fragment.duplicatesFound = false;
 				for (UserMessage n : fragment.readMessages) {
 					for (UserMessage d : fragment.newMessages) {
 						if (n.getID() == d.getID()) {
@@ -62,20 +68,20 @@ class ReadMessageLoadTask extends AsyncTask {
 					}
 				}
 				if (fragment.newMessages.size() > 0 && !fragment.duplicatesFound) {
-					fragment.readMessages.addAll(fragment.readMessages.size(),
-							fragment.newMessages);
+					pendingMessages = fragment.newMessages;
 				}
 			} else {
-				fragment.readMessages = fragment.dataManager.listMessages(
+				replacing = true;
+				pendingMessages = fragment.dataManager.listMessages(
 						fragment.getActivity(), "1", "read",
 						fragment.pageIndex + "", 50 + "", fragment.sessionKey);
-				if (fragment.readMessages == null) {
-					return fragment.readMessages;
+				if (pendingMessages == null) {
+					return pendingMessages;
 				}
 			}
 		}
 
-		return fragment.readMessages;
+		return replacing ? pendingMessages : fragment.readMessages;
 	}
 
 	@Override
@@ -88,6 +94,12 @@ class ReadMessageLoadTask extends AsyncTask {
 	 * 显示已读信息
 	 */
 	protected void showMessages(List<UserMessage> result) {
+		if (replacing) {
+			fragment.readMessages = pendingMessages;
+		} else if (pendingMessages != null) {
+			fragment.readMessages.addAll(fragment.readMessages.size(),
+					pendingMessages);
+		}
 		if (fragment.readMessages != null && fragment.readMessages.size() > 0) {
 			fragment.contentLayout.setVisibility(View.VISIBLE);
 			fragment.emptyLayout.setVisibility(View.GONE);
