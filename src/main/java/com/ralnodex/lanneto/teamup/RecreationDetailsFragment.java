@@ -129,11 +129,6 @@ public class RecreationDetailsFragment extends Fragment {
 	@Override
 	public void onPause() {
 		MobclickAgent.onPageEnd("PackRecreationDetailsFragment");
-		if (loadTask != null) {
-			// With cancel(true), AsyncTask skips onPostExecute, so a paused fragment's views are
-			// not touched by a late result.
-			loadTask.cancel(true);
-		}
 		super.onPause();
 	}
 
@@ -141,6 +136,18 @@ public class RecreationDetailsFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackRecreationDetailsFragment");
+	}
+
+	/**
+	 * The load is cancelled here, not on pause: a pause lets it finish, fill the views and close
+	 * its loading dialog.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 
 	
