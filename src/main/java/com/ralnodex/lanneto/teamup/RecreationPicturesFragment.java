@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -115,10 +116,14 @@ public class RecreationPicturesFragment extends Fragment {
 
 	private PicturesLoadTask loadTask;
 
+	private boolean loadPending;
+
 	@Override
 	public void onPause() {
 		MobclickAgent.onPageEnd("PackRecreationPictureFragment");
 		if (loadTask != null) {
+			// A result still queued for delivery is dropped too, so the load counts as pending.
+			loadPending = loadTask.getStatus() != AsyncTask.Status.FINISHED;
 			loadTask.cancel(true);
 		}
 		// Both tasks are cancelled so neither updates views after a pause.
@@ -132,6 +137,11 @@ public class RecreationPicturesFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackRecreationPictureFragment");
+		if (loadPending) {
+			loadPending = false;
+			loadTask = new PicturesLoadTask(this);
+			loadTask.execute();
+		}
 	}
 	
 	
