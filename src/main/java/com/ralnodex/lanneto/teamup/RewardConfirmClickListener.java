@@ -3,6 +3,8 @@ package com.ralnodex.lanneto.teamup;
 import android.view.View;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 /**
  * Applies the typed custom reward. The trimmed text goes into selectedKey before any check, so an
  * empty or rejected entry still replaces the previous value and prefills the next popup.
@@ -25,7 +27,7 @@ class RewardConfirmClickListener implements View.OnClickListener {
         if (owner.owner.selectedKey != null && !owner.owner.selectedKey.equals("")) {
 
             // An over-balance amount keeps the popup open; only an accepted amount dismisses it.
-            if (Integer.parseInt(owner.owner.selectedKey) > owner.owner.integrals) {
+            if (new BigInteger(owner.owner.selectedKey).compareTo(BigInteger.valueOf(owner.owner.integrals)) > 0) {
 
                 Toast.makeText(owner.owner.getActivity(), "悬赏分不足", Toast.LENGTH_SHORT).show();
 
