@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -104,7 +105,7 @@ public class  SceneryPictureFragment extends Fragment{
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (topicTask != null) {
+		if (topicTask != null && topicTask.getStatus() != AsyncTask.Status.FINISHED) {
 			// Only the first task is kept here, so only it gets cancelled; later tasks from
 			// scrolling keep running.
 			topicTask.cancel(true);
@@ -115,6 +116,10 @@ public class  SceneryPictureFragment extends Fragment{
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (topicTask != null && topicTask.isCancelled()) {
+			topicTask = new SpotLoadTask(this);
+			topicTask.execute();
+		}
 		MobclickAgent.onPageStart("PackSceneryPictureFragment");
 	}
 
