@@ -38,8 +38,8 @@ class ScrollAlphaListener implements AbsListView.OnScrollListener {
 					fragment.searchBar.invalidate();
 				}
 			}
-		} else if (firstVisibleItem > 1) {
-			// Only from item 2 on is the bar forced opaque. Item 1 keeps the last alpha set.
+		} else if (firstVisibleItem >= 1) {
+			// From item 1 on the bar is forced opaque.
 			fragment.searchBar.getBackground().setAlpha(255);
 		}
 	}
