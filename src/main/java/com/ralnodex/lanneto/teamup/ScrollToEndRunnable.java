@@ -9,8 +9,8 @@ class ScrollToEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        // ScrollView clamps the offset, so passing its own height scrolls as far down as the
+        // ScrollView clamps the offset, so passing the content's height scrolls as far down as the
         // content allows.
-        host.host.scrollView.scrollTo(0, host.host.scrollView.getHeight());
+        host.host.scrollView.scrollTo(0, host.host.scrollView.getChildAt(0).getHeight());
     }
 }
