@@ -22,7 +22,7 @@ class SecondPropPopupClickListener implements android.view.View.OnClickListener
     {
         // The size check decides between opening a picker and showing a toast.
         List<Prop> list = owner.product.getLeasesProps();
-        if (list.size() > 0 && list != null)
+        if (list != null && list.size() > 1)
         {
             // Reads the second lease prop, at index 1. Edit modes 1 through 7 open the date
             // picker, and other modes are ignored.
