@@ -45,6 +45,8 @@ class ShopPingPriceLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			}
 			// A single ID shared with the current list blocks the whole page, so no item is listed
 			// twice.
+			fragment.appendable = true;
+			if (fragment.products != null)
 			for (Product_min item : fragment.products) {
 				for (Product_min newItem : fragment.newProducts) {
 					if (item.getID() == newItem.getID()) {
@@ -76,7 +78,7 @@ class ShopPingPriceLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 
 	protected void showProducts(List<Product_min> result) {
 		// The list the adapter reads changes here, on the main thread.
-		if (fragment.pageIndex == 1) fragment.products = page;
+		if (fragment.pageIndex == 1 || fragment.products == null) fragment.products = page;
 		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		// The decision uses the fragment's list, not result; a null or empty list shows the empty
 		// view.
