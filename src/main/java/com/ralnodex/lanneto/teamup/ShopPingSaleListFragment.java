@@ -109,6 +109,8 @@ public class ShopPingSaleListFragment extends Fragment implements
 		// views after destruction.
 		if (loadTask != null) {
 			loadTask.cancel(true);
+			// its loading dialog goes with the screen, while the activity's window is still there
+			if (loadTask.progressDialog != null) loadTask.progressDialog.dismiss();
 		}
 		if (refreshTask != null) {
 			refreshTask.cancel(true);

@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ import java.util.List;
  */
 class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 	final ShopPingSaleListFragment owner;
-    private Dialog progressDialog;
+    Dialog progressDialog;
 	private List<Product_min> page;
 	ShopPingSaleLoadTask(final ShopPingSaleListFragment fragment) {
 		super();
@@ -53,6 +54,7 @@ class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			}
 			// A single ID shared with the current list blocks the whole page, so no item is listed
 			// twice.
+			owner.appendable = true;
 			for (Product_min item : owner.products) {
 				for (Product_min newItem : owner.newProducts) {
 					if (item.getID() == newItem.getID()) {
@@ -84,7 +86,7 @@ class ShopPingSaleLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 
 	protected void showProducts(List<Product_min> result) {
 		// The list the adapter reads changes here, on the main thread.
-		if (owner.pageIndex == 1) owner.products = page;
+		if (owner.pageIndex == 1) owner.products = page != null ? page : new ArrayList<Product_min>();
 		else if (page != null) owner.products.addAll(owner.products.size(), page);
 		// The decision uses the fragment's list, not result; a null or empty list shows the empty
 		// view.
