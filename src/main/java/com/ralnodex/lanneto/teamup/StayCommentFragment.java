@@ -162,10 +162,6 @@ public class StayCommentFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (commentTask != null ) {
-			// Cancelling stops an in-flight page load. page keeps its advanced value.
-			commentTask.cancel(true);
-		}
 		listView.stopRefresh();
 		MobclickAgent.onPageEnd("PackStayCommentFragment");
 	}
@@ -174,6 +170,15 @@ public class StayCommentFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackStayCommentFragment");
+	}
+
+	/** The page load is cancelled here, not on pause: a pause lets it finish and show its comments. */
+	@Override
+	public void onDestroyView() {
+		if (commentTask != null ) {
+			commentTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 
 }
