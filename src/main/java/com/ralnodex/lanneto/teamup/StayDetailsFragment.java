@@ -172,11 +172,6 @@ public class StayDetailsFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
-		if (loadTask != null) {
-			// The running load is cancelled, with interruption, whenever the page is paused.
-			loadTask.cancel(true);
-		}
-
 		// The page name must match the one passed to onPageStart in onResume.
 		MobclickAgent.onPageEnd("PackStayDetailsFragment");
 	}
@@ -186,6 +181,18 @@ public class StayDetailsFragment extends Fragment {
 		super.onResume();
 
 		MobclickAgent.onPageStart("PackStayDetailsFragment");
+	}
+
+	/**
+	 * The load is cancelled here, not on pause: a pause lets it finish, fill the views and close
+	 * its loading dialog.
+	 */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 
 }
