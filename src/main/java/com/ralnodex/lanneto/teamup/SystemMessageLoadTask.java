@@ -24,6 +24,10 @@ class SystemMessageLoadTask extends AsyncTask {
 
 	private Dialog progressDialog;
 
+	private boolean replacing;
+
+	private List<UserMessage> pendingMessages;
+
 	@Override
 	protected Object doInBackground(Object... params) {
 		return loadMessages((Void[]) params);
@@ -39,11 +43,12 @@ class SystemMessageLoadTask extends AsyncTask {
 		if (fragment.reloading) {
 			int pageSize = 50;
 			int startRowIndex = fragment.pageIndex * pageSize;
-			fragment.messages = fragment.dataManager.listMessages(
+			replacing = true;
+			pendingMessages = fragment.dataManager.listMessages(
 					fragment.getActivity(), "0", "notread", "1", startRowIndex
 							+ "", fragment.sessionKey);
-			if (fragment.messages == null) {
-				return fragment.messages;
+			if (pendingMessages == null) {
+				return pendingMessages;
 			}
 		} else {
 			if (fragment.pageIndex != 1) {
@@ -53,6 +58,7 @@ class SystemMessageLoadTask extends AsyncTask {
 				if (fragment.newMessages == null) {
 					return fragment.newMessages;
 				}
+				fragment.duplicatesFound = false;
 				for (UserMessage n : fragment.messages) {
 					for (UserMessage d : fragment.newMessages) {
 						if (n.getID() == d.getID()) {
@@ -62,20 +68,20 @@ class SystemMessageLoadTask extends AsyncTask {
 					}
 				}
 				if (fragment.newMessages.size() > 0 && !fragment.duplicatesFound) {
-					fragment.messages.addAll(fragment.messages.size(),
-							fragment.newMessages);
+					pendingMessages = fragment.newMessages;
 				}
 			} else {
-				fragment.messages = fragment.dataManager.listMessages(
+				replacing = true;
+				pendingMessages = fragment.dataManager.listMessages(
 						fragment.getActivity(), "0", "notread",
 						fragment.pageIndex + "", 50 + "", fragment.sessionKey);
-				if (fragment.messages == null) {
-					return fragment.messages;
+				if (pendingMessages == null) {
+					return pendingMessages;
 				}
 			}
 		}
 
-		return fragment.messages;
+		return replacing ? pendingMessages : fragment.messages;
 	}
 
 	@Override
@@ -87,6 +93,11 @@ class SystemMessageLoadTask extends AsyncTask {
 	 * 显示消息
 	 */
 	protected void showMessages(List<UserMessage> result) {
+		if (replacing) {
+			fragment.messages = pendingMessages;
+		} else if (pendingMessages != null) {
+			fragment.messages.addAll(fragment.messages.size(), pendingMessages);
+		}
 		if (fragment.messages != null && fragment.messages.size() > 0) {
 			fragment.contentLayout.setVisibility(View.VISIBLE);
 			fragment.emptyLayout.setVisibility(View.GONE);
