@@ -74,7 +74,7 @@ public class TeamUpAdapter2 extends BaseAdapter {
 			holder.nickname.setText(nickText);
 		}
 
-		int s = fragment.teamUps.get(position).getTeamupUser().getUserSex();
+		int s = null != tu ? tu.getUserSex() : -1;
 		// Values other than 0 or 1 leave the icon a recycled row already had.
 		if (s == 0) {
 			holder.sexIcon.setBackgroundResource(R.drawable.female);
@@ -82,7 +82,7 @@ public class TeamUpAdapter2 extends BaseAdapter {
 			holder.sexIcon.setBackgroundResource(R.drawable.male);
 		}
 
-		int ageRank = fragment.teamUps.get(position).getTeamupUser().getUserAge();
+		int ageRank = null != tu ? tu.getUserAge() : 0;
 		// Ranks 1 to 6 pick the age label; the colour is pink for sex 0 and blue otherwise.
 		if (ageRank == 1) {
 			holder.ageLabel.setText("60后");
@@ -151,7 +151,7 @@ public class TeamUpAdapter2 extends BaseAdapter {
 			holder.destinationLabel.setText(fragment.destinationNames.get(position));
 		}
 
-		String urlString = fragment.teamUps.get(position).getTeamupUser().getLevalPic();
+		String urlString = null != tu ? tu.getLevalPic() : null;
 		fragment.imageLoader.displayImage(urlString, holder.levelIcon,
 				fragment.imageOptions);
 
