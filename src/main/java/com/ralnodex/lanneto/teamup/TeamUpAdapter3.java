@@ -66,23 +66,26 @@ public class TeamUpAdapter3 extends BaseAdapter {
 			if (face != null && !face.isEmpty()) {
 				fragment.imageLoader.displayImage(face, holder.avatar, fragment.displayOptions) ;
 			} else {
+				holder.avatar.setImageDrawable(null);
 				holder.avatar.setBackgroundResource(R.drawable.ic_default_avatar);
 			}
 
 			String name = user.getCustomNick();
 			holder.nick.setText(name);
 		}
-		int sex = fragment.teamUps.get(position).getTeamupUser().getUserSex();
+		int sex = user != null ? user.getUserSex() : -1;
 		// 0 selects the male icon and 1 the female icon. Any other value sets no icon.
 		if (sex == 0) {
 			holder.sexIcon.setBackgroundResource(R.drawable.ic_get_info_sex_male);
 		} else if (sex == 1) {
 			holder.sexIcon.setBackgroundResource(R.drawable.ic_get_info_sex_female);
+		} else {
+			holder.sexIcon.setBackgroundResource(0);
 		}
 		
-		int age = fragment.teamUps.get(position).getTeamupUser().getUserAge();
+		int age = user != null ? user.getUserAge() : 0;
 		// Codes 1 to 6 select a generation label. The colour is the male colour when sex is 0 and
-		// the female colour for any other sex. Codes outside 1 to 6 leave the label unchanged.
+		// the female colour for any other sex. Codes outside 1 to 6 clear the label.
 		if (age == 1) {
 			holder.ageLabel.setText("60后");
 			if (sex == 0) {
@@ -149,6 +152,8 @@ public class TeamUpAdapter3 extends BaseAdapter {
 						.getResources().getColor(
 								R.color.female_music_tags_text_color));
 			}
+		} else {
+			holder.ageLabel.setText("");
 		}
 
 		String fromCity = fragment.teamUps.get(position).getFromAddr();
@@ -161,7 +166,7 @@ public class TeamUpAdapter3 extends BaseAdapter {
 			holder.destinationName.setText(fragment.destinationNames.get(position));
 		}
 
-		String level = fragment.teamUps.get(position).getTeamupUser().getLevalPic();						
+		String level = user != null ? user.getLevalPic() : null;
 		fragment.imageLoader.displayImage(level, holder.levelIcon, fragment.displayOptions) ;
 		String startTime = fragment.teamUps.get(position).getStartTime();
 		// Both indexOf calls find the first space, so this keeps the date part. startTime must
@@ -281,7 +286,7 @@ public class TeamUpAdapter3 extends BaseAdapter {
 						holder.publishTime.setText(timeLong + "小时前");
 					} else {
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				        TimeZone timeZone = TimeZone.getTimeZone("GMT+08:00");
+				        TimeZone timeZone = df.getTimeZone();
 				        simpleDateFormat.setTimeZone(timeZone);
 				        holder.publishTime.setText(simpleDateFormat.format(d).substring(0,
 				        		simpleDateFormat.format(d).indexOf(" ", simpleDateFormat.format(d).indexOf(" "))));
