@@ -117,11 +117,16 @@ public class TeamUpAdapter4 extends BaseAdapter {
 			holder.deleteView.setOnClickListener(new DeleteClickListener(this,
 					position));
 		} else {
-			Toast.makeText(this.fragment.getActivity(), "请先登录",
-					Toast.LENGTH_SHORT).show();
-			Intent localIntent = new Intent(this.fragment.getActivity(),
-					LoginActivity.class);
-			this.fragment.startActivity(localIntent);
+			holder.deleteView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Toast.makeText(fragment.getActivity(), "请先登录",
+							Toast.LENGTH_SHORT).show();
+					Intent localIntent = new Intent(fragment.getActivity(),
+							LoginActivity.class);
+					fragment.startActivity(localIntent);
+				}
+			});
 		}
 		// 编辑
 		holder.editView.setOnClickListener(new EditTeamUpClickListener(this,
