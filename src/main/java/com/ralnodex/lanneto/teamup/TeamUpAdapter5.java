@@ -71,14 +71,14 @@ public class TeamUpAdapter5 extends BaseAdapter{
 	        nickname = teamupUser.getCustomNick();
 	        viewHolder.nickname.setText(nickname);
         }
-        int gender = owner.teamUps.get(position).getTeamupUser().getUserSex();
+        int gender = teamupUser!=null ? teamupUser.getUserSex() : -1;
         // 0 means boy and 1 means girl. Any other value leaves the icon as it was.
         if(gender==0) {
         	viewHolder.sexIcon.setBackgroundResource(R.drawable.ic_gender_boy);
         }else if(gender==1){
         	viewHolder.sexIcon.setBackgroundResource(R.drawable.ic_gender_girl);
         }
-        int age = owner.teamUps.get(position).getTeamupUser().getUserAge();
+        int age = teamupUser!=null ? teamupUser.getUserAge() : 0;
         // Codes 1 to 6 select an age label. Gender 0 colours it blue and everything else red.
         // Other codes leave the label untouched.
         if(age==1) {
@@ -118,7 +118,7 @@ public class TeamUpAdapter5 extends BaseAdapter{
 	        else
 	        	viewHolder.ageLabel.setTextColor(owner.getActivity().getResources().getColor(R.color.light_red));
 		}
-        levelPic = owner.teamUps.get(position).getTeamupUser().getLevalPic();
+        levelPic = teamupUser!=null ? teamupUser.getLevalPic() : null;
         owner.imageLoader.displayImage(levelPic, viewHolder.levelPic, owner.imageOptions);
         //标题
         title = owner.teamUps.get(position).getTitle();
@@ -245,9 +245,8 @@ public class TeamUpAdapter5 extends BaseAdapter{
                 viewHolder.timeAgo.setText(timeAgo);
  	        }else{
  	        	SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                // The date is printed in GMT+08:00, while the parse above used the device's
-                // default zone.
-                formatter.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+                // The date is printed in the same zone that the parse above used.
+                formatter.setTimeZone(format.getTimeZone());
                 viewHolder.timeAgo.setText(formatter.format(dt1).substring(0,
                         formatter.format(dt1).indexOf(" ", formatter.format(dt1).indexOf(" "))));
             }
