@@ -121,7 +121,7 @@ public class TeamUpAdapter6 extends BaseAdapter {
         Date date = new Date();
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date2 = sDateFormat.format(date);
-        createTime.replace("/", "-");
+        createTime = createTime.replace("/", "-");
         time = time.replace("/", "-");
         viewHolder.addressText.setText(createTime + "");
 
