@@ -258,7 +258,7 @@ public class TeamUpAdapter7 extends BaseAdapter
 			// A negative difference means the start time has passed.
 			if (daysToStart >= 0) 
 			{
-				if (daysToStart < 24*3600) 
+				if (daysToStart < 24*3600*1000L) 
 				{
 					holder.shareText.setText("当");
 					holder.moreText.setText("天出发");
