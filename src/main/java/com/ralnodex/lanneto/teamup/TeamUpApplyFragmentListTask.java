@@ -50,16 +50,10 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 				}
 			}
 
-			// Append only when no fetched ID matched a loaded one, so a repeated page leaves the
-			// list as it was.
-			if (!delFlag) {
-				owner.applys.addAll(owner.applys.size(), fetchedApplys);
-			}
-
 		} else {
 			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey,
 					owner.xiangQinId, "1", "20", "1");
-			owner.applys = owner.response.getTeamupApplys();
+			fetchedApplys = owner.response.getTeamupApplys();
 		}
 
 		return owner.response;
@@ -74,7 +68,10 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 
 		if (owner.page != 1) {
 
+			// Append only when no fetched ID matched a loaded one, so a repeated page leaves the
+			// list as it was.
 			if (!delFlag) {
+				owner.applys.addAll(owner.applys.size(), fetchedApplys);
 				ListView listView = owner.listView.getRefreshableView();
 				// For example, 20 old rows plus 5 fetched gives 25 - 5 - 1 = 19, the last row
 				// before the new ones.
@@ -87,6 +84,7 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 		// Page 1 needs setAdapter again because owner.applys was replaced; later pages change the
 		// same list.
 		if (owner.page == 1) {
+			owner.applys = fetchedApplys;
 			owner.listView.setAdapter(owner.adapter);
 		} else {
 			if (!delFlag) {
@@ -108,7 +106,9 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		
+		if (!owner.isAdded()) {
+			return;
+		}
 		this.showApplys((TeamUpApplysListGetResponse) result);
 	}
 
