@@ -31,10 +31,10 @@ class TeamUpApplyListTask extends AsyncTask {
 
 		delFlag = false;
 
-		// The request arguments "1" and "20" are fixed. owner.pageIndex only decides whether the
-		// result replaces or extends the list.
+		// The page size "20" is fixed; later pages request owner.pageIndex. owner.pageIndex also
+		// decides whether the result replaces or extends the list.
 		if (owner.pageIndex != 1) {
-			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey, owner.xiangQinId, "1", "20", null);
+			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey, owner.xiangQinId, String.valueOf(owner.pageIndex), "20", null);
 
 			fetchedApplys = owner.response.getTeamupApplys();
 			// an already loaded apply in the new page means there is nothing new to append
@@ -49,16 +49,10 @@ class TeamUpApplyListTask extends AsyncTask {
 				}
 			}
 
-			// Append only when no fetched ID matched a loaded one, so a repeated page leaves the
-			// list as it was.
-			if (!delFlag) {
-				owner.applys.addAll(owner.applys.size(), fetchedApplys);
-			}
-
 		} else {
 			owner.response = service.listTeamUpApplys(owner.getActivity(),
 					owner.sessionKey, owner.xiangQinId, "1", "20", "0");
-			owner.applys = owner.response.getTeamupApplys();
+			fetchedApplys = owner.response.getTeamupApplys();
 		}
 
 		return owner.response;
@@ -74,7 +68,10 @@ class TeamUpApplyListTask extends AsyncTask {
 
 		if (owner.pageIndex != 1) {
 
+			// Append only when no fetched ID matched a loaded one, so a repeated page leaves the
+			// list as it was.
 			if (!delFlag) {
+				owner.applys.addAll(owner.applys.size(), fetchedApplys);
 				ListView listView = owner.listView.getRefreshableView();
 				// For example, 20 old rows plus 5 fetched gives 25 - 5 - 1 = 19, the last row
 				// before the new ones.
@@ -87,6 +84,7 @@ class TeamUpApplyListTask extends AsyncTask {
 		// Page 1 needs setAdapter again because owner.applys was replaced with a new list; later
 		// pages change the same list, so a notify is enough.
 		if (owner.pageIndex == 1) {
+			owner.applys = fetchedApplys;
 			owner.listView.setAdapter(owner.adapter);
 		} else {
 			if (!delFlag) {
