@@ -29,7 +29,7 @@ class TeamUpApplysAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 		if (this.fragment.applys != null) {
-			this.fragment.applys.get(position);
+			return this.fragment.applys.get(position);
 		}
 		return null;
 	}
@@ -161,10 +161,11 @@ class TeamUpApplysAdapter extends BaseAdapter {
 
 		String mobileContact = this.fragment.applys.get(position)
 				.getTeamupUser().getMobileContact();
-		// An empty or null value hides the row; otherwise the text is set.
+		// An empty or null value hides the row; otherwise the row is shown and the text is set.
 		if (mobileContact == null || mobileContact.equals("")) {
 			holder.mobileRow.setVisibility(View.GONE);
 		} else {
+			holder.mobileRow.setVisibility(View.VISIBLE);
 			holder.mobileText.setText(mobileContact);
 		}
 		String wxContact = this.fragment.applys.get(position).getTeamupUser()
@@ -172,6 +173,7 @@ class TeamUpApplysAdapter extends BaseAdapter {
 		if (wxContact == null || wxContact.equals("")) {
 			holder.wxRow.setVisibility(View.GONE);
 		} else {
+			holder.wxRow.setVisibility(View.VISIBLE);
 			holder.wxText.setText(wxContact);
 		}
 		String qqContact = this.fragment.applys.get(position).getTeamupUser()
@@ -179,6 +181,7 @@ class TeamUpApplysAdapter extends BaseAdapter {
 		if (qqContact == null || qqContact.equals("")) {
 			holder.qqRow.setVisibility(View.GONE);
 		} else {
+			holder.qqRow.setVisibility(View.VISIBLE);
 			holder.qqText.setText(qqContact);
 		}
 		String emailContact = this.fragment.applys.get(position)
@@ -186,6 +189,7 @@ class TeamUpApplysAdapter extends BaseAdapter {
 		if (emailContact == null || emailContact.equals("")) {
 			holder.emailRow.setVisibility(View.GONE);
 		} else {
+			holder.emailRow.setVisibility(View.VISIBLE);
 			holder.emailText.setText(emailContact);
 		}
 
