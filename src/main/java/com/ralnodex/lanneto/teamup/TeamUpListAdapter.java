@@ -68,6 +68,7 @@ public class TeamUpListAdapter extends BaseAdapter {
 	    if (avatarUri != null && !avatarUri.isEmpty()) {
 		owner.imageLoader.displayImage(avatarUri, holder.avatar, owner.imageOptions);
 	    } else {
+		holder.avatar.setImageDrawable(null);
 		holder.avatar.setBackgroundResource(R.drawable.default_face_frame);
 	    }
 
@@ -75,7 +76,7 @@ public class TeamUpListAdapter extends BaseAdapter {
 	    holder.nickname.setText(customNick);
 	}
 
-	int userSex = owner.teamUps.get(position).getTeamupUser().getUserSex();
+	int userSex = teamupUser != null ? teamupUser.getUserSex() : -1;
 
 	// 0 is female and 1 is male; any other value sets no icon, so a recycled row keeps its old
 	// one.
@@ -84,7 +85,7 @@ public class TeamUpListAdapter extends BaseAdapter {
 	} else if (userSex == 1) {
 	    holder.sexIcon.setBackgroundResource(R.drawable.male);
 	}
-	int userAge = owner.teamUps.get(position).getTeamupUser().getUserAge();
+	int userAge = teamupUser != null ? teamupUser.getUserAge() : 0;
 	// userAge is a band code from 1 to 6 mapped to a generation label. The colour follows sex, and
 	// any value other than 0 uses the male colour.
 	if (userAge == 1) {
@@ -129,8 +130,10 @@ public class TeamUpListAdapter extends BaseAdapter {
 	    } else {
 		holder.ageLabel.setTextColor(owner.getActivity().getResources().getColor(R.color.male_color));
 	    }
+	} else {
+	    holder.ageLabel.setText("");
 	}	
-	String levalPic = owner.teamUps.get(position).getTeamupUser().getLevalPic();
+	String levalPic = teamupUser != null ? teamupUser.getLevalPic() : null;
 	owner.imageLoader.displayImage(levalPic, holder.levelIcon, owner.imageOptions);
 
 	String title = owner.teamUps.get(position).getTitle();
@@ -259,9 +262,9 @@ public class TeamUpListAdapter extends BaseAdapter {
 		long hour = minute / 60;
 		holder.createdAgo.setText(hour + "小时前");
 	    } else {
-		// Anything older than a day shows only the creation date, formatted in GMT+08:00.
+		// Anything older than a day shows only the creation date, formatted in the zone it was parsed in.
 		SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		sdf1.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+		sdf1.setTimeZone(sdf.getTimeZone());
 		idx1 = sdf1.format(createdAt).indexOf(" ");
 		idx2 = sdf1.format(createdAt).indexOf(" ", idx1);
 		String duration = sdf1.format(createdAt).substring(0, idx2);
@@ -290,8 +293,10 @@ public class TeamUpListAdapter extends BaseAdapter {
 
 	    }
 	} catch (ParseException e) {
-	    // When a date fails to parse, createdAgo, daysLeft and departureHint keep the recycled
-	    // row's text.
+	    // When a date fails to parse, createdAgo, daysLeft and departureHint are cleared.
+	    holder.createdAgo.setText("");
+	    holder.daysLeft.setText("");
+	    holder.departureHint.setText("");
 	    e.printStackTrace();
 	}
 	return convertView;
