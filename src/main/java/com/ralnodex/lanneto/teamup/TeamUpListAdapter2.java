@@ -67,6 +67,7 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 				fragment.imageLoader.displayImage(face, holder.avatarImage, fragment.imageOptions);
 			} else {
 				// Fallback drawable when the user has no face URL, null or empty.
+				holder.avatarImage.setImageDrawable(null);
 				holder.avatarImage.setBackgroundResource(R.drawable.search_avatar);
 			}
 			String customNick = u.getCustomNick();
@@ -74,7 +75,7 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 		}
 		// Sex 0 shows female and 1 shows male. Any other value leaves the icon a recycled row
 		// already had.
-		int sex= fragment.teamUps.get(position).getTeamupUser().getUserSex();
+		int sex= u != null ? u.getUserSex() : -1;
 		if(sex == 0) {
 			holder.sexIcon.setBackgroundResource(R.drawable.female);
 		} else if(sex == 1) {
@@ -82,7 +83,7 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 		}
 		// Age codes 1 to 6 map to generation labels. Other codes leave ageText as it was. The text
 		// colour follows sex: 0 gets the female colour and anything else the male colour.
-		int age=fragment.teamUps.get(position).getTeamupUser().getUserAge();
+		int age= u != null ? u.getUserAge() : -1;
 		if(age == 1) {
 			holder.ageText.setText("60后");
 			if(sex == 0) {
@@ -127,7 +128,7 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 			}
 		}
 		
-		String PicturesURL2=fragment.teamUps.get(position).getTeamupUser().getLevalPic();
+		String PicturesURL2= u != null ? u.getLevalPic() : null;
 		fragment.imageLoader.displayImage(PicturesURL2, holder.levelImage, fragment.imageOptions);
 		
 		String title = fragment.teamUps.get(position).getTitle();
