@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -114,8 +115,11 @@ public class TeamUpListFragment extends Fragment {
         if (loadMoreTask != null) {
             loadMoreTask.cancel(true);
         }
-        if (loadTask != null) {
+        // A first load cut short here delivers nothing (cancel drops even a finished, undelivered
+        // result), so onResume starts it again.
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
+            loadTask = null;
         }
         super.onPause();
     }
@@ -124,5 +128,8 @@ public class TeamUpListFragment extends Fragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("YueBanMommentLeaveViewPagerFragment");
+        if (loadTask == null) {
+            loadTeamUps();
+        }
     }
 }

@@ -239,6 +239,14 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 	applyResult(teamUps);
     }
 
+    @Override
+    protected void onCancelled() {
+	// A load cancelled at pause must not leave its (not cancelable) loading dialog up.
+	if (loadingDialog != null) {
+	    loadingDialog.dismiss();
+	}
+    }
+
     protected void applyResult(List<TeamUp> teamUps) {
 	if (owner.cityAddress != null && !owner.cityAddress.equals("")) {
 	    if (loadingDialog != null) {
