@@ -188,6 +188,10 @@ public class TeamUpListFragment3 extends Fragment implements
 				false);
 		ViewUtils.inject(this, rootView);	
 		cityAddress = AppPreferences.getString4(getActivity(), "mCityAddress");
+		if (mapView != null) {
+			mapView.onDestroy();
+		}
+		aMap = null;
 		mapView = new MapView(getActivity());
 		mapView.onCreate(bundle);
 		imageOptions = LanneToApplication.getInstance()
