@@ -13,14 +13,15 @@ class TeamUpListListener implements XListView.IXListViewListener {
 
     @Override
     public void onLoadMore() {
-        // The page advances before the task is created, because the task reads pageIndex.
-        fragment.pageIndex++;
-        fragment.pageIndexText = String.valueOf(fragment.pageIndex);
         if (fragment.networkAvailable) {
+            // The page advances before the task is created, because the task reads pageIndex.
+            fragment.pageIndex++;
+            fragment.pageIndexText = String.valueOf(fragment.pageIndex);
             fragment.loadMoreTask = new TeamUpLoadTask2(fragment);
             fragment.loadMoreTask.execute();
 
         } else {
+            fragment.listView.stopLoadMore();
             ToastUtil.show(fragment.getActivity(), "当前网络不可用");
         }
 
