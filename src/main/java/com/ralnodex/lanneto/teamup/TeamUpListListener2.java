@@ -27,6 +27,9 @@ class TeamUpListListener2 implements IXListViewListener {
 			fragment.loadMoreTask = new TeamUpLoadTask7(fragment);
 			fragment.loadMoreTask.execute();
 		} else {
+			fragment.page -= 1;
+			fragment.pageText = String.valueOf(fragment.page);
+			fragment.listView.stopLoadMore();
 			ToastUtil.show(fragment.getActivity(), "当前网络不可用");
 		}
 	}
