@@ -70,9 +70,6 @@ import java.util.List;
 						}
 					}
 				}
-				// Names are appended in page order, because the adapter reads cityNames by the
-				// same position as teamUps.
-				fragment.cityNames.addAll(fragment.cityNames.size(), destinationNameList);
 				// a page that overlaps the shown items is not appended
 				for (TeamUp temp : fragment.pendingTeamUps) {
 					for(TeamUp teamUp : fragment.teamUps){
@@ -81,9 +78,6 @@ import java.util.List;
 							break;
 						}
 					}
-				}
-				if(!duplicateFound){
-					fragment.teamUps.addAll(fragment.teamUps.size(), fragment.pendingTeamUps);
 				}
 			} else {
 				// Page 1 uses the cached list when present. Otherwise it fetches and caches the
@@ -171,14 +165,16 @@ import java.util.List;
 		}
 
 		protected void applyResult(List<TeamUp> result) {
-			if(fragment.cityAddress!=null&&!fragment.cityAddress.equals("")){
-				if(loadingDialog!=null){
-					loadingDialog.dismiss();
-				}
+			if(loadingDialog!=null){
+				loadingDialog.dismiss();
 			}
 			if(fragment.page!=1){
-				if (fragment.teamUps != null) {
+				if (result != null) {
 					if(!duplicateFound){
+						// Names are appended in page order, because the adapter reads cityNames by the
+						// same position as teamUps.
+						fragment.cityNames.addAll(fragment.cityNames.size(), destinationNameList);
+						fragment.teamUps.addAll(fragment.teamUps.size(), fragment.pendingTeamUps);
 						if(fragment.teamUps!=null&&fragment.pendingTeamUps!=null){
 							// Scrolls to two rows above the first appended item. For example, 10
 							// shown plus 10 new gives 20 − 10 − 2 = 8.
@@ -196,7 +192,7 @@ import java.util.List;
 					fragment.listView.stopLoadMore();
 				}
 			} else {
-				if (fragment.teamUps != null) {
+				if (result != null) {
 					if(!duplicateFound){
 						if(fragment.teamUps!=null){
 							fragment.cityTeamUps.notifyDataSetChanged();
@@ -206,7 +202,10 @@ import java.util.List;
 						fragment.listView.stopLoadMore();
 					}
 				} else {
-					ToastUtil.show(fragment.getActivity(), "服务器连接失败");
+					// The failed page is asked for again by the next load-more.
+					fragment.page -= 1;
+					fragment.pageText = String.valueOf(fragment.page);
+					fragment.listView.stopLoadMore();
 				}
 			}
 			super.onPostExecute(result);
