@@ -94,14 +94,13 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    owner.tags = owner.requestHelper.cutImage(owner.getActivity(), imagesUrls,ho + "x" + wi);
 		    // The cut URLs replace the originals in place only when one comes back per picture;
 		    // otherwise the originals are kept.
-		    if (teamupPics.length == owner.tags.size()) {
+		    if (owner.tags != null && teamupPics.length == owner.tags.size()) {
 			for (int pi = 0; pi < teamupPics.length; pi++) {
 			    owner.allTeamUps.get(i).getTeamupPics()[pi] = owner.tags.get(pi);
 			}
 		    }
 		}
 	    }
-	    owner.names.addAll(owner.names.size(), destinationNames);
 	    // If any fetched ID is already listed, the whole page is dropped, not just the repeats.
 	    // duplicateFound then tells applyResult to skip the scroll and the refresh.
 	    for (TeamUp newTeamUp : owner.allTeamUps) {
@@ -114,6 +113,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		}
 	    }
 	    if (duplicateFound == false) {
+		owner.names.addAll(owner.names.size(), destinationNames);
 		owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
 	    }
 	} else {
@@ -248,7 +248,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
     }
 
     protected void applyResult(List<TeamUp> teamUps) {
-	if (owner.cityAddress != null && !owner.cityAddress.equals("")) {
+	if (loadingDialog != null) {
 	    if (loadingDialog != null) {
 		loadingDialog.dismiss();
 	    }
@@ -273,6 +273,9 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    // change the list in place and only notify.
 		    owner.adapter = new TeamUpListAdapter(owner);
 		    owner.listView.setAdapter(owner.adapter);
+		    owner.listView.stopRefresh();
+		} else {
+		    ToastUtil.show(owner.getActivity(), "服务器连接失败");
 		    owner.listView.stopRefresh();
 		}
 	} else {
