@@ -140,9 +140,6 @@ AsyncTask<Void, Void, List<TeamUp>> {
 			}
 
 
-			fragment.destinationNames.addAll(fragment.destinationNames.size(),
-					destinationNames);
-
 			// One matching ID marks the whole page as a duplicate, and none of it is appended.
 			for (TeamUp teamUp : teamUps) {
 				for (TeamUp myTeamUp : fragment.teamUps) {
@@ -155,6 +152,8 @@ AsyncTask<Void, Void, List<TeamUp>> {
 
 			if (!duplicate) {
 
+				fragment.destinationNames.addAll(fragment.destinationNames.size(),
+						destinationNames);
 				fragment.teamUps.addAll(fragment.teamUps.size(), teamUps);
 			}
 
@@ -195,7 +194,6 @@ AsyncTask<Void, Void, List<TeamUp>> {
 		} else {
 			if (!duplicate) {
 				if (null != fragment.teamUps) {
-					fragment.adapter = new TeamUpAdapter2(fragment);
 					fragment.adapter.notifyDataSetChanged();
 				}
 
