@@ -120,7 +120,6 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 				}				
 			}
 			
-			fragment.destinationNames.addAll(fragment.destinationNames.size(), pageNames);
 			// A new task is created for every load, so duplicate starts false and becomes true if
 			// any item on the new page has an ID already in the list.
 			for (TeamUp t : pageTeamUps) {
@@ -132,10 +131,7 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 				}
 			}
 			
-			// A page that repeats already loaded items is not appended
-			if (!duplicate) {
-				fragment.teamUps.addAll(fragment.teamUps.size(), pageTeamUps);
-			}
+			// The page is appended on the UI thread in showResult.
 			
 		}
 
@@ -145,6 +141,12 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 	
 	/*显示结果*/
 	protected void showResult(List<TeamUp> result) {
+		
+		// A page that repeats already loaded items is not appended
+		if (fragment.page != 1 && result != null && !duplicate) {
+			fragment.destinationNames.addAll(fragment.destinationNames.size(), pageNames);
+			fragment.teamUps.addAll(fragment.teamUps.size(), pageTeamUps);
+		}
 		
 		// Reads fragment.teamUps rather than result. A failed first page leaves teamUps null,
 		// which shows the empty view.
@@ -177,7 +179,6 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 			} else {
 				if (!duplicate) {
 					if (fragment.teamUps != null) {
-						fragment.adapter = new TeamUpAdapter3(fragment);
 						fragment.adapter.notifyDataSetChanged();
 					}
 				} else {
