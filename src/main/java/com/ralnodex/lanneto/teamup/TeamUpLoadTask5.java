@@ -71,14 +71,13 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 							owner.thumbnailUrls = owner.api.cutImage(owner.getActivity(), longurl, width+"x"+height);
 							// URLs are swapped for thumbnails only when cutImage returns exactly
 							// one per picture; on any other count the originals stay.
-							if(teamupPics.length==owner.thumbnailUrls.size()) {
+							if(null != owner.thumbnailUrls && teamupPics.length==owner.thumbnailUrls.size()) {
 								for(int p=0;p<teamupPics.length;p++) {
 									owner.allTeamUps.get(i).getTeamupPics()[p] = owner.thumbnailUrls.get(p);
 								}
 							}
 					}
 				}
-				owner.destinationNameList.addAll(owner.destinationNameList.size(), destinationNames);
 				//新加载的队伍若已存在于列表中，则不再追加
 				for(TeamUp teamUp : owner.allTeamUps) {
 					for(TeamUp teamUp2 : owner.teamUps) {
@@ -88,8 +87,6 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 						}
 					}
 				}
-				if(!duplicateFound)
-					owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
 	        }else {
 	        	// On page 1 the cached list is used without any network call. It is replaced only
 	        	// after onPreExecute removes it.
@@ -134,7 +131,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 								owner.thumbnailUrls = owner.api.cutImage(owner.getActivity(), longurl, width+"x"+height);
 								String imageCutJson = gson.toJson(owner.thumbnailUrls);
 								ConfigPreferences.putString(owner.getActivity(), "NewestimageCut", imageCutJson);
-								if(teamupPics.length==owner.thumbnailUrls.size()) {
+								if(null != owner.thumbnailUrls && teamupPics.length==owner.thumbnailUrls.size()) {
 									for(int p=0;p<teamupPics.length;p++) {
 										owner.teamUps.get(i).getTeamupPics()[p] = owner.thumbnailUrls.get(p);
 									}
@@ -155,7 +152,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 								longurl = longurl.substring(0, longurl.length()-1);
 								owner.thumbnailUrls = owner.api.cutImage(owner.getActivity(), longurl, width+"x"+height);
 								String imageCutJson = gson.toJson(owner.thumbnailUrls);
-								if(teamupPics.length==owner.thumbnailUrls.size()) {
+								if(null != owner.thumbnailUrls && teamupPics.length==owner.thumbnailUrls.size()) {
 									for(int p=0;p<teamupPics.length;p++) {
 										owner.teamUps.get(i).getTeamupPics()[p] = owner.thumbnailUrls.get(p);
 									}
@@ -172,9 +169,13 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 		@SuppressWarnings("deprecation")
 		protected void updateView(List<TeamUp> teamUps) {
 			
-			if(owner.cityAddress!=null && !owner.cityAddress.equals("")) {
+			if(owner.cityAddress!=null && owner.cityAddress.equals("")) {
 				if(null != progressDialog)
 					progressDialog.dismiss();
+			}
+			if(owner.page!=1 && null != teamUps && !duplicateFound) {
+				owner.destinationNameList.addAll(owner.destinationNameList.size(), destinationNames);
+				owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
 			}
 			if(owner.page!=1) {
 				if(null != owner.teamUps) {
