@@ -53,10 +53,10 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
             		int m = owner.teamUps.get(i).getDestinationID();
             		String mm = String.valueOf(m);
             		List<Destination> destinationList = apiservice.listDestinationsById(owner.getActivity(),mm);
-            		// Only the first destination returned is used. An empty list throws
-            		// IndexOutOfBoundsException.
-            		Destination destination = destinationList.get(0);
-            		String dName = destination.getDestinationName();
+            		// Only the first destination returned is used. An empty list gives an empty
+            		// name so that names stay paired with entries.
+            		Destination destination = destinationList.isEmpty() ? null : destinationList.get(0);
+            		String dName = destination == null ? "" : destination.getDestinationName();
             		// The adapter pairs destinationNames with teamUps by index.
             		owner.destinationNames.add(dName);
             		
@@ -101,8 +101,8 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
             		int m = pageTeamUps.get(i).getDestinationID();
             		String mm = String.valueOf(m);
             		List<Destination> destinationList = apiservice.listDestinationsById(owner.getActivity(),mm);
-            		Destination destination = destinationList.get(0);
-            		String dName = destination.getDestinationName();
+            		Destination destination = destinationList.isEmpty() ? null : destinationList.get(0);
+            		String dName = destination == null ? "" : destination.getDestinationName();
             		owner.destinationNames.add(dName);
             		
             		String[] teamupPics = pageTeamUps.get(i).getTeamupPics();
@@ -191,6 +191,9 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
                 	
                 } else
                 {
+                	// The discarded page's names were appended in the background; drop them again.
+                	int namesSize = owner.destinationNames.size();
+                	owner.destinationNames.subList(namesSize - pageTeamUps.size(), namesSize).clear();
                 	ToastUtil.show(owner.getActivity(), "亲，已经没有新数据了~");
                 }
             } else
