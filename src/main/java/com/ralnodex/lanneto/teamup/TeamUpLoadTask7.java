@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One task per load. Page 1 replaces fragment.teamUps, and later pages append to it; fragment
- * fields are written from the background thread.
+ * One task per load. Page 1 replaces fragment.teamUps, and later pages append to it on the main
+ * thread; other fragment fields are written from the background thread.
  */
 class TeamUpLoadTask7 extends
 		AsyncTask<Void, Void, List<TeamUp>> {
@@ -56,7 +56,7 @@ class TeamUpLoadTask7 extends
 		
 		// Priority for cityName: a non-empty cityFilter, then the saved city, then null. For
 		// example, cityFilter "成都" with saved "北京" queries "成都".
-		if (fragment.cityFilter == null) {
+		if (fragment.cityFilter == null || fragment.cityFilter.equals("")) {
 			fragment.cityAddress = AppPreferences.getString4(
 					fragment.getActivity(), "mCityAddress");
 		} else {
@@ -128,8 +128,6 @@ class TeamUpLoadTask7 extends
 					}
 				}
 			}
-			// 适配destinationnames
-			fragment.destinationNames.addAll(fragment.destinationNames.size(),destinationNames);
 			// One repeated ID drops the whole new page, not just the repeated entries.
 			for (TeamUp newTeamUp : fragment.newTeamUps) {
 				for (TeamUp teamUp : fragment.teamUps) {
@@ -138,9 +136,6 @@ class TeamUpLoadTask7 extends
 						break;
 					}
 				}
-			}
-			if (!hasDuplicate) {
-				fragment.teamUps.addAll(fragment.teamUps.size(),fragment.newTeamUps);
 			}
 		} else {
 			fragment.teamUps = apiService.listTeamUps(
@@ -189,8 +184,11 @@ class TeamUpLoadTask7 extends
 			progressDialog.dismiss();
 		}
 		if (fragment.page != 1) {
-			if (fragment.teamUps != null) {
+			if (result != null) {
 				if (!hasDuplicate) {
+					// 适配destinationnames
+					fragment.destinationNames.addAll(fragment.destinationNames.size(),destinationNames);
+					fragment.teamUps.addAll(fragment.teamUps.size(),fragment.newTeamUps);
 					if (fragment.teamUps != null && fragment.newTeamUps != null) {
 						// This scrolls near the old end of the list, e.g. 20 items with 10 new
 						// gives 20 - 10 - 2 = 8.
@@ -211,7 +209,7 @@ class TeamUpLoadTask7 extends
 				fragment.listView.stopLoadMore();
 			}
 		} else {
-			if (fragment.teamUps != null) {
+			if (result != null) {
 				if (!hasDuplicate) {
 					if (fragment.teamUps != null) {
 						fragment.adapter.notifyDataSetChanged();
@@ -221,7 +219,7 @@ class TeamUpLoadTask7 extends
 					fragment.listView.stopLoadMore();
 				}
 			} else {
-				ToastUtil.show(fragment.getActivity(), "服务器连接失败");
+				fragment.listView.stopLoadMore();
 			}
 		}
 		// A failed or empty result shows the empty view and turns off load-more until a later load
