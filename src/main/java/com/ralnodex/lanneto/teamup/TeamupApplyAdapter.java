@@ -53,10 +53,8 @@ class TeamupApplyAdapter extends BaseAdapter {
         }
 
         String imageUrl = fragment.applys.get(position).getTeamupUser().getFace();
-        // Null or empty avatar URLs are skipped.
-        if (imageUrl != null && !imageUrl.isEmpty()) {
-            fragment.imageLoader.displayImage(imageUrl, holder.avatar, fragment.imageOptions);
-        }
+        // Null or empty avatar URLs are passed through so the recycled image is cleared.
+        fragment.imageLoader.displayImage(imageUrl, holder.avatar, fragment.imageOptions);
 
         String nickName = fragment.applys.get(position).getTeamupUser().getCustomNick();
         holder.nickName.setText(nickName);
@@ -133,27 +131,31 @@ class TeamupApplyAdapter extends BaseAdapter {
         //显示申请人的手机号
         String mobilePhoneContact = fragment.applys.get(position).getTeamupUser().getMobileContact();
         // A contact row stays visible only with a non-empty value; otherwise it is set to GONE.
-        if(mobilePhoneContact != null && !mobilePhoneContact.equals(""))
+        if(mobilePhoneContact != null && !mobilePhoneContact.equals("")) {
             holder.mobileText.setText(mobilePhoneContact);
-        else
+            holder.mobileLayout.setVisibility(View.VISIBLE);
+        } else
             holder.mobileLayout.setVisibility(View.GONE);
         //显示申请人的微信
         String wexinContact = fragment.applys.get(position).getTeamupUser().getWxContact();
-        if(wexinContact != null && ! wexinContact.equals("") )
+        if(wexinContact != null && ! wexinContact.equals("") ) {
             holder.wxText.setText(wexinContact);
-        else
+            holder.wxLayout.setVisibility(View.VISIBLE);
+        } else
             holder.wxLayout.setVisibility(View.GONE);
         //显示申请人的QQ
         String qqContact = fragment.applys.get(position).getTeamupUser().getQQContact();
-        if(qqContact != null && !qqContact.equals("") )
+        if(qqContact != null && !qqContact.equals("") ) {
             holder.qqText.setText(qqContact);
-        else
+            holder.qqLayout.setVisibility(View.VISIBLE);
+        } else
             holder.qqLayout.setVisibility(View.GONE);
         //显示申请人的email
         String emailContact = fragment.applys.get(position).getTeamupUser().getEmailContact();
-        if(emailContact != null && !emailContact.equals(""))
+        if(emailContact != null && !emailContact.equals("")) {
             holder.emailText.setText(emailContact);
-        else
+            holder.emailLayout.setVisibility(View.VISIBLE);
+        } else
             holder.emailLayout.setVisibility(View.GONE);
 
         return convertView;
