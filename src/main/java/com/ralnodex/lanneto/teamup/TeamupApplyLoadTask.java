@@ -37,7 +37,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
         // single overlap drops the whole page.
         if (fragment.pageIndex != 1) {
             fragment.response = requestHelper.getTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
-                    fragment.xiangQinId, "1", "20", "2");
+                    fragment.xiangQinId, String.valueOf(fragment.pageIndex), "20", "2");
 
             pageApplys = fragment.response.getTeamupApplys();
             for (TeamupApply apply : pageApplys) {
