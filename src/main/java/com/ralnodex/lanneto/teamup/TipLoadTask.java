@@ -32,10 +32,11 @@ class TipLoadTask extends AsyncTask<Void, Void, List<AssociationTip>> {
 	}
 
 	/**
-	 * The result argument is not read. The adapter reads fragment.tips, which loadTips already
-	 * stored, and shows no rows when it is null.
+	 * The result is stored in fragment.tips, which the adapter reads, and the adapter
+	 * shows no rows when it is null.
 	 */
 	protected void showTips(List<AssociationTip> result) {
+		fragment.tips = result;
 		fragment.adapter = new TipAdapter(fragment);
 		fragment.listView.setAdapter(fragment.adapter);
 	}
@@ -47,13 +48,13 @@ class TipLoadTask extends AsyncTask<Void, Void, List<AssociationTip>> {
 
 	protected List<AssociationTip> loadTips(Void... params) {
 		ApiService apiService = new ApiService();
-		// Written to the fragment from the background thread, and read by the adapter after
-		// onPostExecute.
-		fragment.tips = apiService.listAssociationTips(fragment.getActivity(), fragment.searchName);
-		if (fragment.tips == null) {
+		// Kept local on the background thread; onPostExecute stores it on the fragment for
+		// the adapter.
+		List<AssociationTip> tips = apiService.listAssociationTips(fragment.getActivity(), fragment.searchName);
+		if (tips == null) {
 			return null;
 		}
-		return fragment.tips;
+		return tips;
 	}
 
 }
