@@ -24,10 +24,12 @@ class TopicalLoadTask extends AsyncTask<Void, Void, ForumTopical> {
 		response = new ApiService().getForumTopical(owner.getActivity(),
 				String.valueOf(owner.selectedIndex));
 
-		// A null response leaves the owner's earlier topical in place, and the preview then opens
-		// with that earlier result.
+		// A null response clears the owner's topical, so the preview never opens
+		// with an earlier result.
 		if (response != null) {
 			owner.topical = response.getForumTopical();
+		} else {
+			owner.topical = null;
 		}
 
 		return owner.topical;
@@ -36,7 +38,7 @@ class TopicalLoadTask extends AsyncTask<Void, Void, ForumTopical> {
 	@Override
 	protected void onPostExecute(ForumTopical result) {
 
-		// Runs on the UI thread. Nothing opens if no topical has ever loaded.
+		// Runs on the UI thread. Nothing opens if this fetch returned no topical.
 		if (owner.topical != null) {
 			String imgUrl = owner.topical.getTrevalBody().getSurfaceImageUrl();
 			Intent intent = new Intent(owner.getActivity(),
