@@ -185,9 +185,11 @@ class TradeListAdapter2 extends BaseAdapter {
                 }
                 // ------------------------------------------------------x1-------------------------
                 int mSize = subOrder.get(0).getNum();
-                // The quantity label is only written for a nonzero count.
+                // The quantity label is only shown for a nonzero count.
                 if (mSize != 0) {
                     viewHolder.discountText.setText("x" + mSize);
+                } else {
+                    viewHolder.discountText.setText("");
                 }
                 // ------------------------------------------------------总计-----------------------
                 String price = PriceFormatter.formatPrice(subOrder.get(0).getPrice_fee());
@@ -196,6 +198,7 @@ class TradeListAdapter2 extends BaseAdapter {
                 // ------------------------------------------------------名称-----------------------
                 Double foregiftFee = subOrder.get(0).getForegift_fee();
                 Product_min product = subOrder.get(0).getProductInfo();
+                viewHolder.actionText.setText("");
                 if (foregiftFee != 0) {
                     if (product != null) {
                         String orderContent = product.getTitle();
@@ -222,6 +225,8 @@ class TradeListAdapter2 extends BaseAdapter {
                     // image.
                     String[] image = product.getImage();
                     fragment.imageLoader.displayImage(image[0], viewHolder.arrowIcon, fragment.imageOptions);
+                } else {
+                    fragment.imageLoader.displayImage(null, viewHolder.arrowIcon, fragment.imageOptions);
                 }
                 // ------------------------------------------------------右上角订单状态---共用
                 tradeStatus = fragment.trades.get(position).getTradeStatus();
