@@ -196,9 +196,11 @@ class TradeListAdapter3 extends BaseAdapter {
                 //endregion
 
                 int num=owner.trades.get(position).getSubOrders().get(0).getNum();
-                // A quantity of 0 leaves numText with the text from an earlier bind.
+                // A quantity of 0 leaves numText empty.
                 if (num!=0){
                     holder.numText.setText("x" + num);
+                }else{
+                    holder.numText.setText("");
                 }
 
                 String price_fee=PriceFormatter.formatPrice(owner.trades.get(position).getSubOrders().get(0).getPrice_fee());
@@ -229,10 +231,13 @@ class TradeListAdapter3 extends BaseAdapter {
                 }
 
                 // url[0] requires the product to have at least one image. Without product info,
-                // the image and title keep their earlier content.
+                // the image and title are cleared.
                 if (product_min!=null) {
                     String[] url = product_min.getImage();
                     owner.imageLoader.displayImage(url[0], holder.productImage, owner.imageOptions);
+                }else{
+                    holder.productTitleText.setText("");
+                    owner.imageLoader.displayImage(null, holder.productImage, owner.imageOptions);
                 }
 
                 tradeStatus=owner.trades.get(position).getTradeStatus();
@@ -352,8 +357,8 @@ class TradeListAdapter3 extends BaseAdapter {
                 String typelPaymentTotals_fee=PriceFormatter.formatPrice(owner.trades.get(position).getPaymentTotals_fee());
                 holder.paymentText.setText("实付款：¥" + typelPaymentTotals_fee + "元");
 
-                // The strip is rebound only when sub-orders exist. Otherwise the recycler keeps
-                // the adapter from the previous bind.
+                // The strip is rebound only when sub-orders exist. Otherwise the recycler's
+                // adapter and touch listener are cleared.
                 if (subOrders!=null&&subOrders.size()!=0) {
                     LinearLayoutManager mlayoutManager=new LinearLayoutManager(owner.getActivity());
                     mlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -362,6 +367,9 @@ class TradeListAdapter3 extends BaseAdapter {
                     holder.subOrderRecycler.setAdapter(new SubOrderAdapter4(owner,owner.getActivity(),subOrders));
                     // Lifting a finger on the sub-order strip opens the trade detail screen.
                     holder.subOrderRecycler.setOnTouchListener(new TradeDetailTouchListener2(this,position));
+                }else{
+                    holder.subOrderRecycler.setAdapter(null);
+                    holder.subOrderRecycler.setOnTouchListener(null);
                 }
 
                 tradeStatus=owner.trades.get(position).getTradeStatus();
