@@ -221,9 +221,11 @@ class TradeListAdapter4 extends BaseAdapter {
 
                 //产品数量
                 int productNum = fragment.trades.get(position).getSubOrders().get(0).getNum();
-                // With a quantity of 0, the text is left as it was.
+                // With a quantity of 0, the text is cleared.
                 if (productNum != 0) {
                     holder.nameText.setText("x" + productNum);
+                } else {
+                    holder.nameText.setText("");
                 }
 
                 //产品价格
