@@ -183,6 +183,8 @@ class TradeListAdapter5 extends BaseAdapter {
         int totalCount = ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0)).getNum();
         if (totalCount != 0) {
           holder.actionTextThree.setText("x" + totalCount);
+        } else {
+          holder.actionTextThree.setText("");
         }
         String totalFee =
             PriceFormatter.formatPrice(((SubOrder) ((Trade) owner.trades.get(position))
@@ -337,6 +339,9 @@ class TradeListAdapter5 extends BaseAdapter {
           // Touching the sub-order strip opens the trade details. The listener returns false, so
           // the strip still scrolls.
           holder.subProductList.setOnTouchListener(new TradeDetailTouchListener4(this, position));
+        } else {
+          holder.subProductList.setAdapter(null);
+          holder.subProductList.setOnTouchListener(null);
         }
           tradeStatus = ((Trade) owner.trades.get(position)).getTradeStatus();
           statusText = ((Trade) owner.trades.get(position)).getTradeStatusTxt();
