@@ -99,6 +99,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 					this.owner.tradeListView.onRefreshComplete();
 				} else {
 					ToastUtil.show(this.owner.getActivity(), "亲，别划得太快哦，已经没有新数据了~~");
+					this.owner.tradeListView.onRefreshComplete();
 				}
 			}
 		}
