@@ -175,9 +175,11 @@ class TradeOrderAdapter extends BaseAdapter {
 
 			// 订单数量
 			int quantity = owner.trades.get(position).getSubOrders().get(0).getNum();
-			// A zero quantity leaves the text view untouched.
+			// A zero quantity clears the text view.
 			if (quantity != 0) {
 				holder.quantityView.setText("x" + quantity);
+			} else {
+				holder.quantityView.setText("");
 			}
 			// 商品价格
 			String price = PriceFormatter.formatPrice(owner.trades.get(position).getSubOrders().get(0).getPrice_fee());
@@ -320,7 +322,7 @@ class TradeOrderAdapter extends BaseAdapter {
 			String payment2 = PriceFormatter.formatPrice(owner.trades.get(position).getPaymentTotals_fee());
 			holder.paymentView.setText("实付款：¥" + payment2 + "元");
 
-			// The sub-order strip is only rebound when at least one sub-order exists.
+			// The sub-order strip is rebound when at least one sub-order exists, and cleared otherwise.
 			if (subOrders != null && subOrders.size() != 0) {
 				LinearLayoutManager ms = new LinearLayoutManager(owner.getActivity());
 				ms.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -328,6 +330,9 @@ class TradeOrderAdapter extends BaseAdapter {
 				holder.subOrderRecycler.setAdapter(new SubOrderAdapter2(owner, owner.getActivity(), subOrders));
 				// Touching the sub-order strip opens the trade detail for this position.
 				holder.subOrderRecycler.setOnTouchListener(new TradeTouchListener(this, position));
+			} else {
+				holder.subOrderRecycler.setAdapter(null);
+				holder.subOrderRecycler.setOnTouchListener(null);
 			}
 
 			/**
