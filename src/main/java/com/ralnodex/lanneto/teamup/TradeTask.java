@@ -131,6 +131,7 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
                 } else {
                     ToastUtil.show(controller.getActivity(),
                             "亲，别划得太快哦，已经没有新数据了~~");
+                    controller.listView.onRefreshComplete();
                 }
             } else {
                 controller.emptyView.setVisibility(View.VISIBLE);
