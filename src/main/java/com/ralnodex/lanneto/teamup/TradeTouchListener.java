@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -15,6 +16,8 @@ import com.umeng.analytics.MobclickAgent;
 class TradeTouchListener implements View.OnTouchListener {
 	final TradeOrderAdapter owner;
 	private final int position;
+	private float downX;
+	private float downY;
 
 	TradeTouchListener(TradeOrderAdapter adapter, int position) {
 		this.owner = adapter;
@@ -24,8 +27,17 @@ class TradeTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		// Fires on every ACTION_UP, including the end of a horizontal scroll of the strip.
+		case MotionEvent.ACTION_DOWN:
+			downX = event.getX();
+			downY = event.getY();
+			break;
+		// Fires on ACTION_UP only when the finger stayed within the touch slop, not after a scroll.
 		case MotionEvent.ACTION_UP:
+			int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+			if (Math.abs(event.getX() - downX) > slop
+					|| Math.abs(event.getY() - downY) > slop) {
+				break;
+			}
 			Trade trade = owner.owner.trades.get(position);
 			MobclickAgent.onEvent(owner.owner.getActivity(),
 					"MyTradesInfoViewController");
