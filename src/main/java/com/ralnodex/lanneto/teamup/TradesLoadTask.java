@@ -83,6 +83,7 @@ class TradesLoadTask extends AsyncTask<Void, Integer, Boolean> {
                 fragment.emptyView.setVisibility(View.VISIBLE);
                 fragment.listView.onRefreshComplete();
             } else {
+                fragment.emptyView.setVisibility(View.GONE);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.listView.onRefreshComplete();
             }
@@ -96,6 +97,7 @@ class TradesLoadTask extends AsyncTask<Void, Integer, Boolean> {
             // A duplicate page means the server sent rows that are already shown. The list is left
             // unchanged and a toast is shown instead.
             ToastUtil.show(fragment.getActivity(), "亲，别划得太快哦，已经没有新数据了~~");
+            fragment.listView.onRefreshComplete();
         }
     }
 
