@@ -74,7 +74,7 @@ public View getView(int position, View convertView, ViewGroup parent) {
 	    holder.image.setImageBitmap(decodeByteArray);
 	}
 	holder.title.setText(fragment.travels.get(position).getTitle());
-	holder.price.setText(findFirst.getDestinationName());
+	holder.price.setText(findFirst != null ? findFirst.getDestinationName() : "");
 	holder.status.setText(fragment.travels.get(position).getTime());
 
 	if (fragment.travels.get(position).getUsername() != null) {
