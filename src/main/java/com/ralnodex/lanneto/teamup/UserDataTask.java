@@ -127,12 +127,12 @@ class UserDataTask extends AsyncTask<Void, Integer, Boolean>{
 			int fav = favsResponse.getTotals();
 			fragment.favCount.setText("(" + fav + ")");
 	
-			// With a list already present, its contents are replaced only when the new size
-			// differs. A same-size result keeps the old entries.
+			// With a list already present, its contents are replaced whenever the new result
+			// differs from the old entries.
 			if (fragment.favs != null) {
 				List<Fav> favsnew = favsResponse.getFavs();
 				if (favsnew != null) {
-					if (favsnew.size() != fragment.favs.size()) {
+					if (!favsnew.equals(fragment.favs)) {
 						// The existing list is updated in place, so the adapter and item listener
 						// keep reading the same object.
 						fragment.favs.clear();
