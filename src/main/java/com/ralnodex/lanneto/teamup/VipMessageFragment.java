@@ -47,6 +47,13 @@ public class VipMessageFragment extends Fragment {
 	 */
 	public VipMessageFragment(User user){
 		this.user = user;
+		// Kept as an argument, so a fragment the system re-creates shows the same profile.
+		Bundle args = new Bundle();
+		args.putSerializable("user", user);
+		setArguments(args);
+	}
+	
+	public VipMessageFragment(){
 	}
 	
 	/**
@@ -147,6 +154,7 @@ public class VipMessageFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment9, container, false);
 		// Fills the @ViewInject fields from rootView before bindUserInfo uses them.
 		ViewUtils.inject(this, rootView);
+		user = (User) getArguments().getSerializable("user");
 		bindUserInfo();
 		return rootView;
 	}
