@@ -173,6 +173,10 @@ public class WenDaListFragment2 extends Fragment implements OnItemClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		// Drops a quick second tap, as the other Q&A lists do, so one tap opens one detail screen.
+		if (NetworkUtils.isFastDoubleClick()) {
+			return;
+		}
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			Toast.makeText(getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
