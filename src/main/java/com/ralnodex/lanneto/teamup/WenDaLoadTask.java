@@ -86,11 +86,9 @@ class WenDaLoadTask extends AsyncTask {
                 for (int i = 0; i < this.owner.askList.size(); i++) {
                     int destinationId = this.owner.askList.get(i)
                             .getDestinationID();
-                    // Uses the first match only, so the lookup must return at least one
+                    // Uses the first match only. An empty name stands in when there is no
                     // destination.
-                    final String destinationName = this.owner.dataLoader.listDestinationsById(
-                            this.owner.getActivity(), destinationId + "").get(
-                            0).getDestinationName();
+                    final String destinationName = firstDestinationName(destinationId);
                     this.owner.destinationNames.add(destinationName);
                     
                     // Written inside the loop, so a loop that stops partway leaves fewer cached
@@ -183,8 +181,7 @@ class WenDaLoadTask extends AsyncTask {
                     for (int i = 0; i < this.owner.extraAsks.size(); i++) {
                         int destinationId = this.owner.extraAsks.get(i)
                                 .getDestinationID();
-                        final String destinationName = this.owner.dataLoader.listDestinationsById(this.owner.getActivity(),
-                                destinationId + "").get(0).getDestinationName();
+                        final String destinationName = firstDestinationName(destinationId);
                         // Appended at the end in extraAsks order to keep index alignment with
                         // askList.
                         this.owner.destinationNames.add(
@@ -228,9 +225,7 @@ class WenDaLoadTask extends AsyncTask {
                 for (int i = 0; i < this.owner.askList.size(); i++) {
                     int destinationId = this.owner.askList.get(i)
                             .getDestinationID();
-                    final String destinationName = this.owner.dataLoader.listDestinationsById(
-                            this.owner.getActivity(), destinationId + "").get(
-                            0).getDestinationName();
+                    final String destinationName = firstDestinationName(destinationId);
                     this.owner.destinationNames.add(destinationName);
                     
                     listJson = gson.toJson(this.owner.destinationNames);
@@ -313,6 +308,17 @@ class WenDaLoadTask extends AsyncTask {
     }
 
     protected void updateProgress(List<Ask>[] values) {
+    }
+
+    private String firstDestinationName(int destinationId) {
+        try {
+            return this.owner.dataLoader.listDestinationsById(
+                    this.owner.getActivity(), destinationId + "").get(0).getDestinationName();
+        } catch (NullPointerException e) {
+            return "";
+        } catch (IndexOutOfBoundsException e) {
+            return "";
+        }
     }
 
     private List<String> picUrls;
