@@ -143,6 +143,9 @@ public class WendaListFragment2 extends Fragment implements
 		// A recreated view starts from a clean paging state.
 		loadOffset = 0;
 		refreshing = false;
+		pageIndex = 1;
+		loadMode = -1;
+		pageParam = "1";
 	}
 
 	@Override
