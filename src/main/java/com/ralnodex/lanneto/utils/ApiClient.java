@@ -68,8 +68,9 @@ public class ApiClient extends ApiService {
 				Header[] headers = null;
 				byte[] body = null;
 				Throwable error = null;
+				HttpURLConnection conn = null;
 				try {
-					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					conn = (HttpURLConnection) new URL(url).openConnection();
 					conn.setConnectTimeout(POLL_TIMEOUT);
 					conn.setReadTimeout(POLL_TIMEOUT);
 					status = conn.getResponseCode();
@@ -77,12 +78,20 @@ public class ApiClient extends ApiService {
 					InputStream in = status / 100 == 2 ? conn.getInputStream() : conn.getErrorStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					if (in != null) {
-						copy(in, out);
+						try {
+							copy(in, out);
+						} finally {
+							in.close();
+						}
 					}
 					body = out.toByteArray();
 					conn.disconnect();
 				} catch (Exception e) {
 					error = e;
+				} finally {
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 				final int s = status;
 				final Header[] h = headers;
@@ -119,8 +128,11 @@ public class ApiClient extends ApiService {
 							file.getParentFile().mkdirs();
 						}
 						OutputStream out = new FileOutputStream(file);
-						copy(conn.getInputStream(), out);
-						out.close();
+						try {
+							copy(conn.getInputStream(), out);
+						} finally {
+							out.close();
+						}
 					}
 					conn.disconnect();
 				} catch (Exception e) {
