@@ -101,11 +101,14 @@ public class ApiService {
 							+ "\"; filename=\"" + e.getValue().getName()
 							+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
 					InputStream in = new FileInputStream(e.getValue());
-					byte[] buf = new byte[8192];
-					for (int n; (n = in.read(buf)) > 0;) {
-						out.write(buf, 0, n);
+					try {
+						byte[] buf = new byte[8192];
+						for (int n; (n = in.read(buf)) > 0;) {
+							out.write(buf, 0, n);
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
 					out.write("\r\n".getBytes("UTF-8"));
 				}
 				out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
