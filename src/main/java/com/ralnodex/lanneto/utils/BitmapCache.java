@@ -58,7 +58,11 @@ public class BitmapCache extends Activity {
 		bis = new BufferedInputStream(new FileInputStream(new File(path)));
 		options.inSampleSize = (int) Math.pow(2.0D, i);
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(bis, null, options);
+		try {
+			return BitmapFactory.decodeStream(bis, null, options);
+		} finally {
+			bis.close();
+		}
 	}
 
 	
