@@ -110,7 +110,7 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener, T
 		}
 
 		displayText = new StringBuilder().append(calendar.get(Calendar.YEAR))
-				.append("年").append(calendar.get(Calendar.MONTH)).append("月")
+				.append("年").append(calendar.get(Calendar.MONTH) + 1).append("月")
 				.append(calendar.get(Calendar.DAY_OF_MONTH)).append("日 ")
 				.append(calendar.get(Calendar.HOUR_OF_DAY)).append(":")
 				.append(calendar.get(Calendar.MINUTE)).toString();
@@ -136,6 +136,8 @@ public class DateTimePickerDialog implements DatePicker.OnDateChangedListener, T
 		c.set(datePicker.getYear(), datePicker.getMonth(),
 				datePicker.getDayOfMonth(), timePicker.getCurrentHour(),
 				timePicker.getCurrentMinute());
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
 		if(c.getTimeInMillis() > calendar.getTimeInMillis())
 		{	//选择时间晚于初始时间，置timeValid = false
 			timeValid = false;
