@@ -109,6 +109,9 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
+		if (NetworkUtils.isFastDoubleClick()) {
+			return;
+		}
 		// Without a network, a tap only shows a toast.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			Toast.makeText(getActivity(), "当前网络不可用", 0).show();
