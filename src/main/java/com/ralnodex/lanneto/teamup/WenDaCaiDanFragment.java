@@ -171,6 +171,9 @@ public class WenDaCaiDanFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (NetworkUtils.isFastDoubleClick()) {
+			return;
+		}
 		if(!NetworkUtils.isNetworkAvailable(getActivity()))
 		{
 			Toast.makeText(getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
