@@ -19,6 +19,9 @@ class AskItemClickListener2 implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        if (NetworkUtils.isFastDoubleClick()) {
+            return;
+        }
         if (!NetworkUtils.isNetworkAvailable(this.fragment.getActivity())) {
             Toast.makeText(this.fragment.getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
             return;
