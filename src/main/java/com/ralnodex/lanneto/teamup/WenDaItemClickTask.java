@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -26,11 +27,15 @@ class WenDaItemClickTask implements Runnable {
         // dataLoader is only assigned in WenDaLoadTask, so a load must have started before this
         // runs.
         this.owner.dataLoader.addAskBrowser(this.owner.getActivity(), askId + "");
+        Activity activity = this.owner.getActivity();
+        if (activity == null) {
+            return;
+        }
 
-        Intent intent = new Intent(this.owner.getActivity(), WenDaXiangQingYe.class);
+        Intent intent = new Intent(activity, WenDaXiangQingYe.class);
         intent.putExtra("XiangQingID", "" + askId);
-        MobclickAgent.onEvent(this.owner.getActivity(),
+        MobclickAgent.onEvent(activity,
                 "HNWAskInfoViewController");
-        this.owner.startActivity(intent);
+        activity.startActivity(intent);
     }
 }
