@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -25,10 +26,14 @@ class OpenDetailRunnable2 implements Runnable {
 		// even if the report fails.
 		AppPreferences.put(owner.getActivity(), id + "", id + "");
 		owner.dataService.addAskBrowser(owner.getActivity(), id + "");
-		Intent intent = new Intent(owner.getActivity(), WenDaXiangQingYe.class);
+		Activity activity = owner.getActivity();
+		if (activity == null) {
+			return;
+		}
+		Intent intent = new Intent(activity, WenDaXiangQingYe.class);
 		intent.putExtra("XiangQingID", "" + id);
-		MobclickAgent.onEvent(owner.getActivity(), "HNWAskInfoViewController");
-		owner.startActivity(intent);
+		MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+		activity.startActivity(intent);
 
 	}
 
