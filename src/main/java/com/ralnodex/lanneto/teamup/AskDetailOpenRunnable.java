@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -24,9 +25,13 @@ class AskDetailOpenRunnable implements Runnable {
       // Key and value are both the ID as a string, e.g. 42 gives "42".
       AppPreferences.put(fragment.getActivity(), new StringBuilder(String.valueOf(askId)).toString(), new StringBuilder(String.valueOf(askId)).toString());
       (this.fragment).askService.addAskBrowser(this.fragment.getActivity(), new StringBuilder(String.valueOf(askId)).toString());
-      Intent intent = new Intent(this.fragment.getActivity(), WenDaXiangQingYe.class);
+      Activity activity = this.fragment.getActivity();
+      if (activity == null) {
+         return;
+      }
+      Intent intent = new Intent(activity, WenDaXiangQingYe.class);
       intent.putExtra("XiangQingID", askId + "");
-      MobclickAgent.onEvent(this.fragment.getActivity(), "HNWAskInfoViewController");
-      this.fragment.startActivity(intent);
+      MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+      activity.startActivity(intent);
    }
 }
