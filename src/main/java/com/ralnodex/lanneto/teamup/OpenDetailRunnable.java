@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -26,11 +27,15 @@ class OpenDetailRunnable implements Runnable {
 		AppPreferences.put(owner.getActivity(), askId+"", askId+"");
 		// A network call, which is why this class runs on its own thread.
 		owner.askApi.addAskBrowser(owner.getActivity(), askId+"");
+		Activity activity = owner.getActivity();
+		if (activity == null) {
+			return;
+		}
 		// 跳转
-		Intent intent = new Intent(owner.getActivity(), WenDaXiangQingYe.class);
+		Intent intent = new Intent(activity, WenDaXiangQingYe.class);
 		intent.putExtra("XiangQingID", askId+"");
 		// 友盟统计
-		MobclickAgent.onEvent(owner.getActivity(), "HNWAskInfoViewController");
-		owner.startActivity(intent);
+		MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+		activity.startActivity(intent);
 	}
 }
