@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -25,14 +26,18 @@ class CommentTextWatcher implements Runnable {
 		AppPreferences.put(owner.getActivity(), askId + "", askId + "");
 		
 		owner.dataLoader.addAskBrowser(owner.getActivity(), askId + "");
+		Activity activity = owner.getActivity();
+		if (activity == null) {
+			return;
+		}
 		
-		Intent intent = new Intent(owner.getActivity(),
+		Intent intent = new Intent(activity,
 				WenDaXiangQingYe.class);
 
 		intent.putExtra("XiangQingID", "" + askId);
-		MobclickAgent.onEvent(owner.getActivity(),
+		MobclickAgent.onEvent(activity,
 				"HNWAskInfoViewController");
 		
-		owner.startActivity(intent);
+		activity.startActivity(intent);
 	}
 }
