@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -27,10 +28,14 @@ class WendaDetailOpener implements Runnable {
 		// rows exist to be tapped.
 		fragment.dataService.addAskBrowser(fragment.getActivity(),
 				askId + "");
-		Intent intent = new Intent(fragment.getActivity(),
+		Activity activity = fragment.getActivity();
+		if (activity == null) {
+			return;
+		}
+		Intent intent = new Intent(activity,
 				WenDaXiangQingYe.class);
 		intent.putExtra("XiangQingID", "" + askId);
-		MobclickAgent.onEvent(fragment.getActivity(), "HNWAskInfoViewController");
-		fragment.startActivity(intent);
+		MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+		activity.startActivity(intent);
 	}
 }
