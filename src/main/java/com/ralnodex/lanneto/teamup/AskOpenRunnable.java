@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.ralnodex.lanneto.activity.WenDaXiangQingYe;
@@ -25,9 +26,13 @@ class AskOpenRunnable implements Runnable {
         // dataHelper is assigned in AskLoadTask.doInBackground, which has run by the time an ask
         // can be tapped.
         this.clickListener.fragment.dataHelper.recordAskView(this.clickListener.fragment.getActivity(), new StringBuilder(String.valueOf(xiangQingID)).toString());
-        MobclickAgent.onEvent(this.clickListener.fragment.getActivity(), "HNWAskInfoViewController");
-        Intent intent = new Intent(this.clickListener.fragment.getActivity(), WenDaXiangQingYe.class);
+        Activity activity = this.clickListener.fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        MobclickAgent.onEvent(activity, "HNWAskInfoViewController");
+        Intent intent = new Intent(activity, WenDaXiangQingYe.class);
         intent.putExtra("XiangQingID", "" + xiangQingID);
-        this.clickListener.fragment.startActivity(intent);
+        activity.startActivity(intent);
     }
 }
