@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.Ask;
+import com.lanneto.http.rq.Destination;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
@@ -78,9 +79,9 @@ class LoadAsksTask2 extends AsyncTask
 			{
 				if(outer.pagedAsks.get(i).getBestAnswerID() == 0) continue;
 				int mddId = outer.pagedAsks.get(i).getDestinationID(); 
-				// Uses the first destination returned for the ID. An empty result makes get(0)
-				// throw.
-				String mddName = outer.askService.listDestinationsById(outer.getActivity(),mddId+"").get(0).getDestinationName();
+				// Uses the first destination returned for the ID, or an empty name when there is none.
+				List<Destination> mdds = outer.askService.listDestinationsById(outer.getActivity(),mddId+"");
+				String mddName = (mdds == null || mdds.isEmpty()) ? "" : mdds.get(0).getDestinationName();
 				outer.destinationNames.add(outer.destinationNames.size(), mddName);
 			}
 			for(int j = 0 ;j<outer.asks.size();j++)
@@ -136,7 +137,8 @@ class LoadAsksTask2 extends AsyncTask
 					for(int i = 0 ;i<outer.asks.size();i++)
 					{
 						int mddId = outer.asks.get(i).getDestinationID(); 
-						String mddName = outer.askService.listDestinationsById(outer.getActivity(),mddId+"").get(0).getDestinationName();
+						List<Destination> mdds = outer.askService.listDestinationsById(outer.getActivity(),mddId+"");
+						String mddName = (mdds == null || mdds.isEmpty()) ? "" : mdds.get(0).getDestinationName();
 						outer.destinationNames.add(mddName);
 						// The names cache is rewritten on every pass. After the loop it holds one
 						// name per ask, in the same order.
