@@ -9,6 +9,7 @@ import com.ralnodex.lanneto.activity.MainActivity;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ConfigPreferences;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -199,9 +200,9 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 				}
 
 				if ((owner.newAsks.size() > 0) && (!owner.hasDuplicates)) {
-					// Names are appended in the same order as the new asks to keep the two lists
-					// aligned.
-					owner.asks.addAll(owner.asks.size(), owner.newAsks);
+					// Names are gathered first and both lists appended together, in the same order,
+					// so a failed lookup leaves them aligned.
+					List<String> names = new ArrayList<String>();
 					for (int i = 0; i < owner.newAsks.size(); i++) {
 						int destinationID = owner.newAsks.get(i)
 								.getDestinationID();
@@ -213,10 +214,10 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 
 						String destinationStr = ((Destination) destinations
 								.get(0)).getDestinationName();
-						owner.destinationNames.add(
-								owner.destinationNames.size(),
-								destinationStr);
+						names.add(destinationStr);
 					}
+					owner.destinationNames.addAll(owner.destinationNames.size(), names);
+					owner.asks.addAll(owner.asks.size(), owner.newAsks);
 					// This loop runs over all of asks, so cut URLs are computed again for the
 					// earlier pages as well.
 					for (int i = 0; i < owner.asks.size(); i++) {
