@@ -146,10 +146,12 @@ public class AskListAdapter2 extends BaseAdapter {
             String typeName = ((Ask) this.fragment.asks.get(position)).getTypeName();
             holder.typeName.setText(typeName);
 
-            // destinationNames is read with the same position as asks. When it is empty, a
-            // recycled row keeps its previous destination text.
+            // destinationNames is read with the same position as asks. When it is empty, the
+            // destination text is cleared so a recycled row does not keep its previous one.
             if (this.fragment.destinationNames != null && this.fragment.destinationNames.size() > 0) {
                 holder.destinationName.setText((String) this.fragment.destinationNames.get(position));
+            } else {
+                holder.destinationName.setText("");
             }
 
             holder.rewards.setText(new StringBuilder(String.valueOf(((Ask) this.fragment.asks.get(position)).getRewards())).append("分").toString());
