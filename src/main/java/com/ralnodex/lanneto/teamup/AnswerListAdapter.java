@@ -143,9 +143,11 @@ public class AnswerListAdapter extends BaseAdapter {
 			String askType = owner.asks.get(position).getTypeName();
 			holder.typeText.setText(askType);
 
-			// Without loaded names the destination text is left untouched.
+			// Without loaded names the destination text is cleared, so a recycled row shows no old one.
 			if (owner.destinationNames != null && owner.destinationNames.size() > 0) {
 				holder.destinationText.setText(owner.destinationNames.get(position));
+			} else {
+				holder.destinationText.setText("");
 			}
 
 			int jifenCount = owner.asks.get(position).getRewards();
