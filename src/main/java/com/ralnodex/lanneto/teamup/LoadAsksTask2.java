@@ -64,6 +64,16 @@ class LoadAsksTask2 extends AsyncTask
 				}
 			}
 			if(outer.pagedAsks.size()>0 && !outer.hasDuplicates){
+			for(int i = 0 ;i<outer.pagedAsks.size();i++)
+			{
+				if(outer.pagedAsks.get(i).getBestAnswerID() == 0) continue;
+				int mddId = outer.pagedAsks.get(i).getDestinationID(); 
+				// Uses the first destination returned for the ID, or an empty name when there is none.
+				List<Destination> mdds = outer.askService.listDestinationsById(outer.getActivity(),mddId+"");
+				String mddName = (mdds == null || mdds.isEmpty()) ? "" : mdds.get(0).getDestinationName();
+				outer.destinationNames.add(outer.destinationNames.size(), mddName);
+			}
+			// Appended after its names, so a list drawn meanwhile never has a row without one.
 			outer.asks.addAll(outer.asks.size(), outer.pagedAsks);
 			// keep only asks that have an accepted answer
 			for(int i = 0;i<outer.asks.size();i++)
@@ -74,15 +84,6 @@ class LoadAsksTask2 extends AsyncTask
 					// checked.
 					i--;
 				}
-			}
-			for(int i = 0 ;i<outer.pagedAsks.size();i++)
-			{
-				if(outer.pagedAsks.get(i).getBestAnswerID() == 0) continue;
-				int mddId = outer.pagedAsks.get(i).getDestinationID(); 
-				// Uses the first destination returned for the ID, or an empty name when there is none.
-				List<Destination> mdds = outer.askService.listDestinationsById(outer.getActivity(),mddId+"");
-				String mddName = (mdds == null || mdds.isEmpty()) ? "" : mdds.get(0).getDestinationName();
-				outer.destinationNames.add(outer.destinationNames.size(), mddName);
 			}
 			for(int j = 0 ;j<outer.asks.size();j++)
 			{
