@@ -63,7 +63,6 @@ class AskLoadTask6 extends AsyncTask {
             }
          if (((this.fragment).allAsks.size() > 0 && !(this.fragment).hasDuplicates))
          {
-            (this.fragment).asks.addAll((this.fragment).asks.size(), (this.fragment).allAsks);
             // One destination name and one reply list are appended per new ask, in page order, so
             // the three lists stay aligned.
             for (int index = 0; index < (this.fragment).allAsks.size(); ++index)
@@ -81,6 +80,8 @@ class AskLoadTask6 extends AsyncTask {
                      "10", "true", this.fragment.sessionKey);
                this.fragment.replyLists.add((this.fragment).replyLists.size(), askReplies);
             }
+            // Appended after its names and replies, so a list drawn meanwhile never has a row without them.
+            (this.fragment).asks.addAll((this.fragment).asks.size(), (this.fragment).allAsks);
             // Runs over every ask, so asks from earlier pages are cut again along with the new
             // ones.
             for (int index = 0; index < (this.fragment).asks.size(); ++index)
