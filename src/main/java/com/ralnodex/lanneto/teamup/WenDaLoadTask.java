@@ -176,8 +176,6 @@ class WenDaLoadTask extends AsyncTask {
                 if ((this.owner.extraAsks.size() <= 0) || (!this.owner.hasNewItems)) {
                     return this.owner.askList;
                 } else {
-                    this.owner.askList.addAll(this.owner.askList.size(),
-                            this.owner.extraAsks);
                     for (int i = 0; i < this.owner.extraAsks.size(); i++) {
                         int destinationId = this.owner.extraAsks.get(i)
                                 .getDestinationID();
@@ -188,6 +186,9 @@ class WenDaLoadTask extends AsyncTask {
                                 this.owner.destinationNames.size(),
                                 destinationName);
                     }
+                    // Appended after its names, so a list drawn meanwhile never has a row without one.
+                    this.owner.askList.addAll(this.owner.askList.size(),
+                            this.owner.extraAsks);
                     for (int i = 0; i < this.owner.askList.size(); i++) {
                         List pics = this.owner.askList.get(i).getPics();
                         String picStringParam = "";
