@@ -370,4 +370,21 @@ public class QaTest extends QaBase {
 		assertEquals("Answer from the asker's page", lastValues("Ask.AskReplyAdd").get("ReplyContext"));
 		assertEquals("s9", writes("Ask.AskReplyAdd").get(0).get("SessionKey"));
 	}
+
+	@Test
+	public void rewardTabKeepsTheDestinationFilterOnItsNextPage() throws Exception {
+		answer("Ask.AsksListGet", "[{\"when\":{\"DestinationID\":\"5\",\"page_no\":\"2\"},\"answer\":" + asks(ask(12, 8, "Dali second page question", ""))
+				+ "},{\"when\":{\"page_no\":\"2\"},\"answer\":" + asks(ask(13, 8, "Anywhere second page question", ""))
+				+ "},{\"when\":{\"DestinationID\":\"5\"},\"answer\":" + asks(ask(4, 8, "Dali only question", ""))
+				+ "},{\"answer\":" + asks(ask(1, 8, "Anywhere question", "")) + "}]");
+		// the main screen as the filter screen opens it for 大理
+		MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class).putExtra("ty", "99")
+				.putExtra("MuDiDiID", "5").putExtra("DestinationName", "大理"));
+		tap(main.findViewById(R.id.tv_team5));
+		View rewards = main.findViewById(R.id.yjj_listview);
+		until(() -> texts(rewards).contains("Dali only question"));
+		pullUp((PullToRefreshListView) rewards);
+		assertTrue(texts(rewards).containsAll(Arrays.asList("Dali only question", "Dali second page question")));
+		assertFalse(texts(rewards).contains("Anywhere second page question"));
+	}
 }
