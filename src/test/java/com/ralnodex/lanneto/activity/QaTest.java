@@ -387,4 +387,20 @@ public class QaTest extends QaBase {
 		assertTrue(texts(rewards).containsAll(Arrays.asList("Dali only question", "Dali second page question")));
 		assertFalse(texts(rewards).contains("Anywhere second page question"));
 	}
+
+	@Test
+	public void secondTabPagesOnAfterItsSecondPage() throws Exception {
+		answer("Ask.AsksListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":" + asks(ask(12, 8, "Second page question", ""))
+				+ "},{\"when\":{\"page_no\":\"3\"},\"answer\":" + asks(ask(13, 8, "Third page question", ""))
+				+ "},{\"answer\":" + asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
+		MainActivity main = qaTab();
+		tap(main.findViewById(R.id.tv_team2));
+		PullToRefreshListView second = main.findViewById(R.id.pull_refresh_comment);
+		until(() -> texts(second).contains("Where to eat in Dali?"));
+		pullUp(second);
+		pullUp(second);
+		android.widget.ListAdapter rows = rows(main, R.id.pull_refresh_comment);
+		assertEquals(3, rows.getCount());
+		assertEquals("Third page question", ((com.lanneto.http.rq.Ask) rows.getItem(2)).getTitle());
+	}
 }
