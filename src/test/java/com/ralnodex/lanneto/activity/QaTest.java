@@ -403,4 +403,25 @@ public class QaTest extends QaBase {
 		assertEquals(3, rows.getCount());
 		assertEquals("Third page question", ((com.lanneto.http.rq.Ask) rows.getItem(2)).getTitle());
 	}
+
+	@Test
+	public void adoptedAnswersNextPageKeepsEachQuestionsDestination() throws Exception {
+		login(9);
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"Destinations\":[{\"ID\":6,\"DestinationName\":\"丽江\"}]}},"
+				+ "{\"answer\":" + DESTINATIONS + "}]");
+		String adopted = ",\"BestAnswerID\":31,\"Replys\"";
+		answer("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\",\"page_no\":\"2\"},\"answer\":"
+				+ asks(ask(8, 8, "Not adopted in Lijiang", "").replace("\"DestinationID\":5", "\"DestinationID\":6"),
+						ask(9, 8, "Adopted on page two", "").replace(",\"Replys\"", adopted))
+				+ "},{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", "").replace(",\"Replys\"", adopted))
+				+ "},{\"answer\":" + asks() + "}]");
+		WenDaCaiDanActivity mine = open(WenDaCaiDanActivity.class, new Intent(app, WenDaCaiDanActivity.class).putExtra("type", 3));
+		PullToRefreshListView adoptedList = mine.findViewById(R.id.list_view_05ff);
+		until(() -> texts(adoptedList).contains("Adopted answer question"));
+		pullUp(adoptedList);
+		until(() -> texts(adoptedList).contains("Adopted on page two"));
+		// only adopted questions are listed, each with its own destination
+		assertEquals(2, java.util.Collections.frequency(texts(adoptedList), "大理"));
+		assertFalse(texts(adoptedList).contains("丽江"));
+	}
 }
