@@ -208,4 +208,20 @@ public class QaRulesTest extends QaBase {
 		assertFalse(report.isFinishing());
 		assertEquals("0", lastValues("Platform.ComplainSubmit").get("ContentComplainType"));
 	}
+
+	@Test
+	public void aRefusedDestinationLookupLeavesTheHotListAsItWas() throws Exception {
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"ErrCode\":\"1\",\"ErrMsg\":\"busy\"}},"
+				+ "{\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}}]");
+		answer("Ask.AsksListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":" + asks(ask(12, 8, "Second page in Dali", ""),
+				ask(13, 8, "Second page in Lijiang", "").replace("\"DestinationID\":5", "\"DestinationID\":6"))
+				+ "},{\"answer\":" + asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
+		MainActivity main = qaTab();
+		hotList(main);
+		PullToRefreshListView hot = main.findViewById(R.id.ask_list);
+		pullUp(hot);
+		assertFalse(hot.isFooterShown()); // the pull-up ended
+		assertEquals(1, rows(main, R.id.ask_list).getCount());
+		assertTrue(texts(hot).contains("Where to eat in Dali?"));
+	}
 }
