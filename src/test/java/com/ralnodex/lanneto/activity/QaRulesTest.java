@@ -21,10 +21,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The rules and error paths the Q&A jobs rest on: the ask form's checks, login, offline, no data, server refusals. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,5 +226,21 @@ public class QaRulesTest extends QaBase {
 		assertFalse(hot.isFooterShown()); // the pull-up ended
 		assertEquals(1, rows(main, R.id.ask_list).getCount());
 		assertTrue(texts(hot).contains("Where to eat in Dali?"));
+	}
+
+	@Test
+	public void aQuickSecondTapOnMyQuestionOpensItOnce() throws Exception {
+		login(9);
+		answer("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "")));
+		WenDaCaiDanActivity mine = open(WenDaCaiDanActivity.class, new Intent(app, WenDaCaiDanActivity.class));
+		ListView list = ((PullToRefreshListView) mine.findViewById(R.id.fragment_wenda_list)).getRefreshableView();
+		until(() -> texts(list).contains("My own question here"));
+		tapRow(list, 1);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+		list.performItemClick(null, 1, 0);
+		settle();
+		assertEquals(1, writes("Ask.AskBrowsersAdd").size());
+		assertEquals(WenDaXiangQingYe.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(mine).getNextStartedActivity());
 	}
 }
