@@ -112,10 +112,6 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    }
 		}
 	    }
-	    if (duplicateFound == false) {
-		owner.names.addAll(owner.names.size(), destinationNames);
-		owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
-	    }
 	} else {
 	    // Team-ups and destination names are cached under two separate keys, and onPreExecute
 	    // clears both when their lengths differ.
@@ -254,8 +250,11 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 	    }
 	}
 	if (owner.pageIndex != 1) {
-	    if (owner.teamUps != null) {
+	    if (teamUps != null) {
 		if (duplicateFound == false) {
+		    // The page is appended here on the main thread, where the adapter reads the lists.
+		    owner.names.addAll(owner.names.size(), destinationNames);
+		    owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
 		    if (owner.teamUps != null && owner.allTeamUps != null) {
 			// Selects two rows above the first appended row, e.g. 30 items after adding 10 selects
 			// position 18.
@@ -279,7 +278,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    owner.listView.stopRefresh();
 		}
 	} else {
-	    if (owner.teamUps != null) {
+	    if (teamUps != null) {
 		// 如果刷新数据没有重复数据,listview刷新
 		if (duplicateFound == false) {
 		    // 如果刷新数据之后还有数据
@@ -291,7 +290,10 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    owner.listView.stopRefresh();
 		}
 	    } else {
-		ToastUtil.show(owner.getActivity(), "服务器连接失败");
+		// The failed page is asked for again by the next load-more.
+		owner.pageIndex -= 1;
+		owner.pageIndexText = String.valueOf(owner.pageIndex);
+		owner.listView.stopLoadMore();
 	    }
 	}
 	super.onPostExecute(teamUps);
