@@ -178,7 +178,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 				owner.teamUps.addAll(owner.teamUps.size(), owner.allTeamUps);
 			}
 			if(owner.page!=1) {
-				if(null != owner.teamUps) {
+				if(null != teamUps) {
 					if(!duplicateFound) {
 						if(null != owner.teamUps && null != owner.allTeamUps)
 							owner.listView.setSelection(owner.teamUps.size()-owner.allTeamUps.size()-2);
@@ -194,7 +194,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 					owner.listView.stopLoadMore();
 				}
 			}else {
-			if(null != owner.teamUps) {
+			if(null != teamUps) {
 				if(!duplicateFound) {
 					if(null != owner.teamUps) {
 					owner.adapter.notifyDataSetChanged();
@@ -204,7 +204,12 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 					// A page dropped as a duplicate still has to stop the load-more indicator.
 					owner.listView.stopLoadMore();
 				}
-			}else{ToastUtil.show(owner.getActivity(), "服务器连接失败");}
+			}else{
+				// The failed page is asked for again by the next load-more.
+				owner.page -= 1;
+				owner.pageStr = String.valueOf(owner.page);
+				owner.listView.stopLoadMore();
+			}
 			}
 			
 			super.onPostExecute(teamUps);
