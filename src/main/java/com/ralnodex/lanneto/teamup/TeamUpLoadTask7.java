@@ -219,6 +219,9 @@ class TeamUpLoadTask7 extends
 					fragment.listView.stopLoadMore();
 				}
 			} else {
+				// The failed page is asked for again by the next load-more.
+				fragment.page -= 1;
+				fragment.pageText = String.valueOf(fragment.page);
 				fragment.listView.stopLoadMore();
 			}
 		}
