@@ -150,18 +150,18 @@ AsyncTask<Void, Void, List<TeamUp>> {
 				}
 			}
 
-			if (!duplicate) {
-
-				fragment.destinationNames.addAll(fragment.destinationNames.size(),
-						destinationNames);
-				fragment.teamUps.addAll(fragment.teamUps.size(), teamUps);
-			}
-
 		}
 		return fragment.teamUps;
 	}
 
 	protected void showResult(List<TeamUp> result) {
+
+		// A later page is appended here on the main thread, where the adapter reads the lists.
+		if (1 != fragment.page && null != result && !duplicate) {
+			fragment.destinationNames.addAll(fragment.destinationNames.size(),
+					destinationNames);
+			fragment.teamUps.addAll(fragment.teamUps.size(), teamUps);
+		}
 
 		// With nothing to show, the empty view replaces the list.
 		if (null == fragment.teamUps || fragment.teamUps.size() == 0) {
@@ -172,6 +172,14 @@ AsyncTask<Void, Void, List<TeamUp>> {
 		}
 
 		fragment.listView.onRefreshComplete();
+
+		// A failed later page is asked for again by the next pull.
+		if (1 != fragment.page && null == result) {
+			fragment.page -= 1;
+			fragment.pageText = String.valueOf(fragment.page);
+			ToastUtil.show(fragment.getActivity(), "服务器连接失败");
+			return;
+		}
 
 		// Keeps the view near the old end of the list, e.g. 20 shown plus 10 new selects row 30 -
 		// 10 - 1 = 19.
