@@ -157,6 +157,14 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 		} else {
 			fragment.listView.onRefreshComplete();
 			
+			// A failed later page is asked for again by the next pull.
+			if (fragment.page != 1 && result == null) {
+				fragment.page--;
+				fragment.pageParam = String.valueOf(fragment.page);
+				ToastUtil.show(fragment.getActivity(), "服务器连接失败");
+				return;
+			}
+			
 			// Scrolls to the end of the earlier content. With 30 items after appending 10, the
 			// selection is 30 - 10 - 1 = 19.
 			if (fragment.page != 1) { 
