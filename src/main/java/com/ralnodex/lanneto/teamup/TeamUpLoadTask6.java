@@ -199,6 +199,8 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
             } else
             {
             	ToastUtil.show(owner.getActivity(), "连接超时,没有新数据了~");
+            	// The failed page is asked for again by the next pull.
+            	owner.pageNumber--;
             	return;
             }
         }
