@@ -62,7 +62,7 @@ import java.util.List;
 										+ (imageHeight ));
 						// Cut paths replace the originals only when there is one per picture, so
 						// indexes stay aligned.
-						if (teamupPics.length == fragment.cityList.size()) {
+						if (fragment.cityList != null && teamupPics.length == fragment.cityList.size()) {
 							for (int j = 0; j < teamupPics.length; j++) {
 								fragment.pendingTeamUps.get(i).getTeamupPics()[j] = fragment.cityList
 										.get(j);
@@ -126,7 +126,7 @@ import java.util.List;
 							String pathList = gson.toJson(fragment.cityList);
 							ConfigPreferences.putString(fragment.getActivity(),
 									"HotimageCut", pathList);
-							if (teamupPics.length == fragment.cityList.size()) {
+							if (fragment.cityList != null && teamupPics.length == fragment.cityList.size()) {
 								for (int j = 0; j < teamupPics.length; j++) {
 									fragment.teamUps.get(i).getTeamupPics()[j] = fragment.cityList
 											.get(j);
@@ -151,7 +151,7 @@ import java.util.List;
 							fragment.cityList = fragment.utils.cutImage(fragment.getActivity(), str, ""
 									+ imageWidth + "x" + (imageHeight));
 							String pathList = gson.toJson(fragment.cityList);
-							if (teamupPics.length == fragment.cityList.size()) {
+							if (fragment.cityList != null && teamupPics.length == fragment.cityList.size()) {
 								for (int j = 0; j < teamupPics.length; j++) {
 									fragment.teamUps.get(i).getTeamupPics()[j] = fragment.cityList
 											.get(j);
