@@ -76,7 +76,7 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
             			owner.resizedPics = apiservice.cutImage(owner.getActivity(), testedString, imageWidth + "x" + imageHeight);
             			// Resized URLs are written back only when the counts match one to one.
             			// Otherwise the original paths stay.
-            			if (teamupPics.length == owner.resizedPics.size()) 
+            			if (owner.resizedPics != null && teamupPics.length == owner.resizedPics.size()) 
             			{
             				for (int j = 0; j < teamupPics.length; j++) 
             				{
@@ -115,7 +115,7 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
 						}
             			String testedString = tempString.substring(0, tempString.length()-1);
             			owner.resizedPics = apiservice.cutImage(owner.getActivity(), testedString, imageWidth + "x" + imageHeight);
-            			if (teamupPics.length == owner.resizedPics.size()) 
+            			if (owner.resizedPics != null && teamupPics.length == owner.resizedPics.size()) 
             			{
             				for (int j = 0; j < teamupPics.length; j++) 
             				{
