@@ -45,7 +45,7 @@ import java.util.List;
 						return null;
 					}
 					// Only the first destination returned for an ID supplies the name.
-					String name = destinations.get(0).getDestinationName();
+					String name = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 					destinationNameList.add(name);
 					String[] teamupPics = fragment.pendingTeamUps.get(i).getTeamupPics();
 					// Rows with no pictures, or whose first entry is empty, keep their URLs uncut.
@@ -107,7 +107,7 @@ import java.util.List;
 						if (destinations == null) {
 							return null;
 						}
-						String name = destinations.get(0).getDestinationName();
+						String name = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 						fragment.cityNames.add(name);
 						// The name cache is rewritten after every item, so an aborted run leaves a
 						// shorter list. onPreExecute detects that mismatch on the next load.
