@@ -74,7 +74,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		if (destinations == null) {
 		    return null;
 		}
-		String destinationName = destinations.get(0).getDestinationName();
+		String destinationName = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 		destinationNames.add(destinationName);
 
 		String[] teamupPics = owner.allTeamUps.get(i).getTeamupPics();
@@ -144,7 +144,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		    if (destinations == null) {
 			return null;
 		    }
-		    String destinationName = destinations.get(0).getDestinationName();
+		    String destinationName = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 		    owner.names.add(destinationName);
 		    // The names cache is rewritten after every name. A failure midway therefore leaves a
 		    // short list, which the next onPreExecute size check discards.
