@@ -64,7 +64,7 @@ AsyncTask<Void, Void, List<TeamUp>> {
 					return null;
 				}
 				// Only the first destination returned for the ID is used.
-				String dn = d.get(0).getDestinationName();
+				String dn = d.isEmpty() ? "" : d.get(0).getDestinationName();
 				fragment.destinationNames.add(dn);
 
 				pics = fragment.teamUps.get(i).getTeamupPics();
@@ -111,7 +111,7 @@ AsyncTask<Void, Void, List<TeamUp>> {
 				if (null == d) {
 					return null;
 				}
-				String dn = d.get(0).getDestinationName();
+				String dn = d.isEmpty() ? "" : d.get(0).getDestinationName();
 				destinationNames.add(dn);
 
 				pics = teamUps.get(i).getTeamupPics();
