@@ -57,7 +57,7 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 				if (destinations == null) {
 					return null;
 				}
-				String name = destinations.get(0).getDestinationName();
+				String name = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 				fragment.destinationNames.add(name);
 				pics = fragment.teamUps.get(i).getTeamupPics();			
 				// An empty first entry means the item has no pictures, so no resize request is
@@ -97,7 +97,7 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 				if (destinations == null) {
 					return null;
 				}
-				String name = destinations.get(0).getDestinationName();
+				String name = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 				pageNames.add(name);
 				pics = pageTeamUps.get(i).getTeamupPics();			
 				if (pics.length > 0) {
