@@ -56,7 +56,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 		       		if(null == destinations)
 		    			return rTeamUps;
 					// Only the first destination returned for the ID supplies the name.
-					String str = destinations.get(0).getDestinationName();
+					String str = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 					destinationNames.add(str);
 					String[] teamupPics = owner.allTeamUps.get(i).getTeamupPics();
 					// A list that is empty or starts with a blank entry keeps its original URLs.
@@ -115,7 +115,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 						List<Destination> destinations = owner.api.listDestinationsById(owner.getActivity(), ""+id);
 			       		if(null == destinations)
 			    			return rTeamUps;
-						String str = destinations.get(0).getDestinationName();
+						String str = destinations.isEmpty() ? "" : destinations.get(0).getDestinationName();
 						owner.destinationNameList.add(str);
 						// The names cache is rewritten after each item. An early return leaves it
 						// shorter than the team-up cache, and onPreExecute then removes both.
