@@ -101,9 +101,8 @@ class TeamUpLoadTask7 extends
 				if (Destinations == null) {
 					return null;
 				}
-				// Only the first destination's name is used, so the returned list must not be
-				// empty.
-				String destinationName = Destinations.get(0).getDestinationName();
+				// Only the first destination's name is used; none found gives an empty name.
+				String destinationName = Destinations.isEmpty() ? "" : Destinations.get(0).getDestinationName();
 				destinationNames.add(destinationName);
 				String[] teamupPics = fragment.newTeamUps.get(i).getTeamupPics();
 				// Pictures are joined with commas and the last comma is cut, e.g. {"a","b"} gives
@@ -150,7 +149,7 @@ class TeamUpLoadTask7 extends
 				if (Destinations == null) {
 					return null;
 				}
-				String destinationName = Destinations.get(0).getDestinationName();
+				String destinationName = Destinations.isEmpty() ? "" : Destinations.get(0).getDestinationName();
 				destinationNames.add(destinationName);
 				String[] teamupPics = fragment.teamUps.get(i).getTeamupPics();
 				if (teamupPics.length > 0 && !teamupPics[0].equals("")) {
