@@ -53,8 +53,8 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				if (listDestinations == null) {
 					return null;
 				}
-				// Only the first destination returned is used. An empty list here throws.
-				String message2 = listDestinations.get(0).getDestinationName();
+				// Only the first destination returned is used; none found gives an empty name.
+				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
 				this.fragment.destinationNames.add(message2);
 			}
 		} else {
@@ -74,7 +74,7 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				if (listDestinations == null) {
 					return null;
 				}
-				String message2 = listDestinations.get(0).getDestinationName();
+				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
 				this.newDestinationNames.add(message2);
 			}
 			// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
@@ -119,7 +119,7 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				if (listDestinations == null) {
 					return null;
 				}
-				String message2 = listDestinations.get(0).getDestinationName();
+				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
 				this.fragment.destinationNames.add(message2);
 			}
 		}
