@@ -77,10 +77,6 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
 				this.newDestinationNames.add(message2);
 			}
-			// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
-			this.fragment.destinationNames.addAll(
-					this.fragment.destinationNames.size(),
-					this.newDestinationNames);
 			// 将新加载的约伴添加到最初的约伴数组中
 			for (TeamUp newItem : this.newTeamUps) {
 				// If any new item's ID is already in the list, the whole new page is dropped, not
@@ -94,6 +90,10 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 			}
 			// An empty page leaves the list unchanged.
 			if ((this.newTeamUps.size() > 0) && (!this.fragment.hasDuplicate)) {
+				// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
+				this.fragment.destinationNames.addAll(
+						this.fragment.destinationNames.size(),
+						this.newDestinationNames);
 				this.fragment.teamUps.addAll(this.fragment.teamUps.size(),
 						this.newTeamUps);
 			}
