@@ -24,14 +24,14 @@ class YueBanLoadListener implements XListView.IXListViewListener {
     @Override
     public void onLoadMore() {
 
-        // The page number advances before the request, so the first load-more asks for page 2.
-        owner.page += 1;
-        owner.pageText = String.valueOf(owner.page);
-
         if (owner.networkAvailable) {
+            // The page number advances before the request, so the first load-more asks for page 2.
+            owner.page += 1;
+            owner.pageText = String.valueOf(owner.page);
             owner.refreshTask = new TeamUpLoadTask(owner);
             owner.refreshTask.execute();
         } else {
+            owner.listView.stopLoadMore();
             ToastUtil.show(owner.getActivity(),"当前网络不可用");
         }
     }
