@@ -31,6 +31,7 @@ class NewestLoadListener implements XListView.IXListViewListener {
 			this.fragment.loadMoreTask.execute(new Void[0]);
 		} else {
 			// 当前网络不可用,不能进行更多约伴数据的加载
+			this.fragment.listView.stopLoadMore();
 			ToastUtil.show(this.fragment.getActivity(), "当前网络不可用");
 		}
 	}
