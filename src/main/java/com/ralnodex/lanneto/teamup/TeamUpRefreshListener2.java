@@ -23,6 +23,11 @@ class TeamUpRefreshListener2 implements
 
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 
+		// Offline nothing loads: end the pull here, leaving the page as it is.
+		if (!fragment.hasNetwork) {
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 		if (fragment.listView.isHeaderShown()) {
 			// A pull from the top goes back to page 1, so the loaded list replaces the current
 			// one.
