@@ -27,6 +27,11 @@ class TeamUpRefreshListener3 implements
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				label);
 
+		// Offline nothing loads: end the pull here, leaving the page as it is.
+		if (!fragment.networkAvailable) {
+			fragment.listView.onRefreshComplete();
+			return;
+		}
 		// Pulling from the top restarts at page 1, and the task then replaces the list. Pulling
 		// from the bottom requests the next page, which the task appends.
 		if (fragment.listView.isHeaderShown()) {
