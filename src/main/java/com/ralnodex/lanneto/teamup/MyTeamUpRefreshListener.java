@@ -23,6 +23,11 @@ class MyTeamUpRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
 				System.currentTimeMillis(), 524305);
 		paramPullToRefreshBase.getLoadingLayoutProxy()
 				.setLastUpdatedLabel(str);
+		// Offline nothing loads: end the pull here, leaving the page as it is.
+		if (!this.fragment.hasNetwork) {
+			this.fragment.listView.onRefreshComplete();
+			return;
+		}
 		// A pull from the top resets to page 1. A pull from the bottom requests the next page.
 		if (this.fragment.listView.isHeaderShown()) {
 			// 重新获得最初的约伴列表数据
