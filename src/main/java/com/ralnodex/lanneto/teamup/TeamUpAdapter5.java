@@ -65,6 +65,7 @@ public class TeamUpAdapter5 extends BaseAdapter{
 	        if (avatarUrl!=null && !avatarUrl.isEmpty()) {
 	            owner.imageLoader.displayImage(avatarUrl, viewHolder.avatar, owner.imageOptions);
 	        } else {
+	            viewHolder.avatar.setImageDrawable(null);
 	            viewHolder.avatar.setBackgroundResource(R.drawable.ic_defaultavatar_middle);
 	        }
 	        //昵称
@@ -72,15 +73,17 @@ public class TeamUpAdapter5 extends BaseAdapter{
 	        viewHolder.nickname.setText(nickname);
         }
         int gender = teamupUser!=null ? teamupUser.getUserSex() : -1;
-        // 0 means boy and 1 means girl. Any other value leaves the icon as it was.
+        // 0 means boy and 1 means girl. Any other value sets no icon.
         if(gender==0) {
         	viewHolder.sexIcon.setBackgroundResource(R.drawable.ic_gender_boy);
         }else if(gender==1){
         	viewHolder.sexIcon.setBackgroundResource(R.drawable.ic_gender_girl);
+        }else {
+        	viewHolder.sexIcon.setBackgroundResource(0);
         }
         int age = teamupUser!=null ? teamupUser.getUserAge() : 0;
         // Codes 1 to 6 select an age label. Gender 0 colours it blue and everything else red.
-        // Other codes leave the label untouched.
+        // Other codes clear the label.
         if(age==1) {
 			viewHolder.ageLabel.setText("60后");
 			if(gender==0)
@@ -117,6 +120,8 @@ public class TeamUpAdapter5 extends BaseAdapter{
 				viewHolder.ageLabel.setTextColor(owner.getActivity().getResources().getColor(R.color.light_blue));
 	        else
 	        	viewHolder.ageLabel.setTextColor(owner.getActivity().getResources().getColor(R.color.light_red));
+		}else {
+			viewHolder.ageLabel.setText("");
 		}
         levelPic = teamupUser!=null ? teamupUser.getLevalPic() : null;
         owner.imageLoader.displayImage(levelPic, viewHolder.levelPic, owner.imageOptions);
