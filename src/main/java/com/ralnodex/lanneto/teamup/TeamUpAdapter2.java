@@ -67,6 +67,7 @@ public class TeamUpAdapter2 extends BaseAdapter {
 				fragment.imageLoader.displayImage(avatarUrl, holder.avatar,
 						fragment.imageOptions);
 			} else {
+				holder.avatar.setImageDrawable(null);
 				holder.avatar.setBackgroundResource(R.drawable.ic_launcher);
 			}
 
@@ -75,11 +76,13 @@ public class TeamUpAdapter2 extends BaseAdapter {
 		}
 
 		int s = null != tu ? tu.getUserSex() : -1;
-		// Values other than 0 or 1 leave the icon a recycled row already had.
+		// Values other than 0 or 1 set no icon.
 		if (s == 0) {
 			holder.sexIcon.setBackgroundResource(R.drawable.female);
 		} else if (s == 1) {
 			holder.sexIcon.setBackgroundResource(R.drawable.male);
+		} else {
+			holder.sexIcon.setBackgroundResource(0);
 		}
 
 		int ageRank = null != tu ? tu.getUserAge() : 0;
@@ -138,6 +141,8 @@ public class TeamUpAdapter2 extends BaseAdapter {
 				holder.ageLabel.setTextColor(fragment.getActivity().getResources()
 						.getColor(R.color.blue));
 			}
+		} else {
+			holder.ageLabel.setText("");
 		}
 
 		String fromAddr = fragment.teamUps.get(position).getFromAddr();
@@ -291,8 +296,8 @@ public class TeamUpAdapter2 extends BaseAdapter {
 
 				SimpleDateFormat simpleFormater1 = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss");
-				// Older posts show only the creation date, formatted in GMT+08:00.
-				simpleFormater1.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+				// Older posts show only the creation date, formatted in the zone it was parsed in.
+				simpleFormater1.setTimeZone(simpleFormater.getTimeZone());
 
 				holder.timeAgo
 				.setText(simpleFormater1
