@@ -75,23 +75,25 @@ public class TeamUpAdapter7 extends BaseAdapter
 				owner.imageLoader.displayImage(iconUrl, holder.avatar, owner.imageOptions);
 			}else
 			{
+				holder.avatar.setImageDrawable(null);
 				holder.avatar.setBackgroundResource(R.drawable.ic_head_photo);
 			}
 			String nameString = teamupUser.getCustomNick();
 			holder.nameText.setText(nameString);
 			
 			int userSex = teamupUser.getUserSex();
-			// Only sex codes 0 and 1 set a drawable. Other values leave the recycled row's
-			// background.
+			// Only sex codes 0 and 1 set a drawable. Other values clear it.
 			if (userSex == 0) 
 			{
 				holder.coverImage.setBackgroundResource(R.drawable.circle_womean);
 			} else if (userSex == 1) {
 				holder.coverImage.setBackgroundResource(R.drawable.circle_man);
+			} else {
+				holder.coverImage.setBackgroundResource(0);
 			}
 			
 			int userAge = teamupUser.getUserAge();
-			// Only age codes 1 to 6 set a label. Other values leave the previous text.
+			// Only age codes 1 to 6 set a label. Other values clear it.
 			if (userAge == 1) 
 			{
 				holder.coverTitle.setText("60后");
@@ -110,6 +112,8 @@ public class TeamUpAdapter7 extends BaseAdapter
 			}else if (userAge == 6) 
 			{
 				holder.coverTitle.setText("00后");
+			} else {
+				holder.coverTitle.setText("");
 			}
 			String levelIconPic = teamupUser.getLevalPic();
 			owner.imageLoader.displayImage(levelIconPic, holder.iconImage, owner.imageOptions);
@@ -248,8 +252,8 @@ public class TeamUpAdapter7 extends BaseAdapter
 			}else 
 			{
 				SimpleDateFormat times = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-				// Older posts print their date in GMT+08:00, whatever the device zone.
-				times.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+				// Older posts print their date in the zone it was parsed in.
+				times.setTimeZone(timeFormatter.getTimeZone());
 				String stimes = times.format(submitDate);
 				stimes = stimes.substring(0, stimes.indexOf(" ", stimes.indexOf(" ")));
 				holder.commentCount.setText(stimes);
