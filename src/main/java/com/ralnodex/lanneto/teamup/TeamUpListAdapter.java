@@ -78,12 +78,13 @@ public class TeamUpListAdapter extends BaseAdapter {
 
 	int userSex = teamupUser != null ? teamupUser.getUserSex() : -1;
 
-	// 0 is female and 1 is male; any other value sets no icon, so a recycled row keeps its old
-	// one.
+	// 0 is female and 1 is male; any other value sets no icon.
 	if (userSex == 0) {
 	    holder.sexIcon.setBackgroundResource(R.drawable.female);
 	} else if (userSex == 1) {
 	    holder.sexIcon.setBackgroundResource(R.drawable.male);
+	} else {
+	    holder.sexIcon.setBackgroundResource(0);
 	}
 	int userAge = teamupUser != null ? teamupUser.getUserAge() : 0;
 	// userAge is a band code from 1 to 6 mapped to a generation label. The colour follows sex, and
