@@ -73,15 +73,16 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 			String customNick = u.getCustomNick();
 			holder.nickText.setText(customNick);
 		}
-		// Sex 0 shows female and 1 shows male. Any other value leaves the icon a recycled row
-		// already had.
+		// Sex 0 shows female and 1 shows male. Any other value sets no icon.
 		int sex= u != null ? u.getUserSex() : -1;
 		if(sex == 0) {
 			holder.sexIcon.setBackgroundResource(R.drawable.female);
 		} else if(sex == 1) {
 			holder.sexIcon.setBackgroundResource(R.drawable.male);
+		} else {
+			holder.sexIcon.setBackgroundResource(0);
 		}
-		// Age codes 1 to 6 map to generation labels. Other codes leave ageText as it was. The text
+		// Age codes 1 to 6 map to generation labels. Other codes clear ageText. The text
 		// colour follows sex: 0 gets the female colour and anything else the male colour.
 		int age= u != null ? u.getUserAge() : -1;
 		if(age == 1) {
@@ -126,6 +127,8 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 			} else {
 				holder.ageText.setTextColor(fragment.getActivity().getResources().getColor(R.color.male_age_color));
 			}
+		} else {
+			holder.ageText.setText("");
 		}
 		
 		String PicturesURL2= u != null ? u.getLevalPic() : null;
@@ -298,10 +301,9 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 			long hour = oneMill/60/60;
 			holder.timeAgoText.setText(hour +"小时前");
 		}else{
-			// Older than a day shows only the creation date, formatted in GMT+08:00 rather than
-			// the device zone used for parsing.
+			// Older than a day shows only the creation date, formatted in the zone used for parsing.
 			SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			simpleDateFormat1.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+			simpleDateFormat1.setTimeZone(sd.getTimeZone());
 			
 			String dayTime = simpleDateFormat1.format(createTime2).substring(0, simpleDateFormat1.format(createTime2).indexOf(" ",simpleDateFormat1.format(createTime2).indexOf(" ")));
 			
