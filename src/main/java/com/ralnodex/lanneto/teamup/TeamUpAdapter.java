@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanneto.http.rq.TeamUp;
+import com.lanneto.http.rq.TeamUpUser;
 import com.ralnodex.lanneto.R;
 import com.lidroid.xutils.ViewUtils;
 
@@ -57,32 +58,34 @@ public class TeamUpAdapter extends BaseAdapter {
 			} else {
 				holder = (ProfileViewHolder) convertView.getTag();
 			}
-			String imgUrl = fragment.teamUps.get(position).getTeamupUser()
-					.getFace();
-			if(imgUrl!=null&&!imgUrl.isEmpty()){
-				fragment.imageLoader.displayImage(imgUrl,
-						holder.avatarImage, fragment.imageOptions);
-			}else{
-				holder.avatarImage
-						.setBackgroundResource(R.drawable.photo_save_in);
+			TeamUpUser user = fragment.teamUps.get(position).getTeamupUser();
+			if (user != null) {
+				String imgUrl = user.getFace();
+				if(imgUrl!=null&&!imgUrl.isEmpty()){
+					fragment.imageLoader.displayImage(imgUrl,
+							holder.avatarImage, fragment.imageOptions);
+				}else{
+					holder.avatarImage.setImageDrawable(null);
+					holder.avatarImage
+							.setBackgroundResource(R.drawable.photo_save_in);
+				}
+				String nick = user.getCustomNick();
+				holder.nicknameText.setText(nick);
 			}
-			String nick = fragment.teamUps.get(position).getTeamupUser()
-					.getCustomNick();
-			holder.nicknameText.setText(nick);
 
-			int sex = fragment.teamUps.get(position).getTeamupUser()
-					.getUserSex();
-			// Sex 0 shows the male icon and 1 the female one; any other value sets nothing.
+			int sex = user != null ? user.getUserSex() : -1;
+			// Sex 0 shows the male icon and 1 the female one; any other value sets none.
 			if (sex == 0) {
 				holder.sexImage.setBackgroundResource(R.drawable.man);
 			} else if (sex == 1) {
 				holder.sexImage.setBackgroundResource(R.drawable.women);
+			} else {
+				holder.sexImage.setBackgroundResource(0);
 			}
-			int age = fragment.teamUps.get(position).getTeamupUser()
-					.getUserAge();
+			int age = user != null ? user.getUserAge() : 0;
 
 			// Age codes 1–6 map to generation labels. The text is blue for sex 0 and red
-			// otherwise, and codes outside 1–6 leave the text unchanged.
+			// otherwise, and codes outside 1–6 clear the text.
 			if (age == 1) {
 				holder.heightText.setText("60后");
 				if (sex == 0) {
@@ -137,10 +140,11 @@ public class TeamUpAdapter extends BaseAdapter {
 					holder.heightText.setTextColor(fragment.getActivity().getResources()
 							.getColor(R.color.red_text));
 				}
+			} else {
+				holder.heightText.setText("");
 			}
 
-			String idPicUrl = fragment.teamUps.get(position).getTeamupUser()
-					.getLevalPic();
+			String idPicUrl = user != null ? user.getLevalPic() : null;
 			fragment.imageLoader
 					.displayImage(idPicUrl, holder.idImage, fragment.imageOptions);
 
@@ -273,7 +277,7 @@ public class TeamUpAdapter extends BaseAdapter {
 	            	holder.salaryText.setText(hour+"小时前");
 	            }else{
 	            	SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	        		sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+	        		sdf.setTimeZone(time.getTimeZone());
 	        		String showTime = sdf.format(d1);
 	        		String showDate = sdf.format(d1);
 	        		String relDate = showDate.substring(0, showDate.indexOf(" ", showTime.indexOf(" ")));
