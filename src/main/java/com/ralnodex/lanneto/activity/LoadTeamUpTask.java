@@ -322,8 +322,9 @@ final YueBanXiangQingActivity activity;
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss");
-                // Older posts show the creation date formatted in GMT+8, up to the first space.
-                sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+                // Older posts show the creation date formatted in the zone it was parsed in, up to
+                // the first space.
+                sdf.setTimeZone(format.getTimeZone());
                 String createTime = sdf.format(bd);
                 activity.startTimeView.setText(createTime.substring(0,
                         createTime.indexOf(" ", createTime.indexOf(" "))));
