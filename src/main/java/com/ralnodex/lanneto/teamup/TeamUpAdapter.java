@@ -307,6 +307,9 @@ public class TeamUpAdapter extends BaseAdapter {
 					holder.signatureText.setText("出发");
 				}
 			} catch (ParseException e) {
+				holder.salaryText.setText("");
+				holder.hobbyText.setText("");
+				holder.signatureText.setText("");
 				e.printStackTrace();
 			}
 			
