@@ -342,8 +342,10 @@ public class TeamUpAdapter2 extends BaseAdapter {
 			}
 
 		} catch (ParseException e) {
-			// On a parse failure the time-ago and days-left texts keep whatever the recycled row
-			// showed.
+			// On a parse failure the time-ago and days-left texts are cleared.
+			holder.timeAgo.setText("");
+			holder.daysLeftNumber.setText("");
+			holder.daysLeftLabel.setText("");
 			e.printStackTrace();
 		}
 
