@@ -322,7 +322,10 @@ public class TeamUpAdapter3 extends BaseAdapter {
 			}
 
 		} catch (ParseException e) {
-			// On a parse failure the publish-time and days-left texts for this row are not set.
+			// On a parse failure the publish-time and days-left texts are cleared.
+			holder.publishTime.setText("");
+			holder.daysLeftValue.setText("");
+			holder.daysLeftSuffix.setText("");
 			e.printStackTrace();
 		}
 
