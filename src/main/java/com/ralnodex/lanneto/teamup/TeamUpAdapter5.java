@@ -281,6 +281,9 @@ public class TeamUpAdapter5 extends BaseAdapter{
  	        
  	        
  	    } catch (ParseException e) {
+ 	    	viewHolder.timeAgo.setText("");
+ 	    	viewHolder.departDays.setText("");
+ 	    	viewHolder.departText.setText("");
  	    	e.printStackTrace();
  	    }  
         
