@@ -286,6 +286,9 @@ public class TeamUpAdapter7 extends BaseAdapter
 				holder.moreText.setText("出发");
 			}
 		} catch (ParseException e) {
+			holder.commentCount.setText("");
+			holder.shareText.setText("");
+			holder.moreText.setText("");
 			e.printStackTrace();
 		}
 		return convertView;
