@@ -337,6 +337,9 @@ public class TeamUpListAdapter2 extends BaseAdapter {
 			holder.departText.setText("出发");
 		}
 	} catch (ParseException e1) {
+		holder.timeAgoText.setText("");
+		holder.daysLeftText.setText("");
+		holder.departText.setText("");
 		e1.printStackTrace();
 	}
 	
