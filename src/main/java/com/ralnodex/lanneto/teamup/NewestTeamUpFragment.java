@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -118,8 +119,10 @@ public class NewestTeamUpFragment extends Fragment {
 		if (this.loadMoreTask != null) {
 			this.loadMoreTask.cancel(true);
 		}
-		if (this.loadTask != null) {
+		// A first load cut short here delivers nothing, so onResume starts it again.
+		if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
 			this.loadTask.cancel(true);
+			this.loadTask = null;
 		}
 		// Collapses the footer so it does not keep showing loading after its task was cancelled.
 		this.listView.stopLoadMore();
@@ -130,5 +133,8 @@ public class NewestTeamUpFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("YueBanNewestViewPagerFragment");
+		if (this.loadTask == null) {
+			loadData();
+		}
 	}
 }

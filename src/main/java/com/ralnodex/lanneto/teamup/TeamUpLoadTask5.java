@@ -224,6 +224,12 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 			 updateView(result);	
 		}
 		@Override
+		protected void onCancelled() {
+			// A load cancelled at pause must not leave its (not cancelable) dialog up.
+			if(null != progressDialog)
+				progressDialog.dismiss();
+		}
+		@Override
 		protected void onPreExecute() {
 			// Created on the UI thread before doInBackground reads it.
 			gson= new Gson();
