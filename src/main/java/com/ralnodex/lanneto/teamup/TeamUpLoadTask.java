@@ -222,6 +222,14 @@ import java.util.List;
 		}
 
 		@Override
+		protected void onCancelled() {
+			// A load cancelled at pause must not leave its (not cancelable) loading dialog up.
+			if(loadingDialog!=null){
+				loadingDialog.dismiss();
+			}
+		}
+
+		@Override
 		protected void onPreExecute() {
 			gson = new Gson();
 			String hot=ConfigPreferences.getString3(fragment.getActivity(), "HotJson");

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -136,8 +137,10 @@ public class YueBanHotFragment extends Fragment {
         if (refreshTask != null) {
             refreshTask.cancel(true);
         }
-        if (loadTask != null) {
+        // A first load cut short here delivers nothing, so onResume starts it again.
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
+            loadTask = null;
         }
 
         listView.stopRefresh();
@@ -148,6 +151,9 @@ public class YueBanHotFragment extends Fragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("YueBanHotViewPagerFragment");
+        if (loadTask == null) {
+            loadFirstPage();
+        }
     }
 
 
