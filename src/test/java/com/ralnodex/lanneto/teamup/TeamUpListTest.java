@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import me.maxwin.view.XListView;
+
 /** Job B35: the team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
@@ -132,5 +134,16 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		settle();
 		assertEquals("From Shenzhen", near.teamUps.get(0).getTitle());
 		assertEquals("Dali", firstRowsDestination.get());
+	}
+
+	@Test
+	public void teamUpsWithoutTheirUserStillShowInEveryTab() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(18, "No user").replace(",\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}", "") + "]}");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
+		for (XListView list : new XListView[] { tab(home, NewestTeamUpFragment.class).listView, tab(home, TeamUpListFragment.class).listView,
+				tab(home, TeamUpListFragment3.class).listView, tab(home, YueBanHotFragment.class).listView }) {
+			assertTrue(withText(list.getAdapter().getView(1, null, list), "No user") != null);
+		}
 	}
 }
