@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -144,6 +145,27 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		for (XListView list : new XListView[] { tab(home, NewestTeamUpFragment.class).listView, tab(home, TeamUpListFragment.class).listView,
 				tab(home, TeamUpListFragment3.class).listView, tab(home, YueBanHotFragment.class).listView }) {
 			assertTrue(withText(list.getAdapter().getView(1, null, list), "No user") != null);
+		}
+	}
+
+	@Test
+	public void teamUpsWithoutTheirUserStillShowInEveryTab() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(18, "No user").replace(",\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}", "") + "]}");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
+		for (XListView list : new XListView[] { tab(home, NewestTeamUpFragment.class).listView, tab(home, TeamUpListFragment.class).listView,
+				tab(home, TeamUpListFragment3.class).listView, tab(home, YueBanHotFragment.class).listView }) {
+			assertTrue(withText(list.getAdapter().getView(1, null, list), "No user") != null);
+		}
+	}
+
+	@Test
+	public void firstOpenWithAnEmptySavedCityLeavesNoLoadingDialogUp() throws Exception {
+		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(11, "Hike") + "]}");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", ""); // located, but no city name came back
+		open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			assertTrue(!shown.isShowing() || withText(shown.getWindow().getDecorView(), "加载中...") == null);
 		}
 	}
 }
