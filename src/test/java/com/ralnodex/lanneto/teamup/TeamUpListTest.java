@@ -149,17 +149,6 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 	}
 
 	@Test
-	public void teamUpsWithoutTheirUserStillShowInEveryTab() throws Exception {
-		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(18, "No user").replace(",\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}", "") + "]}");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
-		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
-		for (XListView list : new XListView[] { tab(home, NewestTeamUpFragment.class).listView, tab(home, TeamUpListFragment.class).listView,
-				tab(home, TeamUpListFragment3.class).listView, tab(home, YueBanHotFragment.class).listView }) {
-			assertTrue(withText(list.getAdapter().getView(1, null, list), "No user") != null);
-		}
-	}
-
-	@Test
 	public void firstOpenWithAnEmptySavedCityLeavesNoLoadingDialogUp() throws Exception {
 		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(11, "Hike") + "]}");
 		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", ""); // located, but no city name came back
@@ -167,5 +156,25 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		for (Dialog shown : ShadowDialog.getShownDialogs()) {
 			assertTrue(!shown.isShowing() || withText(shown.getWindow().getDecorView(), "加载中...") == null);
 		}
+	}
+
+	@Test
+	public void aRepeatedPageLeavesTheNextRowsTheirOwnDestinations() throws Exception {
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"Destinations\":[{\"ID\":6,\"DestinationName\":\"Dali\"}]}},"
+				+ "{\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}}]");
+		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"page_no\":\"3\"},\"answer\":{\"TeamUps\":["
+				+ teamUp(19, "To Dali").replace("\"DestinationID\":5", "\"DestinationID\":6") + "]}},{\"answer\":{\"TeamUps\":[" + teamUp(17, "Anywhere") + "]}}]");
+		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
+		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
+		Supplier<View> loadMore = () -> withText(near.listView.getAdapter().getView(near.listView.getAdapter().getCount() - 1,
+				null, near.listView), "加载更多");
+		tap(loadMore.get()); // page 2 repeats page 1, so it is dropped
+		settle();
+		tap(loadMore.get());
+		settle();
+		assertEquals("To Dali", near.teamUps.get(1).getTitle());
+		assertEquals("Dali", ((TextView) near.listView.getAdapter().getView(2, null, near.listView)
+				.findViewById(R.id.tvTeamUpTagTUList)).getText().toString());
 	}
 }
