@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.activity.LoginActivity;
 import com.ralnodex.lanneto.activity.MainActivity;
 import com.ralnodex.lanneto.activity.YueBanCommitActivity;
 import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
@@ -113,5 +114,17 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		until(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.teamUps.size());
+	}
+
+	@Test
+	public void withoutALoginTheListAsksForOneOnlyWhenDeleteIsTapped() throws Exception {
+		AppPreferences.remove(RuntimeEnvironment.getApplication(), "mSessionKey");
+		YueBanMyYueBanActivity mine = open(YueBanMyYueBanActivity.class, new Intent(app, YueBanMyYueBanActivity.class));
+		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
+		until(() -> withText(list.listView, "Mine") != null);
+		assertEquals(null, shadowOf(mine).getNextStartedActivity());
+		tap(withText(list.listView, "Mine").getRootView().findViewById(R.id.yueban_myyueban_listview_item_delete));
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 	}
 }
