@@ -127,4 +127,18 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void joinedAndCommentedTeamUpsWithoutTheirUserStillShow() throws Exception {
+		String user = ",\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}";
+		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"TeamupType\":\"1\"},\"answer\":{\"Teamups\":["
+				+ TeamUpListTest.teamUp(32, "Joined").replace(user, "") + "]}},{\"when\":{\"TeamupType\":\"2\"},\"answer\":{\"Teamups\":["
+				+ TeamUpListTest.teamUp(33, "Commented").replace(user, ",\"MyReply\":{\"ReplyContext\":\"me too\",\"ReplyTime\":\"2026/12/02 10:00:00\"}")
+				+ "]}},{\"answer\":{\"Teamups\":[]}}]");
+		YueBanMyYueBanActivity mine = open(YueBanMyYueBanActivity.class, new Intent(app, YueBanMyYueBanActivity.class));
+		TeamUpFragment joined = (TeamUpFragment) mine.getSupportFragmentManager().getFragments().get(1);
+		TeamUpListFragment2 commented = (TeamUpListFragment2) mine.getSupportFragmentManager().getFragments().get(2);
+		assertTrue(withText(joined.adapter.getView(0, null, null), "Joined") != null);
+		assertTrue(withText(commented.adapter.getView(0, null, null), "Commented") != null);
+	}
 }
