@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +66,24 @@ public class VIPCenterTest extends AccountTestSupport {
 		assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
 		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void theUsersTeamUpsListOneLeavingLaterTodayAndOneWithAnUnknownDestination() throws Exception {
+		loggedIn();
+		String today = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 3600 * 1000L));
+		data("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Dali\"}]}},"
+				+ "{\"answer\":{\"Destinations\":[]}}]");
+		String teamUp = "{\"ID\":51,\"DestinationID\":5,\"Title\":\"Tonight\",\"Desc\":\"d\",\"Days\":1,\"FromAddr\":\"Yunnan,Kunming\","
+				+ "\"StartTime\":\"" + today + "\",\"CreateTime\":\"2026/12/01 10:00:00\",\"TeamupPics\":[],\"teamupUser\":{\"UserID\":9,\"CustomNick\":\"Bob\"}}";
+		data("TeamUp.TeamUpByUserIDListGet", "{\"TeamUps\":[" + teamUp + "," + teamUp.replace("51", "52").replace("\"DestinationID\":5", "\"DestinationID\":99")
+				.replace("Tonight", "Somewhere") + "]}");
+		VIPCenterActivity page = pageOf("9");
+		ListAdapter teamUps = rows(page, R.id.team_up_view);
+		assertEquals(2, teamUps.getCount());
+		View tonight = teamUps.getView(0, null, null);
+		assertEquals("当天出发", ((TextView) tonight.findViewById(R.id.share_item_list_fragment)).getText().toString()
+				+ ((TextView) tonight.findViewById(R.id.more_item_list_fragment)).getText());
+		assertEquals("Somewhere", ((TextView) teamUps.getView(1, null, null).findViewById(R.id.title_item_list_fragment)).getText().toString());
 	}
 }
