@@ -62,12 +62,9 @@ class ApplyListAdapter extends BaseAdapter {
 
 		String avatarUrl = owner.applys.get(position).getTeamupUser()
 				.getFace();
-		// With no avatar URL the image view is not touched, so a recycled row keeps the image it
-		// had.
-		if (avatarUrl != null && !avatarUrl.isEmpty()) {
-			owner.imageLoader.displayImage(avatarUrl,
-					holder.avatarImage, owner.imageOptions);
-		}
+		// An empty avatar URL also goes to the loader, which clears a recycled row's image.
+		owner.imageLoader.displayImage(avatarUrl,
+				holder.avatarImage, owner.imageOptions);
 
 		String nickName = owner.applys.get(position).getTeamupUser()
 				.getCustomNick();
