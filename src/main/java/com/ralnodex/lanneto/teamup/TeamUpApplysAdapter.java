@@ -57,12 +57,9 @@ class TeamUpApplysAdapter extends BaseAdapter {
 
 		String avatarUrl = this.fragment.applys.get(position).getTeamupUser()
 				.getFace();
-		// A null or empty avatar URL skips loading, so a recycled row keeps whatever image it
-		// showed before.
-		if (avatarUrl != null && !avatarUrl.isEmpty()) {
-			this.fragment.imageLoader.displayImage(avatarUrl,
-					holder.avatarImage, this.fragment.imageOptions);
-		}
+		// An empty avatar URL also goes to the loader, which clears a recycled row's image.
+		this.fragment.imageLoader.displayImage(avatarUrl,
+				holder.avatarImage, this.fragment.imageOptions);
 
 		String nickname = this.fragment.applys.get(position).getTeamupUser()
 				.getCustomNick();
