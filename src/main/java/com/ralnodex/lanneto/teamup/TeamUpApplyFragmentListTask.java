@@ -31,11 +31,10 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 
 		delFlag = false;
 
-		// Both branches send the same arguments ("1", "20", "1"); owner.page only decides replace
-		// or append.
+		// Later pages ask for owner.page; owner.page also decides replace or append.
 		if (owner.page != 1) {
 			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey,
-					owner.xiangQinId, "1", "20", "1");
+					owner.xiangQinId, String.valueOf(owner.page), "20", "1");
 
 			fetchedApplys = owner.response.getTeamupApplys();
 			// an already loaded apply in the new page means there is nothing new to append
