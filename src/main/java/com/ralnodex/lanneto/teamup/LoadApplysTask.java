@@ -44,14 +44,10 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
                     }
                 }
             }
-            // Appending needs host.applys to be non-null, which an earlier page-1 load provides.
-            if (!noNewData) {
-                this.host.applys.addAll(this.host.applys.size(), applys);
-            }
         } else {
             this.host.response = api.listTeamUpApplys(this.host.getActivity(), this.host.sessionKey,
                     this.host.xiangQinId, "1", "20", null);
-            this.host.applys = this.host.response.getTeamupApplys();
+            applys = this.host.response.getTeamupApplys();
         }
         return this.host.response;
     }
@@ -64,6 +60,8 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
         this.host.listView.onRefreshComplete();
         if (this.host.pageIndex != 1) {
             if (!noNewData) {
+                // Appending needs host.applys to be non-null, which an earlier page-1 load provides.
+                this.host.applys.addAll(this.host.applys.size(), applys);
                 ListView list = this.host.listView.getRefreshableView();
                 // Example: 20 rows already listed and 20 appended gives a selection index of 19,
                 // the last of the old rows.
@@ -74,6 +72,7 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
         // Page 1 reattaches the adapter so the replaced list shows. Later pages either notify the
         // adapter or tell the user there is no more data.
         if (this.host.pageIndex == 1) {
+            this.host.applys = applys;
             this.host.listView.setAdapter(this.host.adapter);
         } else {
             if (!noNewData) {
