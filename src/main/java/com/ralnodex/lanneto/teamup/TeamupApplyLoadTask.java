@@ -48,16 +48,11 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
                     }
                 }
             }
-            if (!duplicateFound) {
-                int insertPosition = fragment.applys.size();
-                // Appending at the end keeps the positions of existing rows.
-                fragment.applys.addAll(insertPosition, pageApplys);
-            }
         } else {
             fragment.response = requestHelper.getTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
                     fragment.xiangQinId, "1", "20", "2");
-            // On page 1 the response's list becomes applys outright.
-            fragment.applys = fragment.response.getTeamupApplys();
+            // On page 1 the response's list becomes applys outright (in showResponse).
+            pageApplys = fragment.response.getTeamupApplys();
         }
         return fragment.response;
     }
@@ -78,6 +73,8 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
 
         // 设置显示位置
         if (fragment.pageIndex != 1 && !duplicateFound) {
+            // Appending at the end keeps the positions of existing rows.
+            fragment.applys.addAll(fragment.applys.size(), pageApplys);
             // setSelection 从0开始
             ((ListView) fragment.listView.getRefreshableView()).setSelection(fragment.applys.size()
                     - pageApplys.size() - 1);
@@ -85,6 +82,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
         // 设置数据
         if (fragment.pageIndex == 1) {
             // Page 1 re-attaches the adapter; later pages only notify it of new rows.
+            fragment.applys = pageApplys;
             fragment.listView.setAdapter(fragment.adapter);
         } else if (!duplicateFound) {
             fragment.adapter.notifyDataSetChanged();
