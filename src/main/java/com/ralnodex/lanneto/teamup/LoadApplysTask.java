@@ -90,6 +90,9 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
 
     @Override
     protected void onPostExecute(TeamUpApplysListGetResponse result) {
+        if (!host.isAdded()) {
+            return;
+        }
         showResult(result);
     }
 
