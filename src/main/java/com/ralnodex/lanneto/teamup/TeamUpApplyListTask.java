@@ -110,6 +110,9 @@ class TeamUpApplyListTask extends AsyncTask {
 
 		// This runs on the UI thread, so all list and adapter changes happen here, not in
 		// doInBackground.
+		if (!owner.isAdded()) {
+			return;
+		}
 		this.showApplys((TeamUpApplysListGetResponse) result);
 	}
 
