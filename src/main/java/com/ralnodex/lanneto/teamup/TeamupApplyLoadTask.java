@@ -59,6 +59,9 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
 
     @Override
     protected void onPostExecute(TeamUpApplysListGetResponse response) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         showResponse(response);
 
 
