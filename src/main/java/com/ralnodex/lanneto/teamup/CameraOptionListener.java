@@ -125,6 +125,7 @@ class CameraOptionListener implements OnTagClickListener {
 				owner.host.selectedSkuSummary = id1+":"+name1+":"+value1+":"+owner.firstAlias+";"+id2+":"+name2+":"+value2+":"+owner.secondAlias+";"+id3+":"+name3+":"+value3+":"+owner.thirdAlias;
 				// Three groups, the third built from thirdIndex and thirdAlias set at the top of
 				// this method.
+				owner.priceText.setText("价格:￥0.00");
 				for(int i = 0;i < owner.host.skuList.size();i ++){
 					if(owner.host.selectedSkuSummary.equals(owner.host.skuList.get(i).getProperties())){
 						String price = PriceFormatter.formatPrice(owner.host.skuList.get(i).getPrice());
