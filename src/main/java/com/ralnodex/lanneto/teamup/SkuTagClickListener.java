@@ -58,6 +58,7 @@ class SkuTagClickListener implements OnTagClickListener {
                         + propValue1 + ":" + host.firstAlias;
 
                 // If several SKUs match, the last match sets the price.
+                host.priceText.setText("价格:￥0.00");
                 for (int j = 0; j < host.host.skuList.size(); j++) {
                     if (host.host.selectedSkuSummary.equals(host.host.skuList.get(j)
                             .getProperties())) {
@@ -109,6 +110,7 @@ class SkuTagClickListener implements OnTagClickListener {
                         + propValue1 + ":" + host.firstAlias
                         + ";" + propID2 + ":" + propName2 + ":"
                         + propValue2 + ":" + host.secondAlias;
+                host.priceText.setText("价格:￥0.00");
                 for (int j = 0; j < host.host.skuList.size(); j++) {
                     if (host.host.selectedSkuSummary.equals(host.host.skuList.get(j)
                             .getProperties())) {
@@ -161,6 +163,7 @@ class SkuTagClickListener implements OnTagClickListener {
                         + propValue2 + ":" + host.secondAlias
                         + ";" + propID3 + ":" + propName3 + ":"
                         + propValue3 + ":" + host.thirdAlias;
+                host.priceText.setText("价格:￥0.00");
                 for (int j = 0; j < host.host.skuList.size(); j++) {
                     if (host.host.selectedSkuSummary.equals(host.host.skuList.get(j)
                             .getProperties())) {
