@@ -11,6 +11,9 @@ class DeleteRunnable implements Runnable {
     public void run() {
         clickListener.popup.fragment.dataService.setMessagesRead(clickListener.popup.fragment.getActivity(),
                 clickListener.ids, clickListener.popup.fragment.sessionKey);
-        clickListener.popup.fragment.getActivity().runOnUiThread(new DeleteDoneRunnable(this));
+        android.app.Activity activity = clickListener.popup.fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new DeleteDoneRunnable(this));
+        }
     }
 }
