@@ -21,7 +21,10 @@ class DeleteAskRunnable implements Runnable {
 		owner.owner.owner.dataLoader.deleteAsk(owner.owner.owner.getActivity(), id + "", owner.owner.owner.sessionCache);
 
 		// RELOAD THE LIST
-		owner.owner.owner.getActivity().runOnUiThread(new RefreshAfterDeleteRunnable(this));
+		android.app.Activity activity = owner.owner.owner.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new RefreshAfterDeleteRunnable(this));
+		}
 
 	}
 
