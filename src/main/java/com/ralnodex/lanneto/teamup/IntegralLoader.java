@@ -25,7 +25,9 @@ import com.ralnodex.lanneto.utils.ApiService;
 				}
 				else outer.integrals = 0 ;
 				// Views may only be changed on the UI thread.
-				outer.getActivity().runOnUiThread(new IntegralTextUpdater(this));
+				android.app.Activity activity = outer.getActivity();
+				if (activity != null)
+					activity.runOnUiThread(new IntegralTextUpdater(this));
 		
 			}
 
