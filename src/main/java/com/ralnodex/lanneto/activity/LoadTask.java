@@ -541,7 +541,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								// Integer.parseInt throws NumberFormatException on non-numeric
 								// text, and this block does not catch it.
 								DBTravelsLocation findFirst =  dbUtils.findFirst(Selector.from(DBTravelsLocation.class).where("TravelnotesID", "=", Integer.parseInt(locations)));
-								locationName = findFirst.getDestinationName();
+								locationName = findFirst != null ? findFirst.getDestinationName() : "";
 								activity.travelTitle = activity.dbTravels.getTitle();
 								createTime = activity.dbTravels.getTime();
 								byte[] bytes = activity.dbTravels.getBg();
@@ -678,7 +678,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						activity.dbTravels = dbUtils.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
 						String locations = activity.dbTravels.getLocation();
 						DBTravelsLocation findFirst =  dbUtils.findFirst(Selector.from(DBTravelsLocation.class).where("TravelnotesID", "=", Integer.parseInt(locations)));
-						locationName = findFirst.getDestinationName();
+						locationName = findFirst != null ? findFirst.getDestinationName() : "";
 						activity.travelTitle = activity.dbTravels.getTitle();
 						createTime = activity.dbTravels.getTime();
 						byte[] bytes = activity.dbTravels.getBg();
