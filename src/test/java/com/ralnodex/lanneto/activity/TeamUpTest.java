@@ -257,6 +257,44 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		}
 	}
 
+	static final int[] MANAGE_MENU = { 0, R.id.teamup_detail_zh_member, R.id.teamup_detail_zh_apply, R.id.teamup_detail_zh_notice };
+	static final int[] MANAGE_LISTS = { R.id.apply_list, R.id.apply_list, R.id.team_up_apply_list_fragment_list, R.id.listView };
+
+	/** The owner's manage screen for team-up 11, showing tab 0 (info) first. */
+	YueBanManageActivity manage() {
+		login(8);
+		return Robolectric.buildActivity(YueBanManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), YueBanManageActivity.class).putExtra("XiangQinID", "11")).setup().get();
+	}
+
+	/** Shows a tab of the manage screen from its menu; the tab's list once its first page is in. */
+	PullToRefreshListView manageTab(YueBanManageActivity owner, int tab) {
+		if (tab > 0) {
+			tap(owner.findViewById(R.id.yueban_manage_select));
+			tap(owner.popupWindow.getContentView().findViewById(MANAGE_MENU[tab]));
+		}
+		View shown = owner.getSupportFragmentManager().findFragmentById(R.id.yueban_manage_panel).getView();
+		PullToRefreshListView list = shown.findViewById(MANAGE_LISTS[tab]);
+		until(() -> list.getRefreshableView().getAdapter() != null && rows(shown, MANAGE_LISTS[tab]).getCount() == 2);
+		return list;
+	}
+
+	@Test
+	public void everyManageTabLoadsTheNextPageOfApplicants() throws Exception {
+		String first = "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"ApplyStatus\":0," + USER.replace("Lin", "Wu")
+				+ "},{\"ID\":42,\"ApplyStatus\":1," + USER.replace("Lin", "Zhao") + "}]}";
+		answer("TeamUp.TeamUpApplysListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":{\"IsCurrentUserApply\":false,"
+				+ "\"TeamupApplys\":[{\"ID\":43,\"ApplyStatus\":0," + USER.replace("Lin", "Qian") + "}]}},{\"answer\":" + first + "}]");
+		YueBanManageActivity owner = manage();
+		for (int tab = 0; tab < 4; tab++) {
+			PullToRefreshListView list = manageTab(owner, tab);
+			pullUp(list);
+			android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+			assertEquals("tab " + tab, 3, rows.getCount());
+			assertTrue("tab " + tab, withText(rows.getView(2, null, list.getRefreshableView()), "Qian") != null);
+		}
+	}
+
 	@Test
 	public void onlyTheOwnerManagesApplicants() {
 		login(3);
