@@ -296,6 +296,29 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	}
 
 	@Test
+	public void aRecycledApplicantRowShowsItsOwnAvatarAndContacts() throws Exception {
+		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"ApplyStatus\":0,"
+				+ USER.replace("Lin", "Wu").replace("\"UserSex\"", "\"Face\":\"{base}/files/wu.png\",\"UserSex\"") + "},{\"ID\":42,\"ApplyStatus\":1,"
+				+ USER.replace("Lin", "Zhao").replace("\"EmailContact\":\"\"", "\"EmailContact\":\"z@x\"") + "}]}");
+		YueBanManageActivity owner = manage();
+		for (int tab = 0; tab < 4; tab++) {
+			ListView list = manageTab(owner, tab).getRefreshableView();
+			android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+			// Wu's row (a face, no e-mail) scrolled away and taken for Zhao (no face, an e-mail)
+			View row = rows.getView(1, rows.getView(0, null, list), list);
+			View email = withText(row, "z@x");
+			for (View v = email; v != row; v = (View) v.getParent()) {
+				assertEquals("tab " + tab, View.VISIBLE, v.getVisibility());
+			}
+			java.util.ArrayList<View> faces = new java.util.ArrayList<View>();
+			row.findViewsWithText(faces, "头像", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+			for (View face : faces) {
+				assertEquals("tab " + tab, null, ((android.widget.ImageView) face).getDrawable());
+			}
+		}
+	}
+
+	@Test
 	public void onlyTheOwnerManagesApplicants() {
 		login(3);
 		YueBanXiangQingActivity page = openDetail();
