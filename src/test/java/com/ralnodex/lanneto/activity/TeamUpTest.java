@@ -319,6 +319,30 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	}
 
 	@Test
+	public void leavingTheManageScreenBeforeItsListsArriveIsNoCrash() throws Exception {
+		// a slow network: the tabs' list requests wait until the owner has left
+		java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				slow.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		});
+		login(8);
+		org.robolectric.android.controller.ActivityController<YueBanManageActivity> screen = Robolectric.buildActivity(
+				YueBanManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), YueBanManageActivity.class).putExtra("XiangQinID", "11")).setup();
+		for (int tab = 1; tab < 4; tab++) {
+			tap(screen.get().findViewById(R.id.yueban_manage_select));
+			tap(screen.get().popupWindow.getContentView().findViewById(MANAGE_MENU[tab]));
+		}
+		screen.pause().stop().destroy();
+		slow.countDown();
+		settle(); // the four lists arrive after the screen is gone
+		assertTrue(screen.get().isDestroyed());
+	}
+
+	@Test
 	public void onlyTheOwnerManagesApplicants() {
 		login(3);
 		YueBanXiangQingActivity page = openDetail();
