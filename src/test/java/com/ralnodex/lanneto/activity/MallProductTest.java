@@ -118,6 +118,20 @@ public class MallProductTest extends MallTestBase {
 	}
 
 	@Test
+	public void aQuantityAboveTheChosenSkusStockIsRefused() throws Exception {
+		ShopPingDetailsActivity page = loadedProduct();
+		TextView chosen = (TextView) page.findViewById(R.id.details_fragment_sale_attr);
+		String before = chosen.getText().toString();
+		tap(page.findViewById(R.id.details_fragment_prop_layout));
+		tap(((com.ralnodex.lanneto.view.TagFlowLayout) popupView(R.id.flow_property1)).getChildAt(1));
+		((TextView) popupView(R.id.tv_choice_configuration_input)).setText("3"); // Blue: 2 in stock
+		tap(popupView(R.id.tv_choice_configuration_buy));
+		assertEquals("当前商品库存为:2件", ShadowToast.getTextOfLatestToast());
+		assertTrue(popup().isShowing());
+		assertEquals(before, chosen.getText().toString());
+	}
+
+	@Test
 	public void guestCartGoesToTheLocalDatabase() throws Exception {
 		ShopPingDetailsActivity page = loadedProduct();
 		tap(page.findViewById(R.id.details_fragment_delivery_layout));
