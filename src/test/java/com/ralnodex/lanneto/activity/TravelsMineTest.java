@@ -90,6 +90,20 @@ public class TravelsMineTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void aDraftWhoseDestinationIsNoLongerKeptStillShowsInTheDrafts() throws Exception {
+		login(5);
+		draft("Quiet days", "Quiet days1");
+		// the destinations were kept again since, from a server list without Dali
+		DbHelper.createDbUtils(app).deleteAll(com.ralnodex.lanneto.entity.DBTravelsLocation.class);
+		answer("BBS.TrevalListMyList", MINE);
+		TravelsPersonalCenterActivity a = Robolectric.buildActivity(TravelsPersonalCenterActivity.class).setup().get();
+		tap(a.pendingTab);
+		ListView drafts = a.findViewById(R.id.travel_list);
+		until(() -> drafts.getAdapter() != null && drafts.getCount() > 1 && drafts.getChildCount() > 1);
+		assertNotNull(withText(drafts, "Quiet days"));
+	}
+
+	@Test
 	public void aDraftIsPublishedWithItsFragmentsOnceOnline() throws Exception {
 		login(5);
 		DBTravels t = draft("Quiet days", "Quiet days1");
