@@ -60,6 +60,20 @@ public class TravelsEditFragmentTest extends TravelsTestBase {
 	}
 
 	@Test
+	@org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese phone: the time picker's 上午/下午 comes first
+	public void theFragmentsTimeConfirmedUnchangedInTheDialogIsTaken() throws Exception {
+		TravelsMyTrackActivity track = openFragmentOfOwnNote();
+		java.text.SimpleDateFormat minute = new java.text.SimpleDateFormat("yyyy-MM-dd  HH:mm");
+		String opened = minute.format(new java.util.Date()) + ":00";
+		tap(((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0).findViewById(R.id.mytrack_note_date_layout));
+		tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+		android.view.View row = ((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0);
+		String shown = ((android.widget.TextView) row.findViewById(R.id.mytrack_note_date)).getText().toString();
+		// the time the dialog opened at (now, to the minute)
+		assertTrue(shown, shown.equals(opened) || shown.equals(minute.format(new java.util.Date()) + ":00"));
+	}
+
+	@Test
 	public void othersCannotOpenTheFragment() throws Exception {
 		login(5);
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
