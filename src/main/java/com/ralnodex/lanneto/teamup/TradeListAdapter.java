@@ -291,6 +291,8 @@ class TradeListAdapter extends BaseAdapter
                                 .get(0).getNum();
                 if (purchase != 0) {
                     viewHolder.numText.setText("x" + purchase);
+                } else {
+                    viewHolder.numText.setText("");
                 }
 
                 String total = PriceFormatter.formatPrice(fragment.trades.get(position).getSubOrders()
@@ -348,6 +350,9 @@ class TradeListAdapter extends BaseAdapter
                     // ArrayIndexOutOfBoundsException.
                     fragment.imageLoader.displayImage(s[0],viewHolder.productImage,fragment.imageOptions);
 
+                } else {
+                    viewHolder.titleText.setText("");
+                    fragment.imageLoader.displayImage(null,viewHolder.productImage,fragment.imageOptions);
                 }
 
 
@@ -660,6 +665,9 @@ class TradeListAdapter extends BaseAdapter
                     viewHolder.subOrderList.setOnTouchListener(
                             new TradeDetailTouchListener(this, position));
 
+                } else {
+                    viewHolder.subOrderList.setAdapter(null);
+                    viewHolder.subOrderList.setOnTouchListener(null);
                 }
                 tradeStatus = fragment.trades.get(position).getTradeStatus();
                 tradeStatusText =
