@@ -328,6 +328,9 @@ class TradeListAdapter2 extends BaseAdapter {
                             subOrders));
                     viewHolder.tieList.setOnTouchListener(new OpenTradeMessageTouchListener(this, position));
 
+                } else {
+                    viewHolder.tieList.setAdapter(null);
+                    viewHolder.tieList.setOnTouchListener(null);
                 }
                 // ------------------------------------------------------右上角订单状态---共用
                 tradeStatus = fragment.trades.get(position).getTradeStatus();
