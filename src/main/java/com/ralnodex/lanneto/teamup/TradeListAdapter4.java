@@ -258,6 +258,9 @@ class TradeListAdapter4 extends BaseAdapter {
                     String[] imgUrls = product_info_min_yuanCheng.getImage();
                     String picture = imgUrls[0];
                     fragment.imageLoader.displayImage(picture, holder.statusImage, fragment.imageOptions);
+                } else {
+                    holder.actionText.setText("");
+                    fragment.imageLoader.displayImage(null, holder.statusImage, fragment.imageOptions);
                 }
 
                 //渲染包裹的状态
@@ -367,6 +370,9 @@ class TradeListAdapter4 extends BaseAdapter {
                     SubOrderAdapter5 adapter5 = new SubOrderAdapter5(fragment, fragment.getActivity(), subOrders);
                     holder.productList.setAdapter(adapter5);
                     holder.productList.setOnTouchListener(new TradeDetailTouchListener3(this, position));
+                } else {
+                    holder.productList.setAdapter(null);
+                    holder.productList.setOnTouchListener(null);
                 }
 
                 //渲染包裹的状态
