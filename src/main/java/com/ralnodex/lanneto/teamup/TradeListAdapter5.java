@@ -228,6 +228,9 @@ class TradeListAdapter5 extends BaseAdapter {
           // Assumes the product has at least one image. Only the first one is shown.
           String[] images = productInfo.getImage();
           owner.imageLoader.displayImage(images[0], holder.productImage, owner.imageOptions);
+        } else {
+          holder.titleText.setText("");
+          owner.imageLoader.displayImage(null, holder.productImage, owner.imageOptions);
         }
 
           // tradeStatus is stored but only the status text is displayed.
