@@ -218,6 +218,9 @@ class TradeOrderAdapter extends BaseAdapter {
 				String[] image = product.getImage();
 				// Only the first image is shown, so the product must have at least one image.
 				owner.imageLoader.displayImage(image[0], holder.productImage, owner.imageOptions);
+			} else {
+				holder.titleView.setText("");
+				owner.imageLoader.displayImage(null, holder.productImage, owner.imageOptions);
 			}
 			/**
 			 * 获取后台返回值
