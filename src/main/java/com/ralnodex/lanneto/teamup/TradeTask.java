@@ -115,6 +115,7 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
             // The list the adapter reads changes here, on the main thread.
             if (listResponse != null) controller.trades = newTrades;
             if (controller.trades != null && controller.trades.size() != 0) {
+                controller.emptyView.setVisibility(View.GONE);
                 controller.listView.setAdapter(controller.tradeAdapter);
                 controller.listView.onRefreshComplete();
             } else {
