@@ -83,6 +83,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 				this.owner.emptyView.setVisibility(View.VISIBLE);
 				this.owner.tradeListView.onRefreshComplete();
 			} else {
+				this.owner.emptyView.setVisibility(View.GONE);
 				this.owner.tradeListView.setAdapter(this.owner.helper);
 				this.owner.tradeListView.onRefreshComplete();
 			}
