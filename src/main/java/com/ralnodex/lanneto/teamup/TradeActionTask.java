@@ -293,8 +293,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 
 		}
 		
-		// Page 1 sets the adapter again to show the replaced list. Nothing here hides emptyView
-		// once it has been shown.
+		// Page 1 sets the adapter again to show the replaced list and hides emptyView.
 		if (owner.pageNumber == 1
 				) {
 			// The list the adapter reads changes here, on the main thread.
@@ -305,6 +304,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 				this.owner.listView.onRefreshComplete();
 
 			}else{
+				this.owner.emptyView.setVisibility(View.GONE);
 				this.owner.listView.setAdapter(this.owner.tradeAdapter);
 				this.owner.listView.onRefreshComplete();
 			}
