@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -17,6 +18,7 @@ class TradeDetailTouchListener
 
     final TradeListAdapter owner;
     private final int position;
+    private float downX, downY;
 
     TradeDetailTouchListener(final TradeListAdapter owner, final int position) {
         this.owner = owner;
@@ -26,8 +28,17 @@ class TradeDetailTouchListener
     @Override
     public boolean onTouch(final View v, MotionEvent event) {
         switch (event.getAction()) {
-            // ACTION_UP falls through into default, which only breaks.
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            // ACTION_UP opens the details only when the finger stayed within the touch slop (a tap,
+            // not the end of a scroll), then falls through into default, which only breaks.
             case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    break;
+                }
                 Trade trade = owner.fragment.trades.get(position);
                 /**
                  * 友盟统计
