@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -10,11 +11,12 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * On any ACTION_UP over the sub-order strip, logs an analytics event and opens the trade detail
- * screen with the whole Trade as an extra.
+ * On an ACTION_UP that ends a tap (not a scroll) on the sub-order strip, logs an analytics event
+ * and opens the trade detail screen with the whole Trade as an extra.
  */
 class OpenTradeMessageTouchListener implements View.OnTouchListener {
     private final int position;
+    private float downX, downY;
     final TradeListAdapter2 adapter;
 
     OpenTradeMessageTouchListener(TradeListAdapter2 adapter, int p) {
@@ -26,10 +28,16 @@ class OpenTradeMessageTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    break;
+                }
                 Trade trade = adapter.fragment.trades.get(position);
                 MobclickAgent.onEvent(adapter.fragment.getActivity(), "MyTradesInfoViewController");
                 Intent intent = new Intent(adapter.fragment.getActivity(), ShoppingVIPTradeMessage.class);
