@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -15,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 class TradeDetailTouchListener3 implements View.OnTouchListener {
     final TradeListAdapter4 owner;
     private final int position;
+    private float downX, downY;
 
     TradeDetailTouchListener3(TradeListAdapter4 adapter, int position) {
         owner = adapter;
@@ -23,9 +25,18 @@ class TradeDetailTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 1 is MotionEvent.ACTION_UP. The detail opens on every lift, including after a scroll.
+        // 1 is MotionEvent.ACTION_UP. The detail opens on a lift within the touch slop of the
+        // finger's down point, not after a scroll.
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                break;
             case 1:
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    break;
+                }
                 Trade trade = owner.fragment.trades.get(position);
                 MobclickAgent.onEvent(owner.fragment.getActivity(), "MyTradesInfoViewController");
                 Intent intent = new Intent(owner.fragment.getActivity(), ShoppingVIPTradeMessage.class);
