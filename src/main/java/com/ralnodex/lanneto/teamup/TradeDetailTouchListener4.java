@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -15,6 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 class TradeDetailTouchListener4 implements View.OnTouchListener {
     final TradeListAdapter5 owner;
     private final int tradeIndex;
+    private float downX, downY;
 
     TradeDetailTouchListener4(TradeListAdapter5 owner, int tradeIndex) {
       this.owner = owner;
@@ -24,8 +26,16 @@ class TradeDetailTouchListener4 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
       switch (event.getAction()) {
-        // Only the finger-up event navigates. Down and move events fall through.
+        case MotionEvent.ACTION_DOWN:
+          downX = event.getX();
+          downY = event.getY();
+          break;
+        // Only a finger-up within the touch slop of the down point (a tap, not a scroll) navigates.
         case MotionEvent.ACTION_UP: {
+          int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+          if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+            break;
+          }
           Trade trade = (Trade) owner.owner.trades.get(tradeIndex);
           // umeng 事件
           MobclickAgent.onEvent(owner.owner.getActivity(), "MyTradesInfoViewController");
