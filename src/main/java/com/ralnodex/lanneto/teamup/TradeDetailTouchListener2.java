@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.teamup;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.lanneto.http.rq.Trade;
 import com.ralnodex.lanneto.activity.ShoppingVIPTradeMessage;
@@ -20,6 +21,7 @@ class TradeDetailTouchListener2 implements View.OnTouchListener {
     final TradeListAdapter3 adapter;
 
     private final int position;
+    private float downX, downY;
 
     TradeDetailTouchListener2(TradeListAdapter3 outerAdapter,int position) {
         this.adapter=outerAdapter;
@@ -29,10 +31,18 @@ class TradeDetailTouchListener2 implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Acts on every ACTION_UP, including the end of a horizontal scroll. There is no
-        // fast-click check here.
+        // Acts on an ACTION_UP within the touch slop of its ACTION_DOWN, not at the end of a
+        // horizontal scroll. There is no fast-click check here.
         switch (event.getAction()){
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                break;
             case MotionEvent.ACTION_UP:
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
+                    break;
+                }
 
                 Trade trade = adapter.owner.trades.get(position);
 
