@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -117,6 +118,31 @@ public class OrderListTest extends OrdersTestBase {
 			assertTrue(gifts.getChildAt(2 - i).isShown());
 			tap(row.findViewById(R.id.comment_layout));
 			assertFalse(gifts.getChildAt(1).isShown());
+		}
+	}
+
+	/** A trade with its one sub-order listed twice (the rows' multi-order layout). */
+	static String twoSubOrders(String trade) {
+		String sub = trade.substring(trade.indexOf("{'SubOrderID'"), trade.length() - 2);
+		return trade.replace(sub, sub + "," + sub);
+	}
+
+	@Test
+	public void a29_aRowReusedForAnotherTradeShowsOnlyThatTrade() throws Exception {
+		// B: quantity 0 and no product info; D: no sub-orders
+		String b = trade("TB", 2, "").replace("'Num':2", "'Num':0").replace("'ProductInfo':{'ID':41,'Title':'Tent TB','Image':['{base}/files/t.png']},", "");
+		String c = twoSubOrders(trade("TC", 2, ""));
+		answer("Trades.TradesListGetV2", trades(trade("TA", 2, ""), b, c, c.replace(c.substring(c.indexOf("'SubOrders'")), "'SubOrders':[]}").replace("TC", "TD")));
+		ShoppingVIPMyOrder orders = myOrders(null);
+		for (int t = 0; t < 6; t++) {
+			ListView list = list(tab(orders, t).getView());
+			View row = rows(list).getView(1, row(list, 0), list);
+			assertTrue(t + ": " + texts(row), texts(row).contains("TB") && !texts(row).contains("x2") && !texts(row).contains("Tent"));
+			row = rows(list).getView(3, row(list, 2), list);
+			for (View v : children(row)) {
+				RecyclerView.Adapter<?> strip = v instanceof RecyclerView ? ((RecyclerView) v).getAdapter() : null;
+				assertTrue(t + ": the strip keeps TC's items", strip == null || strip.getItemCount() == 0);
+			}
 		}
 	}
 
