@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -143,6 +146,27 @@ public class OrderListTest extends OrdersTestBase {
 				RecyclerView.Adapter<?> strip = v instanceof RecyclerView ? ((RecyclerView) v).getAdapter() : null;
 				assertTrue(t + ": the strip keeps TC's items", strip == null || strip.getItemCount() == 0);
 			}
+		}
+	}
+
+	@Test
+	public void a29_swipingARowsProductStripDoesNotOpenTheOrder() throws Exception {
+		answer("Trades.TradesListGetV2", trades(twoSubOrders(trade("TC", 2, ""))));
+		ShoppingVIPMyOrder orders = myOrders(null);
+		for (int t = 0; t < 6; t++) {
+			View strip = null;
+			for (View v : children(row(list(tab(orders, t).getView()), 0))) {
+				if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == 2) {
+					strip = v;
+				}
+			}
+			long at = SystemClock.uptimeMillis();
+			strip.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 300, 20, 0));
+			strip.dispatchTouchEvent(MotionEvent.obtain(at, at + 20, MotionEvent.ACTION_MOVE, 180, 20, 0));
+			strip.dispatchTouchEvent(MotionEvent.obtain(at, at + 40, MotionEvent.ACTION_UP, 60, 20, 0));
+			assertNull("tab " + t, nextStarted());
+			fingerAt(strip, 60, 20);
+			assertEquals("tab " + t, "TC", ((com.lanneto.http.rq.Trade) nextStarted().getSerializableExtra("Trade_message_trade")).getTradeID());
 		}
 	}
 
