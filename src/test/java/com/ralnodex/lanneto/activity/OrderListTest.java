@@ -130,6 +130,11 @@ public class OrderListTest extends OrdersTestBase {
 		return trade.replace(sub, sub + "," + sub);
 	}
 
+	/** The tab buttons of my orders, in the pager's order. */
+	static View[] tabButtons(ShoppingVIPMyOrder o) {
+		return new View[] {o.tabAll, o.tabAwaitingConfirm, o.tabAwaitingPayment, o.tabAwaitingShipment, o.tabAwaitingReceipt, o.tabCompleted};
+	}
+
 	@Test
 	public void a29_aRowReusedForAnotherTradeShowsOnlyThatTrade() throws Exception {
 		// B: quantity 0 and no product info; D: no sub-orders
@@ -167,6 +172,23 @@ public class OrderListTest extends OrdersTestBase {
 			assertNull("tab " + t, nextStarted());
 			fingerAt(strip, 60, 20);
 			assertEquals("tab " + t, "TC", ((com.lanneto.http.rq.Trade) nextStarted().getSerializableExtra("Trade_message_trade")).getTradeID());
+		}
+	}
+
+	@Test
+	public void a29_ordersFoundByAPullDownHideTheNoOrdersNote() throws Exception {
+		answer("Trades.TradesListGetV2", trades());
+		ShoppingVIPMyOrder orders = myOrders(null);
+		answer("Trades.TradesListGetV2", trades(trade("T1", 2, "")));
+		for (int t : new int[] {0, 1, 2, 5}) {
+			View page = tab(orders, t).getView();
+			View note = page.findViewById(t == 0 || t == 5 ? R.id.empty : R.id.empty_view);
+			assertTrue("tab " + t, note.isShown());
+			tap(tabButtons(orders)[t]);
+			drag((View) list(page).getParent(), 100, 500);
+			settle();
+			assertEquals("tab " + t, 1, rows(list(page)).getCount());
+			assertFalse("tab " + t, note.isShown());
 		}
 	}
 
