@@ -192,6 +192,19 @@ public class OrderListTest extends OrdersTestBase {
 		}
 	}
 
+	@Test
+	public void a29_aPullUpThatBringsOnlyListedOrdersEnds() throws Exception {
+		answer("Trades.TradesListGetV2", trades(trade("T1", 2, "")));
+		ShoppingVIPMyOrder orders = myOrders(null);
+		for (int t : new int[] {1, 2, 5}) {
+			tap(tabButtons(orders)[t]);
+			PullToRefreshBase<?> pull = (PullToRefreshBase<?>) list(tab(orders, t).getView()).getParent();
+			pullUp(pull);
+			assertEquals("亲，别划得太快哦，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
+			assertFalse("tab " + t + " still loading", pull.isFooterShown());
+		}
+	}
+
 	/** The "all" tab of my orders, listing one trade; the cancel reasons come from the stand-in. */
 	ListView allTab(String trade) throws Exception {
 		answer("Trades.TradesListGetV2", trades(trade));
