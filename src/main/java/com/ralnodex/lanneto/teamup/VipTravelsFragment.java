@@ -32,6 +32,12 @@ public class VipTravelsFragment extends Fragment {
 	public String userId;
 	public VipTravelsFragment(String userId){
 		this.userId = userId;
+		Bundle args = new Bundle();
+		args.putString("userId", userId);
+		setArguments(args);
+	}
+
+	public VipTravelsFragment(){
 	}
 
 	PullToRefreshListView listView;
@@ -102,6 +108,7 @@ public class VipTravelsFragment extends Fragment {
 		// Order matters: the views, screenWidth and page must be set before initData. The task's
 		// onPreExecute runs inside execute() and reads page, and the background fetch reads
 		// screenWidth.
+		userId = getArguments().getString("userId");
 		View rootView = inflater.inflate(R.layout.fragment_travels_list, container, false);
 		listView = (PullToRefreshListView)rootView.findViewById(R.id.pulltorefresh_list);
 		emptyText = (TextView)rootView.findViewById(R.id.textview_empty);
