@@ -61,6 +61,14 @@ public class TeamUpListFragment4 extends Fragment
         // before the view exists.
         adapter = new TeamUpAdapter7(this);
         keyword = str;
+        Bundle args = new Bundle();
+        args.putString("keyword", str);
+        setArguments(args);
+    }
+
+    public TeamUpListFragment4()
+    {
+        this(null);
     }
 
     /**
@@ -97,6 +105,7 @@ public class TeamUpListFragment4 extends Fragment
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
+        keyword = getArguments().getString("keyword");
         View rootView = inflater.inflate(R.layout.fragment_team_up, container, false);
         listView = (PullToRefreshListView)((View)rootView).findViewById(R.id.team_up_view);
         emptyText = ((TextView)((View)rootView).findViewById(R.id.main_empty_view_text));
