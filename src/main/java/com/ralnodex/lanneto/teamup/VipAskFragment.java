@@ -69,6 +69,12 @@ public class VipAskFragment extends Fragment {
      */
     public VipAskFragment(String categoryId){
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        setArguments(args);
+    }
+
+    public VipAskFragment(){
     }
 
     /**
@@ -79,6 +85,7 @@ public class VipAskFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        categoryId = getArguments().getString("categoryId");
         View view = inflater.inflate(R.layout.vip_ask_fragment, container, false);
 
         listView = (PullToRefreshListView) view.findViewById(R.id.listView);
