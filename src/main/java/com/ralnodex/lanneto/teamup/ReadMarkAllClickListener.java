@@ -23,7 +23,7 @@ class ReadMarkAllClickListener implements View.OnClickListener {
 			int messageID = popup.fragment.readMessages.get(i).getID();
 			list += messageID + ",";
 		}
-		idList = list.substring(0, list.length() - 1);
+		idList = list.isEmpty() ? list : list.substring(0, list.length() - 1);
 		progressDialog = LoadingDialogUtils
 				.showLoadingDialog(popup.fragment.getActivity());
 		popup.dismiss();
