@@ -22,7 +22,7 @@ class DeleteClickListener2 implements View.OnClickListener {
             int currentId = popup.fragment.messages.get(i).getID();
             id += currentId + ",";
         }
-        ids = id.substring(0, id.length() - 1);
+        ids = id.isEmpty() ? id : id.substring(0, id.length() - 1);
         dialog = LoadingDialogUtils.showLoadingDialog(popup.fragment.getActivity());
         popup.dismiss();
         new Thread(new DeleteRunnable(this)).start();
