@@ -14,6 +14,8 @@ import java.util.List;
 class MessageLoadTask extends AsyncTask<Void, Void, List<UserMessage>> {
     final MessageFragment fragment;
     private Dialog progressDialog;
+    private boolean replacing;
+    private List<UserMessage> pendingMessages;
 
     MessageLoadTask(final MessageFragment fragment) {
         this.fragment = fragment;
@@ -25,10 +27,11 @@ class MessageLoadTask extends AsyncTask<Void, Void, List<UserMessage>> {
         }
         if (fragment.refreshing) {
             int refreshCount = 50 * fragment.page;
-            fragment.messages = fragment.dataService.listMessages(fragment.getActivity(), "1", "notread", "1",
+            replacing = true;
+            pendingMessages = fragment.dataService.listMessages(fragment.getActivity(), "1", "notread", "1",
                     refreshCount + "", fragment.sessionKey);
-            if (fragment.messages == null) {
-                return fragment.messages;
+            if (pendingMessages == null) {
+                return pendingMessages;
             }
         } else {
             if (fragment.page != 1) {
@@ -37,6 +40,7 @@ class MessageLoadTask extends AsyncTask<Void, Void, List<UserMessage>> {
                 if (fragment.newMessages == null) {
                     return fragment.newMessages;
                 }
+                fragment.hasDuplicate = false;
                 for (UserMessage m1 : fragment.messages) {
                     for (UserMessage m2 : fragment.newMessages) {
                         if (m1.getID() == m2.getID()) {
@@ -46,20 +50,26 @@ class MessageLoadTask extends AsyncTask<Void, Void, List<UserMessage>> {
                     }
                 }
                 if (fragment.newMessages.size() > 0 && !fragment.hasDuplicate) {
-                    fragment.messages.addAll(fragment.messages.size(), fragment.newMessages);
+                    pendingMessages = fragment.newMessages;
                 }
             } else {
-                fragment.messages = fragment.dataService.listMessages(fragment.getActivity(), "1", "notread",
+                replacing = true;
+                pendingMessages = fragment.dataService.listMessages(fragment.getActivity(), "1", "notread",
                         fragment.page + "", "50", fragment.sessionKey);
-                if (fragment.messages == null) {
-                    return fragment.messages;
+                if (pendingMessages == null) {
+                    return pendingMessages;
                 }
             }
         }
-        return fragment.messages;
+        return replacing ? pendingMessages : fragment.messages;
     }
 
     protected void showMessages(List<UserMessage> result) {
+        if (replacing) {
+            fragment.messages = pendingMessages;
+        } else if (pendingMessages != null) {
+            fragment.messages.addAll(fragment.messages.size(), pendingMessages);
+        }
         if (fragment.messages != null && fragment.messages.size() > 0) {
             fragment.deleteLayout.setVisibility(View.VISIBLE);
             fragment.emptyView.setVisibility(View.GONE);
