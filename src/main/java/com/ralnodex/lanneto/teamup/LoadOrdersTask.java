@@ -37,6 +37,7 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
                 return result;
             }
             // The new page is only appended if none of its orders is already listed
+            host.hasMore = false;
             for (SubOrder existing : host.pendingList) {
                 for (SubOrder fetched : host.newPending) {
                     if (existing.getID() == fetched.getID()) {
