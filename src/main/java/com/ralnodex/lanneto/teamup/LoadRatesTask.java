@@ -52,6 +52,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 				return null;
 			}			
 			//看看是否和老列表数据重复
+			fragment.duplicated=false;
 			for(ProductRate oldItem:fragment.rates){
 				for(ProductRate oldItem2:fragment.newRates){
 					if(oldItem.getID()==oldItem2.getID()){
