@@ -70,7 +70,7 @@ class RateListAdapter3 extends BaseAdapter {
 		
 		SubOrder subOrder = fragment.rates.get(position).getSubOrder();
 		// Rows are recycled, so each branch sets visibility explicitly.
-		if(subOrder==null ||subOrder.equals("")){ 
+		if(subOrder==null ||subOrder.equals("") || subOrder.getProductInfo()==null){ 
 			holder.divider1.setVisibility(View.GONE);
 			holder.infoLayout.setVisibility(View.GONE);
 		}else{
