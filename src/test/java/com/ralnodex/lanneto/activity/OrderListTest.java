@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
@@ -35,7 +36,9 @@ import com.ralnodex.lanneto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -289,6 +292,28 @@ public class OrderListTest extends OrdersTestBase {
 		ListView list = allTab(trade("T0", 0, "'HasPayButtons':true"));
 		tap(withText(row(list, 0), "马上付款"));
 		assertEquals("订单状态错误，此订单不需要进行付款", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFirstLoadCutShortByAPauseRunsAgainOnResume() throws Exception {
+		answer("Trades.TradesListGetV2", "[{'when':{'TradeStatus':'2'},'answer':" + trades(trade("T2", 2, "")) + "},"
+				+ "{'when':{'TradeStatus':'5'},'answer':" + trades(trade("T5", 5, "")) + "},{'answer':" + trades() + "}]");
+		ShadowPausedAsyncTask.overrideExecutor(background -> { }); // the first loads are still waiting when the screen pauses
+		login("s-1");
+		ActivityController<ShoppingVIPMyOrder> screen = Robolectric.buildActivity(ShoppingVIPMyOrder.class,
+				new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class)).setup();
+		screen.pause();
+		ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		screen.resume();
+		settle();
+		ShoppingVIPMyOrder orders = screen.get();
+		assertTrue(texts(row(list(tab(orders, 3).getView()), 0)).contains("T2"));
+		assertTrue(texts(row(list(tab(orders, 4).getView()), 0)).contains("T5"));
+		// a load that had ended is not run again by the next pause and resume
+		answer("Trades.TradesListGetV2", trades(trade("T7", 5, "")));
+		screen.pause().resume();
+		settle();
+		assertTrue(texts(row(list(tab(orders, 4).getView()), 0)).contains("T5"));
 	}
 
 	@Test
