@@ -317,6 +317,22 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void aPageOfShownOrdersEndsThePullSoTheNextPullLoads() throws Exception {
+		answer("Trades.TradesListGetV2", "[{'when':{'page_no':'3'},'answer':" + trades(trade("T8", 5, "")) + "},"
+				+ "{'when':{'TradeStatus':'2'},'answer':" + trades(trade("T2", 2, "")) + "},{'answer':" + trades(trade("T5", 5, "")) + "}]");
+		ShoppingVIPMyOrder orders = myOrders(null);
+		View[] tabs = {orders.tabAwaitingShipment, orders.tabAwaitingReceipt};
+		for (int i = 0; i < 2; i++) {
+			tap(tabs[i]);
+			ListView list = list(tab(orders, 3 + i).getView());
+			pullUp((PullToRefreshBase<?>) list.getParent());
+			assertEquals("亲，别划得太快哦，已经没有新数据了~~", ShadowToast.getTextOfLatestToast());
+			pullUp((PullToRefreshBase<?>) list.getParent());
+			assertEquals("tab " + (3 + i), 2, rows(list).getCount());
+		}
+	}
+
+	@Test
 	public void notLoggedInGoesToLogin() {
 		ShoppingVIPMyOrder orders = open(ShoppingVIPMyOrder.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingVIPMyOrder.class));
 		assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
