@@ -11,6 +11,14 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.UserCenterFragment;
@@ -147,5 +155,34 @@ public class UserCenterTest extends AccountTestSupport {
 		assertEquals("1,2", lastValues("Messages.UserMessageSetReads").get("MessageIDs"));
 		assertEquals(View.VISIBLE, system.findViewById(R.id.layout_list_empty).getVisibility());
 		assertEquals(View.GONE, system.findViewById(R.id.share_list_view).getVisibility());
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "h1000dp") // the three rows fit, so a pull down starts at the top
+	public void aPageOfShownMessagesStopsNoLaterPageAndTheListsChangeOnTheMainThread() throws Exception {
+		ShoppingVipMessageActivity centre = messageCentre();
+		// page 2 repeats the shown messages, page 3 brings a new one
+		data("Messages.UserMessageListGet", "[{\"when\":{\"page_no\":\"3\"},\"answer\":{\"UserMessages\":[{\"ID\":3,\"User\":{\"ID\":9}}]}},"
+				+ "{\"when\":{\"page_no\":\"2\"},\"answer\":" + MESSAGES + "},{\"answer\":" + MESSAGES + "}]");
+		FragmentActivity system = entry(centre, R.id.vipmsg_system_message_entry, ShoppingVipSystemMessageActivity.class);
+		FragmentActivity personal = entry(centre, R.id.vipmsg_private_message_entry, ShoppingVipPrivateMessageActivity.class);
+		PullToRefreshListView[] lists = {system.findViewById(R.id.share_list_view), personal.findViewById(R.id.listview_message),
+				personal.findViewById(R.id.share_list_view)};
+		List<Boolean> unchanged = new ArrayList<Boolean>();
+		ShadowPausedAsyncTask.overrideExecutor(background -> {
+			background.run();
+			unchanged.add(Arrays.stream(lists).map(PullToRefreshListView::getRefreshableView).allMatch(l -> l.getCount() == l.getAdapter().getCount()));
+		});
+		for (PullToRefreshListView list : lists) {
+			for (int pull = 0; pull < 2; pull++) {
+				drag(list, 500, 100); // a pull up: the next page
+				settle();
+			}
+			assertEquals(3, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+			drag(list, 100, 500); // a pull down: page 1 again
+			settle();
+			assertEquals(2, ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+		}
+		assertEquals(Collections.nCopies(9, true), unchanged);
 	}
 }
