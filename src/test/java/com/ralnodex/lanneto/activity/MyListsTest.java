@@ -278,6 +278,28 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     }
 
     @Test
+    public void anEmptyRefreshOfTheRatingsEndsThePullSoTheNextPullLoads() throws Exception {
+        String[] ops = {"Trades.RatedsListGet", "Trades.WaitRatesListGet"};
+        String[] one = {"{'SubOrderRates':[{'ID':1,'RateContext':'很亮'}]}", "{'SubOrders':[{'ID':1,'ProductInfo':" + product(701, "头灯", 59) + "}]}"};
+        answer(ops[0], one[0]);
+        answer(ops[1], one[1]);
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
+        int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
+        for (int i = 0; i < 2; i++) {
+            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            tap(comments.findViewById(tabs[i]));
+            answer(ops[i], "{}"); // the server has none now
+            drag(page.findViewById(R.id.comment_list), 100, 500);
+            settle();
+            assertTrue(page.findViewById(R.id.empty_layout).isShown());
+            answer(ops[i], one[i]);
+            drag(page.findViewById(R.id.comment_list), 100, 500);
+            settle();
+            assertEquals("tab " + i, 1, rows(page, R.id.comment_list).getCount());
+        }
+    }
+
+    @Test
     public void theSelectedTabStandsOutAndFollowsATap() throws Exception {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         TextView rated = comments.findViewById(R.id.tv_comments_tab_1);
