@@ -300,6 +300,24 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     }
 
     @Test
+    public void aPageOfShownRatingsStopsNoLaterPage() throws Exception {
+        // page 2 repeats the shown row, page 3 brings a new one
+        answer("Trades.RatedsListGet", "[{'when':{'page_no':'3'},'answer':{'SubOrderRates':[{'ID':2,'RateContext':'好用'}]}},"
+                + "{'answer':{'SubOrderRates':[{'ID':1,'RateContext':'很亮'}]}}]");
+        answer("Trades.WaitRatesListGet", "[{'when':{'page_no':'3'},'answer':{'SubOrders':[{'ID':2,'ProductInfo':" + product(702, "水壶", 29) + "}]}},"
+                + "{'answer':{'SubOrders':[{'ID':1,'ProductInfo':" + product(701, "头灯", 59) + "}]}}]");
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
+        int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
+        for (int i = 0; i < 2; i++) {
+            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            tap(comments.findViewById(tabs[i]));
+            pullUp(page.findViewById(R.id.comment_list));
+            pullUp(page.findViewById(R.id.comment_list));
+            assertEquals("tab " + i, 2, rows(page, R.id.comment_list).getCount());
+        }
+    }
+
+    @Test
     public void theSelectedTabStandsOutAndFollowsATap() throws Exception {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         TextView rated = comments.findViewById(R.id.tv_comments_tab_1);
