@@ -155,6 +155,20 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void a35_aShipmentsTrackingStaysNewestFirstWhenItsRowIsDrawnAgain() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100',"
+				+ "'ExpressDetailsList':[{'ExpressContent':'已揽收','ExpressTime':'2024-01-02'},{'ExpressContent':'已签收','ExpressTime':'2024-01-03'}]}]}]}");
+		tap(details(T5).expressTraceLayout);
+		ShoppingVIPPhysicalDistribution p = follow(nextStarted(), ShoppingVIPPhysicalDistribution.class);
+		ListView rows = (ListView) p.fragments.get(0).getView().findViewById(R.id.lv_logistics);
+		for (int drawn = 0; drawn < 3; drawn++) { // as scrolling the row out and back draws it again
+			ListView tracking = rows.getAdapter().getView(1, null, rows).findViewById(R.id.express_list_view);
+			assertTrue(texts(tracking.getAdapter().getView(0, null, tracking)).startsWith("已签收"));
+		}
+	}
+
+	@Test
 	public void a38_rentalChargesListedWithTheirTotal() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.TradeSubTractsListGet", "[{'when':{'TradeID':'T5'},'answer':{'SubTracts':[{'SubOrderID':'T5-1','SubTractType':3,'SubTractMoneys':12.5,"
