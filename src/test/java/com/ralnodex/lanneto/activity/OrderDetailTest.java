@@ -15,7 +15,9 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,19 @@ public class OrderDetailTest extends OrdersTestBase {
 			ListView tracking = rows.getAdapter().getView(1, null, rows).findViewById(R.id.express_list_view);
 			assertTrue(texts(tracking.getAdapter().getView(0, null, tracking)).startsWith("已签收"));
 		}
+	}
+
+	@Test
+	public void a35_theLogisticsPageKeepsItsShipmentsWhenTheScreenIsRecreated() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100'}]}]}");
+		tap(details(T5).expressTraceLayout);
+		ActivityController<ShoppingVIPPhysicalDistribution> screen = Robolectric.buildActivity(ShoppingVIPPhysicalDistribution.class, nextStarted()).setup();
+		settle();
+		screen.recreate(); // as a rotation does
+		settle();
+		ListView rows = screen.get().findViewById(R.id.lv_logistics);
+		assertTrue(texts(rows.getAdapter().getView(1, null, rows)).contains("快递单号：SF100"));
 	}
 
 	@Test
