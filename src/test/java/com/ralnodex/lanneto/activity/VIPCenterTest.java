@@ -19,7 +19,9 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job A16: another user's centre page (as avatars open it), and its message button (job A17's way in). */
@@ -85,5 +87,21 @@ public class VIPCenterTest extends AccountTestSupport {
 		assertEquals("当天出发", ((TextView) tonight.findViewById(R.id.share_item_list_fragment)).getText().toString()
 				+ ((TextView) tonight.findViewById(R.id.more_item_list_fragment)).getText());
 		assertEquals("Somewhere", ((TextView) teamUps.getView(1, null, null).findViewById(R.id.title_item_list_fragment)).getText().toString());
+	}
+
+	@Test
+	public void theUsersPageKeepsItsTabsWhenTheScreenIsRecreated() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"User\":{\"ID\":9,\"CustomNick\":\"Bob\",\"Email\":\"bob@x.cn\"}}");
+		data("BBS.TrevalByUserIDListGet", "[{\"when\":{\"UserID\":\"9\"},\"answer\":{\"TrevalNodes\":[{\"ID\":1,\"UserID\":9,\"Topical\":\"洱海骑行\",\"CreateTime\":\"2025/04/05 10:00:00\","
+				+ "\"User\":{\"ID\":9,\"CustomNick\":\"Bob\"},\"TrevalBody\":{\"TrevalPres\":[]}}]}},{\"answer\":{\"TrevalNodes\":[]}}]");
+		ActivityController<VIPCenterActivity> screen = Robolectric.buildActivity(VIPCenterActivity.class,
+				new Intent().putExtra("travels_face_to_vip_center_userid", "9")).setup();
+		settle();
+		screen.recreate(); // as a rotation does
+		settle();
+		VIPCenterActivity page = screen.get();
+		assertEquals(1, rows(page, R.id.pulltorefresh_list).getCount());
+		assertEquals("bob@x.cn", text(page, R.id.email_text_fragment_my_information));
 	}
 }
