@@ -318,6 +318,23 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     }
 
     @Test
+    public void aRowRedrawnForAnItemWithoutProductShowsNoOtherProduct() throws Exception {
+        answer("Trades.RatedsListGet", "{'SubOrderRates':[{'ID':1,'RateContext':'很亮','subOrder':{'ProductInfo':" + product(701, "头灯", 59) + "}},"
+                + "{'ID':2,'RateContext':'好用','subOrder':{}}]}");
+        answer("Trades.WaitRatesListGet", "{'SubOrders':[{'ID':1,'ProductInfo':" + product(701, "头灯", 59) + "},{'ID':2}]}");
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
+        View[] rows = new View[2];
+        for (int i = 0; i < 2; i++) {
+            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            ListView list = ((PullToRefreshListView) page.findViewById(R.id.comment_list)).getRefreshableView();
+            // the first row's view, scrolled out and drawn again for the second row
+            rows[i] = rows(page, R.id.comment_list).getView(1, rows(page, R.id.comment_list).getView(0, null, list), list);
+        }
+        assertEquals(View.GONE, rows[0].findViewById(R.id.commodity_layout).getVisibility());
+        assertEquals("", text(rows[1], R.id.product_name_0788));
+    }
+
+    @Test
     public void theSelectedTabStandsOutAndFollowsATap() throws Exception {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         TextView rated = comments.findViewById(R.id.tv_comments_tab_1);
