@@ -84,7 +84,7 @@ import java.util.List;
 			// Expects four "label:score" pairs joined by commas, with "::" collapsed first.
 			// "A::4,B:5,C:3,D:2" gives labels A to D and ratings 4,5,3,2. Fewer parts, or a part
 			// without a colon, throws.
-			mValue = mValue.replace("::", ":");
+			mValue = mValue == null ? null : mValue.replace("::", ":");
 			if (mValue != null){
 				int index = mValue.indexOf(",");
 				if (index >= 0) {
