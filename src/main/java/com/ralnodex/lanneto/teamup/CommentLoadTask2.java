@@ -9,6 +9,7 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.DensityUtil;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,6 +18,7 @@ import java.util.List;
  */
 class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 	private List<Plan> pagePlans;
+	private List<List<String>> pagePictures = new ArrayList<List<String>>();
 	private boolean duplicate;
 	final PackSceneryCommentFragment fragment;
 
@@ -86,9 +88,9 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 					if (pictures == null) {
 						return null;
 					}
-					fragment.picturesPerPlan.add(pictures);
+					pagePictures.add(pictures);
 				} else {
-					fragment.picturesPerPlan.add(null);
+					pagePictures.add(null);
 				}
 			}
 			for (Plan targetPlan : pagePlans) {
@@ -100,9 +102,6 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 						break;
 					}
 				}
-			}
-			if (!duplicate) {
-				fragment.plans.addAll(fragment.plans.size(),pagePlans);
 			}
 		}
 		// Spot details and the user are fetched again on every page, not only on page 1.
@@ -139,6 +138,8 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 			if (!duplicate) {
 				/** 更新UI内容 */
 				if (fragment.plans != null) {
+					fragment.plans.addAll(fragment.plans.size(), pagePlans);
+					fragment.picturesPerPlan.addAll(pagePictures);
 					fragment.adapter.notifyDataSetChanged();
 					fragment.listView.stopLoadMore();
 				}
@@ -156,7 +157,7 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		if (fragment.pageIndex != 1) {
 			fragment.loadingLayout.setVisibility(View.GONE);
-			if (!duplicate && fragment.plans != null && pagePlans != null) {
+			if (result != null && !duplicate && fragment.plans != null && pagePlans != null) {
 				// Scrolls to just before the new page. For example, 20 plans after a page of 10
 				// gives position 8.
 				fragment.listView.setSelection(fragment.plans.size()
