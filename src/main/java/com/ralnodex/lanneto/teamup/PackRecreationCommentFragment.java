@@ -120,10 +120,6 @@ public class PackRecreationCommentFragment extends Fragment {
 	public void onPause() {
 		// The page name must match the one passed to onPageStart in onResume.
 		MobclickAgent.onPageEnd("PackRecreationCommentFragment"); 
-		// Cancelled tasks skip onPostExecute, so no results land on a paused view.
-		if (this.loadTask != null) {
-			this.loadTask.cancel(true);
-		}
 		if (this.pendingTask != null) {
 			this.pendingTask.cancel(true);
 		}
@@ -136,6 +132,15 @@ public class PackRecreationCommentFragment extends Fragment {
 		super.onResume();
 		//友盟
 		MobclickAgent.onPageStart("PackRecreationCommentFragment");
+	}
+
+	/** The load is cancelled here, not on pause: a pause lets it finish and show what it loaded. */
+	@Override
+	public void onDestroyView() {
+		if (this.loadTask != null) {
+			this.loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 
 }
