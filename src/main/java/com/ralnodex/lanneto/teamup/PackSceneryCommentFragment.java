@@ -93,7 +93,7 @@ public class PackSceneryCommentFragment extends Fragment{
 	/** 图片 */
 	DisplayImageOptions imageOptions;
 	/**
-	 * The most recently started task. Load-more replaces it, so onPause cancels only the latest
+	 * The most recently started task. Load-more replaces it, so onDestroyView cancels only the latest
 	 * one.
 	 */
 	CommentLoadTask2 loadTask;
@@ -150,11 +150,6 @@ public class PackSceneryCommentFragment extends Fragment{
 	@Override
 	public void onPause() {
 		MobclickAgent.onPageEnd("PackSceneryCommentFragment"); 
-		if (loadTask != null) {
-			// A cancelled AsyncTask runs onCancelled instead of onPostExecute, so a paused page
-			// never updates the header.
-			loadTask.cancel(true);
-		}
 		if (pendingTask != null) {
 			pendingTask.cancel(true);
 		}
@@ -165,5 +160,14 @@ public class PackSceneryCommentFragment extends Fragment{
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackSceneryCommentFragment"); 
+	}
+
+	/** The load is cancelled here, not on pause: a pause lets it finish and show what it loaded. */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 }
