@@ -142,16 +142,20 @@ public class PackSceneryDetailsFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (loadTask != null) {
-			// onResume does not restart the task, so a load cancelled here only runs again when
-			// the view is recreated.
-			loadTask.cancel(true);
-		}
 		MobclickAgent.onPageEnd("PackSceneryDetailsFragment");
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackSceneryDetailsFragment");
+	}
+
+	/** The load is cancelled here, not on pause: a pause lets it finish and show what it loaded. */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 }
