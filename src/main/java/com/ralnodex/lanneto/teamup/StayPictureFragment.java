@@ -131,12 +131,6 @@ public class StayPictureFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 
-		if (loadTask != null) {
-			// Stops the running load when the page leaves the foreground. onResume does not
-			// restart it.
-			loadTask.cancel(true);
-		}
-
 		MobclickAgent.onPageEnd("PackStayPictureFragment");
 	}
 
@@ -145,5 +139,14 @@ public class StayPictureFragment extends Fragment {
 		super.onResume();
 
 		MobclickAgent.onPageStart("PackStayPictureFragment");
+	}
+
+	/** The load is cancelled here, not on pause: a pause lets it finish and show what it loaded. */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 }
