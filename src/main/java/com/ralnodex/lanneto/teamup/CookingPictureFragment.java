@@ -116,9 +116,7 @@ public class CookingPictureFragment extends Fragment {
 	@Override
 	public void onPause() {
 		MobclickAgent.onPageEnd("PackCookingPictureFragment");
-		// Both the first load and any load-more task are cancelled when leaving the page.
-		if (loadTask != null)
-			loadTask.cancel(true);
+		// A load-more task is cancelled when leaving the page; the first load in onDestroyView.
 		if (loadMoreTask != null)
 			loadMoreTask.cancel(true);
 		super.onPause();
@@ -128,5 +126,14 @@ public class CookingPictureFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("PackCookingPictureFragment");
+	}
+
+	/** The load is cancelled here, not on pause: a pause lets it finish and show what it loaded. */
+	@Override
+	public void onDestroyView() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		super.onDestroyView();
 	}
 }
