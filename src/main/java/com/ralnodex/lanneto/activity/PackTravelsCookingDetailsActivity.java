@@ -282,6 +282,10 @@ public class PackTravelsCookingDetailsActivity extends FragmentActivity implemen
 	
 	@Override
     protected void onDestroy() {
+		// The load is cancelled here, not on pause: a pause lets it finish and fill the screen.
+		if(loadTask != null){
+			loadTask.cancel(true);
+		}
 		// Mirrors the two registrations in onCreate; each must be undone exactly once per created
 		// instance.
 		unregisterReceiver(netReceiver);
@@ -313,11 +317,6 @@ public class PackTravelsCookingDetailsActivity extends FragmentActivity implemen
     @Override
 	protected void onPause()
 	{
-		// Cancelling interrupts the load; onResume does not start it again, so data loads only
-		// once per onCreate.
-		if(loadTask != null){
-			loadTask.cancel(true);
-		}
 		MobclickAgent.onPause(this);  
     	super.onPause();
 	}
