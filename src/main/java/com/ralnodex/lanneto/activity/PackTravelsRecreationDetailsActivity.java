@@ -218,6 +218,10 @@ public class PackTravelsRecreationDetailsActivity extends FragmentActivity
 
 	@Override
 	protected void onDestroy() {
+		// The load is cancelled here, not on pause: a pause lets it finish and fill the screen.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
 		unregisterReceiver(netReceiver);
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
@@ -229,10 +233,6 @@ public class PackTravelsRecreationDetailsActivity extends FragmentActivity
 
 	@Override
 	protected void onPause() {
-		if (loadTask != null) {
-			loadTask.cancel(true);
-		}
-
 		MobclickAgent.onPause(this);
 		super.onPause();
 	}
