@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -18,9 +20,12 @@ import com.ralnodex.lanneto.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** B29: a place's details with its picture and review counts, and its reviews on screen (spot, hotel, restaurant, play). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +42,30 @@ public class PlaceDetailsTest extends GuidesBase {
 		answer("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"u@x\"}}");
 	}
 
+	private void spotData() throws Exception {
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\",\"LanLat\":\"100.2,25.6\","
+				+ "\"SpotAbout\":\"高原湖\",\"TicketInfo\":\"免费\",\"OpenTime\":\"全天\",\"Address\":\"大理\",\"TelePhone\":\"1\"}]}");
+	}
+
+	private void hotelData() throws Exception {
+		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[\"h.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"位置:4,服务:5,卫生:3,设施:2,餐饮:1\",\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
+	}
+
+	private void restaurantData() throws Exception {
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"r.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"restaurantAbout\":\"小吃\",\"restaurantAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"口味:4,环境:5,服务:3\",\"restaurantFoodType\":\"白族菜\"}]}");
+	}
+
+	private void playData() throws Exception {
+		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayNameEng\":\"Boat\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"景色:4,趣味:5,性价比:3\"}]}");
+	}
+
 	@Test
 	public void spot() throws Exception {
 		common("景色:4,趣味:5,性价比:3");
-		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\",\"LanLat\":\"100.2,25.6\","
-				+ "\"SpotAbout\":\"高原湖\",\"TicketInfo\":\"免费\",\"OpenTime\":\"全天\",\"Address\":\"大理\",\"TelePhone\":\"1\"}]}");
+		spotData();
 		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsSceneryDetailsActivity.class).putExtra("mSceneryId", "12").putExtra("scenery_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabTwo.getText().toString()));
@@ -57,8 +81,7 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void hotel() throws Exception {
 		common("位置:4,服务:5,卫生:3,设施:1");
-		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":22,\"HotelName\":\"洱海酒店\",\"HotelNameEng\":\"Erhai\",\"HotelPic\":[\"h.jpg\"],\"Grades\":4.0,\"Plans\":1,"
-				+ "\"HotelAbout\":\"海景\",\"HotelAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"位置:4,服务:5,卫生:3,设施:2,餐饮:1\",\"HotelTraffics\":[],\"HotelAgrees\":[],\"HotelHards\":[]}]}");
+		hotelData();
 		PackTravelsStayDetailsActivity d = open(PackTravelsStayDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsStayDetailsActivity.class).putExtra("stay_id", "22").putExtra("stay_name", "大理"));
 		until(() -> "美图(2)".equals(d.secondTab.getText().toString()));
@@ -75,8 +98,7 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void restaurant() throws Exception {
 		common("口味:4,环境:5,服务:3");
-		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[\"r.jpg\"],\"Grades\":4.0,\"Plans\":1,"
-				+ "\"restaurantAbout\":\"小吃\",\"restaurantAddress\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"口味:4,环境:5,服务:3\",\"restaurantFoodType\":\"白族菜\"}]}");
+		restaurantData();
 		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
 		until(() -> "评论(1)".equals(d.thirdTab.getText().toString()));
@@ -92,8 +114,7 @@ public class PlaceDetailsTest extends GuidesBase {
 	@Test
 	public void play() throws Exception {
 		common("景色:4,趣味:5,性价比:3");
-		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayNameEng\":\"Boat\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
-				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"景色:4,趣味:5,性价比:3\"}]}");
+		playData();
 		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PackTravelsRecreationDetailsActivity.class).putExtra("mId", "42").putExtra("recreation_name", "大理"));
 		until(() -> "美图(2)".equals(d.tabSecond.getText().toString()));
@@ -164,5 +185,51 @@ public class PlaceDetailsTest extends GuidesBase {
 		until(() -> "烤乳扇".equals(d.titleText.getText().toString()));
 		assertEquals("评论(1)", d.thirdTab.getText().toString());
 		assertEquals("美图(2)", d.secondTab.getText().toString());
+	}
+
+	/**
+	 * The user leaves a place's screen (the home key) while it loads and comes back: each page then
+	 * shows what it loaded, its review with its stars and its pictures, and no loading dialog stays.
+	 */
+	@Test
+	public void placesShowAfterTheUserLeavesWhileTheyLoad() throws Exception {
+		common("位置:4,服务:5,卫生:3,设施:1");
+		hotelData();
+		restaurantData();
+		playData();
+		PackTravelsStayDetailsActivity stay = leftWhileLoading(PackTravelsStayDetailsActivity.class, "stay_id", "22", "stay_name");
+		assertEquals("2 4 5 3 1", stars(stay, stay.firstTab, 0, R.id.travel_list, HOTEL_STARS));
+		assertEquals("2 4 5 3 1", stars(stay, stay.thirdTab, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
+		assertEquals(2, pictures(stay, 1, R.id.gv_picture));
+		PackTravelsCookingDetailsActivity cooking = leftWhileLoading(PackTravelsCookingDetailsActivity.class, "cookingId", "32", "cooking_name");
+		assertEquals("烤乳扇", cooking.titleText.getText().toString());
+		assertEquals("2 4 5 3", stars(cooking, cooking.firstTab, 0, R.id.listView, COOKING_STARS));
+		assertEquals("2 4 5 3", stars(cooking, cooking.thirdTab, 2, R.id.listview, COOKING_STARS));
+		assertEquals(2, pictures(cooking, 1, R.id.gridView));
+		PackTravelsRecreationDetailsActivity play = leftWhileLoading(PackTravelsRecreationDetailsActivity.class, "mId", "42", "recreation_name");
+		assertEquals("游船", play.headerTitleView.getText().toString());
+		assertEquals("2 4 5 3", stars(play, play.tabFirst, 0, R.id.listview, R.id.ratingBarAll, R.id.ratingOne, R.id.ratingTwo, R.id.ratingThree));
+		assertEquals("2 4 5 3", stars(play, play.tabThird, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
+		assertEquals(2, pictures(play, 1, R.id.grid));
+	}
+
+	/** Opens a place's screen, its loads held at the stand-in while the user leaves and comes back; then lets them end. */
+	private <T extends FragmentActivity> T leftWhileLoading(Class<T> cls, String idKey, String id, String nameKey) {
+		ActivityController<T> screen;
+		synchronized (server) {
+			screen = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(idKey, id).putExtra(nameKey, "大理")).setup();
+			screen.pause().stop().restart().start().resume();
+		}
+		settle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog.isShowing()); // no loading dialog is left over the screen
+		}
+		return screen.get();
+	}
+
+	/** The pictures in a page's grid. */
+	private static int pictures(FragmentActivity d, int page, int gridId) {
+		AdapterView<?> grid = (AdapterView<?>) d.getSupportFragmentManager().getFragments().get(page).getView().findViewById(gridId);
+		return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
 	}
 }
