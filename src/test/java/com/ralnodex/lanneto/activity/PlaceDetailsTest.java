@@ -34,11 +34,11 @@ public class PlaceDetailsTest extends GuidesBase {
 
 	private static final String PICS = "{\"CutedImages\":[{\"ResourceUrl\":\"p1.jpg\",\"CutedUrl\":\"p1.jpg\"},{\"ResourceUrl\":\"p2.jpg\",\"CutedUrl\":\"p2.jpg\"}]}";
 
-	/** One review: 2 stars overall and its sub-ratings (three for a spot, restaurant or play, four for a hotel). */
+	/** One review: 2 stars overall and its sub-ratings (three for a spot, restaurant or play, four for a hotel; none given for null). */
 	private void common(String details) throws Exception {
 		answer("Strategy.PlansImageListGet", PICS);
 		answer("Strategy.PlansListGet", "{\"Plans\":[{\"ID\":7,\"CustomNick\":\"游客\",\"Face\":\"f.jpg\",\"PlanContext\":\"很好\",\"PlanTime\":\"2016-05-01 10:00\","
-				+ "\"FullValue\":2,\"DetailsValue\":\"" + details + "\",\"PlanPics\":[]}]}");
+				+ "\"FullValue\":2,\"DetailsValue\":" + (details == null ? "null" : "\"" + details + "\"") + ",\"PlanPics\":[]}]}");
 		answer("User.UserGet", "{\"User\":{\"ID\":3,\"Email\":\"u@x\"}}");
 	}
 
@@ -217,7 +217,7 @@ public class PlaceDetailsTest extends GuidesBase {
 	private <T extends FragmentActivity> T leftWhileLoading(Class<T> cls, String idKey, String id, String nameKey) {
 		ActivityController<T> screen;
 		synchronized (server) {
-			screen = Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(idKey, id).putExtra(nameKey, "大理")).setup();
+			screen = Robolectric.buildActivity(cls, place(cls, idKey, id, nameKey)).setup();
 			screen.pause().stop().restart().start().resume();
 		}
 		settle();
@@ -225,6 +225,33 @@ public class PlaceDetailsTest extends GuidesBase {
 			assertFalse(dialog.isShowing()); // no loading dialog is left over the screen
 		}
 		return screen.get();
+	}
+
+	/** A place's screen, as the destination's lists open it. */
+	private static Intent place(Class<?> cls, String idKey, String id, String nameKey) {
+		return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(idKey, id).putExtra(nameKey, "大理");
+	}
+
+	/** A review given without sub-ratings shows on each place's details and comments, its sub-ratings at 0. */
+	@Test
+	public void aReviewWithoutSubRatingsShows() throws Exception {
+		common(null);
+		spotData();
+		hotelData();
+		restaurantData();
+		playData();
+		PackTravelsSceneryDetailsActivity spot = open(PackTravelsSceneryDetailsActivity.class, place(PackTravelsSceneryDetailsActivity.class, "mSceneryId", "12", "scenery_name"));
+		assertEquals("2 0 0 0", stars(spot, spot.tabOne, 0, R.id.activity_scenery_list, R.id.priase_item_fullratingbar, R.id.friase_detail_ratingbar1, R.id.friase_detail_ratingbar2, R.id.friase_detail_ratingbar3));
+		assertEquals("2 0 0 0", stars(spot, spot.tabThree, 2, R.id.activity_scenery_list, R.id.scenery_overall_rating, R.id.scenery_rating1, R.id.scenery_rating2, R.id.scenery_rating3));
+		PackTravelsStayDetailsActivity stay = open(PackTravelsStayDetailsActivity.class, place(PackTravelsStayDetailsActivity.class, "stay_id", "22", "stay_name"));
+		assertEquals("2 0 0 0 0", stars(stay, stay.firstTab, 0, R.id.travel_list, HOTEL_STARS));
+		assertEquals("2 0 0 0 0", stars(stay, stay.thirdTab, 2, R.id.pack_stay_comment_list, HOTEL_STARS));
+		PackTravelsCookingDetailsActivity cooking = open(PackTravelsCookingDetailsActivity.class, place(PackTravelsCookingDetailsActivity.class, "cookingId", "32", "cooking_name"));
+		assertEquals("2 0 0 0", stars(cooking, cooking.firstTab, 0, R.id.listView, COOKING_STARS));
+		assertEquals("2 0 0 0", stars(cooking, cooking.thirdTab, 2, R.id.listview, COOKING_STARS));
+		PackTravelsRecreationDetailsActivity play = open(PackTravelsRecreationDetailsActivity.class, place(PackTravelsRecreationDetailsActivity.class, "mId", "42", "recreation_name"));
+		assertEquals("2 0 0 0", stars(play, play.tabFirst, 0, R.id.listview, R.id.ratingBarAll, R.id.ratingOne, R.id.ratingTwo, R.id.ratingThree));
+		assertEquals("2 0 0 0", stars(play, play.tabThird, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
 	}
 
 	/** The pictures in a page's grid. */
