@@ -64,6 +64,25 @@ public class QaRulesTest extends QaBase {
 	}
 
 	@Test
+	public void aCustomRewardOverTheUsersPointsIsRefused() throws Exception {
+		login(9);
+		answer("Ask.AskTypesListGet", "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}");
+		answer("Ask.HotsDestinationListGet", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}");
+		answer("User.IntegralsListGet", "{\"IntegralData\":{\"Integrals\":20}}");
+		WenDaWoYaoWen form = open(WenDaWoYaoWen.class, new Intent(app, WenDaWoYaoWen.class).putExtra("type", 1));
+		ViewGroup places = form.findViewById(R.id.id_destination_flowlayout);
+		until(() -> places.getChildCount() > 0);
+		tap(places.getChildAt(0));
+		tap(((ViewGroup) form.findViewById(R.id.id_askType_flowlayout)).getChildAt(0));
+		ViewGroup rewards = form.findViewById(R.id.choose_reward);
+		tap(rewards.getChildAt(rewards.getChildCount() - 1)); // 自定义
+		((EditText) popupView(R.id.edt_popup_wdwyw_pop)).setText("99999999999");
+		tap(popupView(R.id.tv_back));
+		assertEquals("悬赏分不足", toast());
+		assertTrue(popup().isShowing());
+	}
+
+	@Test
 	public void askFormChecksEachFieldInOrderAndShowsTheServersRefusal() throws Exception {
 		login(9);
 		answer("Ask.AskTypesListGet", "{\"AskTypes\":[{\"ID\":3,\"TypeName\":\"美食\"}]}");
