@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job A4: the home feed of the main screen, from the backend stand-in's data. */
@@ -94,5 +95,18 @@ public class HomeFeedTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheFeedLoadsStillShowsItOnReturn() throws Exception {
+        answer("Platform.AdsGet", "{\"Ads\":[]}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent);
+        main.pause().stop();
+        main.start().resume();
+        settle();
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals(1, home.recommendList.getCount());
+        assertEquals(6 + 1, home.listView.getAdapter().getCount());
     }
 }
