@@ -117,7 +117,7 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
             // 获取应用图标配置
             welcomeActivity.iconsResponse = apiService.getAppIcons(welcomeActivity.getApplicationContext());
             // With no icon response the task returns null, even though ads were saved.
-            if (welcomeActivity.iconsResponse != null) {
+            if (welcomeActivity.iconsResponse != null && welcomeActivity.iconsResponse.getAppIconSettings() != null) {
                 // 保存索引导航按钮配置
                 welcomeActivity.iconSettings = welcomeActivity.iconsResponse.getAppIconSettings().getIndexNavButtons();
                 String iconSettingsJson = welcomeActivity.gson.toJson(welcomeActivity.iconSettings);
