@@ -43,7 +43,7 @@ class AppIconsLoadTask extends AsyncTask<Void, Void, AppIconsListGetResponse> {
 		String navigationButtonJson = ConfigPreferences.getString3(activity, "NavigationButtonJson");
 		if (navigationButtonJson == null) {
 			activity.iconsResponse = service.getAppIcons(activity);
-			if (activity.iconsResponse != null) {
+			if (activity.iconsResponse != null && activity.iconsResponse.getAppIconSettings() != null) {
 				// A response with no navigation buttons returns early, so nothing is cached.
 				activity.appIcons = activity.iconsResponse.getAppIconSettings().getNavigationButtons();
 				if (activity.appIcons == null) {
