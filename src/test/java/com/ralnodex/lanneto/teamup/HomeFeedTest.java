@@ -109,4 +109,14 @@ public class HomeFeedTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(1, home.recommendList.getCount());
         assertEquals(6 + 1, home.listView.getAdapter().getCount());
     }
+
+    @Test
+    public void iconAnswerWithoutSettingsStillShowsTheBanners() throws Exception {
+        answer("Platform.AppIconsListGet", "{}");
+        answer("Platform.AdsGet", "{\"Ads\":[{\"AdPosiName\":\"安卓_手机_首页_首页_1屏#轮播广告位1_750x438\","
+                + "\"PosPicUrl\":\"{base}/files/b.png\",\"PosUrl\":\"shop/list/all\"}]}");
+        HomeFragment home = openHome();
+        assertFalse(home.loadingDialog.isShowing());
+        assertEquals(1, home.bannerDots.getChildCount());
+    }
 }
