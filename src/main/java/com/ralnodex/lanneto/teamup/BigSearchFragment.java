@@ -183,7 +183,7 @@ public class BigSearchFragment extends Fragment {
 
         hotWordGrid.setAdapter(historyAdapter);
         
-        // The task is started once per view creation and cancelled in onPause.
+        // The task is started once per view creation and cancelled in onDestroy.
         loadTask = new HotWordsLoadTask(this);
         loadTask.execute();
 		
@@ -202,12 +202,17 @@ public class BigSearchFragment extends Fragment {
 	}
 	
 	@Override
-	public void onPause() {
-	    super.onPause();
+	public void onDestroy() {
+	    super.onDestroy();
 	    // loadTask is null only if onCreateView has not run.
 	    if (loadTask != null) {
 	        loadTask.cancel(true);
 	    }
+	}
+
+	@Override
+	public void onPause() {
+	    super.onPause();
 	    MobclickAgent.onPageEnd("PackBigSearchFragment");
 	}
 	
