@@ -95,15 +95,20 @@ public class SearchThinkFragment extends Fragment {
 		super.onDetach();
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (tipTask != null ) {
+			// Cancelling with interrupt stops a pending tip request when the page goes away.
+			// onPostExecute then does not run, so the list keeps its previous adapter.
+			tipTask.cancel(true);
+		}
+	}
+
 	// 在 onPause、onResume实现中分别插入以下代码
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (tipTask != null ) {
-			// Cancelling with interrupt stops a pending tip request when the page leaves the
-			// foreground. onPostExecute then does not run, so the list keeps its previous adapter.
-			tipTask.cancel(true);
-		}
 		MobclickAgent.onPageEnd("PackSearchThinkFragment");
 	}
 
