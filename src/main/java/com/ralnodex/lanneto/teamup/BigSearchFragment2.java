@@ -103,14 +103,19 @@ public class BigSearchFragment2 extends Fragment
     }
 
     @Override
-    public void onPause() {
-    	super.onPause();
-    	// The search is cancelled with interruption. onResume does not restart it, so returning to
-    	// this fragment does not rerun the search.
+    public void onDestroy() {
+    	super.onDestroy();
+    	// The search is cancelled with interruption when the fragment goes away; a pause lets it
+    	// finish.
     	if (searchTask != null) 
     	{
 			searchTask.cancel(true);
     	}
+    }
+
+    @Override
+    public void onPause() {
+    	super.onPause();
     	// onPageEnd must use the same page name as onPageStart so the analytics pair them.
     	MobclickAgent.onPageEnd("PackBigSearchSpingFragment");
 	}
