@@ -158,15 +158,20 @@ public class JinnangFragment extends Fragment {
     }
 
     @Override
-    public void onPause() {
-        // Paired with onPageStart in onResume under the same page name.
-        MobclickAgent.onPageEnd("ShowJinnangFragment");
-
+    public void onDestroy() {
+        super.onDestroy();
         // cancel(true) interrupts the load; a cancelled AsyncTask skips onPostExecute, so
         // showResult does not run.
         if (loadTask != null) {
             loadTask.cancel(true);
         }
+    }
+
+    @Override
+    public void onPause() {
+        // Paired with onPageStart in onResume under the same page name.
+        MobclickAgent.onPageEnd("ShowJinnangFragment");
+
         if (visitCount != 1) {
             if (bannerScroll != null) bannerScroll.start();
             visitCount++;
