@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.BigSearchFragment2;
@@ -13,8 +15,11 @@ import com.ralnodex.lanneto.teamup.SearchThinkFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B34: search everything: suggestions while typing, grouped results, a result opens its screen. */
@@ -60,6 +65,32 @@ public class SearchTest extends GuidesBase {
 		s.searchEdit.setText("xyz");
 		tap(s.searchButton);
 		until(() -> "没有该关键字,请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void listsLoadingWhileTheUserStepsAwayShowOnReturn() throws Exception {
+		answer("Search.HotWordsGet", "{\"HotWords\":[{\"ID\":1,\"SearchWord\":\"洱海\"}]}");
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Search.AssociationsGet", "{\"AssociationTips\":[{\"TipWord\":\"大理古城\"}]}");
+		answer("Search.FullSearch", "{\"FullSearchResults\":[{\"Type\":2,\"TypeName\":\"目的地\",\"FullSearchItems\":[{\"ItemID\":5,\"ItemTitle\":\"大理\",\"Type\":2}]}]}");
+		ActivityController<PackTravelsSearchActivity> c = Robolectric.buildActivity(PackTravelsSearchActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PackTravelsSearchActivity.class).putExtra("deptnumber", 2)).create().start().resume();
+		PackTravelsSearchActivity s = c.get();
+		c.pause().stop().start().resume();
+		settle();
+		assertEquals(1, ((GridView) shown(s).getView().findViewById(R.id.hot_word_grid)).getCount());
+		s.searchEdit.setText("大理");
+		s.getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().start().resume();
+		settle();
+		assertEquals(1, ((ListView) shown(s).getView().findViewById(R.id.pack_travels_plist)).getCount());
+		pastClickGuard();
+		s.searchButton.performClick();
+		s.getSupportFragmentManager().executePendingTransactions();
+		c.pause().stop().start().resume();
+		settle();
+		assertEquals(2, ((ExpandableListView) shown(s).getView().findViewById(R.id.expandableListView2)).getCount());
+		assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	private static void shadowOfIdle() {
