@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B22: the Guide tab's content: the banner and the destination grid; a tap opens a destination. */
@@ -20,9 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 public class GuideTabTest extends GuidesBase {
 
 	private JinnangFragment tab() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		return tab(Robolectric.buildActivity(FragmentActivity.class).setup());
+	}
+
+	private JinnangFragment tab(ActivityController<FragmentActivity> host) {
 		JinnangFragment tab = new JinnangFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+		host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
 		return tab;
 	}
 
@@ -47,5 +52,17 @@ public class GuideTabTest extends GuidesBase {
 		JinnangFragment tab = tab();
 		until(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("服务器出了问题", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void steppingAwayWhileTheTabLoadsStillShowsItOnReturn() throws Exception {
+		answer("Platform.AdsGet", "{\"Ads\":[]}");
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"}]}");
+		ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+		JinnangFragment tab = tab(host);
+		host.pause().stop().start().resume();
+		settle();
+		assertEquals(1, tab.gridView.getCount());
+		assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
 	}
 }
