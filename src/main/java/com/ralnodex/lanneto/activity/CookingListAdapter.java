@@ -59,6 +59,7 @@ class CookingListAdapter extends BaseAdapter {
 					viewHolder.picView,
 					activity.displayOptions);
 		} else {
+			viewHolder.picView.setImageDrawable(null);
 			viewHolder.picView.setBackgroundResource(R.drawable.plan_text);
 		}
 		// Numeric fields are turned into text by string concatenation, so a grade of 4 shows as
