@@ -134,6 +134,28 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         controller.destroy();
     }
 
+    @Test
+    public void theEmojiDeleteKeyRemovesALoneClosingBracket() throws Exception {
+        serviceOnline();
+        ShoppingVipMessageActivity centre = open(ShoppingVipMessageActivity.class, null);
+        tap(centre.findViewById(R.id.vipmsg_customer_service_message_entry));
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller = Robolectric.buildActivity(
+                ShoppingVipPcustomerServiceActivity.class, started(centre, ShoppingVipPcustomerServiceActivity.class)).setup();
+        ShoppingVipPcustomerServiceActivity chat = controller.get();
+        tap(chat.findViewById(R.id.send_face));
+        ViewGroup pager = chat.findViewById(R.id.face_pager);
+        GridView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : page;
+        }
+        EditText text = chat.findViewById(R.id.chat_text);
+        text.setText("好]");
+        text.setSelection(2);
+        tapRow(page, 20);
+        assertEquals("好", text.getText().toString());
+        controller.destroy();
+    }
+
     /** The chat of a product, opened as its chat button opens it, once the service's poll answered this command. */
     private ShoppingVipPcustomerServiceActivity chatAnswered(String command) throws Exception {
         answer("Comet", "[{\"IsError\":false,\"ErrMsg\":\"\",\"CommandName\":\"" + command + "\",\"CommandParaments\":[]}]");
