@@ -46,6 +46,7 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			}
 			// A single shared ID blocks the whole new page. The break only leaves the inner loop.
 			fragment.canAppend = true;
+			if (fragment.products != null)
 			for (Product_min pro : fragment.products) {
 				for (Product_min newPro : fragment.moreProducts) {
 					if (pro.getID() == newPro.getID()) {
@@ -76,7 +77,7 @@ class IdSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 
 	protected void showProducts(List<Product_min> result) {
 		// The list the adapter reads changes here, on the main thread.
-		if (fragment.page == 1) fragment.products = page;
+		if (fragment.page == 1 || fragment.products == null) fragment.products = page;
 		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		if (fragment.products == null || fragment.products.size() <= 0) {
 			fragment.emptyView.setVisibility(View.VISIBLE);
