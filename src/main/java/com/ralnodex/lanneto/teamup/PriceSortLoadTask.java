@@ -38,11 +38,11 @@ class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			if(fragment.newProducts == null){
 				return fragment.newProducts;
 			}
+			fragment.appendable = true;
+			if(fragment.products != null)
 			for(Product_min pro:fragment.products) {
 				for(Product_min newPro:fragment.newProducts) {
 					if(pro.getID()==newPro.getID()){
-						// Once a repeated ID is seen, appendable stays false for this fragment,
-						// and this task never sets it back to true.
 						fragment.appendable = false;
 						break;
 					}
@@ -67,7 +67,7 @@ class PriceSortLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 
 	protected void showProducts(List<Product_min> result) {
 		// The list the adapter reads changes here, on the main thread.
-		if (fragment.pageIndex == 1) fragment.products = page;
+		if (fragment.pageIndex == 1 || fragment.products == null) fragment.products = page;
 		else if (page != null) fragment.products.addAll(fragment.products.size(), page);
 		// An empty or null list only shows the empty view. onRefreshComplete is called whether or
 		// not there are products to show.
