@@ -40,10 +40,11 @@ class RateLoadTask extends AsyncTask<Void, Void, List<ProductRate>> {
 			// Rates come in pages of 20.
 			fragment.newRates = fragment.dataLoader.listProductRatesByValue(fragment.getActivity(),
 					fragment.productKey, null, fragment.page+"", "20", "0");
-			if (fragment.newRates == null) {
-				return fragment.newRates;
+			if (fragment.newRates == null || fragment.rates == null) {
+				return null;
 			}
-			// A single shared ID blocks this page and every later one, through duplicateFound.
+			// A single shared ID blocks this page, through duplicateFound.
+			fragment.duplicateFound = false;
 			for (ProductRate rate : fragment.rates) {
 				for (ProductRate newRate : fragment.newRates) {
 					if (rate.getID() == newRate.getID()) {

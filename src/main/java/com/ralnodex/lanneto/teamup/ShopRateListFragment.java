@@ -55,7 +55,7 @@ public class ShopRateListFragment extends Fragment implements
 	ApiService dataLoader;
 	int page = 1;
 	/**
-	 * Starts false. Once set, it stops every later page from being appended.
+	 * Set when a later page repeats a listed ID; that page is then not appended.
 	 */
 	boolean duplicateFound;
 
