@@ -143,9 +143,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 					viewHolder.pic2.setImageResource(R.drawable.geren_default);
 					viewHolder.pic3.setImageResource(R.drawable.geren_default);
 					// Pictures are shown only when the first entry is non-empty. At most three are
-					// shown and further entries are ignored. getRatePics must return a non-null
-					// array here.
-					if (pics.length > 0 && !pics[0].equals("")) {
+					// shown and further entries are ignored. A null array shows none.
+					if (pics != null && pics.length > 0 && !pics[0].equals("")) {
 						viewHolder.picLayout.setVisibility(View.VISIBLE);
 						viewHolder.pic1.setVisibility(View.VISIBLE);
 						ImageLoader.getInstance().displayImage(pics[0],
