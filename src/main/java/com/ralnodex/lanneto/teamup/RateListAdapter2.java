@@ -145,6 +145,8 @@ class RateListAdapter2 extends BaseAdapter {
 		String ratecontext = fragment.rates.get(position).getRateContext();
 		if (ratecontext != null) {
 			viewHolder.content.setText(ratecontext);
+		} else {
+			viewHolder.content.setText("");
 		}
 		int rate = fragment.rates.get(position).getProductRate();
 		// Any rating of zero or more shows the bar with that value.
@@ -162,7 +164,7 @@ class RateListAdapter2 extends BaseAdapter {
 			viewHolder.thirdPic.setImageResource(R.drawable.bg_rating_pic);
 			// Slots fill in order, and a slot shows only if every earlier one exists. An empty
 			// first URL hides the whole strip.
-			if (picUrl.length > 0 && !picUrl[0].equals("")) {
+			if (picUrl != null && picUrl.length > 0 && !picUrl[0].equals("")) {
 				viewHolder.picContainer.setVisibility(View.VISIBLE);
 				viewHolder.firstPic.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(picUrl[0],
