@@ -114,8 +114,8 @@ public class TravelsListFragment extends Fragment
         // leaves the screen. cancel(true) also interrupts a running request thread.
         if (this.initTask != null)
             this.initTask.cancel(true);
-        if (this.loadMoreTask != null)
-            this.loadMoreTask.cancel(true);
+        if (this.loadMoreTask != null && this.loadMoreTask.cancel(true))
+            this.page--;
         if (this.refreshTask != null)
             this.refreshTask.cancel(true);
         // Clears any refresh indicator left by a cancelled task, whose own completion will no
