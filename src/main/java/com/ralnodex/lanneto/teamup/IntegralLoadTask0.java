@@ -49,6 +49,7 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
             //解析返回数据中的积分记录
             fragment.allIntegralLogs = fragment.integralData.getIntegralChangeLogs();
             // 比较此次返回的加载结果是否和之前的加载结果有重复
+            fragment.loadingMore = false;
             for (IntegralChangeLog obj : fragment.integralLogs) {
                 for (IntegralChangeLog obj1 : fragment.allIntegralLogs) {
                     // Any ID in the new page that is already in the list sets loadingMore. The
@@ -60,7 +61,7 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
                 }
             }
             // The page is appended only if it is non-empty and shares no ID with the list. One
-            // repeated ID drops the whole page. This method only ever sets loadingMore to true.
+            // repeated ID drops the whole page.
             appendPage = fragment.allIntegralLogs.size() > 0 && !fragment.loadingMore;
 
         } else {
