@@ -48,6 +48,7 @@ class IntegralLoadTask2 extends AsyncTask<Void, Void, IntegralData> {
             //解析返回数据中的积分记录
             fragment.newLogs = fragment.data.getIntegralChangeLogs();
             // 比较此次返回的加载结果是否和之前的加载结果有重复
+            fragment.hasOverlap = false;
             for (IntegralChangeLog obj : fragment.logs) {
                 for (IntegralChangeLog obj1 : fragment.newLogs) {
                     // Any existing ID found in the new page sets hasOverlap. The break leaves only

@@ -58,7 +58,7 @@ public class VipIntegralFragment3 extends Fragment implements
 	 */
 	int dialogCount = 0;
 	/**
-	 * Set by IntegralLoadTask2 when a fetched page repeats an existing ID. While true, pages are
+	 * Set by IntegralLoadTask2 when a fetched page repeats an existing ID. That page is then
 	 * not appended.
 	 */
 	boolean hasOverlap;
