@@ -21,6 +21,7 @@ class IntegralLoadTask1 extends AsyncTask<Void, Void, IntegralData> {
      */
     final VipIntegralFragment2 fragment;
     private Dialog progressDialog;
+    private boolean appendPending;
 
     IntegralLoadTask1(VipIntegralFragment2 f) {
         fragment = f;
@@ -48,6 +49,7 @@ class IntegralLoadTask1 extends AsyncTask<Void, Void, IntegralData> {
             //解析返回数据中的积分记录
             fragment.newLogs = fragment.data.getIntegralChangeLogs();
             // 比较此次返回的加载结果是否和之前的加载结果有重复
+            fragment.hasOverlap = false;
             for (IntegralChangeLog obj : fragment.logs) {
                 for (IntegralChangeLog obj1 : fragment.newLogs) {
                     // A match on any existing ID sets hasOverlap. The break leaves only the inner
@@ -61,8 +63,8 @@ class IntegralLoadTask1 extends AsyncTask<Void, Void, IntegralData> {
             // A page is appended only when it is non-empty and hasOverlap is false. One repeated
             // ID drops the whole page.
             if (fragment.newLogs.size() > 0 && !fragment.hasOverlap) {
-                // 将新列表数据加入集合
-                fragment.logs.addAll(fragment.logs.size(), fragment.newLogs);
+                // 将新列表数据加入集合（在主线程的showResult中进行）
+                appendPending = true;
             }
 
         } else {
@@ -117,6 +119,9 @@ class IntegralLoadTask1 extends AsyncTask<Void, Void, IntegralData> {
                 // rebinds to the new logs object.
                 fragment.listView.setAdapter(fragment.adapter);
             } else {
+                if (appendPending) {
+                    fragment.logs.addAll(fragment.logs.size(), fragment.newLogs);
+                }
                 fragment.adapter.notifyDataSetChanged();
             }
             //设置上拉可加载更多

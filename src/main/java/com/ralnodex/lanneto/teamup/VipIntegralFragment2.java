@@ -58,8 +58,8 @@ public class VipIntegralFragment2 extends Fragment implements
 	 */
 	int dialogCount = 0;
 	/**
-	 * Set by IntegralLoadTask1 when a fetched page repeats an ID already in logs. While true,
-	 * pages are not appended.
+	 * Set by IntegralLoadTask1 when a fetched page repeats an ID already in logs. That page is
+	 * then not appended.
 	 */
 	boolean hasOverlap;
 	DisplayImageOptions imageOptions;
