@@ -137,4 +137,26 @@ public class MallHomeTest extends MallTestBase {
 		}
 		assertEquals(Collections.nCopies(4, true), unchanged);
 	}
+
+	/** The product list of category 7 (four sort tabs), and the pull-to-refresh list of a tab. */
+	ShopPingProductListActivity categoryList() {
+		Intent intent = new Intent();
+		intent.putExtra("CategoryID", "7");
+		return open(ShopPingProductListActivity.class, intent);
+	}
+
+	static PullToRefreshListView tabList(ShopPingProductListActivity page, int i) {
+		View tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
+		return tab.findViewById(i < 3 ? R.id.xlistview_commodity : R.id.lv_frag_shop_ping_list);
+	}
+
+	@Test
+	public void theNewestTabOpensATappedProduct() throws Exception {
+		answer("Products.ProductsSearch", "{'Products':[{'ID':46,'descTitle':'Mat','Price':15.0}]}");
+		ShopPingProductListActivity page = categoryList();
+		tap(page.findViewById(R.id.tab3));
+		tapRow(tabList(page, 3).getRefreshableView(), 1);
+		assertEquals("46", started(page, ShopPingDetailsActivity.class).getStringExtra("CommodityID"));
+	}
+
 }
