@@ -159,4 +159,21 @@ public class MallHomeTest extends MallTestBase {
 		assertEquals("46", started(page, ShopPingDetailsActivity.class).getStringExtra("CommodityID"));
 	}
 
+	@Test
+	public void aPullUpAfterAFailedRefreshListsTheNextPage() throws Exception {
+		answer("Products.ProductsSearch", "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0}]}");
+		ShopPingProductListActivity page = categoryList();
+		answer("Products.ProductsSearch", "[{'when':{'page_no':'2'},'answer':{'Products':[{'ID':44,'descTitle':'Lamp','Price':9.0}]}},"
+				+ "{'answer':{'ErrCode':'server_error','ErrMsg':'x'}}]");
+		int[] tabs = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
+		for (int i = 0; i < 4; i++) {
+			tap(page.findViewById(tabs[i]));
+			PullToRefreshListView list = tabList(page, i);
+			drag(list, 100, 500); // the refresh gets no products
+			settle();
+			pullUp(list);
+			ListView rows = list.getRefreshableView();
+			assertEquals("tab " + i, 1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		}
+	}
 }
