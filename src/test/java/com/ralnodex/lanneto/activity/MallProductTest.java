@@ -229,4 +229,21 @@ public class MallProductTest extends MallTestBase {
 		waitFor(() -> writes("Trades.BuyCarItemAdd").size() == 1);
 		assertEquals("7:1", sent("Trades.BuyCarItemAdd", "TieID"));
 	}
+
+	/** The text of the product page's first rating row. */
+	static String firstRating(ShopPingDetailsActivity page) {
+		ListView list = (ListView) page.findViewById(R.id.details_fragment_listview);
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		return ((TextView) row.findViewById(R.id.rateList_item_tv_rateContent)).getText().toString();
+	}
+
+	@Test
+	public void thePageLoadsWithARatingWithoutPicturesOrWithoutRatings() throws Exception {
+		product();
+		answer("Products.ProductRatesGet", "{'ProductRates':[{'ID':3,'RateContext':'Dry all night','ProductRate':5,'User':{'ID':8,'Nick':'Ann'}}]}");
+		assertEquals("Dry all night", firstRating(loaded()));
+
+		answer("Products.ProductRatesGet", "{'ErrCode':'server_error','ErrMsg':'x'}");
+		assertEquals("暂无评论", firstRating(loaded()));
+	}
 }
