@@ -83,6 +83,36 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertTrue(reachable(popupView(R.id.service_item_07a1)));
     }
 
+    @Test
+    public void pointsPageOnPastARepeatedPageOnEachTab() throws Exception {
+        answer("User.IntegralsListGet", "[{'when':{'page_no':'2'},'answer':{'IntegralData':{'IntegralChangeLogs':[{'ID':2}]}}},"
+                + "{'when':{'page_no':'3'},'answer':{'IntegralData':{'IntegralChangeLogs':[{'ID':3}]}}},"
+                + "{'answer':{'IntegralData':{'IntegralChangeLogs':[{'ID':1},{'ID':2}]}}}]");
+        ShoppingVipIntegralActivity points = open(ShoppingVipIntegralActivity.class, new Intent());
+        int[] tabs = {R.id.integral_first_text, R.id.integral_second_text, R.id.integral_third_text, R.id.integral_fourth_text};
+        int[] lists = {R.id.changelog_list, R.id.grade_list, R.id.grade_list, R.id.list_integral};
+        View[] pages = new View[4];
+        for (int i = 0; i < 4; i++) {
+            pages[i] = points.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.integral_viewpager + ":" + i).getView();
+        }
+        // a load's background work leaves the rows the lists know as they were
+        List<Boolean> unchanged = new ArrayList<Boolean>();
+        ShadowPausedAsyncTask.overrideExecutor(background -> {
+            background.run();
+            for (int i = 0; i < 4; i++) {
+                ListView l = ((PullToRefreshListView) pages[i].findViewById(lists[i])).getRefreshableView();
+                unchanged.add(l.getCount() == l.getAdapter().getCount());
+            }
+        });
+        for (int i = 0; i < 4; i++) {
+            tap(points.findViewById(tabs[i]));
+            pullUp(pages[i].findViewById(lists[i])); // page 2 repeats entry 2 and is left out
+            pullUp(pages[i].findViewById(lists[i]));
+            assertEquals("tab " + i, 3, rows(pages[i], lists[i]).getCount());
+        }
+        assertFalse(unchanged.contains(false));
+    }
+
     private static String product(int id, String title, double price) {
         return "{\"ID\":" + id + ",\"Title\":\"" + title + "\",\"Price\":" + price + ",\"Type\":0,\"Image\":[\"\"]}";
     }
