@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job A14: the "My" dashboard (the main screen's last tab) shows the
@@ -37,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends AccountTestSupport {
 
+	private ActivityController<MainActivity> mainScreen;
+
 	private FragmentActivity myTab() throws Exception {
 		String tab = "{\"IconDownloadUrl\":\"{base}/files/t.png\",\"highlightIconLink\":\"{base}/files/on.png\"}";
 		data("Platform.AppIconsListGet", "{\"appIconSettings\":{\"IndexNavButtons\":[],\"NavigationButtons\":["
 				+ tab + "," + tab + "," + tab + "," + tab + "," + tab + "]}}");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = mainScreen.get();
 		settle();
 		tap(main, R.id.main_icon4);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_fragmentcontent) instanceof UserCenterFragment);
@@ -81,6 +85,19 @@ public class UserCenterTest extends AccountTestSupport {
 		assertEquals(ShoppingVipPersonalSettingsActivity.class.getName(), profile.getComponent().getClassName());
 		assertEquals("7", profile.getStringExtra("userID"));
 		assertEquals("From_NoPay", (tapped(host, R.id.order_type_1)).getAction());
+	}
+
+	@Test
+	public void favouritesAsManyAsBeforeShowTheNewOnesOnReturn() throws Exception {
+		loggedIn();
+		data("Products.FavsListGet", "{\"Totals\":1,\"Favs\":[{\"ID\":1,\"ProductID\":11,\"ProductInfo\":{\"ID\":11,\"Title\":\"Tent\",\"Price\":199,\"Image\":[\"{base}/files/t.png\"]}}]}");
+		FragmentActivity host = myTab();
+		data("Products.FavsListGet", "{\"Totals\":1,\"Favs\":[{\"ID\":2,\"ProductID\":12,\"ProductInfo\":{\"ID\":12,\"Title\":\"Lamp\",\"Price\":20,\"Image\":[\"{base}/files/t.png\"]}}]}");
+		mainScreen.pause().stop().restart().start().resume(); // another screen, then back to the My tab
+		settle();
+		GridView favs = host.findViewById(R.id.fav_grid);
+		View first = favs.getAdapter().getView(0, null, favs);
+		assertEquals("Lamp", ((android.widget.TextView) first.findViewById(R.id.tv_title)).getText().toString());
 	}
 
 	private Intent tapped(FragmentActivity host, int entry) {
