@@ -9,16 +9,22 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ListAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnodex.lanneto.R;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** A21-A24: the product page, favourite and share, SKU, rental dates, extra services and delivery choice, add to cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,5 +251,39 @@ public class MallProductTest extends MallTestBase {
 
 		answer("Products.ProductRatesGet", "{'ErrCode':'server_error','ErrMsg':'x'}");
 		assertEquals("暂无评论", firstRating(loaded()));
+	}
+
+	@Test
+	public void theRatingListPagesOnPastARepeatedPageAndEndsAFailedRefresh() throws Exception {
+		product();
+		answer("Products.ProductRatesGet", "[{'when':{'page_no':'2'},'answer':{'ProductRates':[{'ID':3,'RateContext':'Dry all night','RatePics':[],'User':{'ID':8}}]}},"
+				+ "{'when':{'page_no':'3'},'answer':{'ProductRates':[{'ID':5,'RateContext':'Warm','RatePics':[],'User':{'ID':9}}]}},"
+				+ "{'answer':{'ProductRates':[{'ID':3,'RateContext':'Dry all night','ProductRate':5,'RatePics':[],'User':{'ID':8,'Nick':'Ann'}}]}}]");
+		ShopPingDetailsActivity page = loaded();
+		tap(page.findViewById(R.id.details_fragment_rate_more));
+		PullToRefreshListView rates = (PullToRefreshListView) page.findViewById(R.id.lv_frag_shop_ping_list);
+		ListView list = rates.getRefreshableView();
+		// a load's background work leaves the rows the list knows as they were
+		List<Boolean> unchanged = new ArrayList<Boolean>();
+		ShadowPausedAsyncTask.overrideExecutor(background -> {
+			background.run();
+			unchanged.add(list.getCount() == list.getAdapter().getCount());
+		});
+		pullUp(rates); // page 2 repeats rating 3 and is left out
+		pullUp(rates);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		assertEquals(2, rows.getCount());
+		assertEquals("Warm", ((TextView) rows.getView(1, null, list).findViewById(R.id.text)).getText().toString());
+		assertFalse(unchanged.contains(false));
+
+		answer("Products.ProductRatesGet", "[{'when':{'page_no':'2'},'answer':{'ProductRates':[{'ID':6,'RateContext':'Light','RatePics':[],'User':{'ID':9}}]}},"
+				+ "{'answer':{'ErrCode':'server_error','ErrMsg':'x'}}]");
+		list.scrollListBy(-1000); // scrolled back up to the top
+		settle();
+		drag(rates, 100f, 500f); // a refresh that gets no ratings
+		settle();
+		assertFalse(rates.isHeaderShown());
+		pullUp(rates);
+		assertFalse(rates.isFooterShown());
 	}
 }
