@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Jobs A40 (my coupons) and A46 (the customer-service chat), from the screens the app opens for
@@ -66,6 +67,25 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(2, ((HeaderViewListAdapter) unused.getAdapter()).getWrappedAdapter().getCount());
         assertEquals(false, coupons.viewPager.getChildAt(0).findViewById(R.id.empty_Icon).isShown());
     }
+    @Test
+    public void aPullUpStoppedByLeavingTheScreenIsAskedForAgainOnEachTab() throws Exception {
+        answer("User.UserCouponsListGet", "[{'when':{'page_no':'2'},'answer':{'UserCoupons':[{'ID':4}]}},"
+                + "{'when':{'page_no':'3'},'answer':{'UserCoupons':[]}},{'answer':{'Totals':2,'UserCoupons':[{'ID':1},{'ID':2}]}}]");
+        ActivityController<ShoppingUserCoupons> screen = Robolectric.buildActivity(ShoppingUserCoupons.class).setup();
+        settle();
+        int[] lists = {R.id.lv_coupon, R.id.pull_refresh_list, R.id.pull_refresh_list};
+        for (int i = 0; i < 3; i++) {
+            View page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.user_coupons_view_pager + ":" + i).getView();
+            tap(screen.get().findViewById(new int[] {R.id.tab_1, R.id.tab_2, R.id.tab_3}[i]));
+            ShadowPausedAsyncTask.overrideExecutor(load -> { }); // the page's load has not come back yet
+            pullUp(page.findViewById(lists[i]));
+            screen.pause().resume(); // the screen is left meanwhile and comes back
+            ShadowPausedAsyncTask.overrideExecutor(null);
+            pullUp(page.findViewById(lists[i]));
+            assertEquals("tab " + i, 3, rows(page, lists[i]).getCount());
+        }
+    }
+
     /** The service answers the chat's long poll: service svc1, 客服小蓝, connected. */
     private void serviceOnline() throws Exception {
         server.setPollSeconds(1);
