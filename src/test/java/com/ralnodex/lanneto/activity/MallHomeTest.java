@@ -176,4 +176,20 @@ public class MallHomeTest extends MallTestBase {
 			assertEquals("tab " + i, 1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
 		}
 	}
+
+	@Test
+	public void eachSortTabPagesOnPastARepeatedPage() throws Exception {
+		answer("Products.ProductsSearch", "[{'when':{'page_no':'2'},'answer':{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0}]}},"
+				+ "{'when':{'page_no':'3'},'answer':{'Products':[{'ID':44,'descTitle':'Lamp','Price':9.0}]}},"
+				+ "{'answer':{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0}]}}]");
+		ShopPingProductListActivity page = categoryList();
+		int[] tabs = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
+		for (int i = 0; i < 4; i++) {
+			tap(page.findViewById(tabs[i]));
+			pullUp(tabList(page, i)); // page 2 repeats the tent and is left out
+			pullUp(tabList(page, i));
+			ListView rows = tabList(page, i).getRefreshableView();
+			assertEquals("tab " + i, 2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		}
+	}
 }
