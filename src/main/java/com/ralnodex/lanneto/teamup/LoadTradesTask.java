@@ -96,6 +96,7 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 				owner.emptyView.setVisibility(View.VISIBLE);
 				owner.listView.onRefreshComplete();
 			} else {
+				owner.emptyView.setVisibility(View.GONE);
 				owner.listView.setAdapter(owner.listAdapter);
 				owner.listView.onRefreshComplete();
 			}
