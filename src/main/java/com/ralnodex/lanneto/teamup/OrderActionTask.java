@@ -149,6 +149,7 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
                 this.parent.emptyView.setVisibility(0);
                 this.parent.listView.onRefreshComplete();
             } else {
+                this.parent.emptyView.setVisibility(8);
                 this.parent.listView.setAdapter(this.parent.tradeAdapter);
                 this.parent.listView.onRefreshComplete();
             }
