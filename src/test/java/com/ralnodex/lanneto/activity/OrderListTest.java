@@ -183,9 +183,9 @@ public class OrderListTest extends OrdersTestBase {
 		answer("Trades.TradesListGetV2", trades());
 		ShoppingVIPMyOrder orders = myOrders(null);
 		answer("Trades.TradesListGetV2", trades(trade("T1", 2, "")));
-		for (int t : new int[] {0, 1, 2, 5}) {
+		for (int t : new int[] {0, 1, 2, 3, 4, 5}) {
 			View page = tab(orders, t).getView();
-			View note = page.findViewById(t == 0 || t == 5 ? R.id.empty : R.id.empty_view);
+			View note = page.findViewById(t == 3 ? R.id.trade_list_empty : t == 0 || t == 4 || t == 5 ? R.id.empty : R.id.empty_view);
 			assertTrue("tab " + t, note.isShown());
 			tap(tabButtons(orders)[t]);
 			drag((View) list(page).getParent(), 100, 500);
