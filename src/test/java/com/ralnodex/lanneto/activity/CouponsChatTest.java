@@ -126,20 +126,11 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Test
     public void chatFromTheMessageCentreSendsAnEmoji() throws Exception {
-        serviceOnline();
-        ShoppingVipMessageActivity centre = open(ShoppingVipMessageActivity.class, null);
-        tap(centre.findViewById(R.id.vipmsg_customer_service_message_entry));
-        ActivityController<ShoppingVipPcustomerServiceActivity> controller = Robolectric.buildActivity(
-                ShoppingVipPcustomerServiceActivity.class, started(centre, ShoppingVipPcustomerServiceActivity.class)).setup();
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller = chatFromTheCentre();
         ShoppingVipPcustomerServiceActivity chat = controller.get();
         until(() -> "客服小蓝".equals(chat.titleView.getText().toString()));
-        tap(chat.findViewById(R.id.send_face));
+        GridView page = emojiPage(chat);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.panel_addons).getVisibility());
-        GridView page = null;
-        ViewGroup pager = chat.findViewById(R.id.face_pager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            page = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : page;
-        }
         assertEquals("[微笑]", ((Emoji) page.getAdapter().getItem(0)).getCode());
         tapRow(page, 0);
         EditText text = chat.findViewById(R.id.chat_text);
@@ -156,24 +147,36 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Test
     public void theEmojiDeleteKeyRemovesALoneClosingBracket() throws Exception {
-        serviceOnline();
-        ShoppingVipMessageActivity centre = open(ShoppingVipMessageActivity.class, null);
-        tap(centre.findViewById(R.id.vipmsg_customer_service_message_entry));
-        ActivityController<ShoppingVipPcustomerServiceActivity> controller = Robolectric.buildActivity(
-                ShoppingVipPcustomerServiceActivity.class, started(centre, ShoppingVipPcustomerServiceActivity.class)).setup();
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller = chatFromTheCentre();
         ShoppingVipPcustomerServiceActivity chat = controller.get();
-        tap(chat.findViewById(R.id.send_face));
-        ViewGroup pager = chat.findViewById(R.id.face_pager);
-        GridView page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            page = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : page;
-        }
+        GridView page = emojiPage(chat);
         EditText text = chat.findViewById(R.id.chat_text);
         text.setText("好]");
         text.setSelection(2);
         tapRow(page, 20);
         assertEquals("好", text.getText().toString());
         controller.destroy();
+    }
+
+    /** The chat with the service online, opened from the message centre's entry. */
+    private ActivityController<ShoppingVipPcustomerServiceActivity> chatFromTheCentre() throws Exception {
+        serviceOnline();
+        ShoppingVipMessageActivity centre = open(ShoppingVipMessageActivity.class, null);
+        tap(centre.findViewById(R.id.vipmsg_customer_service_message_entry));
+        ActivityController<ShoppingVipPcustomerServiceActivity> controller = Robolectric.buildActivity(
+                ShoppingVipPcustomerServiceActivity.class, started(centre, ShoppingVipPcustomerServiceActivity.class)).setup();
+        return controller;
+    }
+
+    /** Opens the chat's emoji panel and returns the last page of its pager. */
+    private GridView emojiPage(ShoppingVipPcustomerServiceActivity chat) {
+        tap(chat.findViewById(R.id.send_face));
+        GridView page = null;
+        ViewGroup pager = chat.findViewById(R.id.face_pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            page = pager.getChildAt(i) instanceof GridView ? (GridView) pager.getChildAt(i) : page;
+        }
+        return page;
     }
 
     /** The chat of a product, opened as its chat button opens it, once the service's poll answered this command. */
