@@ -464,8 +464,11 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 				+ "\"ReplyTime\":\"2026/12/03 10:00:00\"}]}");
 		YueBanXiangQingActivity page = openDetail();
 		ListView list = page.refreshList.getRefreshableView();
-		list.setSelection(list.getHeaderViewsCount());
-		until(() -> withText(list, "Anyone from Dali?") != null);
+		// the rows come with the adapter the load sets after its replies, and that resets the selection
+		until(() -> {
+			list.setSelection(list.getHeaderViewsCount());
+			return withText(list, "Anyone from Dali?") != null;
+		});
 		assertTrue(withText(list, "Anyone from Dali?").getHeight() > 0);
 	}
 
