@@ -14,6 +14,8 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -51,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +162,25 @@ public abstract class AppTestBase {
 			System.err.println("settle: background work still running after " + DEADLINE_MS / 1000 + " s");
 		}
 		main.idle();
+	}
+
+	/** The fragment of one page of a screen's ViewPager (the pager's adapter tags it by pager id and index). */
+	protected static Fragment pagerFragment(FragmentActivity screen, int pagerId, int index) {
+		return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + index);
+	}
+
+	/**
+	 * From now on runs each AsyncTask's background work at once and records after it whether these
+	 * lists all still count as many rows as their adapters (false: the background work changed a
+	 * list that an adapter reads).
+	 */
+	protected static List<Boolean> rowsKeptByBackgroundWork(ListView... lists) {
+		List<Boolean> kept = new ArrayList<Boolean>();
+		ShadowPausedAsyncTask.overrideExecutor(background -> {
+			background.run();
+			kept.add(Arrays.stream(lists).allMatch(l -> l.getCount() == l.getAdapter().getCount()));
+		});
+		return kept;
 	}
 
 	/** Later than the app's 500 ms double-tap guard allows after the last tap. */

@@ -75,7 +75,7 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         int[] lists = {R.id.lv_coupon, R.id.pull_refresh_list, R.id.pull_refresh_list};
         for (int i = 0; i < 3; i++) {
-            View page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.user_coupons_view_pager + ":" + i).getView();
+            View page = pagerFragment(screen.get(), R.id.user_coupons_view_pager, i).getView();
             tap(screen.get().findViewById(new int[] {R.id.tab_1, R.id.tab_2, R.id.tab_3}[i]));
             ShadowPausedAsyncTask.overrideExecutor(load -> { }); // the page's load has not come back yet
             pullUp(page.findViewById(lists[i]));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** A18 mall home, A19 category page. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,14 +119,9 @@ public class MallHomeTest extends MallTestBase {
 		int[] tabs = {R.id.tab0, R.id.tab1, R.id.tab2, R.id.tab3};
 		PullToRefreshListView[] lists = new PullToRefreshListView[4];
 		for (int i = 0; i < 4; i++) {
-			View tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
-			lists[i] = tab.findViewById(i < 3 ? R.id.xlistview_commodity : R.id.lv_frag_shop_ping_list);
+			lists[i] = tabList(page, i);
 		}
-		List<Boolean> unchanged = new ArrayList<Boolean>();
-		ShadowPausedAsyncTask.overrideExecutor(background -> {
-			background.run();
-			unchanged.add(Arrays.stream(lists).allMatch(l -> l.getRefreshableView().getCount() == l.getRefreshableView().getAdapter().getCount()));
-		});
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(Arrays.stream(lists).map(PullToRefreshListView::getRefreshableView).toArray(ListView[]::new));
 		for (int i = 3; i >= 0; i--) {
 			tap(page.findViewById(tabs[i]));
 			int rows = lists[i].getRefreshableView().getCount();
@@ -146,7 +139,7 @@ public class MallHomeTest extends MallTestBase {
 	}
 
 	static PullToRefreshListView tabList(ShopPingProductListActivity page, int i) {
-		View tab = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
+		View tab = pagerFragment(page, R.id.viewPager, i).getView();
 		return tab.findViewById(i < 3 ? R.id.xlistview_commodity : R.id.lv_frag_shop_ping_list);
 	}
 

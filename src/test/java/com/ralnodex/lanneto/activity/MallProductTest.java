@@ -18,13 +18,11 @@ import com.ralnodex.lanneto.R;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** A21-A24: the product page, favourite and share, SKU, rental dates, extra services and delivery choice, add to cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,11 +262,7 @@ public class MallProductTest extends MallTestBase {
 		PullToRefreshListView rates = (PullToRefreshListView) page.findViewById(R.id.lv_frag_shop_ping_list);
 		ListView list = rates.getRefreshableView();
 		// a load's background work leaves the rows the list knows as they were
-		List<Boolean> unchanged = new ArrayList<Boolean>();
-		ShadowPausedAsyncTask.overrideExecutor(background -> {
-			background.run();
-			unchanged.add(list.getCount() == list.getAdapter().getCount());
-		});
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(list);
 		pullUp(rates); // page 2 repeats rating 3 and is left out
 		pullUp(rates);
 		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -92,18 +91,13 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         int[] tabs = {R.id.integral_first_text, R.id.integral_second_text, R.id.integral_third_text, R.id.integral_fourth_text};
         int[] lists = {R.id.changelog_list, R.id.grade_list, R.id.grade_list, R.id.list_integral};
         View[] pages = new View[4];
+        ListView[] listViews = new ListView[4];
         for (int i = 0; i < 4; i++) {
-            pages[i] = points.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.integral_viewpager + ":" + i).getView();
+            pages[i] = pagerFragment(points, R.id.integral_viewpager, i).getView();
+            listViews[i] = ((PullToRefreshListView) pages[i].findViewById(lists[i])).getRefreshableView();
         }
         // a load's background work leaves the rows the lists know as they were
-        List<Boolean> unchanged = new ArrayList<Boolean>();
-        ShadowPausedAsyncTask.overrideExecutor(background -> {
-            background.run();
-            for (int i = 0; i < 4; i++) {
-                ListView l = ((PullToRefreshListView) pages[i].findViewById(lists[i])).getRefreshableView();
-                unchanged.add(l.getCount() == l.getAdapter().getCount());
-            }
-        });
+        List<Boolean> unchanged = rowsKeptByBackgroundWork(listViews);
         for (int i = 0; i < 4; i++) {
             tap(points.findViewById(tabs[i]));
             pullUp(pages[i].findViewById(lists[i])); // page 2 repeats entry 2 and is left out
@@ -289,15 +283,11 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         View[] pages = new View[2];
         for (int i = 0; i < 2; i++) {
-            pages[i] = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            pages[i] = pagerFragment(comments, R.id.vp_comments, i).getView();
         }
         // a page more on a pull up in each tab: a load's background work leaves the rows the lists know as they were
-        List<Boolean> unchanged = new ArrayList<Boolean>();
-        ShadowPausedAsyncTask.overrideExecutor(background -> {
-            background.run();
-            unchanged.add(Arrays.stream(pages).map(p -> ((PullToRefreshListView) p.findViewById(R.id.comment_list)).getRefreshableView())
-                    .allMatch(l -> l.getCount() == l.getAdapter().getCount()));
-        });
+        List<Boolean> unchanged = rowsKeptByBackgroundWork(Arrays.stream(pages)
+                .map(p -> ((PullToRefreshListView) p.findViewById(R.id.comment_list)).getRefreshableView()).toArray(ListView[]::new));
         int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
         for (int i = 0; i < 2; i++) {
             tap(comments.findViewById(tabs[i]));
@@ -316,7 +306,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
         for (int i = 0; i < 2; i++) {
-            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            View page = pagerFragment(comments, R.id.vp_comments, i).getView();
             tap(comments.findViewById(tabs[i]));
             answer(ops[i], "{}"); // the server has none now
             drag(page.findViewById(R.id.comment_list), 100, 500);
@@ -339,7 +329,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         int[] tabs = {R.id.tv_comments_tab_1, R.id.tv_comments_tab_2};
         for (int i = 0; i < 2; i++) {
-            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            View page = pagerFragment(comments, R.id.vp_comments, i).getView();
             tap(comments.findViewById(tabs[i]));
             pullUp(page.findViewById(R.id.comment_list));
             pullUp(page.findViewById(R.id.comment_list));
@@ -355,7 +345,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent());
         View[] rows = new View[2];
         for (int i = 0; i < 2; i++) {
-            View page = comments.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_comments + ":" + i).getView();
+            View page = pagerFragment(comments, R.id.vp_comments, i).getView();
             ListView list = ((PullToRefreshListView) page.findViewById(R.id.comment_list)).getRefreshableView();
             // the first row's view, scrolled out and drawn again for the second row
             rows[i] = rows(page, R.id.comment_list).getView(1, rows(page, R.id.comment_list).getView(0, null, list), list);

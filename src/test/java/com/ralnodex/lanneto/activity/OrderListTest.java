@@ -20,8 +20,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -81,11 +79,7 @@ public class OrderListTest extends OrdersTestBase {
 			lists[i] = list(tab(orders, i).getView());
 		}
 		ListView all = lists[0];
-		List<Boolean> unchanged = new ArrayList<Boolean>();
-		ShadowPausedAsyncTask.overrideExecutor(background -> {
-			background.run();
-			unchanged.add(Arrays.stream(lists).allMatch(l -> l.getCount() == l.getAdapter().getCount()));
-		});
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(lists);
 		View[] tabs = {orders.tabAll, orders.tabAwaitingConfirm, orders.tabAwaitingPayment, orders.tabAwaitingShipment, orders.tabAwaitingReceipt, orders.tabCompleted};
 		for (int i = 5; i > 0; i--) {
 			tap(tabs[i]);

@@ -77,7 +77,7 @@ public abstract class OrdersTestBase extends MallTestBase {
 
 	/** The fragment of one tab of my orders (the pager keeps all six). */
 	static Fragment tab(ShoppingVIPMyOrder orders, int index) {
-		return orders.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_pager + ":" + index);
+		return pagerFragment(orders, R.id.order_pager, index);
 	}
 
 	/** The list view (inside its pull-to-refresh frame) of a tab. */

@@ -12,13 +12,12 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.teamup.UserCenterFragment;
@@ -185,11 +184,7 @@ public class UserCenterTest extends AccountTestSupport {
 		FragmentActivity personal = entry(centre, R.id.vipmsg_private_message_entry, ShoppingVipPrivateMessageActivity.class);
 		PullToRefreshListView[] lists = {system.findViewById(R.id.share_list_view), personal.findViewById(R.id.listview_message),
 				personal.findViewById(R.id.share_list_view)};
-		List<Boolean> unchanged = new ArrayList<Boolean>();
-		ShadowPausedAsyncTask.overrideExecutor(background -> {
-			background.run();
-			unchanged.add(Arrays.stream(lists).map(PullToRefreshListView::getRefreshableView).allMatch(l -> l.getCount() == l.getAdapter().getCount()));
-		});
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(Arrays.stream(lists).map(PullToRefreshListView::getRefreshableView).toArray(ListView[]::new));
 		for (PullToRefreshListView list : lists) {
 			for (int pull = 0; pull < 2; pull++) {
 				drag(list, 500, 100); // a pull up: the next page
