@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 /**
  * Every R.string, R.color, R.style, R.anim and R.drawable that src/main/java names, and every
  * number of those types it uses, is in the resource table that aapt builds (and the generated R
- * mirrors) and loads. Looked up by name, as most of the code that names them is not compiled yet.
+ * mirrors) and loads. Looked up by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // resources only: the app's own Application is not needed

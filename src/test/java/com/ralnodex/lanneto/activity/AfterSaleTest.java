@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A36 apply for after-sale, A37 return rented gear, A39 follow after-sale requests. */
+/** Apply for after-sale, return rented gear, follow after-sale requests. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends OrdersTestBase {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A12: change the password while logged in, from the settings screen; and its checks. */
+/** Change the password while logged in, from the settings screen; and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangPasswordActivityTest extends AccountTestSupport {
 

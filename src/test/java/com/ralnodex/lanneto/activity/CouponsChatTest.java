@@ -32,8 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Jobs A40 (my coupons) and A46 (the customer-service chat), from the screens the app opens for
- * them, on the test's own data. (A41-A45: MyListsTest in src/test/pending until their screens compile.)
+ * My coupons and the customer-service chat, from the screens the app opens for
+ * them, on the test's own data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B24: from a destination page, its route guide. */
+/** From a destination page, its route guide. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationGuideTest extends GuidesBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B23: a destination page, its want-to-go / been-there votes and the way to its content. */
+/** A destination page, its want-to-go / been-there votes and the way to its content. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationPageTest extends GuidesBase {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B33: a destination's reviews, and a new one with five stars and text. */
+/** A destination's reviews, and a new one with five stars and text. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationReviewsTest extends GuidesBase {
 

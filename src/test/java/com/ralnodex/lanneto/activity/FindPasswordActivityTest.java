@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A11: a forgotten password reset by SMS code, then logged in; and its checks. */
+/** A forgotten password reset by SMS code, then logged in; and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordActivityTest extends AccountTestSupport {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A6 (phone login) and A7 (QQ / WeChat / Weibo login), and the checks login rests on. */
+/** Phone login and QQ / WeChat / Weibo login, and the checks login rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends AccountTestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A28 choose, add, edit or delete a shipping address. */
+/** Choose, add, edit or delete a shipping address. */
 @RunWith(RobolectricTestRunner.class)
 public class MallAddressTest extends MallTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A25 the cart (guest and logged in: quantity, removal, extra items, favourites), A26 the way to checkout. */
+/** The cart (guest and logged in: quantity, removal, extra items, favourites) and the way to checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class MallCartTest extends MallTestBase {
 

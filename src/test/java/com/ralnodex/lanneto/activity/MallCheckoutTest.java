@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A26 confirm the order and pay with WeChat (the pay stand-in leaves it unpaid). */
+/** Confirm the order and pay with WeChat (the pay stand-in leaves it unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class MallCheckoutTest extends MallTestBase {
 

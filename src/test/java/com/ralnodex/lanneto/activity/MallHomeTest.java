@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A18 mall home, A19 category page. */
+/** Mall home and category page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallHomeTest extends MallTestBase {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** A21-A24: the product page, favourite and share, SKU, rental dates, extra services and delivery choice, add to cart. */
+/** The product page, favourite and share, SKU, rental dates, extra services and delivery choice, add to cart. */
 @RunWith(RobolectricTestRunner.class)
 public class MallProductTest extends MallTestBase {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs A41-A45 (points, ratings, messages, favourites, recently viewed; A40 and A46 are in
+ * Points, ratings, messages, favourites and recently viewed (coupons and the chat are in
  * CouponsChatTest), each from the screen the app opens for it, on the test's own data.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A33 order details and its actions: pay (A30), cancel or refund (A31), confirm receipt (A32), log (A34), logistics (A35), rental charges (A38). */
+/** Order details and its actions: pay, cancel or refund, confirm receipt, log, logistics, rental charges. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends OrdersTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A27: the extra order information form checks its required fields and returns the filled template. */
+/** The extra order information form checks its required fields and returns the filled template. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFormTest extends com.ralnodex.lanneto.AppTestBase {
 

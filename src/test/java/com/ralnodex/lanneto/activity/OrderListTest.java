@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A29-A32 from my orders: the six tabs and paging, then pay, cancel and confirm receipt on a row. */
+/** My orders: the six tabs and paging, then pay, cancel and confirm receipt on a row. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest extends OrdersTestBase {
 

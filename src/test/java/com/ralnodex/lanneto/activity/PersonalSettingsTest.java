@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A15: edit the personal profile (loaded from the server, picked on a wheel, saved). */
+/** Edit the personal profile (loaded from the server, picked on a wheel, saved). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingsTest extends AccountTestSupport {
 

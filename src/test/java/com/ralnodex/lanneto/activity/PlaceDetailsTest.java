@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B29: a place's details with its picture and review counts, and its reviews on screen (spot, hotel, restaurant, play). */
+/** A place's details with its picture and review counts, and its reviews on screen (spot, hotel, restaurant, play). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp") // the phone size the screens are laid out for
 public class PlaceDetailsTest extends GuidesBase {

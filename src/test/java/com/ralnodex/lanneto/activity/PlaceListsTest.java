@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B25-B28: a destination's spots, hotels, restaurants and plays, a page more on a pull up, a row opens the place. */
+/** A destination's spots, hotels, restaurants and plays, a page more on a pull up, a row opens the place. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceListsTest extends GuidesBase {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B30, B31: a spot on the map; its photos full screen. */
+/** A spot on the map; its photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceMapPhotosTest extends GuidesBase {
 

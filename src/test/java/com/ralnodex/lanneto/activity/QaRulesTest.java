@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The rules and error paths the Q&A jobs rest on: the ask form's checks, login, offline, no data, server refusals. */
+/** The rules and error paths the Q&A screens rest on: the ask form's checks, login, offline, no data, server refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class QaRulesTest extends QaBase {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B43-B52: the Q&A tab and its screens, from the app's main screen, on the stand-in's data. */
+/** The Q&A tab and its screens, from the app's main screen, on the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class QaTest extends QaBase {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs A9 (register by SMS code, then logged in) and A10 (agreement and about pages), and their checks. */
+/** Register by SMS code, then logged in; the agreement and about pages; and their checks. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends AccountTestSupport {
 

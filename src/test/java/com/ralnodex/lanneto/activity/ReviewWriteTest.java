@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** B32: a review of a place with stars, text and photos, sent with the photos as uploads. */
+/** A review of a place with stars, text and photos, sent with the photos as uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewWriteTest extends GuidesBase {
 

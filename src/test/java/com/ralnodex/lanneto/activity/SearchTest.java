@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B34: search everything: suggestions while typing, grouped results, a result opens its screen. */
+/** Search everything: suggestions while typing, grouped results, a result opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends GuidesBase {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A13: the settings screen's cache size, clearing it, the no-image setting and logging out. */
+/** The settings screen's cache size, clearing it, the no-image setting and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AccountTestSupport {
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs A1-A3 and A5: the launcher (offline and online), the first-run guide, the main screen's tabs,
+ * The launcher (offline and online), the first-run guide, the main screen's tabs,
  * location, session expiry and exit, and the links of server ads (router, in-app web page).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        // A2: the guide has five pages; seen once, tapping the last one opens the main screen
+        // the guide has five pages; seen once, tapping the last one opens the main screen
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
         assertEquals(5, guide.dots.length);
         assertEquals(5, ((LinearLayout) guide.findViewById(R.id.ll_indicator)).getChildCount());
@@ -201,7 +201,7 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
         assertFalse(main.isFinishing());
     }
 
-    // A5: a link from a server ad goes through the router to its screen or to the in-app web page
+    // a link from a server ad goes through the router to its screen or to the in-app web page
 
     private Intent route(String posUrl) {
         Intent link = new Intent(app, ShoppingHomeSkipBaseActivity.class).putExtra("posUrl", posUrl);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B39: publishing a team-up in two steps (plan, then contact form). */
+/** Publishing a team-up in two steps (plan, then contact form). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs B36-B38: a team-up's page, commenting on it and joining it, against the backend stand-in. */
+/** A team-up's page, commenting on it and joining it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 

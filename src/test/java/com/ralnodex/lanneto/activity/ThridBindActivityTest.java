@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job A8: bind a social account to a new phone number. The login screen's QQ button signs in the
+ * Bind a social account to a new phone number. The login screen's QQ button signs in the
  * account the test sets for the sign-in stand-in; the server knows no user with its open id, so
  * the bind screen opens.
  */

@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** B8: read and post comments on a travel note. */
+/** Read and post comments on a travel note. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsCommentTest extends TravelsTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B16: the author edits or deletes a published fragment from the note's page. */
+/** The author edits or deletes a published fragment from the note's page. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsEditFragmentTest extends TravelsTestBase {
 

@@ -32,13 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** B11 photo taken now, B13 text note, B14/B15 the track screen uploads them or keeps them offline, B21 Wi-Fi only. */
+/** A photo taken now, a text note, the track screen uploads them or keeps them offline, Wi-Fi only. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsFragmentsTest extends TravelsTestBase {
 
 	final TravelsReleaseTest release = new TravelsReleaseTest();
 
-	/** A travel just created online (id 77), as in B9. */
+	/** A travel just created online (id 77). */
 	ReleaseTravelsActivity createdTravel() throws Exception {
 		login(5);
 		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":77}");
@@ -71,7 +71,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		// a new fragment has nothing to delete yet, and no "no network" bar shows while online
 		assertFalse(track.photoView.isShown());
 		assertFalse(track.findViewById(R.id.ll_bottombar).isShown());
-		// B14: the row's photo is taken again through its photo popup
+		// the row's photo is taken again through its photo popup
 		android.widget.ListView rows = track.findViewById(R.id.listTravelsMyTrack);
 		tap(rows.getChildAt(0).findViewById(R.id.mytrack_note_photo));
 		View take = popupView(R.id.btn_take_photo);
@@ -105,7 +105,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 
 		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(add)).setup().get();
 		settle();
-		// B14: the row's time is picked in the date-time dialog
+		// the row's time is picked in the date-time dialog
 		View row = ((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0);
 		tap(row.findViewById(R.id.mytrack_note_date_layout));
 		android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B17 my travels, B18 resume a published travel, B19 end or delete it, B20 an offline draft, B21 Wi-Fi only. */
+/** My travels, resume a published travel, end or delete it, an offline draft, Wi-Fi only. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsMineTest extends TravelsTestBase {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6 slideshow, B7 the route on a map, B5 sharing offline. */
+/** Slideshow, the route on a map, sharing offline. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsPlayTest extends TravelsTestBase {
 

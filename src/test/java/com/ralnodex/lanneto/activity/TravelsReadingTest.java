@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** B1 feed, B3 reading a note, B4 like and favourite. */
+/** Feed, reading a note, like and favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsReadingTest extends TravelsTestBase {
 

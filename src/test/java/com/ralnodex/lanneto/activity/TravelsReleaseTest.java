@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** B9 start a travel note (title, destination, cover), B19 end or delete it. */
+/** Start a travel note (title, destination, cover), end or delete it. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelsReleaseTest extends TravelsTestBase {
 

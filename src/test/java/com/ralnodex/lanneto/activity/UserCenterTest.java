@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job A14: the "My" dashboard (the main screen's last tab) shows the
+ * The "My" dashboard (the main screen's last tab) shows the
  * server's profile, counts and favourites, and its entries open their screens, or the login
- * screen when nobody is logged in. Job A43 from its 消息 entry: the message centre's lists and their
+ * screen when nobody is logged in. From its 消息 entry: the message centre's lists and their
  * 全部标为已读 / 全部删除 popups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job A17: a private message to a user, on the screen the user's centre page opens with the
+ * A private message to a user, on the screen the user's centre page opens with the
  * "send_message_to" extra; and its checks.
  */
 @RunWith(RobolectricTestRunner.class)

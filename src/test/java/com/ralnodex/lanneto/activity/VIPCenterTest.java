@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A16: another user's centre page (as avatars open it), and its message button (job A17's way in). */
+/** Another user's centre page (as avatars open it), and its message button (VIPCenterSendMessageTest's way in). */
 @RunWith(RobolectricTestRunner.class)
 public class VIPCenterTest extends AccountTestSupport {
 

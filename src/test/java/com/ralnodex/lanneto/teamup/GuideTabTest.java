@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B22: the Guide tab's content: the banner and the destination grid; a tap opens a destination. */
+/** The Guide tab's content: the banner and the destination grid; a tap opens a destination. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTabTest extends GuidesBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job A4: the home feed of the main screen, from the backend stand-in's data. */
+/** The home feed of the main screen, from the backend stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends com.ralnodex.lanneto.AppTestBase {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.maxwin.view.XListView;
 
-/** Job B35: the team-up home and its lists, against the backend stand-in. */
+/** The team-up home and its lists, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 

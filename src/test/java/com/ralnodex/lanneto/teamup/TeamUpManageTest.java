@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job B40: my team-ups: the list, editing one, deleting one. */
+/** My team-ups: the list, editing one, deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 
