@@ -35,7 +35,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a36_refundOneOfTwoItemsWithAnAmountAndADescription() throws Exception {
+	public void refundOneOfTwoItemsWithAnAmountAndADescription() throws Exception {
 		answer("Refunds.RefundsSubmitV2", "{'RefundApplyStatus':true,'RefundTip':'已受理'}");
 		ShoppingVIPApplyForAfterSale form = form();
 		ListView rows = form.refundList;
@@ -89,7 +89,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a37_returnRentedGearByCourier() throws Exception {
+	public void returnRentedGearByCourier() throws Exception {
 		ShoppingVIPReturnProductActivity r = returnForm();
 		assertEquals("收件人：Shop", r.priceText.getText().toString());
 		assertEquals("收货地址：HainanHaikouLonghua9 Pier", r.feeText.getText().toString());
@@ -109,7 +109,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Config(qualifiers = "zh-rCN-w360dp-h640dp-xhdpi")
-	public void a37_theCourierWheelOnAWhitePanelShowsItsRowsWholeTheFirstInTheMiddle() throws Exception {
+	public void theCourierWheelOnAWhitePanelShowsItsRowsWholeTheFirstInTheMiddle() throws Exception {
 		ShoppingVIPReturnProductActivity r = returnForm("{'ID':7,'ExpressName':'顺丰速运'},{'ID':8,'ExpressName':'邮政EMS'},"
 				+ "{'ID':9,'ExpressName':'圆通速递'},{'ID':10,'ExpressName':'中通快递'}");
 		tap(r.submitButton);
@@ -168,7 +168,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a39_afterSaleListDetailsTrackingNumberAndLog() throws Exception {
+	public void afterSaleListDetailsTrackingNumberAndLog() throws Exception {
 		answer("Refunds.RefundLogsListGet", "[{'when':{'RefundID':'R1'},'answer':{'RefundLogs':[{'ID':1,'RefundID':'R1','Logs':'申请售后','LogsTime':'2024-01-01'},"
 				+ "{'ID':2,'RefundID':'R1','Logs':'卖家同意','LogsTime':'2024-01-02'}]}}]");
 		ShoppingVipServiceDetailsActivity d = refundDetails();
@@ -204,7 +204,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a39_aFinishedReturnOffersNoTrackingNumberSubmit() throws Exception {
+	public void aFinishedReturnOffersNoTrackingNumberSubmit() throws Exception {
 		ShoppingVipServiceDetailsActivity d = refundDetails(R1.replace("'RefundStatus':1", "'RefundStatus':3"), "售后成功完成");
 		assertEquals("售后成功完成", d.refundStatusView.getText().toString());
 		assertFalse(d.findViewById(R.id.bt_myservice_detail_activity_submit).isShown());
@@ -213,7 +213,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a39_cancelAnAfterSaleRequestWithAServerReason() throws Exception {
+	public void cancelAnAfterSaleRequestWithAServerReason() throws Exception {
 		ShoppingVipServiceDetailsActivity d = refundDetails();
 		tap(d.selectExpressButton);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -238,7 +238,7 @@ public class AfterSaleTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a39_aReturnedGiftIsNamedOnce() throws Exception {
+	public void aReturnedGiftIsNamedOnce() throws Exception {
 		ShoppingVipServiceDetailsActivity d = refundDetails(R1.replace("'SubRefundGives':[],'SubRefundTies'",
 				"'SubRefundGives':[{'GiveName':'Rain cover'}],'SubRefundTies'"), "等待买家发货");
 		View goods = d.orderList.getAdapter().getView(1, null, d.orderList);

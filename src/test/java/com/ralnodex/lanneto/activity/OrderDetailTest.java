@@ -34,7 +34,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a33_aRowOpensItsDetailsWithFeesAndTheTradesActions() throws Exception {
+	public void aRowOpensItsDetailsWithFeesAndTheTradesActions() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.TradesListGetV2", trades(T5));
 		ListView list = list(tab(myOrders(null), 0).getView());
@@ -57,7 +57,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a30_payFromTheDetailsCallsWeChatAndLeaves() throws Exception {
+	public void payFromTheDetailsCallsWeChatAndLeaves() throws Exception {
 		payOptionsAndReasons();
 		answer("Pay.TradePayDataGet", "[{'when':{'TradeID':'T5','PayServiceID':'3','SupportPayOption':'0'},"
 				+ "'answer':{'PayData':{'TradeID':'T5','AppPayDatas':['0','partner','prepay-5','pkg','nonce','1700000000','sig']}}}]");
@@ -72,7 +72,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a31_cancelFromTheDetailsWithAServerReasonThenBackToMyOrders() throws Exception {
+	public void cancelFromTheDetailsWithAServerReasonThenBackToMyOrders() throws Exception {
 		payOptionsAndReasons();
 		ShoppingVIPTradeMessage d = details(T5);
 		tap(action(d, "取消订单"));
@@ -87,7 +87,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a31_refundAnUnshippedSubOrderWithAReason() throws Exception {
+	public void refundAnUnshippedSubOrderWithAReason() throws Exception {
 		payOptionsAndReasons();
 		answer("Refunds.RefundsSubmitV2", "{'RefundApplyStatus':true,'RefundTip':'退款已受理'}");
 		ShoppingVIPTradeMessage d = details(trade("T2", 2, "'CanCancelSubOrder':true"));
@@ -108,7 +108,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a32_confirmReceiptFromTheDetails() throws Exception {
+	public void confirmReceiptFromTheDetails() throws Exception {
 		payOptionsAndReasons();
 		ShoppingVIPTradeMessage d = details(T5);
 		tap(action(d, "确认收货"));
@@ -119,7 +119,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a34_orderLogNewestFirstAndAnUnknownTradeReported() throws Exception {
+	public void orderLogNewestFirstAndAnUnknownTradeReported() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.OrderLogsListGet", "[{'when':{'TradeID':'T5'},'answer':{'OrderLogs':[{'ID':1,'TradeID':'T5','Logs':'下单','LogsTime':'2024-01-01'},"
 				+ "{'ID':2,'TradeID':'T5','Logs':'已发货','LogsTime':'2024-01-02'}]}},{'answer':{'ErrCode':'Trade_not_exists','ErrMsg':''}}]");
@@ -141,7 +141,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a35_logisticsOnePagePerShipmentType() throws Exception {
+	public void logisticsOnePagePerShipmentType() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.LogisticsListGet", "[{'when':{'TradeID':'T5'},'answer':{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5',"
 				+ "'ExpressName':'SF','ExpressNo':'SF100','ExpressDetailsList':[{'ExpressContent':'已揽收','ExpressTime':'2024-01-02'}]}]}]}}]");
@@ -157,7 +157,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a35_aShipmentsTrackingStaysNewestFirstWhenItsRowIsDrawnAgain() throws Exception {
+	public void aShipmentsTrackingStaysNewestFirstWhenItsRowIsDrawnAgain() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100',"
 				+ "'ExpressDetailsList':[{'ExpressContent':'已揽收','ExpressTime':'2024-01-02'},{'ExpressContent':'已签收','ExpressTime':'2024-01-03'}]}]}]}");
@@ -171,7 +171,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a35_theLogisticsPageKeepsItsShipmentsWhenTheScreenIsRecreated() throws Exception {
+	public void theLogisticsPageKeepsItsShipmentsWhenTheScreenIsRecreated() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100'}]}]}");
 		tap(details(T5).expressTraceLayout);
@@ -184,7 +184,7 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a38_rentalChargesListedWithTheirTotal() throws Exception {
+	public void rentalChargesListedWithTheirTotal() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.TradeSubTractsListGet", "[{'when':{'TradeID':'T5'},'answer':{'SubTracts':[{'SubOrderID':'T5-1','SubTractType':3,'SubTractMoneys':12.5,"
 				+ "'SubTractRemark':'two days late','Num':1,'subOrder':{'ProductInfo':{'Title':'Tent T5'}}}]}}]");

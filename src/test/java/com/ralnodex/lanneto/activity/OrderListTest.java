@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderListTest extends OrdersTestBase {
 
 	@Test
-	public void a29_meTabUnpaidOpensTabTwoAndEachTabListsItsStatus() throws Exception {
+	public void meTabUnpaidOpensTabTwoAndEachTabListsItsStatus() throws Exception {
 		login("s-1");
 		MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		tap(main.findViewById(R.id.main_icon4));
@@ -98,7 +98,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a29_giftRowsOfTheToReceiveTabExpandAndCollapse() throws Exception {
+	public void giftRowsOfTheToReceiveTabExpandAndCollapse() throws Exception {
 		// one sub-order with three gifts (of the trade and of the sub-order), then two sub-orders with a gift each
 		String one = trade("T5", 5, "").replace("'TradeGives':[],'SubOrders'", "'TradeGives':[{'GiveName':'手电'}],'SubOrders'")
 				.replace("'TradeGives':[],'TradeTies'", "'TradeGives':[{'GiveName':'水壶'},{'GiveName':'雨衣'}],'TradeTies'");
@@ -133,7 +133,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a29_aRowReusedForAnotherTradeShowsOnlyThatTrade() throws Exception {
+	public void aRowReusedForAnotherTradeShowsOnlyThatTrade() throws Exception {
 		// B: quantity 0 and no product info; D: no sub-orders
 		String b = trade("TB", 2, "").replace("'Num':2", "'Num':0").replace("'ProductInfo':{'ID':41,'Title':'Tent TB','Image':['{base}/files/t.png']},", "");
 		String c = twoSubOrders(trade("TC", 2, ""));
@@ -152,7 +152,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a29_swipingARowsProductStripDoesNotOpenTheOrder() throws Exception {
+	public void swipingARowsProductStripDoesNotOpenTheOrder() throws Exception {
 		answer("Trades.TradesListGetV2", trades(twoSubOrders(trade("TC", 2, ""))));
 		ShoppingVIPMyOrder orders = myOrders(null);
 		for (int t = 0; t < 6; t++) {
@@ -173,7 +173,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a29_ordersFoundByAPullDownHideTheNoOrdersNote() throws Exception {
+	public void ordersFoundByAPullDownHideTheNoOrdersNote() throws Exception {
 		answer("Trades.TradesListGetV2", trades());
 		ShoppingVIPMyOrder orders = myOrders(null);
 		answer("Trades.TradesListGetV2", trades(trade("T1", 2, "")));
@@ -190,7 +190,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a29_aPullUpThatBringsOnlyListedOrdersEnds() throws Exception {
+	public void aPullUpThatBringsOnlyListedOrdersEnds() throws Exception {
 		answer("Trades.TradesListGetV2", trades(trade("T1", 2, "")));
 		ShoppingVIPMyOrder orders = myOrders(null);
 		for (int t : new int[] {1, 2, 5}) {
@@ -210,7 +210,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a30_payAnUnpaidOrderThroughWeChatWhichLeavesItUnpaid() throws Exception {
+	public void payAnUnpaidOrderThroughWeChatWhichLeavesItUnpaid() throws Exception {
 		answer("Trades.TradePayOptionsGet", "[{'when':{'TradeID':'T0'},'answer':{'PayMoneys':99.0,'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat','IsSupportMergePay':true}]}}]");
 		answer("Pay.TradePayDataGet", "[{'when':{'TradeID':'T0','PayServiceID':'3','SupportPayOption':'1'},"
 				+ "'answer':{'PayData':{'TradeID':'T0','AppPayDatas':['0','partner','prepay-9','pkg','nonce','1700000000','sig']}}}]");
@@ -231,7 +231,7 @@ public class OrderListTest extends OrdersTestBase {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void a30_theUnpaidTabsPayChoiceIsAWhitePanel() throws Exception {
+	public void theUnpaidTabsPayChoiceIsAWhitePanel() throws Exception {
 		answer("Trades.TradePayOptionsGet", "{'PayMoneys':99.0,'SupportPayBanks':[{'ID':3,'ServiceName':'WeChat'}]}");
 		answer("Trades.TradesListGetV2", trades(trade("T0", 0, "'HasPayButtons':true")));
 		tap(withText(row(list(tab(myOrders("From_NoPay"), 2).getView()), 0), "马上付款"));
@@ -241,7 +241,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a31_cancelWithAReasonPickedFromTheServersList() throws Exception {
+	public void cancelWithAReasonPickedFromTheServersList() throws Exception {
 		ListView list = allTab(trade("T0", 0, "'HasCancelButton':true"));
 		tap(withText(row(list, 0), "取消订单"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -256,7 +256,7 @@ public class OrderListTest extends OrdersTestBase {
 	}
 
 	@Test
-	public void a32_confirmReceipt() throws Exception {
+	public void confirmReceipt() throws Exception {
 		ListView list = allTab(trade("T5", 5, "'HasConfirmReceivingButton':true"));
 		tap(withText(row(list, 0), "确认收货"));
 		assertEquals("T5", sent("Trades.BuyerConfirmGoods", "TradeID"));

@@ -54,7 +54,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b43_browseByTabAndOpenAQuestion() throws Exception {
+	public void browseByTabAndOpenAQuestion() throws Exception {
 		answer("Ask.AsksListGet", "[{\"when\":{\"OrderField\":\"Rewards/desc\"},\"answer\":" + asks(ask(2, 8, "Reward question", ""))
 				+ "},{\"answer\":" + asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
 		MainActivity main = qaTab();
@@ -79,7 +79,7 @@ public class QaTest extends QaBase {
 	private static final String DESTINATIONS = "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\"}]}";
 
 	@Test
-	public void b44_filterByDestination() throws Exception {
+	public void filterByDestination() throws Exception {
 		answer("Ask.AskTypesListGet", TYPES);
 		answer("Ask.HotsDestinationListGet", DESTINATIONS);
 		answer("Ask.AsksListGet", "[{\"when\":{\"DestinationID\":\"5\"},\"answer\":" + asks(ask(4, 8, "Dali only question", ""))
@@ -103,7 +103,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b45_askWithDestinationCategoryRewardAndPicture() throws Exception {
+	public void askWithDestinationCategoryRewardAndPicture() throws Exception {
 		login(9);
 		answer("Ask.AskTypesListGet", TYPES);
 		answer("Ask.HotsDestinationListGet", DESTINATIONS);
@@ -165,7 +165,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b46_readQuestionWithAnswersAndSupplements() throws Exception {
+	public void readQuestionWithAnswersAndSupplements() throws Exception {
 		WenDaXiangQingYe detail = question(8, "\"AskAppends\":[{\"AppendContext\":\"Cheap places please\",\"AppendTime\":\"2020/01/03\"},"
 				+ "{\"AppendContext\":\"@ann where exactly?\",\"AppendTime\":\"2020/01/05\"}],"
 				+ "\"BestReply\":{\"ID\":32,\"ReplyContext\":\"The best one\",\"ReplyTime\":\"2020/01/04\",\"Bests\":5,\"User\":{\"CustomNick\":\"joe\"}}");
@@ -183,7 +183,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b47_answerAQuestion() throws Exception {
+	public void answerAQuestion() throws Exception {
 		login(9);
 		WenDaXiangQingYe detail = question(8, null);
 		assertEquals(Arrays.asList("我来回答"), texts(detail.findViewById(R.id.like_button)));
@@ -201,7 +201,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b48_askerSupplementsFollowsUpAndAdopts() throws Exception {
+	public void askerSupplementsFollowsUpAndAdopts() throws Exception {
 		login(9);
 		WenDaXiangQingYe detail = question(9, null);
 		// supplement
@@ -231,7 +231,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b49_likeAnAnswerOnce() throws Exception {
+	public void likeAnAnswerOnce() throws Exception {
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.listView.findViewById(R.id.rl_answer));
 		until(() -> !writes("Ask.AskBestsAdd").isEmpty());
@@ -244,7 +244,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b51_questionPicturesFullScreen() throws Exception {
+	public void questionPicturesFullScreen() throws Exception {
 		WenDaXiangQingYe detail = question(8, null);
 		android.widget.GridView grid = detail.findViewById(R.id.image_grid);
 		grid.performItemClick(grid.getChildAt(1), 1, 1);
@@ -257,7 +257,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b52_complainAboutAnAnswer() throws Exception {
+	public void complainAboutAnAnswer() throws Exception {
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.listView.findViewById(R.id.im_da_an_ju_bao));
 		Dialog sheet = ShadowDialog.getLatestDialog();
@@ -283,7 +283,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b50_myQuestionsAnswersAndAdopted() throws Exception {
+	public void myQuestionsAnswersAndAdopted() throws Exception {
 		login(9);
 		answer("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
 		answer("Ask.AskMyReplysListGet", "[{\"when\":{\"IsBestOnly\":\"true\"},\"answer\":" + asks(ask(7, 8, "Adopted answer question", ""))
@@ -321,7 +321,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b47_answerInlineFromTheListTabs() throws Exception {
+	public void answerInlineFromTheListTabs() throws Exception {
 		login(9);
 		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
 		MainActivity main = qaTab();
@@ -345,7 +345,7 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
-	public void b47_answerOnTheAskersPage() throws Exception {
+	public void answerOnTheAskersPage() throws Exception {
 		login(9);
 		WenDaXiangQingYe detail = question(8, null);
 		tap(detail.findViewById(R.id.btn_back));
