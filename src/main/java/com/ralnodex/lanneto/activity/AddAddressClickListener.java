@@ -18,7 +18,7 @@ class AddAddressClickListener implements View.OnClickListener {
      * button. Fast repeat taps are ignored.
      */
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             MobclickAgent.onEvent(this.activity, "AddAddressViewController");
             this.activity.startActivityForResult(new Intent(this.activity, ShoppingManageAddressActivity.class), 1);
         }

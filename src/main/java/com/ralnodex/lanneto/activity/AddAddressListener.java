@@ -15,9 +15,9 @@ class AddAddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Taps that isFastClick reports as too quick are ignored, so one tap opens the add-address
+        // Taps that isFastDoubleClick reports as too quick are ignored, so one tap opens the add-address
         // screen once.
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             MobclickAgent.onEvent(activity, "AddAddressViewController");
             Intent intent1 = new Intent();
             // This is an implicit intent, so some activity must declare this action in its intent

@@ -15,8 +15,8 @@ class AddressListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Taps that isFastClick reports as too quick are ignored, so one tap opens one screen.
-        if (!NetworkUtils.isFastClick()) {
+        // Taps that isFastDoubleClick reports as too quick are ignored, so one tap opens one screen.
+        if (!NetworkUtils.isFastDoubleClick()) {
             MobclickAgent.onEvent(activity, "AddressViewController");
             Intent intent1 = new Intent();
             // This is an implicit intent, so the target is whichever activity declares this

@@ -20,7 +20,7 @@ class AfterSaleClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		

@@ -29,7 +29,7 @@ class BuyNowClickListener implements OnClickListener {
 	public void onClick(View view) {
 
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			if (adapter.activity.sessionKey == null
 					|| adapter.activity.sessionKey.isEmpty()) {

@@ -22,12 +22,12 @@ class CameraClickListener implements View.OnClickListener {
 		activity.cameraPopup.dismiss();
 		switch (v.getId()) {
 		case R.id.btn_take_photo:// 拍照
-			// Without braces this guard covers only openCamera; isFastClick drops repeated taps.
-			if (!NetworkUtils.isFastClick())
+			// Without braces this guard covers only openCamera; isFastDoubleClick drops repeated taps.
+			if (!NetworkUtils.isFastDoubleClick())
 			activity.openCamera();
 			break;
 		case R.id.btn_pick_photo:// 从相册选择
-			if (!NetworkUtils.isFastClick()) {
+			if (!NetworkUtils.isFastDoubleClick()) {
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.setAction(Intent.ACTION_GET_CONTENT);
 				intent.setType("image/*");
@@ -36,7 +36,7 @@ class CameraClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.btn_cancel:// 取消
-			if (!NetworkUtils.isFastClick()) {
+			if (!NetworkUtils.isFastDoubleClick()) {
 				activity.cameraPopup.dismiss();
 			}
 			break;

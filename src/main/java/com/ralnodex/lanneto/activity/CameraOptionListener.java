@@ -19,7 +19,7 @@ class CameraOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isFastClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			if (NetworkUtils.isNetworkConnected(activity)) {
 				activity.taskState = 0;
 				activity.popupWindow.dismiss();

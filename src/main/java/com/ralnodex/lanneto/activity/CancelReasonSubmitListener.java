@@ -30,7 +30,7 @@ class CancelReasonSubmitListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Trimmed first, so a reason of only spaces counts as empty.

@@ -25,7 +25,7 @@ class CategoryClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			// position counts over the whole list, so subtracting subOrders.size() gives the index
 			// into errorItems.

@@ -36,7 +36,7 @@ class CheckBoxToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // Each listener keeps its own checkbox state; the activity's shared checkedFlag
             // only mirrors the state of the checkbox clicked last.
             checked = !checked;

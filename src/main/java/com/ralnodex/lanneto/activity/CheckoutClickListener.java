@@ -20,8 +20,8 @@ class CheckoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks that isFastClick reports as repeated are ignored, so the next screen opens once.
-        if (!NetworkUtils.isFastClick()) {
+        // Clicks that isFastDoubleClick reports as repeated are ignored, so the next screen opens once.
+        if (!NetworkUtils.isFastDoubleClick()) {
             if (activity.sessionKey == null || activity.sessionKey.isEmpty()) {
                 ToastUtil.show(activity, "你还没有登陆，请先登录哦");
                 MobclickAgent.onEvent(activity, "LoginViewController");

@@ -26,7 +26,7 @@ class ClearCartClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			if (adapter.activity.sessionKey == null
 					|| adapter.activity.sessionKey.isEmpty()) {

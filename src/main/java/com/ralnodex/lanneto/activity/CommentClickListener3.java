@@ -20,7 +20,7 @@ class CommentClickListener3 implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		

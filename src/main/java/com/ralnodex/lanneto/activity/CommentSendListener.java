@@ -22,8 +22,8 @@ class CommentSendListener implements View.OnClickListener{
 	@Override
     public void onClick(View v) {
 
-        // Being offline or having empty input does nothing, with no message.
-        if (NetworkUtils.isOffline()) {
+        // A fast repeat tap or empty input does nothing, with no message.
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -26,7 +26,7 @@ class ConfirmOtherMessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Reset on every click, because the field outlives a single check.

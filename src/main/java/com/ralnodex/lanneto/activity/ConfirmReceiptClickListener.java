@@ -18,7 +18,7 @@ class ConfirmReceiptClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		

@@ -25,7 +25,7 @@ class ContentOptionClickListenerB implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// optionList is shared on owner. It is cleared and refilled from the item's

@@ -25,7 +25,7 @@ class ControlPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             CallBackTemplet cbmTemplet = adapter.activity.templetsByIndex
                     .get(position);
             Intent intent = new Intent(adapter.activity,

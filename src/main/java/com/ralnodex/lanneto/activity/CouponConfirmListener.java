@@ -14,7 +14,7 @@ class CouponConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // A selectedMoney of null or 0 counts as no coupon, which resets integralUsed to "0"
             // and expressFee to 0.
             if (popup.selectedMoney != null && popup.selectedMoney != 0) {

@@ -14,7 +14,7 @@ class CouponListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // The coupon list is read again from buyCar on every tap, so the popup sees current
             // data.
             activity.coupons = activity.buyCar.getCoupons();

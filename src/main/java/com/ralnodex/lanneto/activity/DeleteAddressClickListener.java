@@ -17,7 +17,7 @@ class DeleteAddressClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if(!NetworkUtils.isFastClick()) {
+		if(!NetworkUtils.isFastDoubleClick()) {
 			if(NetworkUtils.isNetworkAvailable(activity)) {// 有网络
 				// Unless isLoading is set, a false isDefaultAddress sends AddressSubmitTask into
 				// its delete branch.

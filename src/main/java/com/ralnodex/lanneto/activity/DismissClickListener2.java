@@ -18,7 +18,7 @@ class DismissClickListener2 implements OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Closes the dialog without submitting anything.

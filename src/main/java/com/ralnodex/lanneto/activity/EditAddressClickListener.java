@@ -20,8 +20,8 @@ class EditAddressClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Taps that NetworkUtils.isFastClick flags as a fast repeat are ignored.
-        if (!NetworkUtils.isFastClick()) {
+        // Taps that NetworkUtils.isFastDoubleClick flags as a fast repeat are ignored.
+        if (!NetworkUtils.isFastDoubleClick()) {
             UserAddress address = (UserAddress) this.adapter.activity.addresses.get(this.position);
             MobclickAgent.onEvent(this.adapter.activity, "AddAddressViewController");
             Intent intent = new Intent();

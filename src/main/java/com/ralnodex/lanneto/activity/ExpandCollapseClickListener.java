@@ -21,7 +21,7 @@ class ExpandCollapseClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		expanded = !expanded;

@@ -21,7 +21,7 @@ class FinishOnClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// 销毁当前Activity

@@ -19,7 +19,7 @@ class GalleryOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.isFastClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			if (NetworkUtils.isNetworkConnected(activity)) {
 				activity.taskState = 1;
 				activity.popupWindow.dismiss();

@@ -32,7 +32,7 @@ class GiftExpandListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			
 			adapter.gifts = adapter.activity.subOrders
 					.get(position).getGives();

@@ -30,7 +30,7 @@ class GiftToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
 
             adapter.gives = adapter.activity.subOrders.get(position)
                     .getGives();

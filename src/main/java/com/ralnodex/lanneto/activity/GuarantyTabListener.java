@@ -15,7 +15,7 @@ class GuarantyTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // loadState 2 selects guaranty pay, and couponCode "0" marks this mode in the submit
             // request.
             popup.activity.loadState = 2;

@@ -25,7 +25,7 @@ class InsuranceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             Intent intent = new Intent(context,
                     ShoppingInsuranceLayoutActivity.class);
             intent.putExtra("insurance_controlItem", item);

@@ -20,7 +20,7 @@ class IntegralConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             String integral = popup.integralInput.getText().toString().trim();
             // Empty input just closes the popup and keeps the points applied earlier.
             if (integral != null && !integral.isEmpty()) {

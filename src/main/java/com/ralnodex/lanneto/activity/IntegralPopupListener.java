@@ -14,7 +14,7 @@ class IntegralPopupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the points popup anchored on invoiceLayout, with gravity 80 (Gravity.BOTTOM).
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             (new IntegralPopup(activity, activity)).showAtLocation(activity.invoiceLayout, 80, 0, 0);
         }
     }

@@ -19,7 +19,7 @@ class InvoiceConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// The title is trimmed, so a title of only spaces counts as empty.

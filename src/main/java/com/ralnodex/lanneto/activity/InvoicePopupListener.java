@@ -14,7 +14,7 @@ class InvoicePopupListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the invoice type popup anchored on couponRow, with gravity 80 (Gravity.BOTTOM).
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             (new InvoiceTypePopupWindow(activity, activity)).showAtLocation(activity.couponRow, 80, 0, 0);
         }
     }

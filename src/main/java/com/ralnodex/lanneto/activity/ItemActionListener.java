@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Tapping the count opens the activity's input dialog for this row, but only when the network is
- * not unavailable.
+ * Tapping the count opens the activity's input dialog for this row, but only when the tap is
+ * no fast repeat.
  */
 class ItemActionListener implements OnClickListener {
 	
@@ -24,7 +24,7 @@ class ItemActionListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			
 			adapter.activity.showInputDialog(adapter.activity, position);	
 		}

@@ -26,7 +26,7 @@ class LikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!NetworkUtils.isAvailable()){
+        if(!NetworkUtils.isFastDoubleClick()){
             int replyId = bestReply.getID();
             // A null value means not liked yet. The controls are disabled, the like is sent on a
             // background thread, and "<id>DianZan" is stored so later taps only show the

@@ -17,7 +17,7 @@ class LogisticsClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		MobclickAgent.onEvent(message, "LogisticsListViewController");

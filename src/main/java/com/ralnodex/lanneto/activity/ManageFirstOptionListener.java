@@ -15,9 +15,9 @@ class ManageFirstOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Shows the info tab and closes the menu only when isLoggedIn returns false; otherwise the
+		// Shows the info tab and closes the menu only when isFastDoubleClick returns false; otherwise the
 		// click does nothing.
-		if (!NetworkUtils.isLoggedIn()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			activity.showInfoTab();
 			activity.popupWindow.dismiss();
 		}

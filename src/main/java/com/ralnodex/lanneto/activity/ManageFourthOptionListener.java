@@ -15,9 +15,9 @@ class ManageFourthOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Shows the notice tab and closes the menu only when isLoggedIn returns false; otherwise
+		// Shows the notice tab and closes the menu only when isFastDoubleClick returns false; otherwise
 		// the click does nothing.
-		if (!NetworkUtils.isLoggedIn()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			activity.showNoticeTab();
 			activity.popupWindow.dismiss();
 		}

@@ -15,9 +15,9 @@ class ManageSecondOptionListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Shows the member tab and closes the menu only when isLoggedIn returns false; otherwise
+		// Shows the member tab and closes the menu only when isFastDoubleClick returns false; otherwise
 		// the click does nothing.
-		if (!NetworkUtils.isLoggedIn()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			activity.showMemberTab();
 			activity.popupWindow.dismiss();
 		}

@@ -15,7 +15,7 @@ class MergePayTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             // loadState 1 selects merge pay, and the adapter and click listener read it.
             // couponCode "1" marks this mode in the submit request.
             popup.activity.loadState = 1;

@@ -19,7 +19,7 @@ class OpenRegionPickerClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if(!NetworkUtils.isFastClick()) {
+		if(!NetworkUtils.isFastDoubleClick()) {
 			// The network check applies even when the maps are already filled.
 			if(NetworkUtils.isNetworkAvailable(activity)) {
 				// Region data is fetched if either map is missing or empty. In that case the task

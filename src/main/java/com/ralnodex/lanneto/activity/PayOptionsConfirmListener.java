@@ -19,7 +19,7 @@ class PayOptionsConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             if (popup.activity.orderNo != null) {
                 popup.activity.regionText.setText(popup.activity.orderNo);
                 if (popup.activity.loadState == 1) {

@@ -15,7 +15,7 @@ class PayOptionsPopupListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the payment popup anchored on addressRow. Gravity 80 is Gravity.BOTTOM, so it sits
         // at the bottom of the window.
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             (new PayOptionsPopup(activity, activity)).showAtLocation(activity.addressRow, 80, 0, 0);
         }
     }

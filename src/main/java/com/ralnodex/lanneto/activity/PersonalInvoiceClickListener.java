@@ -20,7 +20,7 @@ class PersonalInvoiceClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		owner.invoiceType=2;

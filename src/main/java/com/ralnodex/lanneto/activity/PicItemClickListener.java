@@ -20,7 +20,7 @@ final LoadTeamUpTask task;
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (NetworkUtils.isNetworkBlocked())
+        if (NetworkUtils.isFastDoubleClick())
             return;
         
         // Before launching, thumbnail entries are put back to the full-size URLs saved in

@@ -19,7 +19,7 @@ class PickerConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		if(!NetworkUtils.isFastClick()) {
+		if(!NetworkUtils.isFastDoubleClick()) {
 			// The names are joined with no separator. The wheel change listeners have already
 			// updated these fields.
 			popup.activity.regionText.setText(popup.activity.province + popup.activity.city + popup.activity.district);

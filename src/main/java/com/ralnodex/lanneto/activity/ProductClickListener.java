@@ -6,7 +6,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Opens the product detail page for the tapped row. isFastClick drops repeated taps, and the
+ * Opens the product detail page for the tapped row. isFastDoubleClick drops repeated taps, and the
  * product ID is sent as a string in "CommodityID".
  */
 class ProductClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class ProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             int cID = adapter.activity.subOrders.get(position)
                     .getProductID();
             Intent intent = new Intent(adapter.activity,

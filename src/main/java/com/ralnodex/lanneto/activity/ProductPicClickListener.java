@@ -8,8 +8,8 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Opens the product detail page for the tapped cart picture, only when the network is not
- * unavailable.
+ * Opens the product detail page for the tapped cart picture, only when the tap is no
+ * fast repeat.
  */
 class ProductPicClickListener implements OnClickListener {
 	
@@ -26,7 +26,7 @@ class ProductPicClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			final int commodityId = adapter.activity.subOrders.get(position)
 					.getProductID();

@@ -19,7 +19,7 @@ class QuantityConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             String inputText = activity.numberInput.getText().toString().trim();
             // Empty or non-numeric text makes parseInt throw NumberFormatException; such input is ignored.
             int quantity;

@@ -20,8 +20,8 @@ class ReplyReportMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing while offline, with no message.
-        if (NetworkUtils.isOffline()) {
+        // Does nothing on a fast repeat tap, with no message.
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         // Stored here so that both option listeners read it from this object.

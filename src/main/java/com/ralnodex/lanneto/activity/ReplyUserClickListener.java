@@ -21,8 +21,8 @@ class ReplyUserClickListener implements View.OnClickListener {
     final CommentItemAdapter adapter;
 	@Override
     public void onClick(View v) {
-        // Does nothing while offline, with no message.
-        if (NetworkUtils.isOffline()) {
+        // Does nothing on a fast repeat tap, with no message.
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -22,9 +22,8 @@ final ReplyAdapter host;
 
 	@Override
 	public void onClick(View v) {
-        // While the network is reported blocked, the tap does nothing and no analytics event is
-        // logged.
-        if (NetworkUtils.isNetworkBlocked())
+        // A fast repeat tap does nothing and logs no analytics event.
+        if (NetworkUtils.isFastDoubleClick())
             return;
 		MobclickAgent.onEvent(host.activity.getApplicationContext(), "VIPCenterActivity");
 		

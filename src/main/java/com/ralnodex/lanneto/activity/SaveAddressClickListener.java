@@ -24,7 +24,7 @@ class SaveAddressClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Repeated quick taps are ignored, so one burst of taps starts at most one submit task.
-		if(!NetworkUtils.isFastClick()) {
+		if(!NetworkUtils.isFastDoubleClick()) {
 			// The values are trimmed, so a field holding only spaces counts as empty.
 			activity.receiverName = activity.receiverNameInput.getText().toString().trim();
 			activity.receiverMobile = activity.mobileInput.getText().toString().trim();

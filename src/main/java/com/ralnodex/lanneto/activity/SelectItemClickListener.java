@@ -25,7 +25,7 @@ class SelectItemClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		if (!NetworkUtils.isNetworkUnavailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			if (adapter.activity.sessionKey == null
 					|| adapter.activity.sessionKey.isEmpty()) {

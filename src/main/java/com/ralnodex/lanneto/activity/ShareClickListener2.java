@@ -17,7 +17,7 @@ class ShareClickListener2 implements View.OnClickListener{
 	}
 
 	public void onClick(View view) {
-		if (!NetworkUtils.isLoginRequired()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			OnekeyShare share = new OnekeyShare();
 			share.disableSSOWhenAuthorize();
 			// Title and text come from province and city. All three links point to the share page

@@ -93,7 +93,7 @@ public class ShopPingVIPCollectActivity extends FragmentActivity implements OnRe
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isNetworkAvailable())
+		if (NetworkUtils.isFastDoubleClick())
 			return;
 		switch (v.getId()) {
 		case R.id.vip_back:
@@ -162,7 +162,7 @@ public class ShopPingVIPCollectActivity extends FragmentActivity implements OnRe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (NetworkUtils.isNetworkAvailable())
+		if (NetworkUtils.isFastDoubleClick())
 			return;
 		// The pull-to-refresh list counts its header row as position 0, so list items start at 1.
 		int pid = favorites.get(position - 1).getProductID();

@@ -167,7 +167,7 @@ public class ShopPingVIPServiceActivity extends FragmentActivity implements OnRe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (NetworkUtils.isNetworkAvailable())
+		if (NetworkUtils.isFastDoubleClick())
 			return;
 		// Position 0 is the pull-to-refresh header row, so the list index is position - 1.
 		String rid = refunds.get(position - 1).getRefundID();

@@ -601,7 +601,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 	 */
 	public void openUrl(String posUrl) {
 		// Every click path runs through this gate before anything else happens.
-		if (NetworkUtils.shouldBlockClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Null or empty URLs are ignored, so an icon whose URL has not been filled in does nothing
@@ -682,7 +682,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 
 	@Override
 	public void onClick(View v) {			
-		if (NetworkUtils.shouldBlockClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// The session key is read again on each click, so a login made on another screen takes
@@ -912,7 +912,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			View view,
 			int position,
 			long id) {
-		if (NetworkUtils.shouldBlockClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Read again here for the same reason as in onClick. Menu positions 2 to 6 check it.

@@ -294,7 +294,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 	public void onClick(View v) {
 		
 		// Rapid repeat clicks are dropped, so one tap opens at most one screen or popup.
-		if(NetworkUtils.isClickBlocked()){
+		if(NetworkUtils.isFastDoubleClick()){
 			return;
 		}
 		switch (v.getId()) {

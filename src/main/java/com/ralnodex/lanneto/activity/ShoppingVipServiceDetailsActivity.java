@@ -222,7 +222,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 	@Override
 	public void onClick(View view)
 	{
-		if(!NetworkUtils.isNetworkAvailable())
+		if(!NetworkUtils.isFastDoubleClick())
 		{
 			switch (view.getId())
 			{
@@ -353,7 +353,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		if(!NetworkUtils.isNetworkAvailable()) 
+		if(!NetworkUtils.isFastDoubleClick()) 
 		{
 			// Maps a list position to a subRefunds index. With 1 header and 3 sub-refunds,
 			// positions 1 to 3 map to indices 0 to 2. Position 0 (the header) and position 4 (the

@@ -25,7 +25,7 @@ class ShowPopupTypeTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		TimePickerPopup2 timePopup = new TimePickerPopup2(owner, owner, position,owner.listPosition,2);

@@ -25,8 +25,8 @@ class StayItemClickListener implements AdapterView.OnItemClickListener {
                             final long id) {
         // The event is logged on every tap, including taps then dropped as fast clicks.
         MobclickAgent.onEvent(activity, "HotelViewControllerDetails");
-        // Repeated taps that isFastClick reports as fast start no screen.
-        boolean isQuicklyClick = NetworkUtils.isFastClick();
+        // Repeated taps that isFastDoubleClick reports as fast start no screen.
+        boolean isQuicklyClick = NetworkUtils.isFastDoubleClick();
         if (!isQuicklyClick) {
             Intent intent = new Intent();
             intent.setClass(activity, PackTravelsStayDetailsActivity.class);

@@ -19,7 +19,7 @@ class SubmitOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 activity.pendingText = activity.paymentTotal + "";
                 activity.invoiceContent = activity.noteInput.getText().toString();

@@ -17,11 +17,11 @@ class TeamUpManageClickListener implements View.OnClickListener{
 
 	public void onClick(View view) {
 		
-		// Nothing happens offline. Only the owner, and only with no login required, opens the
+		// Nothing happens offline. Only the owner, and only on a tap that is no fast repeat, opens the
 		// manage screen. Everyone else gets a toast.
 		if (activity.networkAvailable) {
 			if (activity.userId == activity.ownerId) {
-				if(!NetworkUtils.isLoginRequired()){
+				if(!NetworkUtils.isFastDoubleClick()){
 				MobclickAgent.onEvent(activity, "TeamUpManageViewController");
 				Intent intent = new Intent();
 				intent.setClass(activity.getApplicationContext(), YueBanManageActivity.class);

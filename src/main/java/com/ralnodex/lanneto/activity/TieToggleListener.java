@@ -32,7 +32,7 @@ class TieToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             adapter.ties = adapter.activity.subOrders.get(position)
                     .getTies();
             expanded = !expanded;

@@ -17,8 +17,8 @@ class TimePickerConfirmListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap for which isFastClick returns true does nothing at all.
-        if (!NetworkUtils.isFastClick()) {
+        // A tap for which isFastDoubleClick returns true does nothing at all.
+        if (!NetworkUtils.isFastDoubleClick()) {
             // 选择时间时做的一些简单的逻辑判断
             if ((popup.activity).endYear == (popup.activity).minYear
                     && (popup.activity).endMonth == (popup.activity).minMonth

@@ -23,7 +23,7 @@ class ToggleVisibilityClickListener implements OnClickListener {
 	public void onClick(View v) {
 		// Rejected taps return before the flag flips, keeping the flag and the list's visibility
 		// in step.
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		visible = !visible;

@@ -15,7 +15,7 @@ class TradeCancelClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Only opens the dialog; no request is made from this click.

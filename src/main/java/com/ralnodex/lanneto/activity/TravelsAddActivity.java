@@ -71,7 +71,7 @@ public class TravelsAddActivity extends TravelsBaseActivity {
 	public void next(View v) {
 		// Ignores rapid repeat taps so the note is not saved twice and the next screen is not
 		// opened twice.
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		noteText=noteInput.getText().toString().trim();

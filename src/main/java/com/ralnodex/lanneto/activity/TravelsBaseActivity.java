@@ -31,7 +31,7 @@ public abstract class TravelsBaseActivity extends Activity {
 	//标题左边返回方法
 	public void pre(View v) {
 		// The fast-click guard stops one double tap from finishing more than once.
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 

@@ -144,7 +144,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	
 	@Override
 	public void next(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Sharing needs the network; otherwise only a centered toast is shown.

@@ -299,7 +299,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 
 	@Override
 	public void next(View view) {
-		if(!NetworkUtils.isNetworkAvailable()){
+		if(!NetworkUtils.isFastDoubleClick()){
 			String newTravelName = AppPreferences.getString4(this, "Nowifi_travel_name");
 			travelId = AppPreferences.getString4(this, "Travels_id");
 			if("From_OFF_TRAVEL_UPDATE".equals(action)){

@@ -144,8 +144,8 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void next(View v) {
-		// Does nothing while NetworkUtils.isClickBlocked() reports true.
-		if (!NetworkUtils.isClickBlocked()) {
+		// Does nothing while NetworkUtils.isFastDoubleClick() reports true.
+		if (!NetworkUtils.isFastDoubleClick()) {
 
 			if (BitmapLoader.selectedImages.size() > 0) {
 				progressDialog = LoadingDialogUtils.showLoadingDialog(this);

@@ -227,8 +227,8 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 	@Override
 	public void next(View v)
 	{
-		// When offline, no share dialog is shown and nothing else happens.
-		if(NetworkUtils.isOffline())
+		// On a fast repeat tap, no share dialog is shown and nothing else happens.
+		if(NetworkUtils.isFastDoubleClick())
 		{
 			return;
 		}

@@ -35,8 +35,8 @@ public class TravelsSettingActivity extends Activity
 	@OnClick(R.id.activity_travels_setting_submit)
 	public void done(View v)
 	{
-		// When offline, the tap does nothing and the screen stays open.
-		if(!NetworkUtils.isOffline())
+		// A fast repeat tap does nothing and the screen stays open.
+		if(!NetworkUtils.isFastDoubleClick())
 		{
 			AppPreferences.put(this, "wifi_type", wifiEnabled);
 			finish();
@@ -93,8 +93,8 @@ public class TravelsSettingActivity extends Activity
 	@OnClick(R.id.activity_travels_setting_wifi_icon)
 	public void wifi(View v)
 	{
-		// When offline, taps are ignored and the icon keeps its state.
-		if(!NetworkUtils.isOffline())
+		// Fast repeat taps are ignored and the icon keeps its state.
+		if(!NetworkUtils.isFastDoubleClick())
 		{
 			if(wifiEnabled == true)
 			{

@@ -18,7 +18,7 @@ class VipCenterClickListener2  implements View.OnClickListener{
 	}
 
 	public void onClick(View view) {
-		if (!NetworkUtils.isLoginRequired()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(activity.getApplicationContext(), "VIPCenterActivity");
 			// The user id comes from the first team-up entry. It is written to preferences and put
 			// in the intent, both times as a string.

@@ -15,8 +15,8 @@ class WheelConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A tap for which isFastClick returns true is ignored, and the popup stays open.
-        if (!NetworkUtils.isFastClick()) {
+        // A tap for which isFastDoubleClick returns true is ignored, and the popup stays open.
+        if (!NetworkUtils.isFastDoubleClick()) {
             // A null or empty selection leaves the control unchanged, but the popup still closes.
             if ((popup).selectedValue != null && !(popup).selectedValue.isEmpty()) {
                 ControlItem e = (ControlItem) ((ControlPanel) (popup.activity.panelTemplate

@@ -26,7 +26,7 @@ class YueBanMyTeamClickListener implements View.OnClickListener {
 		// picked up.
 		activity.searchKeyword = AppPreferences.getString4(activity,
 				"mSessionKey");
-		if (!NetworkUtils.isNetworkConnected()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty session key counts as logged out. Both branches close the filter
 			// popup after starting the next screen.
 			if ((activity.searchKeyword != null)

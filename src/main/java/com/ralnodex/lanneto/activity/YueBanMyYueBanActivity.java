@@ -146,8 +146,8 @@ public class YueBanMyYueBanActivity extends FragmentActivity implements OnPageCh
 
 	@OnClick(R.id.id_yueban_publish_show)
 	public void publishYueban(View view) {
-		// When login is required, this click does nothing.
-		if (!NetworkUtils.isLoginRequired()) {
+		// A fast repeat click does nothing.
+		if (!NetworkUtils.isFastDoubleClick()) {
 			Intent intent = new Intent();
 			intent.setClass(getApplicationContext(), YueBanPublishYueBanActivity.class);
 			startActivity(intent);
@@ -156,7 +156,7 @@ public class YueBanMyYueBanActivity extends FragmentActivity implements OnPageCh
 
 	@OnClick(R.id.id_yueban_search_show)
 	public void yueBanSearch(View view) {
-		if (!NetworkUtils.isLoginRequired()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			Intent intent = new Intent();
 			Bundle mBundle = new Bundle();   
 			mBundle.putInt("deptnumber", 10); 

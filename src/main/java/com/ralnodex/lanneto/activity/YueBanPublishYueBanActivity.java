@@ -231,8 +231,8 @@ public class YueBanPublishYueBanActivity extends Activity {
 	@OnClick(R.id.wandoutogether_publish_time)
 	@SuppressLint("SimpleDateFormat")
 	public void llReturnTime(View v) {
-		boolean noNetwork = NetworkUtils.hasNoNetwork();
-		if (noNetwork) {
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
+		if (fastClick) {
 			return;
 		}
 		Calendar calendar = Calendar.getInstance();
@@ -302,8 +302,8 @@ public class YueBanPublishYueBanActivity extends Activity {
 
 	@OnClick(R.id.wandoutogether_publish_flowlayout)
 	public void llYuebanTags(View v) {
-		boolean noNetwork = NetworkUtils.hasNoNetwork();
-		if (noNetwork) {
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
+		if (fastClick) {
 			return;
 		} else {
 			View popupView = View.inflate(this, R.layout.layout_tagflow, null);
@@ -676,8 +676,8 @@ public class YueBanPublishYueBanActivity extends Activity {
 
 	@OnClick(R.id.wandoutogether_publish_out_layout)
 	public void publishYueBanDestination(View v) {
-		boolean noNetwork = NetworkUtils.hasNoNetwork();
-		if (noNetwork) {
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
+		if (fastClick) {
 			return;
 		} else {
 			CityPickerPopup cityPickerPopup = new CityPickerPopup(this, this);
@@ -687,8 +687,8 @@ public class YueBanPublishYueBanActivity extends Activity {
 
 	@OnClick(R.id.wandoutogether_fab_layout)
 	public void yueBanGoLeave(View v) {
-		boolean noNetwork = NetworkUtils.hasNoNetwork();
-		if (noNetwork) {
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
+		if (fastClick) {
 			return;
 		} else {
 			AddressPickerPopup addressPickerPopup = new AddressPickerPopup(
@@ -699,8 +699,8 @@ public class YueBanPublishYueBanActivity extends Activity {
 
 	@OnClick(R.id.wandoutogether_publish_next)
 	public void yueBanNextStep(View v) {
-		boolean netAvailable = NetworkUtils.hasNoNetwork();
-		if (netAvailable) {
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
+		if (fastClick) {
 			return;
 		} else {
 			if (selectedTags != null && selectedTags.size() > 0) {

@@ -594,8 +594,8 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	@OnClick(R.id.yueban_details_comment)
 	public void yueBanDetailsComment(View paramView)
 	{
-		// With no network the click is ignored and no message is shown.
-		if (!NetworkUtils.hasNoNetwork())
+		// A fast repeat click is ignored and no message is shown.
+		if (!NetworkUtils.isFastDoubleClick())
 		{
 			sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 			
@@ -632,7 +632,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	@OnClick(R.id.yueban_details_join)
 	public void yueBanDetailsJoins(View paramView)
 	{
-		if(!NetworkUtils.hasNoNetwork())
+		if(!NetworkUtils.isFastDoubleClick())
 		{
 			sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 			if (sessionKey == null || sessionKey.equals(""))

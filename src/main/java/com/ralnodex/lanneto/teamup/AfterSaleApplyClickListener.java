@@ -25,7 +25,7 @@ class AfterSaleApplyClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             /**
              * 友盟统计
              */

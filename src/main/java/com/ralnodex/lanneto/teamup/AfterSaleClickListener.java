@@ -25,7 +25,7 @@ class AfterSaleClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (!NetworkUtils.isConnected())
+        if (!NetworkUtils.isFastDoubleClick())
             {
             // Logs an analytics event before starting the screen. The trade ID travels under this
             // extra key, so the receiving screen must read the same key.

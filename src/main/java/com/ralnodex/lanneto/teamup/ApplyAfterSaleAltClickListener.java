@@ -25,7 +25,7 @@ class ApplyAfterSaleAltClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             /**
              * 友盟统计
              */

@@ -20,7 +20,7 @@ class AskItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// 判断是否拦截点击
-		if (NetworkUtils.isClickBlocked()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// 前6项不是问答条目

@@ -20,7 +20,7 @@ class CancelOrderGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // The id is read at click time. showCancelDialog records it on the fragment for the submit

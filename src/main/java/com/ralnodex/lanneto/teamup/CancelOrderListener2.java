@@ -19,7 +19,7 @@ class CancelOrderListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // The id is read at click time from the position captured when the row was bound.

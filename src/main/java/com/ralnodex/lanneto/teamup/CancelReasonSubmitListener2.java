@@ -17,7 +17,7 @@ class CancelReasonSubmitListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {// 点击确定按钮逻辑
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // Input of only spaces trims to empty, so it is refused with a toast and the dialog stays

@@ -19,7 +19,7 @@ class CommentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.shouldIgnoreClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(owner.owner.getActivity(),
 					"MCevaluationViewController");
 			Intent intent = new Intent(owner.owner.getActivity(),

@@ -21,7 +21,7 @@ class ConfirmReceiptGroupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       if (NetworkUtils.isNetworkAvailable(owner.owner.getActivity())) {

@@ -20,7 +20,7 @@ class ConfirmReceiptListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       if (NetworkUtils.isNetworkAvailable(owner.owner.getActivity())) {

@@ -19,8 +19,8 @@ class DestinationClickListener2 implements AdapterView.OnItemClickListener {
                             long arg3) {
 
         // The grid position indexes destinations directly; the ID is passed as a String extra
-        // named id. Offline taps are ignored.
-        if (!NetworkUtils.isOffline()) {
+        // named id. Fast repeat taps are ignored.
+        if (!NetworkUtils.isFastDoubleClick()) {
 
             Intent intent = new Intent();
             intent.setClass(fragment.getActivity(),

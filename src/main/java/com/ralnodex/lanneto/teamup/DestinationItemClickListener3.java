@@ -18,7 +18,7 @@ class DestinationItemClickListener3 implements OnItemClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		// 判断是否拦截点击
-		if (NetworkUtils.isClickBlocked()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			// Blocked clicks are dropped without feedback.
 			return;
 		}

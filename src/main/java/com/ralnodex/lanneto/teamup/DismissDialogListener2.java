@@ -16,7 +16,7 @@ class DismissDialogListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {//点击取消按钮逻辑
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // Refers to the dialog made by the latest showCancelDialog call.

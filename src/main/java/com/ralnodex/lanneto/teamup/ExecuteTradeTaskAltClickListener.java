@@ -22,7 +22,7 @@ class ExecuteTradeTaskAltClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             if (!NetworkUtils.isNetworkAvailable(owner.fragment.getActivity())) {
                 ToastUtil.show(owner.fragment.getActivity(), "请检查你的网络");
             } else {

@@ -21,8 +21,8 @@ class ExpandClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicks rejected by isFastClick change neither the state nor the arrow.
-        if (!NetworkUtils.isFastClick()) {
+        // Clicks rejected by isFastDoubleClick change neither the state nor the arrow.
+        if (!NetworkUtils.isFastDoubleClick()) {
             this.expanded = !this.expanded;
             ImageView arrowImageView = (ImageView) view.findViewById(R.id.arrow);
             // The list is looked up from the clicked view's parent, so it must sit in that same

@@ -17,8 +17,8 @@ class ExpandClickListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // Acts only when NetworkUtils reports no network. With a network, the click does nothing.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        // A fast repeat click does nothing.
+        if (!NetworkUtils.isFastDoubleClick()) {
             LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
             LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
             TextView commentLabel = (TextView) host.host.titleViews.get(this.position);

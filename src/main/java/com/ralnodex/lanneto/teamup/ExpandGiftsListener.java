@@ -33,9 +33,9 @@ class ExpandGiftsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-      // Taps that NetworkUtils.isFastClick flags are ignored, so a double tap does not toggle
+      // Taps that NetworkUtils.isFastDoubleClick flags are ignored, so a double tap does not toggle
       // twice.
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       //处理赠品

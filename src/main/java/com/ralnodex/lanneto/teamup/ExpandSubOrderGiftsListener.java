@@ -32,7 +32,7 @@ class ExpandSubOrderGiftsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {// 展开和选择收缩
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // Also overwrites the adapter's shared subOrders field.

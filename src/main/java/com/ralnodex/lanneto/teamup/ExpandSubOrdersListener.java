@@ -33,7 +33,7 @@ class ExpandSubOrdersListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             owner.subOrders = owner.fragment.trades.get(tradePosition).getSubOrders();
             List<TradeGive> list = new ArrayList<>();
             // The trade's own gift list must be non-null. Sub-order gift lists may be null or may

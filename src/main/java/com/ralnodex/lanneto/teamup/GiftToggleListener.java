@@ -31,7 +31,7 @@ class GiftToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.shouldIgnoreClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			ArrayList<TradeGive> allGives = new ArrayList<TradeGive>();
 			owner.gives = owner.owner.trades.get(position).getTradeGives();
 			for (int i = 0; i < owner.gives.size(); i++) {

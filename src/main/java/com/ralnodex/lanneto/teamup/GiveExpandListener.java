@@ -35,7 +35,7 @@ class GiveExpandListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (!NetworkUtils.isConnected())
+        if (!NetworkUtils.isFastDoubleClick())
             {
             // Rebuilt in the same order as in getView, trade gifts then the first sub-order's
             // gifts, so its size matches the number of gift rows in the container.

@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment {
     //按钮搜索栏 搜索
     @OnClick(R.id.shouyeBigSearch)
     public void ShouyeBigSearch(View v) {
-        if (NetworkUtils.shouldIgnoreClick() == false) {
+        if (NetworkUtils.isFastDoubleClick() == false) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("deptnumber", 9);
@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment {
         // Re-read on every tap so a login made since creation is picked up. Null or empty counts
         // as logged out.
         sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
-        if (NetworkUtils.shouldIgnoreClick() == false) {
+        if (NetworkUtils.isFastDoubleClick() == false) {
             if (sessionKey != null && !sessionKey.equals("")) {
                 MobclickAgent.onEvent(getActivity(), "MCmessageViewController");
                 Intent intent = new Intent();
@@ -324,7 +324,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void openSkipUrl(String url) {
-        if (NetworkUtils.shouldIgnoreClick() == false) {
+        if (NetworkUtils.isFastDoubleClick() == false) {
 
             // A null or empty URL makes the tap do nothing.
             if (url != null && !url.equals("")) {
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment {
 
     @OnClick(R.id.shouyeShoppingCar)
     public void shouyeShoppingCar(View v) {
-        if (NetworkUtils.shouldIgnoreClick() == false) {
+        if (NetworkUtils.isFastDoubleClick() == false) {
             Intent intent = new Intent();
             intent.setClass(getActivity(), ShoppingCarActivity.class);
             startActivity(intent);

@@ -31,9 +31,9 @@ class HotelPicItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-		// When isFastClick() reports true the tap is ignored, so a quick second tap does not start
+		// When isFastDoubleClick() reports true the tap is ignored, so a quick second tap does not start
 		// the viewer twice.
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 

@@ -138,7 +138,7 @@ public class IdSortListFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!NetworkUtils.isNetworkAvailable()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			// Positions count the list's header row, so the product index is one less.
 			int productId = products.get(position - 1).getID();
 			Intent intent = new Intent(getActivity(),

@@ -90,7 +90,7 @@ public class MessageFragment extends Fragment implements OnClickListener, OnItem
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             UserMessage message = messages.get(position - 1);
             Intent intent = new Intent(getActivity(), ShoppingVipMessageDetailsActivity.class);
             intent.putExtra("UserMessage", message);
@@ -138,7 +138,7 @@ public class MessageFragment extends Fragment implements OnClickListener, OnItem
 
     @Override
     public void onClick(View v) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             switch (v.getId()) {
             case R.id.layout_delete:
                 if (messages != null && messages.size() > 0) {

@@ -129,7 +129,7 @@ public class MessageListFragment extends Fragment implements View.OnClickListene
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (NetworkUtils.shouldIgnoreClick() == false) {
+        if (NetworkUtils.isFastDoubleClick() == false) {
             // Minus one because the pull-to-refresh list puts its header at position 0. For
             // example, tapping position 1 opens messages.get(0).
             UserMessage message = messages.get(position - 1);

@@ -23,7 +23,7 @@ class MultiCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -32,7 +32,7 @@ class MultiGiftToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.shouldIgnoreClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			ArrayList<TradeGive> allGives = new ArrayList<TradeGive>();
 			// This also overwrites the adapter's shared subOrders field, which getView assigns as
 			// well.

@@ -36,7 +36,7 @@ class MultiGiveToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -24,7 +24,7 @@ class PictureClickListener2 implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int itemPosition,
 			long id) {
-		if (!NetworkUtils.isFastClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			int right = this.position;
 			// Uses getPlanPics from the plan, not the thumbnail list in picturesPerPlan.
 			pictures = adapter.fragment.plans.get(right)

@@ -30,8 +30,8 @@ class PlanPicItemClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-		// When isFastClick() reports true the tap is ignored, so the viewer is not started twice.
-		if (NetworkUtils.isFastClick()) {
+		// When isFastDoubleClick() reports true the tap is ignored, so the viewer is not started twice.
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 

@@ -25,7 +25,7 @@ class PlanVipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		if(!NetworkUtils.isNetworkAvailable()){
+		if(!NetworkUtils.isFastDoubleClick()){
 			// Records the analytics event before starting the activity.
 			MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
 			int userId = adapter.fragment.plans.get(position).getUserID();

@@ -23,7 +23,7 @@ class ProductDetailAltClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             /**
              * 友盟统计
              */

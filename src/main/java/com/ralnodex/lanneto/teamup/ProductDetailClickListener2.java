@@ -22,7 +22,7 @@ class ProductDetailClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.shouldIgnoreClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(owner.owner.getActivity(),
 					"StoreViewController");
 			int commodityID = owner.owner.trades.get(position).getSubOrders()

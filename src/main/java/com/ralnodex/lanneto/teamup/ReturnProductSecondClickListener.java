@@ -27,7 +27,7 @@ class ReturnProductSecondClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             /**
              * 友盟统计
              */

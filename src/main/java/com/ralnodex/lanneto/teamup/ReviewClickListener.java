@@ -20,7 +20,7 @@ class ReviewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (!NetworkUtils.shouldIgnoreClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(owner.owner.getActivity(),
 					"MCevaluationViewController");
 			Intent intent = new Intent(owner.owner.getActivity(),

@@ -17,9 +17,9 @@ class SearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        // Opens PackTravelsSearchActivity with extra deptnumber set to 2; does nothing while
-        // offline, with no message to the user.
-        if (!NetworkUtils.isOffline()) {
+        // Opens PackTravelsSearchActivity with extra deptnumber set to 2; does nothing on a
+        // fast repeat tap, with no message to the user.
+        if (!NetworkUtils.isFastDoubleClick()) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putInt("deptnumber", 2);

@@ -21,7 +21,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener{
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
         // position indexes fragment.historyWords, so that list must match the rows shown. The host

@@ -16,7 +16,7 @@ class ShopEntryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isClickBlocked()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		// Clicks do nothing while text6 is null or empty.

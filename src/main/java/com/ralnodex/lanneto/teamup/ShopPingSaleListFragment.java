@@ -131,7 +131,7 @@ public class ShopPingSaleListFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (!NetworkUtils.isFastClick()) {
+		if (!NetworkUtils.isFastDoubleClick()) {
 			// Positions count the list's header row, so position 1 is products index 0.
 			int pId = products.get(position - 1).getID();
 			Intent intent = new Intent(getActivity(),

@@ -18,7 +18,7 @@ class ShoppingIconItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 判断是否拦截点击
-		if (NetworkUtils.isClickBlocked()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			// Blocked clicks are dropped without feedback.
 			return;
 		}

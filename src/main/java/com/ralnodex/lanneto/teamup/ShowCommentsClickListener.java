@@ -22,7 +22,7 @@ class ShowCommentsClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             MobclickAgent.onEvent(owner.fragment.getActivity(), "MCevaluationViewController");
             Intent intent = new Intent(owner.fragment.getActivity(), ShoppingVipCommentsActivity.class);
             // "false" is a String, not a boolean, so it has to be read with getStringExtra.

@@ -37,7 +37,7 @@ class SingleGiveToggleListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Ignores repeated taps within the fast-click window.
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

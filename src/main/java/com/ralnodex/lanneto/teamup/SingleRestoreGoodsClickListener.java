@@ -30,7 +30,7 @@ class SingleRestoreGoodsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (NetworkUtils.isFastClick()) {
+        if (NetworkUtils.isFastDoubleClick()) {
             return;
         }
 

@@ -19,7 +19,7 @@ class TeamUpItemClickListener implements android.widget.AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // A fast repeat tap does nothing.
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             MobclickAgent.onEvent(fragment.getActivity(), "TeamUpInformationViewController");
             // position包含列表头部，减一得到数据下标
             position = position - 1;

@@ -20,8 +20,8 @@ class TeamUpItemClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
-		// isFastClick() filters rapid repeated taps so one tap opens only one detail screen.
-		if (!NetworkUtils.isFastClick()) {
+		// isFastDoubleClick() filters rapid repeated taps so one tap opens only one detail screen.
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(fragment.getActivity(), "TeamUpInformationViewController");
 			// The position includes the pull-to-refresh header row, so list row 1 maps to teamUps
 			// index 0.

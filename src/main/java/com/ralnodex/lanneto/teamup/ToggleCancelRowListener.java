@@ -18,7 +18,7 @@ class ToggleCancelRowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) { // 点击其他原因逻辑
-      if(NetworkUtils.isFastClick()) {
+      if(NetworkUtils.isFastDoubleClick()) {
         return;
       }
       // A new listener comes with each dialog, so the first tap always makes the list VISIBLE.

@@ -21,7 +21,7 @@ class TradeActionClickListener
 
     @Override
     public void onClick(final View v) {
-        if (!NetworkUtils.isFastClick()) {
+        if (!NetworkUtils.isFastDoubleClick()) {
             String tradeID = owner.fragment.trades.get(position).getTradeID();
             owner.showDialog(owner.fragment.getActivity(), tradeID);
         }

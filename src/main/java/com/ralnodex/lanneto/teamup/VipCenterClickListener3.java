@@ -20,8 +20,8 @@ class VipCenterClickListener3 implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// isFastClick filters out rapid repeat taps, so the screen opens once.
-		if (!NetworkUtils.isFastClick()) {
+		// isFastDoubleClick filters out rapid repeat taps, so the screen opens once.
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
 			int userid = adapter.fragment.plans.get(position)
 					.getUserID();

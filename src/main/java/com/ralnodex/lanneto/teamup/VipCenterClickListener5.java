@@ -24,8 +24,8 @@ class VipCenterClickListener5 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// When isFastClick() reports true the tap does nothing.
-		if (!NetworkUtils.isFastClick()) {
+		// When isFastDoubleClick() reports true the tap does nothing.
+		if (!NetworkUtils.isFastDoubleClick()) {
 			MobclickAgent.onEvent(outer.outer.getActivity(), "VIPCenterActivity");
 			int userID = outer.outer.plans.get(position).getUserID();
 

@@ -9,7 +9,7 @@ import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Opens the comment author's VIP center page when the user is not logged in.
+ * Opens the comment author's VIP center page, unless the tap is a fast repeat.
  */
 class VipClickListener2 implements View.OnClickListener {
 
@@ -23,11 +23,11 @@ class VipClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		boolean loggedIn = NetworkUtils.isLoggedIn();
+		boolean fastClick = NetworkUtils.isFastDoubleClick();
 		int userId;
-		if (loggedIn) {
+		if (fastClick) {
 			
-		} else if (!loggedIn) {
+		} else if (!fastClick) {
 			MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
 			// position is the plan index fixed when the row was bound.
 			userId = adapter.fragment.plans.get(position).getUserID();

@@ -22,7 +22,7 @@ class YueBanItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if(!NetworkUtils.isFastClick()){
+        if(!NetworkUtils.isFastDoubleClick()){
 
             MobclickAgent.onEvent(owner.getActivity(), "TeamUpInformationViewController");
 

@@ -21,7 +21,7 @@ import android.widget.Toast;
  * Shared helpers of the screens: the click guard, the network checks, the device facts stored at
  * start, and the actions of the "no network" bars.
  *
- * The no-argument boolean methods are all the one click guard that listeners test first
+ * isFastDoubleClick is the click guard that listeners test first
  * (true = a later tap within CLICK_INTERVAL ms of the last one, so it is ignored; checks at the
  * same uptime belong to one tap and all pass). The
  * Context-taking booleans are one connectivity check. The void methods taking a screen are what
@@ -42,21 +42,6 @@ public class NetworkUtils {
 		lastClickTime = now;
 		return false;
 	}
-
-	public static boolean isFastClick() { return isFastDoubleClick(); }
-	public static boolean shouldIgnoreClick() { return isFastDoubleClick(); }
-	public static boolean isClickBlocked() { return isFastDoubleClick(); }
-	public static boolean shouldBlockClick() { return isFastDoubleClick(); }
-	public static boolean isNetworkAvailable() { return isFastDoubleClick(); }
-	public static boolean isNetworkUnavailable() { return isFastDoubleClick(); }
-	public static boolean isOffline() { return isFastDoubleClick(); }
-	public static boolean hasNoNetwork() { return isFastDoubleClick(); }
-	public static boolean isLoggedIn() { return isFastDoubleClick(); }
-	public static boolean isLoginRequired() { return isFastDoubleClick(); }
-	public static boolean isNetworkBlocked() { return isFastDoubleClick(); }
-	public static boolean isAvailable() { return isFastDoubleClick(); }
-	public static boolean isNetworkConnected() { return isFastDoubleClick(); }
-	public static boolean isConnected() { return isFastDoubleClick(); }
 
 	private static NetworkInfo activeNetwork(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -23,7 +23,7 @@ public class ShoppingInsuranceClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (NetworkUtils.isFastClick()) {
+		if (NetworkUtils.isFastDoubleClick()) {
 			return;
 		}
 		Intent intent = new Intent(context, ShoppingInsuranceLayoutActivity.class);

@@ -32,13 +32,13 @@ public class SharedUtilsTest {
 	public void checksInOneTapPassASecondTapWithinTheIntervalIsIgnored() {
 		SystemClock.sleep(NetworkUtils.CLICK_INTERVAL);
 		assertFalse(NetworkUtils.isFastDoubleClick());
-		assertFalse(NetworkUtils.shouldBlockClick()); // the same tap checked again (mall home's onClick, then openUrl)
+		assertFalse(NetworkUtils.isFastDoubleClick()); // the same tap checked again (mall home's onClick, then openUrl)
 		SystemClock.sleep(1);
-		assertTrue(NetworkUtils.isFastClick());
+		assertTrue(NetworkUtils.isFastDoubleClick());
 		SystemClock.sleep(NetworkUtils.CLICK_INTERVAL - 2);
-		assertTrue(NetworkUtils.isClickBlocked());
+		assertTrue(NetworkUtils.isFastDoubleClick());
 		SystemClock.sleep(1);
-		assertFalse(NetworkUtils.shouldIgnoreClick());
+		assertFalse(NetworkUtils.isFastDoubleClick());
 	}
 
 	@Test
