@@ -20,7 +20,7 @@ class CameraOptionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
-			if (NetworkUtils.isNetworkConnected(activity)) {
+			if (NetworkUtils.isNetworkAvailable(activity)) {
 				activity.taskState = 0;
 				activity.popupWindow.dismiss();
 				activity.loadTask = new LoadTask(activity);

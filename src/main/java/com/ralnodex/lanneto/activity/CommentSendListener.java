@@ -39,7 +39,7 @@ class CommentSendListener implements View.OnClickListener{
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
         } else {
-            if (NetworkUtils.isNetworkConnected(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
             	// Marks a refresh and restarts paging at 1 before the load task starts.
             	context.refreshing = true;
             	context.page = 1;

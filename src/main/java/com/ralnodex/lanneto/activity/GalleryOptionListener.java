@@ -20,7 +20,7 @@ class GalleryOptionListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!NetworkUtils.isFastDoubleClick()) {
-			if (NetworkUtils.isNetworkConnected(activity)) {
+			if (NetworkUtils.isNetworkAvailable(activity)) {
 				activity.taskState = 1;
 				activity.popupWindow.dismiss();
 				activity.loadTask = new LoadTask(activity);

@@ -560,7 +560,7 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Connectivity is sampled once here; later changes arrive through the registered receiver.
-		hasNetwork = NetworkUtils.isConnected(this);
+		hasNetwork = NetworkUtils.isNetworkAvailable(this);
 		View headView = inflater.inflate(R.layout.shopping_confirm_indenta_head, orderList, false);
 		View footView = inflater.inflate(R.layout.shopping_confirm_indenta_foot, orderList, false);
 

@@ -630,7 +630,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 			return;
 		}
 
-		netConnected = NetworkUtils.isConnected(this);
+		netConnected = NetworkUtils.isNetworkAvailable(this);
 
 		// 加载图片的工具和参数
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

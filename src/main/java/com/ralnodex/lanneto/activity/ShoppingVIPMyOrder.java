@@ -233,7 +233,7 @@ public class ShoppingVIPMyOrder extends FragmentActivity implements
 			return;
 		}
 
-		netConnected = NetworkUtils.isConnected(this);
+		netConnected = NetworkUtils.isNetworkAvailable(this);
 
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

@@ -156,7 +156,7 @@ public class ShoppingVIPPhysicalDistribution extends FragmentActivity {
 
 		LayoutInflater temp = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		netConnected = NetworkUtils.isConnected(this);
+		netConnected = NetworkUtils.isNetworkAvailable(this);
 
 		// 加载图片的工具和参数
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();

@@ -338,7 +338,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				startActivity(intent);
 				this.finish();
 	    	}else if("From_PRE_UPDATE".equals(action)){
-	    		if(NetworkUtils.isNetworkConnected(this)){
+	    		if(NetworkUtils.isNetworkAvailable(this)){
 //					如果有网络连接，直接启动 uploadtask
 	    			uploadTask = new MyTrackUploadTask(this);
 	    			uploadTask.execute();
@@ -351,7 +351,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				// With no connection, every cached entry is saved locally. Rows for an online
 				// travel keep the id in NET_travelID. Rows for an offline travel are bound,
 				// through saveBindingId, to the DBTravels row found by name.
-				if(!NetworkUtils.isNetworkConnected(this)){
+				if(!NetworkUtils.isNetworkAvailable(this)){
 					if(travelId != null && !travelId.isEmpty()){
 						DbUtils d = DbHelper.createDbUtils(this);
 						
@@ -665,7 +665,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 			startActivity(new Intent(this, LoginActivity.class));
 			finish();
 		} else {
-			networkAvailable = NetworkUtils.isNetworkConnected(this);
+			networkAvailable = NetworkUtils.isNetworkAvailable(this);
 			intent = getIntent();
 			action = intent.getAction();
 			dateFormat = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");

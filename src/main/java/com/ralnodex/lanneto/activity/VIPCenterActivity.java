@@ -188,7 +188,7 @@ public class VIPCenterActivity extends FragmentActivity implements View.OnClickL
 		EventBus.getDefault().register(this);
 		StatisticsRecorder.recordEvent(this, "VIPCenterActivity");
 		
-		isLogin = NetworkUtils.isLoggedIn(this);
+		isLogin = NetworkUtils.isNetworkAvailable(this);
 		avatarOptions = LanneToApplication.getInstance().createRoundedOptions();
 		bannerOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

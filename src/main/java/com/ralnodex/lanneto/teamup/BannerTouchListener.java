@@ -21,7 +21,7 @@ class BannerTouchListener implements View.OnTouchListener {
         // the touch restarts it with a fresh 5-second delay.
         switch (arg1.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (NetworkUtils.isNetworkConnected(fragment.getActivity())) fragment.bannerScroll.stop();
+                if (NetworkUtils.isNetworkAvailable(fragment.getActivity())) fragment.bannerScroll.stop();
                 break;
             case MotionEvent.ACTION_UP:
                 fragment.bannerScroll.start();

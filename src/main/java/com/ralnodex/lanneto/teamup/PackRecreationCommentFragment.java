@@ -94,7 +94,7 @@ public class PackRecreationCommentFragment extends Fragment {
 		ViewUtils.inject(this, headerView);
 		
 		// Records network connectivity, not sign-in state.
-		loggedIn = NetworkUtils.isNetworkConnected(getActivity());
+		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		this.userId = AppPreferences.getInt2(this.getActivity(), "userId");
 		this.imageLoader = LanneToApplication.getInstance().getImageLoader();
 		this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();

@@ -115,7 +115,7 @@ public class PackSceneryCommentFragment extends Fragment{
 		// the header must be inflated first.
 		ViewUtils.inject(this, header);
 		/** 是否登陆 */
-		loggedIn = NetworkUtils.isLoggedIn(getActivity());
+		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		/** 用户id */
 		userId = AppPreferences.getInt(getActivity(), "userId");
 		/** 图片加载组件 */

@@ -119,7 +119,7 @@ public class PackSceneryDetailsFragment extends Fragment {
 				.getImageLoader();
 		 imageOptions = LanneToApplication.getInstance().getDisplayImageOptions();
 		 userId = AppPreferences.getInt(getActivity(), "userId");
-		 loggedIn = NetworkUtils.isLoggedIn(getActivity());
+		 loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		 /** 显示列表布局 */
 		 adapter = new PlanListAdapter3(this);
 		 picturesPerPlan.clear();

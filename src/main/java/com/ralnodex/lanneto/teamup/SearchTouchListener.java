@@ -19,7 +19,7 @@ class SearchTouchListener implements View.OnTouchListener {
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			b = NetworkUtils.checkNetwork(fragment.getActivity());
+			b = NetworkUtils.isNetworkAvailable(fragment.getActivity());
 			if (!b) {
 				// With no network the press is not consumed, and auto-scroll keeps running.
 				return b;

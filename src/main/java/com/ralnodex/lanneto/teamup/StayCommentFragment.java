@@ -142,7 +142,7 @@ public class StayCommentFragment extends Fragment {
 		// The header takes list position 0, which shifts every comment row by one.
 		listView.addHeaderView(header);
 		
-		loggedIn = NetworkUtils.isLoggedIn(getActivity());
+		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		
 		// 加载更多
 		listView.setPullRefreshEnable(false);

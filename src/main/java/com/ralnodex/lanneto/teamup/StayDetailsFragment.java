@@ -153,7 +153,7 @@ public class StayDetailsFragment extends Fragment {
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 
 		// loggedIn actually holds the network connectivity state at view creation.
-		loggedIn = NetworkUtils.isNetworkConnected(getActivity());
+		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		
 		// The fragment instance can outlive its view. Clearing here stops picture lists from an
 		// earlier view from piling up when the view is recreated.

@@ -50,7 +50,7 @@ public class SharedUtilsTest {
 		assertFalse(NetworkUtils.isNetworkAvailable(app));
 		assertFalse(NetworkUtils.isWifiConnected(app));
 		shadowOf(cm).setActiveNetworkInfo(null);
-		assertFalse(NetworkUtils.isConnected(app));
+		assertFalse(NetworkUtils.isNetworkAvailable(app));
 	}
 
 	@Test
