@@ -347,7 +347,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				}	
 	    	}else if ((travelId != null && !travelId.isEmpty()) || !newTravelName.isEmpty()) {
 				boolean wifi_type = AppPreferences.getBoolean3(this, "wifi_type");
-				boolean typeNetwork = NetworkUtils.isMobileNetwork(this);
+				boolean typeNetwork = NetworkUtils.isWifiConnected(this);
 				// With no connection, every cached entry is saved locally. Rows for an online
 				// travel keep the id in NET_travelID. Rows for an offline travel are bound,
 				// through saveBindingId, to the DBTravels row found by name.

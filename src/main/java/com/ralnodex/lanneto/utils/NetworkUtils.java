@@ -59,14 +59,6 @@ public class NetworkUtils {
 		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
-	/**
-	 * True on Wi-Fi (despite the name): under the Wi-Fi-only setting the track screen uploads
-	 * then, and keeps the fragments on the device otherwise.
-	 */
-	public static boolean isMobileNetwork(Context context) {
-		return isWifiConnected(context);
-	}
-
 	public static boolean isTablet(Context context) {
 		return (context.getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
