@@ -195,7 +195,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 											if (bitmapArr != null) {
 												bmp = BitmapFactory.decodeByteArray(bitmapArr, 0, bitmapArr.length,
 														null);
-												if (NetworkUtils.hasExternalStorage()) {
+												if (BitmapFileUtil.isSdCardMounted()) {
 													// The photo is written to external storage under
 													// /LanneTo as "offpre" plus the list index, so the
 													// same names recur on every run.
@@ -334,7 +334,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										Bitmap bmp = null;
 										if (bitmapArr != null) {
 											bmp = BitmapFactory.decodeByteArray(bitmapArr, 0, bitmapArr.length, null);
-											if (NetworkUtils.hasExternalStorage()) {
+											if (BitmapFileUtil.isSdCardMounted()) {
 												activity.imageFile = BitmapFileUtil.saveBitmap(bmp,
 														Environment.getExternalStorageDirectory().getAbsolutePath()
 																+ "/LanneTo",
@@ -419,7 +419,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							Bitmap bmp = null;
 							if (bitmapArr != null) {
 								bmp = BitmapFactory.decodeByteArray(bitmapArr, 0, bitmapArr.length, null);
-								if (NetworkUtils.hasExternalStorage()) {
+								if (BitmapFileUtil.isSdCardMounted()) {
 									activity.imageFile = BitmapFileUtil.saveBitmap(bmp,
 											Environment.getExternalStorageDirectory().getAbsolutePath() + "/LanneTo",
 											"image");
@@ -462,7 +462,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										if (bitmapArr1 != null) {
 											bmp1 = BitmapFactory.decodeByteArray(bitmapArr1, 0, bitmapArr1.length,
 													null);
-											if (NetworkUtils.hasExternalStorage()) {
+											if (BitmapFileUtil.isSdCardMounted()) {
 												activity.imageFile = BitmapFileUtil.saveBitmap(bmp1,
 														Environment.getExternalStorageDirectory().getAbsolutePath()
 																+ "/LanneTo",
@@ -567,7 +567,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 						Bitmap bmp = null;
 						if (bitmapArr != null) {
 							bmp = BitmapFactory.decodeByteArray(bitmapArr, 0, bitmapArr.length, null);
-							if (NetworkUtils.hasExternalStorage()) {
+							if (BitmapFileUtil.isSdCardMounted()) {
 								activity.imageFile = BitmapFileUtil.saveBitmap(bmp,
 										Environment.getExternalStorageDirectory().getAbsolutePath() + "/LanneTo",
 										"image");
@@ -606,7 +606,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									if (bitmapArr1 != null) {
 										bmp1 = BitmapFactory.decodeByteArray(bitmapArr1, 0, bitmapArr1.length,
 												null);
-										if (NetworkUtils.hasExternalStorage()) {
+										if (BitmapFileUtil.isSdCardMounted()) {
 											activity.imageFile = BitmapFileUtil.saveBitmap(bmp1,
 													Environment.getExternalStorageDirectory().getAbsolutePath()
 															+ "/LanneTo",

@@ -269,7 +269,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 	public void openCamera() {
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // 创建拍照意图
 		// 构造拍照存放的文件对象
-		if (NetworkUtils.isSdCardMounted()) { // 如果有sd卡
+		if (BitmapFileUtil.isSdCardMounted()) { // 如果有sd卡
 			final File file = new File(Environment.getExternalStorageDirectory(),
 					"image.png");
 			photoPath = file.getPath();
@@ -388,7 +388,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		if (resultCode != Activity.RESULT_CANCELED) {
 			switch (requestCode) {
 			case 1:
-				if (NetworkUtils.isSdCardMounted()) {
+				if (BitmapFileUtil.isSdCardMounted()) {
 					try {
 
 						// This must match the path passed as EXTRA_OUTPUT in openCamera.
@@ -417,7 +417,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				}
 				break;
 			case 0:
-				if (NetworkUtils.isSdCardMounted()) {
+				if (BitmapFileUtil.isSdCardMounted()) {
 
 					handleImageUri(data.getData());
 
@@ -426,7 +426,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 				break;
 
 			case 3:
-				if (NetworkUtils.isSdCardMounted()) {
+				if (BitmapFileUtil.isSdCardMounted()) {
 					try {
 						// The track shot uses its own file, mypreimage.png, so it never overwrites
 						// the header photo in image.png.
@@ -529,7 +529,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 			if (!NetworkUtils.isFastDoubleClick()) {
 				Intent takePictureIntent = new Intent(
 						MediaStore.ACTION_IMAGE_CAPTURE);
-				if (NetworkUtils.isSdCardMounted()) {
+				if (BitmapFileUtil.isSdCardMounted()) {
 					takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri
 							.fromFile(new File(Environment
 									.getExternalStorageDirectory()
@@ -616,7 +616,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		isNewFlag = true;
 		uploadOnWifiOnly = AppPreferences.getBoolean(this,
 				"wifi_type");
-		hasSdCard = NetworkUtils.hasSdCard(this);
+		hasSdCard = BitmapFileUtil.isSdCardMounted();
 		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey != null && !sessionKey.isEmpty()) {
 			userId = AppPreferences.getInt(this, "userId");

@@ -18,8 +18,8 @@ import com.ralnodex.lanneto.entity.ExtAudioRecorder;
 import com.ralnodex.lanneto.entity.TravelsPreInfo;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.uiutil.Anticlockwise;
+import com.ralnodex.lanneto.utils.BitmapFileUtil;
 import com.ralnodex.lanneto.utils.BooleanFlag;
-import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.StatisticsRecorder;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.lidroid.xutils.ViewUtils;
@@ -175,7 +175,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 		intent = getIntent();
 		action = intent.getAction();
 		// The folder is created only when external storage is mounted.
-		if(NetworkUtils.isSdCardMounted())
+		if(BitmapFileUtil.isSdCardMounted())
 		{
 		      //取得sdcard文件路径
 		      recordFilePath = Environment.getExternalStorageDirectory().getAbsolutePath(); 

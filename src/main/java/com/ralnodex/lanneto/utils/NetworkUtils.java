@@ -64,10 +64,6 @@ public class NetworkUtils {
 				& Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
-	public static boolean isSdCardMounted() { return BitmapFileUtil.isSdCardMounted(); }
-	public static boolean hasExternalStorage() { return BitmapFileUtil.isSdCardMounted(); }
-	public static boolean hasSdCard(Context context) { return BitmapFileUtil.isSdCardMounted(); }
-
 	// ---- device facts stored by WelcomeActivity
 
 	public static String getPhoneModel() {
