@@ -16,8 +16,8 @@ class AddressUtilClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// All handling is passed to NetworkUtils.handleClick, with this screen as the context.
-		NetworkUtils.handleClick(activity);
+		// All handling is passed to NetworkUtils.openNetworkSettings, with this screen as the context.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 	
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Click handler for the big-picture screen; all work is in NetworkUtils.handleClick.
+ * Click handler for the big-picture screen; all work is in NetworkUtils.openNetworkSettings.
  */
 class BigPictureClickListener implements View.OnClickListener {
   final PackBigPictureActivity activity;
@@ -16,6 +16,6 @@ class BigPictureClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    NetworkUtils.handleClick(this.activity);
+    NetworkUtils.openNetworkSettings(this.activity);
   }
 }

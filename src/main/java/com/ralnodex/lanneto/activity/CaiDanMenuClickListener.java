@@ -26,7 +26,7 @@ class CaiDanMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Title-button handling is shared through NetworkUtils with the other question screens.
-        NetworkUtils.handleTitleButton(activity);
+        // The title button opens the network settings through NetworkUtils, as on other Q&A screens.
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

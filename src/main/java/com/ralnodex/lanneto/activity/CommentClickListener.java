@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Hands the activity to NetworkUtils.openCommentPage; keeps no state of its own.
+ * Hands the activity to NetworkUtils.openNetworkSettings; keeps no state of its own.
  */
 class CommentClickListener implements View.OnClickListener {
     final PackRecreationCommentActivity activity;
@@ -15,6 +15,6 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NetworkUtils.openCommentPage(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

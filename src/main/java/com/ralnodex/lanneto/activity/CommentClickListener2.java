@@ -15,7 +15,7 @@ class CommentClickListener2 implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		NetworkUtils.showNetworkSettings(activity);
+		NetworkUtils.openNetworkSettings(activity);
 	}
 	
 }

@@ -26,6 +26,6 @@ class FenLeiMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.handleTitleButton(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Opens the help page from the refund service screen via NetworkUtils.
+ * Opens the network settings from the refund service screen via NetworkUtils.
  */
 class HelpClickListener implements View.OnClickListener {
     final ShopPingVIPServiceActivity activity;
@@ -16,6 +16,6 @@ class HelpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        NetworkUtils.openHelp(this.activity);
+        NetworkUtils.openNetworkSettings(this.activity);
     }
 }

@@ -16,7 +16,7 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Every tap, whatever the view, asks NetworkUtils to retry the connection.
-        NetworkUtils.retryConnection(activity);
+        // Every tap, whatever the view, asks NetworkUtils to open the network settings.
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

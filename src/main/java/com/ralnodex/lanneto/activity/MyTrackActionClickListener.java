@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Passes the click straight to NetworkUtils.handleAction, with no fast-double-click check.
+ * Passes the click straight to NetworkUtils.openNetworkSettings, with no fast-double-click check.
  */
 class MyTrackActionClickListener implements OnClickListener {
     
@@ -19,6 +19,6 @@ class MyTrackActionClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.handleAction(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

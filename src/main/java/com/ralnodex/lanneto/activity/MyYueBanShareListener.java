@@ -15,7 +15,7 @@ class MyYueBanShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Opens the common share dialog with this activity as its host.
-		NetworkUtils.showShareDialog(activity);
+		// Opens the network settings with this activity as its host.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 }

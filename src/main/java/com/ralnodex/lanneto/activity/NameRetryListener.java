@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Retry handler; every click hands the activity to NetworkUtils.retry.
+ * Retry handler; every click hands the activity to NetworkUtils.openNetworkSettings.
  */
 class NameRetryListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class NameRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.retry(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

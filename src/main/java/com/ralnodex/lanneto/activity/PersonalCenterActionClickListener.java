@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Passes the click straight to NetworkUtils.handleAction, with no fast-double-click check.
+ * Passes the click straight to NetworkUtils.openNetworkSettings, with no fast-double-click check.
  */
 class PersonalCenterActionClickListener implements OnClickListener {
     
@@ -18,6 +18,6 @@ class PersonalCenterActionClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.handleAction(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

@@ -15,6 +15,6 @@ class PublishShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NetworkUtils.showShareDialog(activity);
+		NetworkUtils.openNetworkSettings(activity);
 	}
 }

@@ -16,8 +16,8 @@ class RecreationDetailsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// All click handling goes to NetworkUtils.handleClick with the details activity.
-		NetworkUtils.handleClick(activity);
+		// All click handling goes to NetworkUtils.openNetworkSettings with the details activity.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 
 }

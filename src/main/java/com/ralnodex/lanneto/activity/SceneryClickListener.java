@@ -17,8 +17,8 @@ class SceneryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Delegates the click to NetworkUtils.handleClick with the scenery activity.
-		NetworkUtils.handleClick(activity);
+		// Delegates the click to NetworkUtils.openNetworkSettings with the scenery activity.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 
 }

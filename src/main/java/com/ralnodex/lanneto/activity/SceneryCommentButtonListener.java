@@ -18,7 +18,7 @@ class SceneryCommentButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The whole click is handed to NetworkUtils.onButtonClick with this activity.
-		NetworkUtils.onButtonClick(activity);
+		// The whole click is handed to NetworkUtils.openNetworkSettings with this activity.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 }

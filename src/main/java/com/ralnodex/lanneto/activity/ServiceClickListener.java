@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Click handler that passes the customer-service activity to NetworkUtils.handleClick, with no
+ * Click handler that passes the customer-service activity to NetworkUtils.openNetworkSettings, with no
  * logic of its own.
  */
 class ServiceClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class ServiceClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    NetworkUtils.handleClick(this.activity);
+    NetworkUtils.openNetworkSettings(this.activity);
   }
 }

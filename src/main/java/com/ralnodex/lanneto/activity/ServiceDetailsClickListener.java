@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * A click only calls NetworkUtils.retry with the service-details activity.
+ * A click only calls NetworkUtils.openNetworkSettings with the service-details activity.
  */
 class ServiceDetailsClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class ServiceDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.retry(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

@@ -18,7 +18,7 @@ class StayCommentButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The whole click is delegated to NetworkUtils.onButtonClick with this activity.
-		NetworkUtils.onButtonClick(activity);
+		// The whole click is delegated to NetworkUtils.openNetworkSettings with this activity.
+		NetworkUtils.openNetworkSettings(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Hands the click to NetworkUtils.handleClick with this activity.
+ * Hands the click to NetworkUtils.openNetworkSettings with this activity.
  */
 class StayDetailsClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class StayDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        NetworkUtils.handleClick(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 
 }

@@ -18,7 +18,7 @@ class TradeMessageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The whole click, including any checks, is left to NetworkUtils.handleClick.
-		NetworkUtils.handleClick(message);
+		// The whole click, including any checks, is left to NetworkUtils.openNetworkSettings.
+		NetworkUtils.openNetworkSettings(message);
 	}
 }

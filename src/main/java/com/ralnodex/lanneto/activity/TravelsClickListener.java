@@ -15,6 +15,6 @@ class TravelsClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		NetworkUtils.showNetworkSettings(activity);
+		NetworkUtils.openNetworkSettings(activity);
 	}
 }

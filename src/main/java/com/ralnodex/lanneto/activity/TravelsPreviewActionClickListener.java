@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Passes the tap to NetworkUtils.performAction with this activity, without a double-click guard.
+ * Passes the tap to NetworkUtils.openNetworkSettings with this activity, without a double-click guard.
  */
 class TravelsPreviewActionClickListener implements View.OnClickListener {
     final TravelsPreviewActivity activity;
@@ -16,6 +16,6 @@ class TravelsPreviewActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.performAction(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

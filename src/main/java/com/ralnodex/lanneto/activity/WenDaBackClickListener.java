@@ -26,7 +26,7 @@ class WenDaBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Title-button handling is shared through NetworkUtils.
-        NetworkUtils.handleTitleButton(activity);
+        // The title button opens the network settings through NetworkUtils.
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

@@ -21,12 +21,12 @@ class WenDaDetailBackClickListener implements View.OnClickListener {
      * @param activity 所属的WenDaXiangQingYe实例
      */
     WenDaDetailBackClickListener(WenDaXiangQingYe activity) {
-        // Title-button handling is shared through NetworkUtils with the other question screens.
+        // The title button opens the network settings through NetworkUtils, as on other Q&A screens.
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.handleTitleButton(activity);
+        NetworkUtils.openNetworkSettings(activity);
     }
 }

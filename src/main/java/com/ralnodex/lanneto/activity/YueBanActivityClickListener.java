@@ -12,8 +12,8 @@ class YueBanActivityClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// The whole click is delegated to NetworkUtils.handleClick with the activity.
-		NetworkUtils.handleClick(host);
+		// The whole click is delegated to NetworkUtils.openNetworkSettings with the activity.
+		NetworkUtils.openNetworkSettings(host);
 	}
 	
 }

@@ -118,18 +118,6 @@ public class NetworkUtils {
 		activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 	}
 
-	public static void showNetworkSettings(Activity activity) { openNetworkSettings(activity); }
-	public static void retry(Activity activity) { openNetworkSettings(activity); }
-	public static void retryConnection(Activity activity) { openNetworkSettings(activity); }
-	public static void handleClick(Activity activity) { openNetworkSettings(activity); }
-	public static void handleAction(Activity activity) { openNetworkSettings(activity); }
-	public static void onButtonClick(Activity activity) { openNetworkSettings(activity); }
-	public static void handleTitleButton(Activity activity) { openNetworkSettings(activity); }
-	public static void performAction(Activity activity) { openNetworkSettings(activity); }
-	public static void showShareDialog(Activity activity) { openNetworkSettings(activity); }
-	public static void openCommentPage(Activity activity) { openNetworkSettings(activity); }
-	public static void openHelp(Activity activity) { openNetworkSettings(activity); }
-
 	/** Leaves the screen. */
 	public static void goBack(Activity activity) {
 		activity.finish();
