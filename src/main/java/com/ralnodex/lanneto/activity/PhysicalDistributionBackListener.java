@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Back button handler that finishes the logistics activity through NetworkUtils.finishActivity.
+ * Back button handler that finishes the logistics activity through NetworkUtils.goBack.
  */
 class PhysicalDistributionBackListener implements android.view.View.OnClickListener {
     final ShoppingVIPPhysicalDistribution activity;
@@ -16,6 +16,6 @@ class PhysicalDistributionBackListener implements android.view.View.OnClickListe
 
 	public void onClick(View view)
 	{
-		NetworkUtils.finishActivity(activity);
+		NetworkUtils.goBack(activity);
 	}
 }

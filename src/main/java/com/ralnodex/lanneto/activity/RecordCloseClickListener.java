@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Close button of the record screen; closing goes through NetworkUtils.closeActivity.
+ * Close button of the record screen; closing goes through NetworkUtils.goBack.
  */
 class RecordCloseClickListener implements View.OnClickListener {
     final TravelsRecordActivity activity;
@@ -15,7 +15,7 @@ class RecordCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NetworkUtils.closeActivity(activity);
+        NetworkUtils.goBack(activity);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Back button handler that finishes the rental activity through NetworkUtils.finishActivity.
+ * Back button handler that finishes the rental activity through NetworkUtils.goBack.
  */
 class RentBackClickListener implements android.view.View.OnClickListener
 {
@@ -18,6 +18,6 @@ class RentBackClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View view)
 	{
-		NetworkUtils.finishActivity(activity);
+		NetworkUtils.goBack(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Back button on the service log screen. It closes the screen through NetworkUtils.finishActivity.
+ * Back button on the service log screen. It closes the screen through NetworkUtils.goBack.
  */
 class ServiceLogBackListener implements View.OnClickListener {
 	final ShoppingVipServiceLogActivity activity;
@@ -15,6 +15,6 @@ class ServiceLogBackListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		NetworkUtils.finishActivity(activity);
+		NetworkUtils.goBack(activity);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Opens messages for owner. Unlike the other listeners, it has no fast-click guard.
+ * Closes the owner screen. Unlike the other listeners, it has no fast-click guard.
  */
 class ShoppingMessageClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class ShoppingMessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-			NetworkUtils.openMessages(owner);
+			NetworkUtils.goBack(owner);
 	}
 
 }

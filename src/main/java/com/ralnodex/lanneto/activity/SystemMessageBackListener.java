@@ -6,7 +6,7 @@ import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
  * Back button on the system message screen. It closes the screen through
- * NetworkUtils.finishActivity.
+ * NetworkUtils.goBack.
  */
 class SystemMessageBackListener implements View.OnClickListener {
 	final ShoppingVipSystemMessageActivity activity;
@@ -16,6 +16,6 @@ class SystemMessageBackListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		NetworkUtils.finishActivity(activity);
+		NetworkUtils.goBack(activity);
 	}
 }

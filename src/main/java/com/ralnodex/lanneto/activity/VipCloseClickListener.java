@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
- * Close button of the VIP centre; closing goes through NetworkUtils.closeActivity.
+ * Close button of the VIP centre; closing goes through NetworkUtils.goBack.
  */
 class VipCloseClickListener implements View.OnClickListener {
     final VIPCenterActivity activity;
@@ -15,7 +15,7 @@ class VipCloseClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        NetworkUtils.closeActivity(activity);
+        NetworkUtils.goBack(activity);
     }
 
 }

@@ -16,6 +16,6 @@ class VipCollectCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NetworkUtils.finishActivity(activity);
+		NetworkUtils.goBack(activity);
 	}
 }

@@ -15,8 +15,8 @@ class YueBanBigPictureBackListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Back button of the picture viewer; closing goes through NetworkUtils.finishActivity.
-		NetworkUtils.finishActivity(activity);
+		// Back button of the picture viewer; closing goes through NetworkUtils.goBack.
+		NetworkUtils.goBack(activity);
 	}
 	
 }

@@ -15,7 +15,7 @@ class YueBanCommitBackListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Back button of the commit screen; closing goes through NetworkUtils.finishActivity.
-		NetworkUtils.finishActivity(activity);
+		// Back button of the commit screen; closing goes through NetworkUtils.goBack.
+		NetworkUtils.goBack(activity);
 	}
 }

@@ -123,10 +123,6 @@ public class NetworkUtils {
 		activity.finish();
 	}
 
-	public static void finishActivity(Activity activity) { goBack(activity); }
-	public static void closeActivity(Activity activity) { goBack(activity); }
-	public static void openMessages(Activity activity) { goBack(activity); }
-
 	/** Hides the soft keyboard of the screen's focused view. */
 	public static void hideKeyboard(Activity activity) {
 		View focus = activity.getCurrentFocus();
