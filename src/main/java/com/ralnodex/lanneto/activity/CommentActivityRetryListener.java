@@ -16,6 +16,6 @@ class CommentActivityRetryListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        NetworkUtils.dismissKeyboard(context);
+        NetworkUtils.hideKeyboard(context);
     }
 }

@@ -15,6 +15,6 @@ class KeyboardDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NetworkUtils.hideSoftInput(activity);
+        NetworkUtils.hideKeyboard(activity);
     }
 }

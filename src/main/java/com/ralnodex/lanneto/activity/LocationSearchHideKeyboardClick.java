@@ -18,6 +18,6 @@ class LocationSearchHideKeyboardClick implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.hideSoftInput(activity);
+        NetworkUtils.hideKeyboard(activity);
     }
 }

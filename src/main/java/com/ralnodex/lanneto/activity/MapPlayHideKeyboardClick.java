@@ -17,6 +17,6 @@ class MapPlayHideKeyboardClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		NetworkUtils.hideSoftInput(activity);
+		NetworkUtils.hideKeyboard(activity);
 	}
 }

@@ -18,7 +18,7 @@ class MapSearchHideKeyboardClick implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		NetworkUtils.hideSoftInput(activity);
+		NetworkUtils.hideKeyboard(activity);
 	}
 
 }

@@ -15,6 +15,6 @@ class SendMessageClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the attached view only hides the soft keyboard on the message screen.
-        NetworkUtils.hideSoftInput(activity);
+        NetworkUtils.hideKeyboard(activity);
     }
 }

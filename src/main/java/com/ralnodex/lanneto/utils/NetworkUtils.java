@@ -132,9 +132,6 @@ public class NetworkUtils {
 		}
 	}
 
-	public static void hideSoftInput(Activity activity) { hideKeyboard(activity); }
-	public static void dismissKeyboard(Activity activity) { hideKeyboard(activity); }
-
 	public static void showLoginTip(Context context) {
 		Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show();
 	}
