@@ -23,8 +23,8 @@ import android.widget.Toast;
  *
  * isFastDoubleClick is the click guard that listeners test first
  * (true = a later tap within CLICK_INTERVAL ms of the last one, so it is ignored; checks at the
- * same uptime belong to one tap and all pass). The
- * Context-taking booleans are one connectivity check. The void methods taking a screen are what
+ * same uptime belong to one tap and all pass). isNetworkAvailable is the
+ * connectivity check. The void methods taking a screen are what
  * the screens' "no network" tip or mask does when tapped.
  */
 public class NetworkUtils {
