@@ -791,7 +791,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.listFooter.setVisibility(View.VISIBLE);
 								// Called after the adapter is set so the list height matches its
 								// rows inside the scroll view.
-								ListViewHeightUtils.setListViewHeight(activity.destinationList);
+								ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 								activity.scrollView.smoothScrollTo(0, 20);
 							}
 						} else {
@@ -800,7 +800,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.destinationList.setBackgroundColor(Color.WHITE);
 								activity.listFooter.setVisibility(View.VISIBLE);
 								activity.scrollTouchHandler.notifyDataSetChanged();
-								ListViewHeightUtils.setListViewHeight(activity.destinationList);
+								ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 							}
 						}
 						// With no entries, a touch listener from this task is attached to the
@@ -827,7 +827,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									activity.destinationList.setAdapter(activity.scrollTouchHandler);
 									activity.destinationList.setBackgroundColor(Color.WHITE);
 									activity.listFooter.setVisibility(View.VISIBLE);
-									ListViewHeightUtils.setListViewHeight(activity.destinationList);
+									ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 									activity.scrollView.smoothScrollTo(0, 20);
 								}
 							} else {
@@ -835,7 +835,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									activity.destinationList.setAdapter(activity.scrollTouchHandler);
 									activity.destinationList.setBackgroundColor(Color.WHITE);
 									activity.scrollTouchHandler.notifyDataSetChanged();
-									ListViewHeightUtils.setListViewHeight(activity.destinationList);
+									ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 									activity.listFooter.setVisibility(View.VISIBLE);
 								}
 							}
@@ -863,7 +863,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										activity.destinationList.setAdapter(activity.taskHolder);
 										activity.destinationList.setBackgroundColor(Color.WHITE);
 										activity.listFooter.setVisibility(View.VISIBLE);
-										ListViewHeightUtils.setListViewHeight(activity.destinationList);
+										ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 										activity.scrollView.smoothScrollTo(0, 20);
 									}
 								} else {
@@ -871,7 +871,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										activity.destinationList.setAdapter(activity.taskHolder);
 										activity.destinationList.setBackgroundColor(Color.WHITE);
 										activity.scrollTouchHandler.notifyDataSetChanged();
-										ListViewHeightUtils.setListViewHeight(activity.destinationList);
+										ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 										activity.listFooter.setVisibility(View.VISIBLE);
 									}
 								}
@@ -893,7 +893,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.destinationList.setAdapter(activity.scrollTouchHandler);
 								activity.destinationList.setBackgroundColor(Color.WHITE);
 								activity.listFooter.setVisibility(View.VISIBLE);
-								ListViewHeightUtils.setListViewHeight(activity.destinationList);
+								ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 								activity.scrollView.smoothScrollTo(0, 20);
 							}
 						} else {
@@ -901,7 +901,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.destinationList.setAdapter(activity.scrollTouchHandler);
 								activity.destinationList.setBackgroundColor(Color.WHITE);
 								activity.scrollTouchHandler.notifyDataSetChanged();
-								ListViewHeightUtils.setListViewHeight(activity.destinationList);
+								ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 								activity.listFooter.setVisibility(View.VISIBLE);
 							}
 						}
@@ -948,7 +948,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							activity.destinationList.setAdapter(activity.taskHolder);
 							activity.destinationList.setBackgroundColor(Color.WHITE);
 							activity.listFooter.setVisibility(View.VISIBLE);
-							ListViewHeightUtils.setListViewHeight(activity.destinationList);
+							ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 							activity.scrollView.smoothScrollTo(0, 20);
 						}
 					} else {
@@ -956,7 +956,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							activity.destinationList.setAdapter(activity.taskHolder);
 							activity.destinationList.setBackgroundColor(Color.WHITE);
 							activity.scrollTouchHandler.notifyDataSetChanged();
-							ListViewHeightUtils.setListViewHeight(activity.destinationList);
+							ListViewHeightUtils.setListViewHeightBasedOnChildren(activity.destinationList);
 							activity.listFooter.setVisibility(View.VISIBLE);
 						}
 					}

@@ -26,8 +26,4 @@ public class ListViewHeightUtils {
 		params.height = totalHeight + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
 		listView.setLayoutParams(params);
 	}
-
-	public static void setListViewHeight(ListView listView) {
-		setListViewHeightBasedOnChildren(listView);
-	}
 }
