@@ -989,7 +989,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 		// The loading dialog exists only in state 2, which is also the only state that dismisses
 		// it in handleSubmitResult.
 		if (activity.taskState == 2) {
-			progressDialog = LoadingDialogUtils.createLoadingDialog(activity);
+			progressDialog = LoadingDialogUtils.showLoadingDialog(activity);
 		}
 		// The travel id is read on the UI thread before doInBackground starts. A null or empty id
 		// makes states 0 and 1 (when not from the center) return false, which leads to the "no

@@ -51,7 +51,7 @@ class PersonalCenterLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean
     @Override
     protected void onPreExecute() {
         // Created before the requests start and dismissed in onPostExecute.
-        progressDialog = LoadingDialogUtils.createLoadingDialog(activity);
+        progressDialog = LoadingDialogUtils.showLoadingDialog(activity);
 
         super.onPreExecute();
     }

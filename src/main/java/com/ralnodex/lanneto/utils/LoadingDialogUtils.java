@@ -18,8 +18,4 @@ public class LoadingDialogUtils {
 		dialog.show();
 		return dialog;
 	}
-
-	public static Dialog createLoadingDialog(Context context) {
-		return showLoadingDialog(context);
-	}
 }
