@@ -89,7 +89,7 @@ public class VIPCenterSendMessage extends Activity{
         registerNetReceiver();
         EventBus.getDefault().register(this);
         
-        StatisticsRecorder.record(this, "VIPCenterSendMessage");
+        StatisticsRecorder.recordEvent(this, "VIPCenterSendMessage");
         
         sessionKey = AppPreferences.getString4(this, "mSessionKey");
         

@@ -220,7 +220,7 @@ public class WelcomeActivity extends Activity {
 	    
 	    boolean internetReachable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 	    
-	    StatisticsRecorder.record(WelcomeActivity.this, "WelcomeActivity");
+	    StatisticsRecorder.recordEvent(WelcomeActivity.this, "WelcomeActivity");
 	    
 	    // Offline: nothing is loaded and the app moves on after 1800 ms. Online: both tasks start
 	    // together.

@@ -100,7 +100,7 @@ public class WenDaCaiDanActivity extends FragmentActivity implements
 		registerNetReceiver();
 		EventBus.getDefault().register(this);
 
-		StatisticsRecorder.record(WenDaCaiDanActivity.this, "WenDaCaiDanActivity");
+		StatisticsRecorder.recordEvent(WenDaCaiDanActivity.this, "WenDaCaiDanActivity");
 
 		tabOneText = (TextView) findViewById(R.id.left);
 		tabTwoText = (TextView) findViewById(R.id.center);

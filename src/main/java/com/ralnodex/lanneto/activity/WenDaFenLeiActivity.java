@@ -129,7 +129,7 @@ public class WenDaFenLeiActivity extends FragmentActivity implements OnClickList
 		ViewUtils.inject(this);
 		
 		registerNetReceiver();
-		StatisticsRecorder.record(WenDaFenLeiActivity.this, "WenDaFenLeiActivity");
+		StatisticsRecorder.recordEvent(WenDaFenLeiActivity.this, "WenDaFenLeiActivity");
 		
 		EventBus.getDefault().register(this);
 		

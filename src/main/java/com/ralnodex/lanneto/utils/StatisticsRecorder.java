@@ -20,10 +20,6 @@ public class StatisticsRecorder {
 		MobclickAgent.onEvent(context, eventId);
 	}
 
-	public static void record(Context context, String eventId) {
-		recordEvent(context, eventId);
-	}
-
 	/** Called once at start; the agent sends on its own, so there is nothing to schedule. */
 	public static void scheduleFlush() {
 	}
