@@ -19,7 +19,7 @@ class FollowUpRunnable implements Runnable {
 		String id = String
 				.valueOf(host.host.host.host.askList.get(0).getID());
 		// 内容格式：@回复者昵称 + 输入内容
-		host.host.host.host.helper.appendQuestion(host.host.host.host.getApplicationContext(), id,
+		host.host.host.host.helper.appendAsk(host.host.host.host.getApplicationContext(), id,
 				"@" + host.host.host.lastNickName + text,
 				host.host.host.host.sessionKey);
 		// 网络请求

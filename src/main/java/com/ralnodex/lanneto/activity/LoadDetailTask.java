@@ -98,18 +98,18 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
 
         // 查询问题回复
         if (detailActivity.pageSize == 1) {
-            detailActivity.replies = detailActivity.helper.listAskRepliesPaged(
+            detailActivity.replies = detailActivity.helper.listAskReplies(
                     detailActivity.getApplicationContext(), id, detailActivity.email, "10", "false", "");
         } else if (detailActivity.pageNumber == 99) {
             int addNumber = detailActivity.pageSize * 10;
-            detailActivity.replies = detailActivity.helper.listAskRepliesPaged(
+            detailActivity.replies = detailActivity.helper.listAskReplies(
                     detailActivity.getApplicationContext(), id, "1", addNumber + "", "false", "");
         } else if (detailActivity.pageNumber == 98) {
             int addNumber = detailActivity.pageSize * 10 + 1;
-            detailActivity.replies = detailActivity.helper.listAskRepliesPaged(
+            detailActivity.replies = detailActivity.helper.listAskReplies(
                     detailActivity.getApplicationContext(), id, "1", addNumber + "", "false", "");
         } else {
-            detailActivity.newReplies = detailActivity.helper.listAskRepliesPaged(
+            detailActivity.newReplies = detailActivity.helper.listAskReplies(
                     detailActivity.getApplicationContext(), id, detailActivity.email, "10", "false", "");
             if (detailActivity.newReplies == null) {
                 return detailActivity.askList;

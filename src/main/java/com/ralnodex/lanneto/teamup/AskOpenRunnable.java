@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * First-open path. It marks the ask as seen in preferences, reports the view through dataHelper,
- * then opens the detail screen. It runs on a plain Thread, which keeps the recordAskView request
+ * then opens the detail screen. It runs on a plain Thread, which keeps the addAskBrowser request
  * off the UI thread.
  */
 class AskOpenRunnable implements Runnable {
@@ -25,7 +25,7 @@ class AskOpenRunnable implements Runnable {
         AppPreferences.putString(this.clickListener.fragment.getActivity(), new StringBuilder(String.valueOf(xiangQingID)).toString(), new StringBuilder(String.valueOf(xiangQingID)).toString());
         // dataHelper is assigned in AskLoadTask.doInBackground, which has run by the time an ask
         // can be tapped.
-        this.clickListener.fragment.dataHelper.recordAskView(this.clickListener.fragment.getActivity(), new StringBuilder(String.valueOf(xiangQingID)).toString());
+        this.clickListener.fragment.dataHelper.addAskBrowser(this.clickListener.fragment.getActivity(), new StringBuilder(String.valueOf(xiangQingID)).toString());
         Activity activity = this.clickListener.fragment.getActivity();
         if (activity == null) {
             return;

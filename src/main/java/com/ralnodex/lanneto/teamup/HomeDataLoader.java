@@ -230,7 +230,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         String ask = ConfigPreferences.getString(fragment.getActivity(), "shouYeAskListJson");
         if (ask == null) {
             // 根据查询条件获取问答列表
-            fragment.askList = apiService.getAsks(fragment.getActivity(),
+            fragment.askList = apiService.listAsksFiltered(fragment.getActivity(),
                     "Pic/desc", "1", "0", null, null,
                     "3");
             if (fragment.askList == null) {

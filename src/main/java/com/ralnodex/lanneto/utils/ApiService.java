@@ -173,16 +173,8 @@ public class ApiService {
 		send(new AskBrowsersAddRequest(askId), null);
 	}
 
-	public void recordAskView(Context context, String askId) {
-		addAskBrowser(context, askId);
-	}
-
 	public void addBestReply(Context context, String replyId) {
 		send(new AskBestsAddRequest(replyId), null);
-	}
-
-	public void likeReply(Context context, String replyId) {
-		addBestReply(context, replyId);
 	}
 
 	public void addAskReply(Context context, String askId, String content, String sessionKey) {
@@ -195,10 +187,6 @@ public class ApiService {
 
 	public void appendAsk(Context context, String askId, String content, String sessionKey) {
 		send(new AskAppendAddRequest(askId, content), sessionKey);
-	}
-
-	public void appendQuestion(Context context, String askId, String content, String sessionKey) {
-		appendAsk(context, askId, content, sessionKey);
 	}
 
 	public void deleteAsk(Context context, String askId, String sessionKey) {
@@ -215,11 +203,6 @@ public class ApiService {
 	public List<Ask> listAsksFiltered(Context context, String orderField, String pageNo, String askStatus,
 			String destinationId, String typeId, String pageSize) {
 		return asks(destinationId, typeId, null, askStatus, pageNo, pageSize, orderField, null, null);
-	}
-
-	public List<Ask> getAsks(Context context, String orderField, String pageNo, String askStatus,
-			String destinationId, String typeId, String pageSize) {
-		return listAsksFiltered(context, orderField, pageNo, askStatus, destinationId, typeId, pageSize);
 	}
 
 	public List<Ask> listAsks(Context context, String askId) {
@@ -241,11 +224,6 @@ public class ApiService {
 		AskReplysListGetResponse r = send(new AskReplysListGetRequest(askId, pageNo, pageSize, isMyReplyOnly),
 				sessionKey);
 		return r == null ? null : r.getReplys();
-	}
-
-	public List<AskReply> listAskRepliesPaged(Context context, String askId, String pageNo, String pageSize,
-			String isMyReplyOnly, String sessionKey) {
-		return listAskReplies(context, askId, pageNo, pageSize, isMyReplyOnly, sessionKey);
 	}
 
 	public List<Ask> listMyAskReplies(Context context, String pageNo, String pageSize, String isBestOnly,
