@@ -45,7 +45,7 @@ public class QuestionSubmitTask extends AsyncTask<Void, Void, String> {
         if (WenDaWoYaoWen.editingAsk != null) {
             // 编辑模式：更新已有问题
             int askId = WenDaWoYaoWen.editingAsk.getID();
-            activity.helper.listTeamUps(activity.getApplicationContext(), 
+            activity.helper.updateAsk(activity.getApplicationContext(), 
                     activity.destinationId + "", 
                     activity.typeId + "", 
                     activity.title, 

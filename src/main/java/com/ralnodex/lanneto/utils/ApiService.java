@@ -164,7 +164,7 @@ public class ApiService {
 	}
 
 	/** Edits an ask (AskUpdate). */
-	public void listTeamUps(Context context, String destinationId, String typeId, String title, String content,
+	public void updateAsk(Context context, String destinationId, String typeId, String title, String content,
 			String askId, String sessionKey) {
 		send(new AskUpdateRequest(destinationId, typeId, title, content, askId), sessionKey);
 	}
