@@ -35,7 +35,7 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
         this.fragment.dataHelper = new ApiService();
 
         if (this.fragment.pageIndex == 1) {
-            this.fragment.asks = this.fragment.dataHelper.listAsksByDestination(this.fragment.getActivity(), this.fragment.categoryId, this.fragment.pageNumber, "10");
+            this.fragment.asks = this.fragment.dataHelper.listAsksByUser(this.fragment.getActivity(), this.fragment.categoryId, this.fragment.pageNumber, "10");
             if (this.fragment.asks != null) {
                 for (int i = 0; i < this.fragment.asks.size(); i++) {
                     // Each ask costs one more request for its destination, and only the first
@@ -74,7 +74,7 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 // Requests one page big enough to cover everything shown so far. For example,
                 // pageIndex 3 asks for page "1" with 30 items.
                 int totalCount = this.fragment.pageIndex * 10;
-                this.fragment.asks = this.fragment.dataHelper.listAsksByDestination(this.fragment.getActivity(), this.fragment.categoryId, "1", new StringBuilder(String.valueOf(totalCount)).toString());
+                this.fragment.asks = this.fragment.dataHelper.listAsksByUser(this.fragment.getActivity(), this.fragment.categoryId, "1", new StringBuilder(String.valueOf(totalCount)).toString());
                 if (this.fragment.asks == null) {
                     return null;
                 }
@@ -103,7 +103,7 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
             } else {
                 // Later pages land in cachedAsks rather than asks, so the list bound to the
                 // adapter only changes on the UI thread.
-                this.cachedAsks = this.fragment.dataHelper.listAsksByDestination(this.fragment.getActivity(), this.fragment.categoryId, this.fragment.pageNumber, "10");
+                this.cachedAsks = this.fragment.dataHelper.listAsksByUser(this.fragment.getActivity(), this.fragment.categoryId, this.fragment.pageNumber, "10");
                 if (this.cachedAsks != null) {
                     for (int i = 0; i < this.cachedAsks.size(); i++) {
                         int destinationId = ((Ask) this.cachedAsks.get(i)).getDestinationID();

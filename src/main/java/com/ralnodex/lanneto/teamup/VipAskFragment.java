@@ -65,7 +65,7 @@ public class VipAskFragment extends Fragment {
     String categoryId;
 
     /**
-     * categoryId is passed as the category argument of every listAsksByDestination call.
+     * categoryId is passed as the user argument of every listAsksByUser call.
      */
     public VipAskFragment(String categoryId){
         this.categoryId = categoryId;

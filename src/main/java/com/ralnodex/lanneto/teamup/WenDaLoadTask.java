@@ -48,7 +48,7 @@ class WenDaLoadTask extends AsyncTask {
             // is cached as JSON before any cropping.
             if ((listJson == null) || (this.owner.requestMode == 1)) {
                 // network
-                this.owner.askList = this.owner.dataLoader.listAsksByUser(this.owner.getActivity(), this.owner.pageText,
+                this.owner.askList = this.owner.dataLoader.listMyAsks(this.owner.getActivity(), this.owner.pageText,
                         10 + "", this.owner.sessionKey);
                 if (null == this.owner.askList) {
                     return null;
@@ -59,7 +59,7 @@ class WenDaLoadTask extends AsyncTask {
             } else {
                 // cache
                 this.owner.askList = gson.fromJson(listJson, new WenDaAskListFromJsonType(this).getType());
-                this.owner.cachedAsks = this.owner.dataLoader.listAsksByUser(this.owner.getActivity(), this.owner.pageText,
+                this.owner.cachedAsks = this.owner.dataLoader.listMyAsks(this.owner.getActivity(), this.owner.pageText,
                         10 + "", this.owner.sessionKey);
                 if (this.owner.cachedAsks != null) {
                     for (Ask askCached : this.owner.askList) {
@@ -159,7 +159,7 @@ class WenDaLoadTask extends AsyncTask {
             // list.
             if (this.owner.requestMode != 99) {
                 // 往上滚动加载
-                this.owner.extraAsks = this.owner.dataLoader.listAsksByUser(this.owner.getActivity(), this.owner.pageText,
+                this.owner.extraAsks = this.owner.dataLoader.listMyAsks(this.owner.getActivity(), this.owner.pageText,
                         10 + "", this.owner.sessionKey);
                 if (null == this.owner.extraAsks) {
                     return this.owner.extraAsks;
@@ -215,7 +215,7 @@ class WenDaLoadTask extends AsyncTask {
                 // One request for page 1 sized 10 × pageNumber, so page 3 gives size 30. It
                 // replaces the list and both caches.
                 int pageSize = 10 * this.owner.pageNumber;
-                this.owner.askList = this.owner.dataLoader.listAsksByUser(this.owner.getActivity(), 1 + "",
+                this.owner.askList = this.owner.dataLoader.listMyAsks(this.owner.getActivity(), 1 + "",
                         pageSize + "", this.owner.sessionKey);
                 if (null == this.owner.askList) {
                     return null;

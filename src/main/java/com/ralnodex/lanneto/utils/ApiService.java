@@ -210,12 +210,12 @@ public class ApiService {
 	}
 
 	/** The asks of one user (a member's page). */
-	public List<Ask> listAsksByDestination(Context context, String userId, String pageNo, String pageSize) {
+	public List<Ask> listAsksByUser(Context context, String userId, String pageNo, String pageSize) {
 		return asks(null, null, userId, null, pageNo, pageSize, null, null, null);
 	}
 
 	/** The asks of the signed-in user. */
-	public List<Ask> listAsksByUser(Context context, String pageNo, String pageSize, String sessionKey) {
+	public List<Ask> listMyAsks(Context context, String pageNo, String pageSize, String sessionKey) {
 		return asks(null, null, null, null, pageNo, pageSize, null, null, sessionKey);
 	}
 
