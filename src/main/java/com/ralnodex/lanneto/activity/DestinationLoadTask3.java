@@ -26,7 +26,7 @@ class DestinationLoadTask3 extends
 	protected Boolean loadDestinations(Void... nothing) {
 		ApiService apiService = new ApiService();
 
-		activity.destinations = apiService.getDestinations(activity);
+		activity.destinations = apiService.listDestinationsAll(activity);
 
 		// updateDestinations does nothing; the grid is bound in showDestinationResult.
 		publishProgress(activity.destinations);

@@ -128,7 +128,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 				// Destinations are cached here before any offline lookup by TravelnotesID further
 				// down, which reads this table.
-				activity.destinations = apiService.getDestinations(activity);
+				activity.destinations = apiService.listDestinationsAll(activity);
 				if (null != activity.destinations) {
 					try {
 						DbUtils utils = DbHelper.createDbUtils(activity);

@@ -242,10 +242,6 @@ public class ApiService {
 		return r == null ? null : r.getDestinations();
 	}
 
-	public List<Destination> getDestinations(Context context) {
-		return listDestinationsAll(context);
-	}
-
 	// ---- BBS (travel notes) ----
 
 	public String getDestinationName(Context context, String forumId) {
