@@ -226,13 +226,13 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 											// entries are not sent and no local rows are deleted.
 											Date timer = activity.timeFormat.parse(temptimer);
 
-											Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
+											Boolean added = apiService.addTrevalPre(activity, activity.sessionKey,
 													travelId, timer, location, lonlat, photoFile, detail,
 													soundFile, soundSeconds);
 											saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 										}
 
-										// saveSucceeded is true only when every addTravelPre call
+										// saveSucceeded is true only when every addTrevalPre call
 										// in the loop succeeded. Local rows for this travel are deleted
 										// only when it is true.
 										if (saveSucceeded!= null && saveSucceeded) {
@@ -357,7 +357,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										}
 										Date timer = activity.timeFormat.parse(temptimer);
 
-										Boolean added = apiService.addTravelPre(activity, activity.sessionKey, travelId,
+										Boolean added = apiService.addTrevalPre(activity, activity.sessionKey, travelId,
 												timer, location, lonlat, photoFile, detail, soundFile, soundSeconds);
 										saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
 									}
@@ -485,7 +485,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										}
 										Date timer = activity.timeFormat.parse(temptimer);
 
-										Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
+										Boolean added = apiService.addTrevalPre(activity, activity.sessionKey,
 												activity.travelsId, timer, location, lonlat, photoFile, detail,
 												soundFile, soundSeconds);
 										saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);
@@ -629,7 +629,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									}
 									Date timer = activity.timeFormat.parse(temptimer);
 
-									Boolean added = apiService.addTravelPre(activity, activity.sessionKey,
+									Boolean added = apiService.addTrevalPre(activity, activity.sessionKey,
 											activity.travelsId, timer, location, lonlat, photoFile, detail,
 											soundFile, soundSeconds);
 									saveSucceeded = (i == 0 || saveSucceeded) && Boolean.TRUE.equals(added);

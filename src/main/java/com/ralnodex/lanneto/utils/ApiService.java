@@ -310,12 +310,6 @@ public class ApiService {
 		return r == null ? null : r.getPreAddStatus();
 	}
 
-	public Boolean addTravelPre(Context context, String sessionKey, String trevalNodesId, Date shootTime,
-			String spotName, String lanLat, File pic, String feelingDesc, File soundRecording, String soundSeconds) {
-		return addTrevalPre(context, sessionKey, trevalNodesId, shootTime, spotName, lanLat, pic, feelingDesc,
-				soundRecording, soundSeconds);
-	}
-
 	public boolean updateTrevalPre(Context context, String sessionKey, String trevalNodesId, Date shootTime,
 			String spotName, String lanLat, File pic, String feelingDesc, File soundRecording, String soundSeconds,
 			String preId) {
