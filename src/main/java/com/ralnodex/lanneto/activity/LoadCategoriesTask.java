@@ -20,7 +20,7 @@ class LoadCategoriesTask extends AsyncTask<Void, Void, Void> {
 			activity.imageHelper = new ApiService();
 		}
 
-		activity.categories = activity.imageHelper.listCategorysDetailed(activity.getApplicationContext(), "0", "0",
+		activity.categories = activity.imageHelper.listCategorys(activity.getApplicationContext(), "0", "0",
 				"1", "1000");
 
 		return null;

@@ -331,11 +331,6 @@ public class ApiService {
 		return r == null ? null : r.getCategorys();
 	}
 
-	public List<Category> listCategorysDetailed(Context context, String parentId, String categoryId, String pageNo,
-			String pageSize) {
-		return listCategorys(context, parentId, categoryId, pageNo, pageSize);
-	}
-
 	// ---- Messages ----
 
 	public List<UserMessage> listMessages(Context context, String sender, String readerStatus, String pageNo,
