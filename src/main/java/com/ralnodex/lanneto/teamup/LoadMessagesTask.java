@@ -34,7 +34,7 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<UserMessage>> {
             // Passed where the other calls pass "50", with page fixed at 1. For example,
             // pageNumber 3 requests page 1 with 150.
             int start=fragment.pageNumber*50;
-            fragment.messages = fragment.messageService.listCategorys(fragment
+            fragment.messages = fragment.messageService.listMessages(fragment
                             .getActivity(), "0", "read", 1 + "",
                     "" + start, fragment.sessionKey);
             // A null result also overwrites fragment.messages, so showMessages shows the empty
@@ -44,14 +44,14 @@ class LoadMessagesTask extends AsyncTask<Void, Void, List<UserMessage>> {
         } else {
             // Page 1 replaces the list. Later pages go into moreMessages and are appended to it.
             if ((fragment.pageNumber == 1)) {
-                fragment.messages = fragment.messageService.listCategorys(
+                fragment.messages = fragment.messageService.listMessages(
                         fragment.getActivity(), "0", "read", ""
                                 + fragment.pageNumber, "50",
                         fragment.sessionKey);
                 if (fragment.messages == null)
                     return fragment.messages;
             } else {
-                fragment.moreMessages = fragment.messageService.listCategorys(
+                fragment.moreMessages = fragment.messageService.listMessages(
                         fragment.getActivity(), "0", "read", ""
                                 + fragment.pageNumber, "50",
                         fragment.sessionKey);

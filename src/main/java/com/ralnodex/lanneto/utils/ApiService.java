@@ -340,11 +340,6 @@ public class ApiService {
 		return r == null ? null : r.getUserMessages();
 	}
 
-	public List<UserMessage> listCategorys(Context context, String sender, String readerStatus, String pageNo,
-			String pageSize, String sessionKey) {
-		return listMessages(context, sender, readerStatus, pageNo, pageSize, sessionKey);
-	}
-
 	public UserMessageSendResponse sendUserMessage(Context context, String sessionKey, String receiveUserId,
 			String message) {
 		return send(new UserMessageSendRequest(receiveUserId, message), sessionKey);
