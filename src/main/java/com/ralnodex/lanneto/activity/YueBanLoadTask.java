@@ -31,7 +31,7 @@ class YueBanLoadTask extends AsyncTask<Void, Void, List<Ad>> {
 	protected List<Ad> loadInitialData(Void... params) {
 		List<Ad> result = null;
 		ApiService apiService = new ApiService();
-		activity.ads = apiService.listAdsDefault(activity);
+		activity.ads = apiService.listAds(activity);
 		if (activity.ads == null) {
 			result = null;
 		} else {

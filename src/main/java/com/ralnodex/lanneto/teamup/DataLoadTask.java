@@ -31,7 +31,7 @@ class DataLoadTask extends AsyncTask<Object, Object, Object> {
         DisplayMetrics metrics = new DisplayMetrics();
         metrics.setTo(fragment.getActivity().getResources().getDisplayMetrics());
         int width = metrics.widthPixels;
-        fragment.ads = apiService.listAdsDefault(fragment.getActivity());
+        fragment.ads = apiService.listAds(fragment.getActivity());
         if (fragment.ads == null) return null;
 
         // Banner URLs are only fetched when there are ads; otherwise bannerUrls keeps its prior

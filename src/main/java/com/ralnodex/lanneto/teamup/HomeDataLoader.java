@@ -59,7 +59,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         String locationAdDatas = ConfigPreferences.getString(fragment.getActivity(), "mAdDatasJson");
         if (locationAdDatas == null) {
             // 没有缓存时请求广告位数据并缓存
-            fragment.adList = apiService.getAds(fragment.getActivity());
+            fragment.adList = apiService.listAds(fragment.getActivity());
             // A failed ad request ends the load early. Nothing is cached, so the next run asks
             // again.
             if (fragment.adList == null) {

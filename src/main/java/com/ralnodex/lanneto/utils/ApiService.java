@@ -375,16 +375,8 @@ public class ApiService {
 	}
 
 	/** All ads; callers pick theirs by AdPosiName. */
-	public List<Ad> getAds(Context context) {
-		return listAdsByPosition(context, null, null, null, null);
-	}
-
 	public List<Ad> listAds(Context context) {
-		return getAds(context);
-	}
-
-	public List<Ad> listAdsDefault(Context context) {
-		return getAds(context);
+		return listAdsByPosition(context, null, null, null, null);
 	}
 
 	public AppIconsListGetResponse getAppIcons(Context context) {

@@ -42,7 +42,7 @@ public class ApiServiceTest extends com.ralnodex.lanneto.AppTestBase {
 
 	@Test
 	public void readsListAndSendsTheRequestValues() {
-		List<Ad> ads = api.getAds(app);
+		List<Ad> ads = api.listAds(app);
 		assertEquals(2, ads.size());
 		assertEquals("top", ads.get(0).getAdPosiName());
 		assertEquals(server.baseUrl() + "/files/a.png", ads.get(0).getPosPicUrl());
@@ -87,7 +87,7 @@ public class ApiServiceTest extends com.ralnodex.lanneto.AppTestBase {
 	@Test
 	public void failureGivesNull() {
 		server.stop();
-		assertNull(api.getAds(app));
+		assertNull(api.listAds(app));
 		assertNull(api.getKeyValue(app, "Order_Cancel_Whys"));
 		assertFalse(api.addFavorite(app, "1", "s"));
 	}
