@@ -269,7 +269,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 										// refreshTravelView checks the same condition before
 										// reading imageUrls.get(0).
 										if (!coverImageUrl.isEmpty()) {
-											imageUrls = apiService.getImageUrls(activity, coverImageUrl,
+											imageUrls = apiService.cutImage(activity, coverImageUrl,
 													screenWidth + "x" + screenHeight);
 										}
 										topicalTitle = activity.forumTopical.getTopical();
@@ -294,7 +294,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 									int screenWidth = displayMetrics.widthPixels;
 									if (!coverImageUrl.isEmpty()) {
-										imageUrls = apiService.getImageUrls(activity, coverImageUrl, screenWidth + "x700");
+										imageUrls = apiService.cutImage(activity, coverImageUrl, screenWidth + "x700");
 									}
 									topicalTitle = activity.forumTopical.getTopical();
 									activity.trevalPres = activity.forumTopical.getTrevalBody().getTrevalPres();
@@ -389,7 +389,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 								int screenWidth = displayMetrics.widthPixels;
 								if (!coverImageUrl.isEmpty()) {
-									imageUrls = apiService.getImageUrls(activity, coverImageUrl, screenWidth + "x700");
+									imageUrls = apiService.cutImage(activity, coverImageUrl, screenWidth + "x700");
 								}
 								topicalTitle = activity.forumTopical.getTopical();
 								activity.trevalPres = activity.forumTopical.getTrevalBody().getTrevalPres();
@@ -524,7 +524,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 								activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 								int screenWidth = displayMetrics.widthPixels;
 								if (!coverImageUrl.isEmpty()) {
-									imageUrls = apiService.getImageUrls(activity, coverImageUrl, screenWidth + "x700");
+									imageUrls = apiService.cutImage(activity, coverImageUrl, screenWidth + "x700");
 								}
 								topicalTitle = activity.forumTopical.getTopical();
 								activity.trevalPres = activity.forumTopical.getTrevalBody().getTrevalPres();
@@ -662,7 +662,7 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							locationName = apiService.getDestinationName(activity, forumID);
 							coverImageUrl = activity.forumTopical.getTrevalBody().getSurfaceImageUrl();
 							if (!coverImageUrl.isEmpty()) {
-								imageUrls = apiService.getImageUrls(activity, coverImageUrl,
+								imageUrls = apiService.cutImage(activity, coverImageUrl,
 										activity.screenWidth + "x700");
 							}
 							topicalTitle = activity.forumTopical.getTopical();

@@ -94,7 +94,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 				picIds = picIds.substring(0, picIds.length()-1);
 									
 				//请求URL
-				picNames = fragment.rateRequests.getImageUrls(fragment.getActivity(), picIds, width+"x"+height);	
+				picNames = fragment.rateRequests.cutImage(fragment.getActivity(), picIds, width+"x"+height);	
 			}
 			
 			//替换ids为urls

@@ -393,10 +393,6 @@ public class ApiService {
 		return r == null ? null : r.getCutedUrls();
 	}
 
-	public List<String> getImageUrls(Context context, String urls, String targetSize) {
-		return cutImage(context, urls, targetSize);
-	}
-
 	public KeyValueGetResponse getKeyValue(Context context, String key) {
 		return send(new KeyValueGetRequest(key), null);
 	}
