@@ -45,7 +45,7 @@ class AddressSubmitTask extends AsyncTask {
 		
 		ApiService apiService = new ApiService();
 		if(activity.isLoading) {
-			List<District> districts = apiService.listDistrictsByParent(activity, null, "5");
+			List<District> districts = apiService.listDistricts(activity, null, "5");
 			for(int i = 0; i < districts.size(); i++) {
 				districts.get(i).getID();
 				String provinceName = districts.get(i).getName();

@@ -88,7 +88,7 @@ class LoadAddressDataTask extends AsyncTask<Void, Void, List<String>> {
 
 		// 数据库地址中没有拿到省时从网络请求
 		if (activity.dbProvinces == null || activity.dbProvinces.size() == 0) {
-			activity.districts = apiService.listDistrictsByParent(activity, null, "4");
+			activity.districts = apiService.listDistricts(activity, null, "4");
 
 			if (activity.districts == null) {
 				return null;

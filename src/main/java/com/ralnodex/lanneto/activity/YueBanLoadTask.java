@@ -56,7 +56,7 @@ class YueBanLoadTask extends AsyncTask<Void, Void, List<Ad>> {
 
 			// Each top-level district becomes a province name, and its sub-district names become
 			// that province's list in cityMap.
-			activity.districts = apiService.listDistrictsByParent(activity,
+			activity.districts = apiService.listDistricts(activity,
 					null, "4");
 			if (activity.districts == null) {
 				result = null;

@@ -401,13 +401,9 @@ public class ApiService {
 		return send(new PushTagsGetRequest(brand, model, sysVer, lanLat), null);
 	}
 
-	public List<District> listDistrictsByParent(Context context, String districtId, String districtType) {
+	public List<District> listDistricts(Context context, String districtId, String districtType) {
 		DistrictsGetResponse r = send(new DistrictsGetRequest(districtId, districtType), null);
 		return r == null ? null : r.getDistricts();
-	}
-
-	public List<District> listDistricts(Context context, String districtId, String districtType) {
-		return listDistrictsByParent(context, districtId, districtType);
 	}
 
 	public List<AbroadDistrict> listAbroadDistricts(Context context, String abroadIds) {
