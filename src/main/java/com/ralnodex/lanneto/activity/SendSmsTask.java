@@ -30,7 +30,7 @@ class SendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response> {
 
 	final protected SendSmsV2Response sendSms(Void... args) {
 		ApiService service = new ApiService();
-		activity.smsResponse = service.listTrevalLikes(activity, "0", activity.phoneEdit.getText().toString().trim(), null);
+		activity.smsResponse = service.sendSms(activity, "0", activity.phoneEdit.getText().toString().trim(), null);
 		return activity.smsResponse;
 	}
 

@@ -23,7 +23,7 @@ class SendSmsTask2 extends AsyncTask<Void, Void, SendSmsV2Response> {
         ApiService apiService=new ApiService();
         // The response is stored on the activity as well as returned, so later steps read it from
         // there.
-        activity.smsResponse=apiService.listTrevalLikes(activity,phoneId,activity.etPhone.getText().toString().trim(),null);
+        activity.smsResponse=apiService.sendSms(activity,phoneId,activity.etPhone.getText().toString().trim(),null);
         if(activity.smsResponse!=null)
         return activity.smsResponse;
         else return null;

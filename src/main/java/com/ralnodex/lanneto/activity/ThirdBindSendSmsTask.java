@@ -27,12 +27,12 @@ class ThirdBindSendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response>
 		// was.
 		if (context.bindType == 1) {
 			context.smsResponse =
-				           apiService.listTrevalLikes(context, "1", context.phoneEdit.getText()
+				           apiService.sendSms(context, "1", context.phoneEdit.getText()
 						.toString().trim(), null);
 		}
 		if (context.bindType == 2) {
 			context.smsResponse =
-				           apiService.listTrevalLikes(context, "0", context.phoneEdit.getText()
+				           apiService.sendSms(context, "0", context.phoneEdit.getText()
 						.toString().trim(), null);
 		}
 

@@ -417,7 +417,7 @@ public class ApiService {
 	}
 
 	/** Sends a verification code by SMS (SendSmsV2). */
-	public SendSmsV2Response listTrevalLikes(Context context, String msgType, String mobile, String fromIp) {
+	public SendSmsV2Response sendSms(Context context, String msgType, String mobile, String fromIp) {
 		return send(new SendSmsV2Request(msgType, mobile, fromIp), null);
 	}
 
