@@ -30,7 +30,7 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, List<Fav>> {
 		// hasMore false is a normal load: page 1 replaces the list and later pages are appended.
 		if (!activity.hasMore) {
 			if (activity.pageNumber != 1) {
-				activity.favoritesCache = activity.imageHelper.listChatRecords(activity.getApplicationContext(),
+				activity.favoritesCache = activity.imageHelper.listFavs(activity.getApplicationContext(),
 						activity.pageNumber + "", "10", null, activity.sessionKey);
 				// A null page returns early and leaves favorites as it was; onPostExecute checks
 				// favorites, not the result.
@@ -52,7 +52,7 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, List<Fav>> {
 
 			} else {
 				// 第一页取10条数据
-				activity.favorites = activity.imageHelper.listChatRecords(activity.getApplicationContext(),
+				activity.favorites = activity.imageHelper.listFavs(activity.getApplicationContext(),
 						activity.pageNumber + "", "10", null, activity.sessionKey);
 				if (activity.favorites == null)
 					return activity.favorites;
@@ -62,7 +62,7 @@ class LoadFavoritesTask extends AsyncTask<Void, Void, List<Fav>> {
 			// size 30.
 			int pageSize = activity.pageNumber * 10;
 			// 从第一页起重新获取已加载页数的全部数据
-			activity.favorites = activity.imageHelper.listChatRecords(activity.getApplicationContext(), "1",
+			activity.favorites = activity.imageHelper.listFavs(activity.getApplicationContext(), "1",
 					pageSize + "", null, activity.sessionKey);
 			if (activity.favorites == null)
 				return activity.favorites;

@@ -511,7 +511,7 @@ public class ApiService {
 	}
 
 	/** The signed-in user's favourites (FavsListGet). */
-	public List<Fav> listChatRecords(Context context, String pageNo, String pageSize, String productId,
+	public List<Fav> listFavs(Context context, String pageNo, String pageSize, String productId,
 			String sessionKey) {
 		FavsListGetResponse r = listFavsByProduct(context, sessionKey, pageNo, pageSize, productId);
 		return r == null ? null : r.getFavs();
