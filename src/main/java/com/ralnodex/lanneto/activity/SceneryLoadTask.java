@@ -26,7 +26,7 @@ class SceneryLoadTask extends AsyncTask<Void, Void, List<Spot>> {
         // Page 1 replaces activity.spots. Later pages are merged into the existing list.
         if (activity.page != 1) {
             // 获取网络数据
-        	spots = apiService.requestProductDetailsCallback(activity,
+        	spots = apiService.searchSpots(activity,
                     activity.recreationId, null, activity.pageNumberText, "10",
                     "450x200", null);
 
@@ -46,7 +46,7 @@ class SceneryLoadTask extends AsyncTask<Void, Void, List<Spot>> {
             }
 
         } else {
-            spots = apiService.requestProductDetailsCallback(activity,
+            spots = apiService.searchSpots(activity,
                     activity.recreationId, null, activity.pageNumberText, "10",
                     "450x200", null);
 

@@ -41,7 +41,7 @@ class SceneryLoadTask2 extends AsyncTask<Void, Void, List<Spot>> {
         int cutImageHeight = DensityUtil.dipToPx(activity.getApplicationContext(), 150);
         ApiService service = new ApiService();
         //调用网络接口
-        activity.spotList = service.requestProductDetailsCallback(activity, null, null,
+        activity.spotList = service.searchSpots(activity, null, null,
                 null, null, "350x150", activity.sceneryId);
         if (activity.spotList != null) {
             if (activity.spotList.size() > 0) {

@@ -105,7 +105,7 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 			}
 		}
 		// Spot details and the user are fetched again on every page, not only on page 1.
-		fragment.spots = service.requestProductDetailsCallback(fragment.getActivity(), 
+		fragment.spots = service.searchSpots(fragment.getActivity(), 
 				null,null,null,null,"350x150",fragment.sceneryId);
 		if (fragment.spots == null) {
 			return null;

@@ -68,7 +68,7 @@ class SceneryDetailTask  extends AsyncTask<Void, Object, List<Plan>>{
 					owner.picturesPerPlan.add(null);
 				}
 			}
-			owner.spots = apiservice.requestProductDetailsCallback(owner.getActivity(), null, null, null, null, "350x150", owner.sceneryId);//景区详情
+			owner.spots = apiservice.searchSpots(owner.getActivity(), null, null, null, null, "350x150", owner.sceneryId);//景区详情
 			if (owner.spots != null) {				
 				owner.user = apiservice.getUserById(owner.getActivity(), owner.userId+"");
 				if (owner.user != null) {

@@ -85,7 +85,7 @@ class SpotLoadTask extends AsyncTask<Void, List<CutedImage>, Boolean> {
 		// Images are fetched before spot details. A null from either call ends the task with a
 		// null result before progress is published, and showSpots still runs with whatever was
 		// stored.
-		fragment.spots = apiService.requestProductDetailsCallback(fragment.getActivity(), null, null, null, null, "350x150", (fragment.sceneryId));
+		fragment.spots = apiService.searchSpots(fragment.getActivity(), null, null, null, null, "350x150", (fragment.sceneryId));
 		if (fragment.spots == null) {
 			return succ;
 		}

@@ -604,7 +604,7 @@ public class ApiService {
 	}
 
 	/** Spots of a destination, or one spot (SpotsSearch). */
-	public List<Spot> requestProductDetailsCallback(Context context, String destinationId, String keyword,
+	public List<Spot> searchSpots(Context context, String destinationId, String keyword,
 			String pageNo, String pageSize, String picCutSize, String spotId) {
 		SpotsSearchResponse r = send(new SpotsSearchRequest(destinationId, keyword, pageNo, pageSize, picCutSize,
 				spotId), null);
