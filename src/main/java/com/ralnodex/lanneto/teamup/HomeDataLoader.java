@@ -206,7 +206,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
                         .getDestinationID();
                 // 根据查询条件获取目的地列表
 
-                List<Destination> ds = apiService.getDestinations(fragment.getActivity(), "" + destinationId);
+                List<Destination> ds = apiService.listDestinationsById(fragment.getActivity(), "" + destinationId);
 
                 if (ds == null) {
                     return null;
@@ -254,7 +254,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
                         .getDestinationID();
                 // 根据查询条件获取目的地列表
 
-                List<Destination> ds = apiService.getDestinations(fragment.getActivity(), "" + destinationId);
+                List<Destination> ds = apiService.listDestinationsById(fragment.getActivity(), "" + destinationId);
 
                 if (ds == null) {
                     return null;

@@ -575,10 +575,6 @@ public class ApiService {
 		return searchDestinations(context, destinationId, null, null, null);
 	}
 
-	public List<Destination> getDestinations(Context context, String destinationId) {
-		return listDestinationsById(context, destinationId);
-	}
-
 	public List<Finger> listFingers(Context context, String destinationId) {
 		FingersSearchResponse r = send(new FingersSearchRequest(null, destinationId, null, null), null);
 		return r == null ? null : r.getFingers();
