@@ -183,7 +183,7 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
         String teamUp = ConfigPreferences.getString(fragment.getActivity(), "shouYeTeamUpsListJson");
         if (teamUp == null) {
             // 根据查询条件获取结伴列表
-            fragment.teamUpList = apiService.getTeamUps(fragment.getActivity(), null, null, null, "1", "3", "id/desc", null);
+            fragment.teamUpList = apiService.listTeamUps(fragment.getActivity(), null, null, null, "1", "3", "id/desc", null);
             // Only a null list aborts. An empty list goes on, and an empty JSON array is cached.
             if (fragment.teamUpList == null) {
                 return null;

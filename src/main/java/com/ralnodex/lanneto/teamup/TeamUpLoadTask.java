@@ -32,7 +32,7 @@ import java.util.List;
 			// Later pages go to the server. A null list or a null destination lookup aborts this
 			// page, leaving the shown list unchanged.
 			if (fragment.page != 1) {
-				fragment.pendingTeamUps = fragment.utils.submitTrades(fragment.getActivity(), null, null,
+				fragment.pendingTeamUps = fragment.utils.listTeamUps(fragment.getActivity(), null, null,
 						null, fragment.pageText, "10", "applys/desc", "null");
 				if (fragment.pendingTeamUps == null) {
 					return null;
@@ -84,7 +84,7 @@ import java.util.List;
 				// JSON before resolving names.
 				String json = ConfigPreferences.getString3(fragment.getActivity(), "HotJson");
 				if (json == null) {
-					fragment.teamUps = fragment.utils.submitTrades(fragment.getActivity(), null, null,
+					fragment.teamUps = fragment.utils.listTeamUps(fragment.getActivity(), null, null,
 							null, fragment.pageText, "10", "applys/desc", "null");
 					if (fragment.teamUps == null) {
 						return null;

@@ -57,7 +57,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 	// Pages after the first are fetched 10 at a time, sorted by start time ascending.
 	if (owner.pageIndex != 1) {
 	    // 根据输入条件搜索组队信息
-	    owner.allTeamUps = owner.requestHelper.submitTrades(owner.getActivity(), null,
+	    owner.allTeamUps = owner.requestHelper.listTeamUps(owner.getActivity(), null,
 		    null, null, owner.pageIndexText, "10", "starttime/asc", "null");
 	    if (owner.allTeamUps == null) {
 		return null;
@@ -118,7 +118,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 	    String MommentLeaveJson = ConfigPreferences.getString3(owner.getActivity(),
 		    "MommentLeaveJson");
 	    if (MommentLeaveJson == null) {
-		owner.teamUps = owner.requestHelper.submitTrades(owner.getActivity(), null,
+		owner.teamUps = owner.requestHelper.listTeamUps(owner.getActivity(), null,
 			null, null, owner.pageIndexText, "10", "starttime/asc", "null");
 		if (owner.teamUps == null) {
 		    return null;

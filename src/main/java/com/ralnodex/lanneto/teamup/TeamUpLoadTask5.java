@@ -46,7 +46,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 	        
 	        // Every page except the first is fetched from the server and appended.
 	        if(owner.page!=1) {
-				owner.allTeamUps = owner.api.submitTrades(owner.getActivity(), 
+				owner.allTeamUps = owner.api.listTeamUps(owner.getActivity(), 
 						null, null, null,owner.pageStr, "10", "id/desc", "null");
 	       		if(null == owner.allTeamUps)
 	    			return rTeamUps;
@@ -93,7 +93,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 	        	String NewestJson = ConfigPreferences.getString3(owner.getActivity(), "NewestJson");
 	        	List<TeamUp> cachedTeamUps = null;
 	        	if(NewestJson==null) {
-	        		owner.teamUps = owner.api.submitTrades(owner.getActivity(), 
+	        		owner.teamUps = owner.api.listTeamUps(owner.getActivity(), 
 							null, null, null, owner.pageStr, "10", "id/desc", "null");
 		       		if(null == owner.teamUps)
 		    			return rTeamUps;

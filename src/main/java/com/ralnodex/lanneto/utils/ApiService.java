@@ -715,19 +715,9 @@ public class ApiService {
 	}
 
 	/** TeamUpsListGet without a team-up id. */
-	public List<TeamUp> submitTrades(Context context, String fromAddr, String destinationId, String teamupTags,
-			String pageNo, String pageSize, String orderField, String goOff) {
-		return teamUps(fromAddr, destinationId, teamupTags, pageNo, pageSize, orderField, goOff, null);
-	}
-
-	public List<TeamUp> getTeamUps(Context context, String fromAddr, String destinationId, String teamupTags,
-			String pageNo, String pageSize, String orderField, String goOff) {
-		return submitTrades(context, fromAddr, destinationId, teamupTags, pageNo, pageSize, orderField, goOff);
-	}
-
 	public List<TeamUp> listTeamUps(Context context, String fromAddr, String destinationId, String teamupTags,
 			String pageNo, String pageSize, String orderField, String goOff) {
-		return submitTrades(context, fromAddr, destinationId, teamupTags, pageNo, pageSize, orderField, goOff);
+		return teamUps(fromAddr, destinationId, teamupTags, pageNo, pageSize, orderField, goOff, null);
 	}
 
 	public List<TeamUp> listTeamUpsByOrder(Context context, String teamupId, String orderField) {
