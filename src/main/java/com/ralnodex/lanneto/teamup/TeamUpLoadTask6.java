@@ -40,7 +40,7 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
     	ApiService apiservice = new ApiService();
         if(owner.pageNumber == 1)
         {
-        	response = apiservice.requestTeamUpApplys(owner.getActivity(), owner.keyword, owner.category);
+        	response = apiservice.listTeamUpsByUserId(owner.getActivity(), owner.keyword, owner.category);
         	// A null response leaves the previous owner.teamUps in place.
         	if (response != null) 
         	{
@@ -89,7 +89,7 @@ class TeamUpLoadTask6 extends AsyncTask<Void, List<ForumTopical>, Boolean>
         } else
         {
         	// Later pages go into pageTeamUps, and the UI thread merges them in publishTeamUps.
-        	moreResponse = apiservice.requestTeamUpApplys(owner.getActivity(), owner.keyword, owner.category);
+        	moreResponse = apiservice.listTeamUpsByUserId(owner.getActivity(), owner.keyword, owner.category);
         	if (moreResponse != null) 
         	{
         		pageTeamUps = moreResponse.getTeamUps();

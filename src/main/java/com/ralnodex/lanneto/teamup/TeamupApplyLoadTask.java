@@ -36,7 +36,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
         // After the first page, a result is appended only if none of its IDs already exist; a
         // single overlap drops the whole page.
         if (fragment.pageIndex != 1) {
-            fragment.response = requestHelper.getTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
+            fragment.response = requestHelper.listTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
                     fragment.xiangQinId, String.valueOf(fragment.pageIndex), "20", "2");
 
             pageApplys = fragment.response.getTeamupApplys();
@@ -49,7 +49,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
                 }
             }
         } else {
-            fragment.response = requestHelper.getTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
+            fragment.response = requestHelper.listTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
                     fragment.xiangQinId, "1", "20", "2");
             // On page 1 the response's list becomes applys outright (in showResponse).
             pageApplys = fragment.response.getTeamupApplys();

@@ -666,18 +666,13 @@ public class ApiService {
 		return send(new TeamUpApplysListGetRequest(teamupId, pageNo, pageSize, applyStatus), sessionKey);
 	}
 
-	public TeamUpApplysListGetResponse getTeamUpApplys(Context context, String sessionKey, String teamupId,
-			String pageNo, String pageSize, String applyStatus) {
-		return listTeamUpApplys(context, sessionKey, teamupId, pageNo, pageSize, applyStatus);
-	}
-
 	public TeamUpApplysListGetResponse listTeamUpApplysByTeamUp(Context context, String teamupId, String pageNo,
 			String pageSize, String applyStatus) {
 		return listTeamUpApplys(context, null, teamupId, pageNo, pageSize, applyStatus);
 	}
 
 	/** The team-ups of one user (TeamUpByUserIDListGet). */
-	public TeamUpByUserIDListGetResponse requestTeamUpApplys(Context context, String userId, String pageNo) {
+	public TeamUpByUserIDListGetResponse listTeamUpsByUserId(Context context, String userId, String pageNo) {
 		return send(new TeamUpByUserIDListGetRequest(null, userId, pageNo, null), null);
 	}
 
