@@ -30,12 +30,12 @@ import java.io.File;
 		}
 		
 		/**
-		 * Runs initApp first and aborts with null if it returns null. In create mode (deptNumber
+		 * Runs updateTeamUpContact first and aborts with null if it returns null. In create mode (deptNumber
 		 * 1) it then looks up destinations by the typed name, and a null list also aborts.
 		 */
 		protected Boolean updateTeamUpInfo(Void... params) {
 			ApiService apiService = new ApiService();
-			activity.checkFlag = apiService.initApp(activity.getApplicationContext(), activity.sessionKey, 
+			activity.checkFlag = apiService.updateTeamUpContact(activity.getApplicationContext(), activity.sessionKey, 
 					activity.countText, activity.remark, activity.nickName, activity.numberText, activity.gender+"", activity.ageCode+"");
 			if (activity.checkFlag == null) {
 				return null;

@@ -687,7 +687,7 @@ public class ApiService {
 	}
 
 	/** Stores the user's team-up contact details (TeamUpContactUpdate). */
-	public Boolean initApp(Context context, String sessionKey, String qqContact, String emailContact,
+	public Boolean updateTeamUpContact(Context context, String sessionKey, String qqContact, String emailContact,
 			String wxContact, String mobileContact, String userSex, String userAge) {
 		TeamUpContactUpdateResponse r = send(new TeamUpContactUpdateRequest(qqContact, emailContact, wxContact,
 				mobileContact, userSex, userAge), sessionKey);
