@@ -37,14 +37,14 @@ class LoadTradesTask extends AsyncTask<Void, Integer, Boolean> {
 		duplicateFound = false;
 		if (owner.page == 1) {
 			// 第一页
-			response = service.submitTrades(owner.getActivity(),
+			response = service.listTrades(owner.getActivity(),
 					owner.sessionKey, null, "2", null, null, null,
 					owner.pageKey, "40");
 			if (response != null) {
 				newTrades = this.response.getOrderLists();
 			}
 		} else {
-			response = service.submitTrades(owner.getActivity(),
+			response = service.listTrades(owner.getActivity(),
 					owner.sessionKey, null, "2", null, null, null,
 					owner.pageKey, "40");
 			if (response != null) {

@@ -98,13 +98,13 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 		// Page 1 replaces owner.trades outright, while later pages are appended. Both ask for 40
 		// rows using the owner's page number text.
 		if (owner.pageNumber == 1) {
-				tradesResponse = api.listTradesPage(this.owner.getActivity(), this.owner.sessionKey, null, null, null, null, null, this.owner.pageNumberText, "40");
+				tradesResponse = api.listTrades(this.owner.getActivity(), this.owner.sessionKey, null, null, null, null, null, this.owner.pageNumberText, "40");
 				if (tradesResponse != null) {
 					newTrades = tradesResponse.getOrderLists();
 				}
 
 		} else {
-				tradesResponse = api.listTradesPage(this.owner.getActivity(), this.owner.sessionKey, null, null, null, null, null, this.owner.pageNumberText, "40");
+				tradesResponse = api.listTrades(this.owner.getActivity(), this.owner.sessionKey, null, null, null, null, null, this.owner.pageNumberText, "40");
 				if (tradesResponse != null) {
 					newTrades = tradesResponse.getOrderLists();
 					// If either list is null, nothing is appended and hasExistingTrade stays

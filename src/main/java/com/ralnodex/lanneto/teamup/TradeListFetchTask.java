@@ -32,7 +32,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 		// On page 1 a null response leaves owner.trades as it was, so the earlier list stays on
 		// screen.
 		if (owner.pageIndex == 1) {
-			response = apiService.listTradesV2(owner.getActivity(),
+			response = apiService.listTrades(owner.getActivity(),
 					owner.sessionKey, null , "8",
 					null, null, null, owner.pageNumber, "40");
 			if (response != null) {
@@ -40,7 +40,7 @@ class TradeListFetchTask extends AsyncTask<Void, Integer, Boolean> {
 			}
 		}
 		else {
-			response = apiService.listTradesV2(owner.getActivity(),
+			response = apiService.listTrades(owner.getActivity(),
 					owner.sessionKey, null , "8",
 					null, null, null, owner.pageNumber, "40");
 			if (response != null) {

@@ -73,14 +73,14 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
         // Page 1 replaces the whole list and later pages are appended; each request asks for 40
         // trades.
         if (controller.pageIndex == 1) {
-            listResponse = apiService.getTradesList(
+            listResponse = apiService.listTrades(
                     controller.getActivity(), controller.sessionKey,
                     null, "0", null, null, null, controller.pageNumber, "40");
             if (listResponse != null) {
                 newTrades = listResponse.getOrderLists();
             }
         } else {
-            listResponse = apiService.getTradesList(
+            listResponse = apiService.listTrades(
                     controller.getActivity(), controller.sessionKey,
                     null, "0", null, null, null, controller.pageNumber, "40");
             if (listResponse != null) {

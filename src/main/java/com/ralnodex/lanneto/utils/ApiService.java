@@ -836,34 +836,6 @@ public class ApiService {
 				pageSize), sessionKey);
 	}
 
-	public TradesListGetV2Response getTradesList(Context context, String sessionKey, String tradeId,
-			String tradeStatus, String startDateTime, String endDateTime, String title, String pageNo,
-			String pageSize) {
-		return listTrades(context, sessionKey, tradeId, tradeStatus, startDateTime, endDateTime, title, pageNo,
-				pageSize);
-	}
-
-	public TradesListGetV2Response listTradesPage(Context context, String sessionKey, String tradeId,
-			String tradeStatus, String startDateTime, String endDateTime, String title, String pageNo,
-			String pageSize) {
-		return listTrades(context, sessionKey, tradeId, tradeStatus, startDateTime, endDateTime, title, pageNo,
-				pageSize);
-	}
-
-	public TradesListGetV2Response listTradesV2(Context context, String sessionKey, String tradeId,
-			String tradeStatus, String startDateTime, String endDateTime, String title, String pageNo,
-			String pageSize) {
-		return listTrades(context, sessionKey, tradeId, tradeStatus, startDateTime, endDateTime, title, pageNo,
-				pageSize);
-	}
-
-	public TradesListGetV2Response submitTrades(Context context, String sessionKey, String tradeId,
-			String tradeStatus, String startDateTime, String endDateTime, String title, String pageNo,
-			String pageSize) {
-		return listTrades(context, sessionKey, tradeId, tradeStatus, startDateTime, endDateTime, title, pageNo,
-				pageSize);
-	}
-
 	public UserAddressAddResponse addUserAddress(Context context, String sessionKey, String addressId,
 			String receiverName, String province, String city, String district, String receiverZip,
 			String receiverAddress, String receiverMobile, String receiverPhone) {
