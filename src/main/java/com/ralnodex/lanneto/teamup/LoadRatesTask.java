@@ -47,7 +47,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 		//加载更多
 		if(fragment.page!=1){
 			//得到新的内容
-			fragment.newRates = fragment.rateRequests.getProductRates(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
+			fragment.newRates = fragment.rateRequests.listRateds(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
 			if(fragment.newRates==null){
 				return null;
 			}			
@@ -67,7 +67,7 @@ class LoadRatesTask extends AsyncTask<Void, Void, List<ProductRate>>{
 			}			
 			
 		}else{				
-			page = fragment.rateRequests.getProductRates(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
+			page = fragment.rateRequests.listRateds(fragment.getActivity(), null, fragment.page+"", "20",fragment.sessionKey);
 			if(page==null){
 				return null;
 			}			

@@ -805,7 +805,7 @@ public class ApiService {
 		return send(new OrderLogsListGetRequest(tradeId), sessionKey);
 	}
 
-	public List<ProductRate> getProductRates(Context context, String tradeId, String pageNo, String pageSize,
+	public List<ProductRate> listRateds(Context context, String tradeId, String pageNo, String pageSize,
 			String sessionKey) {
 		RatedsListGetResponse r = send(new RatedsListGetRequest(tradeId, pageNo, pageSize), sessionKey);
 		return r == null ? null : r.getSubOrderRates();
