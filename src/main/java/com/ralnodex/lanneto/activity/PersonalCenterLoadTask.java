@@ -33,7 +33,7 @@ class PersonalCenterLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean
         ApiClient apiService = new ApiClient();
         // The three requests run one after another on the worker thread. Any of them may come back
         // null, and onProgressUpdate checks each one.
-        userInfo = apiService.getUser(activity, String.valueOf(activity.userId));
+        userInfo = apiService.getUserInfo(activity, String.valueOf(activity.userId));
         // The "0" result fills the published count and the "1" result fills the favourites count.
         activity.myListResponse = apiService.getMyTravelList(activity, activity.sessionKey, "0");
         favoritesInfo = apiService.getMyTravelList(activity, activity.sessionKey, "1");

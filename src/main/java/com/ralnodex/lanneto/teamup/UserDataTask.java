@@ -38,7 +38,7 @@ class UserDataTask extends AsyncTask<Void, Integer, Boolean>{
 		// Any of these responses may come back null. updateViews checks each one separately, so
 		// one failed call does not block the others.
 		ApiService apiService = new ApiService();
-		userResponse = apiService.getUserResponse(fragment.getActivity(),
+		userResponse = apiService.getUserInfo(fragment.getActivity(),
 				fragment.userIdText);
 		statResponse = apiService.getUserActionStat(fragment.getActivity(),
 				fragment.userIdText);

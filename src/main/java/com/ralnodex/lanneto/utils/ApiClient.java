@@ -46,10 +46,6 @@ public class ApiClient extends ApiService {
 		return send(new TrevalListMyListRequest(trevalNodesType, null, null), sessionKey);
 	}
 
-	public UserGetResponse getUser(Context context, String userId) {
-		return getUserInfo(context, userId);
-	}
-
 	public BuyCarItemAddResponse addBuyCarItem(Context context, String sessionKey, String productId, String skuName,
 			String num, String leasesProp, String expressSupport, String expressSupportValue, String tieId) {
 		return send(new BuyCarItemAddRequest(productId, skuName, num, leasesProp, expressSupport,

@@ -906,10 +906,6 @@ public class ApiService {
 		return send(new UserGetRequest(userId), null);
 	}
 
-	public UserGetResponse getUserResponse(Context context, String userId) {
-		return getUserInfo(context, userId);
-	}
-
 	public User getUser(Context context, String userId, String sessionKey) {
 		UserGetResponse r = send(new UserGetRequest(userId), sessionKey);
 		return r == null ? null : r.getUser();
