@@ -44,8 +44,8 @@ class UserDataTask extends AsyncTask<Void, Integer, Boolean>{
 				fragment.userIdText);
 		favsResponse = apiService.listFavsByProduct(fragment.getActivity(),
 				fragment.sessionKey, "1", "3", null);
-		integralData = apiService.getIntegralsByType(fragment.getActivity(),
-				fragment.sessionKey, "1", "1", "0");
+		integralData = apiService.getIntegralData(fragment.getActivity(),
+				"0", "1", "1", fragment.sessionKey);
 
 		tradesResponse = apiService.listTrades(fragment.getActivity(),
 				fragment.sessionKey, null, "0", null, null, null, "1", "1");

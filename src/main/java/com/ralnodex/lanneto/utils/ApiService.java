@@ -925,11 +925,6 @@ public class ApiService {
 		return r == null ? null : r.getIntegralData();
 	}
 
-	public IntegralData getIntegralsByType(Context context, String sessionKey, String pageNo, String pageSize,
-			String integralType) {
-		return getIntegralData(context, integralType, pageNo, pageSize, sessionKey);
-	}
-
 	public UserCouponsListGetResponse listUserCoupons(Context context, String sessionKey, String couponsStatus,
 			String pageNo, String pageSize) {
 		return send(new UserCouponsListGetRequest(couponsStatus, pageNo, pageSize), sessionKey);
