@@ -29,7 +29,7 @@ import java.util.List;
 				activity.apiClient = new ApiClient();
 			}
 			
-			activity.adList = activity.apiClient.getAdList(activity, "安卓_商城_分类_1屏#固定广告位1_250x400", "1", "1", "100");
+			activity.adList = activity.apiClient.listAdsByPosition(activity, "安卓_商城_分类_1屏#固定广告位1_250x400", "1", "1", "100");
 			if (activity.adList == null) {
 				return null;
 			} else if (activity.adList != null) {

@@ -163,7 +163,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					return false;
 				}
 				if (activity.uploadMode == 0) {
-					this.addResponse = apiClient.addTrevalNode(activity, activity.sessionKey, activity.travelLocation,
+					this.addResponse = apiClient.addTravelNodes(activity, activity.sessionKey, activity.travelLocation,
 							activity.travelTitle, null, activity.imageFile);
 					// With no response, no id is stored and no photos are uploaded.
 					if (this.addResponse != null) {
@@ -208,7 +208,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					}
 				}
 			} else if (activity.uploadMode == 0) {
-				this.addResponse = apiClient.addTrevalNode(activity, activity.sessionKey, activity.travelLocation,
+				this.addResponse = apiClient.addTravelNodes(activity, activity.sessionKey, activity.travelLocation,
 						activity.travelTitle, null, activity.imageFile);
 				if (this.addResponse != null) {
 					this.travelNodeId = this.addResponse.getTrevalNodesID();

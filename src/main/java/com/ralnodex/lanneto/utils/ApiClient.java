@@ -23,18 +23,14 @@ import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
 /**
- * ApiService under the names some screens use, plus plain GETs for the customer-service chat:
- * its long poll (get with an AsyncResponseHandler) and its voice downloads (get with a
- * FileResponseHandler). A GET runs on its own thread; the handler is called on the main thread.
+ * ApiService plus three calls of its own (TrevalNodesUpdate, TrevalListMyList, BuyCarItemAdd) and
+ * plain GETs for the customer-service chat: its long poll (get with an AsyncResponseHandler) and
+ * its voice downloads (get with a FileResponseHandler). A GET runs on its own thread; the handler
+ * is called on the main thread.
  */
 public class ApiClient extends ApiService {
 
 	private static final int POLL_TIMEOUT = 60000;
-
-	public TrevalNodesAddResponse addTrevalNode(Context context, String sessionKey, String forumId, String topical,
-			String createIp, File surfaceImage) {
-		return addTravelNodes(context, sessionKey, forumId, topical, createIp, surfaceImage);
-	}
 
 	public TrevalNodesUpdateResponse updateTrevalNode(Context context, String sessionKey, String forumId,
 			String topical, String createIp, File surfaceImage, String trevalNodesId) {
@@ -50,11 +46,6 @@ public class ApiClient extends ApiService {
 			String num, String leasesProp, String expressSupport, String expressSupportValue, String tieId) {
 		return send(new BuyCarItemAddRequest(productId, skuName, num, leasesProp, expressSupport,
 				expressSupportValue, tieId), sessionKey);
-	}
-
-	public List<Ad> getAdList(Context context, String adPosiName, String platformType, String pageNo,
-			String pageSize) {
-		return listAdsByPosition(context, adPosiName, platformType, pageNo, pageSize);
 	}
 
 	public void get(final String url, final AsyncResponseHandler handler) {
