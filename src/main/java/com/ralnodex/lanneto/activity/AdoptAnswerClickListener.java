@@ -20,7 +20,7 @@ class AdoptAnswerClickListener implements View.OnClickListener {
 
 		// Same login check as the follow-up popup: a null or empty session key leads to the login
 		// screen.
-		host.host.sessionKey = AppPreferences.getString4(host.host.getApplicationContext(),
+		host.host.sessionKey = AppPreferences.getString(host.host.getApplicationContext(),
 				"mSessionKey");
 		if (host.host.sessionKey == null || host.host.sessionKey.equals("")) {
 			Toast.makeText(host.host.getApplicationContext(), "请先登录",

@@ -32,7 +32,7 @@ class ApplyListLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespons
 			// With a stored session key, the per-user list is asked for. Without one, the list by
 			// team-up is used. Both send "1", "20", "1". A null response or a null list makes the
 			// task return null.
-			activity.sessionKey = AppPreferences.getString4(activity.getApplicationContext(), "mSessionKey");
+			activity.sessionKey = AppPreferences.getString(activity.getApplicationContext(), "mSessionKey");
 			if ((activity.sessionKey != null) && (!activity.sessionKey.equals(""))) {
 				
 				activity.applysResponse = apiService.listTeamUpApplys(activity.getApplicationContext(), activity.sessionKey, activity.xiangQingId, 

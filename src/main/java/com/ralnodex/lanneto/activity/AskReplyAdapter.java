@@ -71,7 +71,7 @@ public class AskReplyAdapter extends BaseAdapter{
 		int id = host.replies.get(position).getID();
 		// A non-empty flag stored under the reply id (id 42 gives key "42DianZan") means this
 		// device already liked it, so the like controls are disabled.
-		String likeFlag = AppPreferences.getString4(host, id + "DianZan");
+		String likeFlag = AppPreferences.getString(host, id + "DianZan");
 		if (likeFlag != null && likeFlag.length() > 0) {
 			holder.bestFace.setEnabled(false);
 			holder.nickText.setEnabled(false);

@@ -92,7 +92,7 @@ public class ChangPasswordActivity extends Activity {
 		StatisticsRecorder.recordEvent(this, "ChangPasswordActivity");
 		// Network state is read here, and submitPasswordChange reads it again before each submission.
 		networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 	}
 
 	@OnClick(R.id.iv_back)

@@ -24,9 +24,9 @@ class DestinationClickListener implements View.OnClickListener {
 		// 给要去的地方起个标题
 		case R.id.tv_em_tf:
 			activity.flagAm = true;
-			boolean isDistinationLoc = AppPreferences.getBoolean3(
+			boolean isDistinationLoc = AppPreferences.getBoolean(
 					activity, "loction_is_null");
-			String distinationLoc = AppPreferences.getString4(activity,
+			String distinationLoc = AppPreferences.getString(activity,
 					"travels_loction");
 			if (isDistinationLoc) {
 				Toast.makeText(activity, "还没选择目的地呢",

@@ -19,7 +19,7 @@ class DestinationDismissListener implements PopupWindow.OnDismissListener {
 	 */
 	@Override
 	public void onDismiss() {
-		activity.travelLocation = AppPreferences.getString4(activity, "Travel_location_ID");
+		activity.travelLocation = AppPreferences.getString(activity, "Travel_location_ID");
 		if (activity.sessionKey==null || activity.sessionKey.isEmpty()) {
 			Toast.makeText(activity, "你还没有登陆", Toast.LENGTH_SHORT).show();
 		}else {

@@ -119,7 +119,7 @@ public class FindPasswordActivity extends Activity {
 		deviceId = DeviceInfo.getDeviceId();
 		deviceModel = DeviceInfo.getDeviceModel();
 		osVersion = DeviceInfo.getOsVersion();
-		longitude = AppPreferences.getString4(getApplicationContext(), "YueBanLongitude");
+		longitude = AppPreferences.getString(getApplicationContext(), "YueBanLongitude");
 
 		fillPhoneFromIntent();
 	}

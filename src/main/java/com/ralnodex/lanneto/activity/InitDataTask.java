@@ -67,9 +67,9 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
         if (!welcomeActivity.channelReady) {
             // These locals hide the fields of the same names and feed only getAppChannelId. Note
             // that the argument order is mac, imsi, imei.
-            String macAddress = AppPreferences.getString4(welcomeActivity, "phone_mac_address");
-            String imeiCode = AppPreferences.getString4(welcomeActivity, "phone_imei_code");
-            String imsiCode = AppPreferences.getString4(welcomeActivity, "phone_imsi_code");
+            String macAddress = AppPreferences.getString(welcomeActivity, "phone_mac_address");
+            String imeiCode = AppPreferences.getString(welcomeActivity, "phone_imei_code");
+            String imsiCode = AppPreferences.getString(welcomeActivity, "phone_imsi_code");
             
             channelResponse = apiService.getAppChannelId(welcomeActivity, macAddress, imsiCode, imeiCode);
 
@@ -88,11 +88,11 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
 
         // 初始化应用
         initResponse = apiService.initApp(welcomeActivity, welcomeActivity.channelId, welcomeActivity.traceId, 
-                AppPreferences.getString4(welcomeActivity, "login_channelid"),
-                AppPreferences.getString4(welcomeActivity, "login_subchannelid"), 
-                AppPreferences.getString4(welcomeActivity, "phone_name"),
-                AppPreferences.getString4(welcomeActivity, "phone_model"),
-                AppPreferences.getString4(welcomeActivity, "app_version_code"), imeiCode);
+                AppPreferences.getString(welcomeActivity, "login_channelid"),
+                AppPreferences.getString(welcomeActivity, "login_subchannelid"), 
+                AppPreferences.getString(welcomeActivity, "phone_name"),
+                AppPreferences.getString(welcomeActivity, "phone_model"),
+                AppPreferences.getString(welcomeActivity, "app_version_code"), imeiCode);
         
         // On a null response the trace id stored earlier is kept.
         if (initResponse != null) {
@@ -148,21 +148,21 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
         welcomeActivity.gson = new Gson();
 
         // 获取会话信息
-        welcomeActivity.locationName = AppPreferences.getString4(welcomeActivity, "mSessionKey");
+        welcomeActivity.locationName = AppPreferences.getString(welcomeActivity, "mSessionKey");
         // Runs on the UI thread before doInBackground, so gson, channelId and the device fields
         // are ready before the background work starts.
         if (welcomeActivity.locationName != null && !welcomeActivity.locationName.isEmpty()) {
             // A non-empty session key uses the stored int userId as text, for example 42 becomes
             // "42". Otherwise the value is the empty string.
-            welcomeActivity.channelId = String.valueOf(AppPreferences.getInt2(welcomeActivity, "userId"));
+            welcomeActivity.channelId = String.valueOf(AppPreferences.getInt(welcomeActivity, "userId"));
         } else {
             welcomeActivity.channelId = "";
         }
 
         // 获取设备标识信息
-        macAddress = AppPreferences.getString4(welcomeActivity, "phone_mac_address");
-        imeiCode = AppPreferences.getString4(welcomeActivity, "phone_imei_code");
-        imsiCode = AppPreferences.getString4(welcomeActivity, "phone_imsi_code");
+        macAddress = AppPreferences.getString(welcomeActivity, "phone_mac_address");
+        imeiCode = AppPreferences.getString(welcomeActivity, "phone_imei_code");
+        imsiCode = AppPreferences.getString(welcomeActivity, "phone_imsi_code");
 
         // 设备标识备用方案
         if (imeiCode != null && !imeiCode.isEmpty()) {

@@ -31,7 +31,7 @@ class LikeClickListener implements View.OnClickListener {
             // A null value means not liked yet. The controls are disabled, the like is sent on a
             // background thread, and "<id>DianZan" is stored so later taps only show the
             // already-liked toast.
-            String topicLiked = AppPreferences.getString4(task.detailActivity, replyId + "DianZan");
+            String topicLiked = AppPreferences.getString(task.detailActivity, replyId + "DianZan");
             if (topicLiked == null) {
                 task.detailActivity.closeImage.setEnabled(false);
                 task.detailActivity.footerText.setEnabled(false);

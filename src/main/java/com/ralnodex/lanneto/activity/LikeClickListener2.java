@@ -19,7 +19,7 @@ class LikeClickListener2 implements View.OnClickListener{
 		if (NetworkUtils.isFastDoubleClick())
 			return;
 		int id = host.host.replies.get(position).getID();
-		String likeFlag = AppPreferences.getString4(host.host, id + "DianZan");
+		String likeFlag = AppPreferences.getString(host.host, id + "DianZan");
 		// Only a null flag counts as not liked. The flag is written right after the request
 		// starts, so later taps only show the toast.
 		if (likeFlag == null) {

@@ -236,7 +236,7 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
                 int bestReplyLikeId = bestReply.getID();
                 // A non-empty value under "<id>DianZan" means this device already liked the best
                 // reply, so the like controls are disabled.
-                String topicLiked = AppPreferences.getString4(detailActivity, bestReplyLikeId + "DianZan");
+                String topicLiked = AppPreferences.getString(detailActivity, bestReplyLikeId + "DianZan");
                 if (topicLiked != null && topicLiked.length() > 0) {
                     detailActivity.closeImage.setEnabled(false);
                     detailActivity.footerText.setEnabled(false);

@@ -134,7 +134,7 @@ public class LoginActivity extends Activity implements Handler.Callback, Platfor
 		deviceId = DeviceInfo.getDeviceId();
 		deviceModel = DeviceInfo.getDeviceModel();
 		osVersion = DeviceInfo.getOsVersion();
-		longitude = AppPreferences.getString4(getApplicationContext(), "YueBanLongitude");
+		longitude = AppPreferences.getString(getApplicationContext(), "YueBanLongitude");
 
 		// 初始化分享SDK
 		ShareSDK.initSDK(this);

@@ -29,7 +29,7 @@ class LoginTask extends AsyncTask<Void, Void, LoginResponse> {
         LoginResponse loginResponse = null;
         final ApiService service = new ApiService();
         // The value stored under "id" in preferences is passed as the last login argument.
-        final String id = AppPreferences.getString4(activity, "id");
+        final String id = AppPreferences.getString(activity, "id");
         // The response is kept on the activity. The returned value is always null, so
         // onPostExecute reads activity.loginResponse instead.
         activity.loginResponse = service.login(activity, activity.etPhone.getText().toString().trim(), activity.etNewPassword.getText().toString().trim(), id);

@@ -38,7 +38,7 @@ class LoginTask2 extends AsyncTask<Void, Void, LoginResponse> {
 
 		ApiService api = new ApiService();
 		// The stored push id "id" is sent with the phone number and password, both trimmed first.
-		String jpushId = AppPreferences.getString4(owner, "id");
+		String jpushId = AppPreferences.getString(owner, "id");
 		owner.loginResponse = api
 				.login(owner, owner.etPhone.getText().toString()
 						.trim(), owner.etPassword.getText().toString()

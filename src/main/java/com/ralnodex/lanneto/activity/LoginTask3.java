@@ -33,7 +33,7 @@ class LoginTask3 extends AsyncTask<Void, Void, ThirdPartyLoginResponse> {
      */
     protected ThirdPartyLoginResponse doInBackground(Void... params) {
         ApiService helper = new ApiService();
-        String name = AppPreferences.getString4(this.activity, "id");
+        String name = AppPreferences.getString(this.activity, "id");
         if (this.activity.loginType == 1) {
             this.activity.thirdPartyResponse = helper.thirdPartyLogin(this.activity, "QQOpenID", this.activity.thirdUserId, name);
         }

@@ -371,7 +371,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	@SuppressLint("SimpleDateFormat")
 	private void checkLoginExpire() {
-		loginExpireTime = AppPreferences.getString4(MainActivity.this,
+		loginExpireTime = AppPreferences.getString(MainActivity.this,
 				"login_expiretime");
 		if (loginExpireTime != null) {
 			Date currentDate = new Date();
@@ -414,7 +414,7 @@ public class MainActivity extends FragmentActivity implements
 		}else{
 			// 距上次记录超过24小时则清除保存的数据
 			long time1 = System.currentTimeMillis();
-			String end1 = AppPreferences.getString4(getApplicationContext(), "Time1");
+			String end1 = AppPreferences.getString(getApplicationContext(), "Time1");
 			if (end1!=null) {
 				// Stored values must be decimal millisecond strings, or Long.parseLong throws
 				// NumberFormatException. Example: 1,000,000 + 86,400,000 gives 87,400,000, so the
@@ -425,7 +425,7 @@ public class MainActivity extends FragmentActivity implements
 					AppPreferences.put(getApplicationContext(), "End_Year1",0);
 				}
 			}
-			String end2 = AppPreferences.getString4(getApplicationContext(), "Time2");
+			String end2 = AppPreferences.getString(getApplicationContext(), "Time2");
 			if (end2 != null) {
 				long time2_24 = Long.parseLong(end2)+24*60*60*1000;
 				if (time2_24 ==-1 || time1 >= time2_24) {
@@ -434,7 +434,7 @@ public class MainActivity extends FragmentActivity implements
 				}
 			}
 				
-					String time = AppPreferences.getString4(getApplicationContext(), "WuLuTime");
+					String time = AppPreferences.getString(getApplicationContext(), "WuLuTime");
 					if (time != null) {
 						long time_24 = Long.parseLong(time)+24*60*60*1000;
 						if (time_24 ==-1 || time1 >= time_24) {

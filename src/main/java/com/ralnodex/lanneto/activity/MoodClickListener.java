@@ -24,10 +24,10 @@ class MoodClickListener implements View.OnClickListener {
 		case R.id.tv_em_tf1:// 给动态起个标题
 			// flagAn is set on every tap, even when the title is rejected.
 			activity.flagAn = true;
-			boolean isModelTitle = AppPreferences.getBoolean3(
+			boolean isModelTitle = AppPreferences.getBoolean(
 					activity, "title_is_null");
 			activity.stringW = AppPreferences
-					.getString4(activity, "travels_title");
+					.getString(activity, "travels_title");
 			if (isModelTitle) {
 				Toast.makeText(activity, "标题不能为空哦",
 						Toast.LENGTH_SHORT).show();

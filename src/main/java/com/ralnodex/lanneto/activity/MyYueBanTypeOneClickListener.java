@@ -16,7 +16,7 @@ class MyYueBanTypeOneClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The session key is read into searchKeyword on every tap, before the fast-click check.
-		host.searchKeyword = AppPreferences.getString4(host, "mSessionKey");
+		host.searchKeyword = AppPreferences.getString(host, "mSessionKey");
 		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty key means not logged in and leads to the login screen. Both branches
 			// close the filter popup.

@@ -16,7 +16,7 @@ class MyYueBanTypeTwoClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		// The session key is read into searchKeyword before the fast-click check.
-		host.searchKeyword = AppPreferences.getString4(host, "mSessionKey");
+		host.searchKeyword = AppPreferences.getString(host, "mSessionKey");
 		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty key leads to login. Both branches dismiss the filter popup.
 			if (host.searchKeyword == null || host.searchKeyword.equals("")) {

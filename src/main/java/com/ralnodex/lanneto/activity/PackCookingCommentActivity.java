@@ -195,7 +195,7 @@ public class PackCookingCommentActivity extends Activity {
 	@OnClick(R.id.pack_destination_motify)
 	public void cookingDetailsPublish(View v) {
 		// Read on every tap, so a login done in between is picked up.
-		sessionKey = AppPreferences.getString4(getApplicationContext(),
+		sessionKey = AppPreferences.getString(getApplicationContext(),
 				"mSessionKey");
 		if (!NetworkUtils.isFastDoubleClick()) {
 

@@ -173,7 +173,7 @@ public class PackRecreationCommentActivity extends Activity {
 	// 发布
 	@OnClick(R.id.pack_recreation_publish)
 	public void sceneryDetailsPublish(View v) {
-		sessionKey = AppPreferences.getString4(getApplicationContext(),
+		sessionKey = AppPreferences.getString(getApplicationContext(),
 				"mSessionKey");
 		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty session key opens the login screen instead of publishing.

@@ -249,7 +249,7 @@ public class PackSceneryCommentActivity extends Activity {
 
 	@OnClick(R.id.sceneryPublishBtn)
 	public void sceneryDetailsPublish(View v) {
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 
 		// A tap dropped here does nothing, not even the login redirect.
 		if (!NetworkUtils.isFastDoubleClick()) {

@@ -260,7 +260,7 @@ public class PackStayCommentActivity extends Activity {
 
 	@OnClick(R.id.stayPublishBtn)
 	public void stayDetailsPublish(View v) {
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 
 		// A tap dropped here does nothing, not even the login redirect.
 		if (!NetworkUtils.isFastDoubleClick()) {

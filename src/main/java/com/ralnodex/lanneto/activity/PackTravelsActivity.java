@@ -179,7 +179,7 @@ public class PackTravelsActivity extends Activity {
             return;
         if(networkAvailable){
 
-            sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+            sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
             if("".equals(sessionKey) || sessionKey == null)
             {
 
@@ -210,7 +210,7 @@ public class PackTravelsActivity extends Activity {
             return;
         if(networkAvailable){
 
-            sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+            sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
             if("".equals(sessionKey) || sessionKey == null)
             {
 

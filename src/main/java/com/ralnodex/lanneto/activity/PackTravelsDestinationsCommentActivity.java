@@ -205,7 +205,7 @@ public class PackTravelsDestinationsCommentActivity extends Activity {
 
 	@OnClick(R.id.pack_destination_action_button)
 	public void commentPublish(View view) {
-		sessionKey = AppPreferences.getString4(getApplicationContext(),
+		sessionKey = AppPreferences.getString(getApplicationContext(),
 				"mSessionKey");
 		// "".equals(null) is false, so testing for empty before null cannot throw. Either case
 		// opens the login screen and submits nothing.

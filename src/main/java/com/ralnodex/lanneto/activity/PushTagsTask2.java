@@ -32,7 +32,7 @@ class PushTagsTask2 extends AsyncTask<Void, Void, PushTagsGetResponse> {
         // The user is fetched by the stored userId only when no tag list came back; that user's
         // email is then saved in onPostExecute.
         if (activity.tagList == null) {
-            int userId = AppPreferences.getInt2(
+            int userId = AppPreferences.getInt(
                     activity.getApplicationContext(), "userId");
             activity.user = apiService.getUserById(
                     activity.getApplicationContext(), "" + userId);

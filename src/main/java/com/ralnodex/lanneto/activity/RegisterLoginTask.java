@@ -37,7 +37,7 @@ class RegisterLoginTask extends AsyncTask<Void, Void, LoginResponse> {
 	protected LoginResponse doRegisterLogin(Void... args) {
 		ApiService service = new ApiService();
 		// The stored "id" preference is passed as the last login argument.
-		String str = AppPreferences.getString4(activity, "id");
+		String str = AppPreferences.getString(activity, "id");
 		// 登录
 		activity.loginResponse = service.login(activity, activity.phoneEdit
 				.getText().toString().trim(), activity.passwordEdit.getText()

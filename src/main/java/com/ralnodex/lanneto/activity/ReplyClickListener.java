@@ -43,7 +43,7 @@ final ReplyAdapter host;
 
 	@Override
 	public void onClick(View v) {
-        sessionKey = AppPreferences.getString4(
+        sessionKey = AppPreferences.getString(
                 host.activity.getApplicationContext(), "mSessionKey");
         // A null or empty session key means no login: the user goes to the login screen and no
         // popup opens.

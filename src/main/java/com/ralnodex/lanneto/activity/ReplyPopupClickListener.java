@@ -27,7 +27,7 @@ class ReplyPopupClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// The session key is reread on every click and stored on the host, where FollowUpRunnable
 		// later sends it.
-		host.host.sessionKey = AppPreferences.getString4(host.host.getApplicationContext(),
+		host.host.sessionKey = AppPreferences.getString(host.host.getApplicationContext(),
 				"mSessionKey");
 		// A null or empty key means not logged in. The user is sent to the login screen and no
 		// popup is shown.

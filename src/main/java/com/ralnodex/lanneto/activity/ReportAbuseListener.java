@@ -30,7 +30,7 @@ class ReportAbuseListener implements View.OnClickListener {
         // 将用户的邮箱，举报内容，举报用户的ID，传到详情中
 
         String getS =
-                AppPreferences.getString4(menu.adapter.activity, "Email");
+                AppPreferences.getString(menu.adapter.activity, "Email");
         // A missing email is sent as an empty string, never null.
         String mEmail = getS == null ? "" : getS;
         bundle.putString("mEmail", mEmail);

@@ -28,7 +28,7 @@ class ReportComplaintListener implements View.OnClickListener {
 
         // 将用户的邮箱，举报内容，举报用户的ID，传到详情中
         String uemail =
-                   AppPreferences.getString4(menu.adapter.activity, "Email");
+                   AppPreferences.getString(menu.adapter.activity, "Email");
         // A missing email is sent as an empty string, never null.
         String mEmail = uemail == null ? "" : uemail;
         bundle.putString("mEmail", mEmail);

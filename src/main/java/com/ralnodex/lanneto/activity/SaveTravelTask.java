@@ -199,7 +199,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 						// MyTrack updates use the id saved by the last add, while other launches
 						// use activity.travelsId.
-						String storedTravelsId = AppPreferences.getString4(activity, "Travels_id");
+						String storedTravelsId = AppPreferences.getString(activity, "Travels_id");
 						this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
 								activity.travelTitle, null, activity.imageFile, storedTravelsId);
 					} else {
@@ -238,7 +238,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 			} else if (activity.uploadMode == 2) {
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
-					String storedTravelsId = AppPreferences.getString4(activity, "Travels_id");
+					String storedTravelsId = AppPreferences.getString(activity, "Travels_id");
 					this.updateResponse = apiClient.updateTrevalNode(activity, activity.sessionKey, activity.travelLocation,
 							activity.travelTitle, null, activity.imageFile, storedTravelsId);
 				} else {

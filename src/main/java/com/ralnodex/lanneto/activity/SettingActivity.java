@@ -71,7 +71,7 @@ public class SettingActivity extends Activity implements ConfirmCallback,ActionC
 				DialogStyle.Alert, this).setCancelable(true)
 				.setCallback(this);
 		// 拿到seesionKey
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		// An absent or empty session key means nobody is logged in, so logout, change password and
 		// the divider between them are hidden.
 		if (sessionKey == null || sessionKey.equals("")) {

@@ -227,7 +227,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
                     break;
                 }
 
-                sessionKey = AppPreferences.getString4(this, "mSessionKey");
+                sessionKey = AppPreferences.getString(this, "mSessionKey");
                 if (sessionKey == null || sessionKey.equals("")) {
                     Toast.makeText(getApplicationContext(), "请先登录",
                             Toast.LENGTH_SHORT).show();
@@ -309,7 +309,7 @@ public class ShopPingDetailsActivity extends FragmentActivity implements
                 }
                 // The session is read again on every click, so a login completed in LoginActivity
                 // counts as soon as the user returns.
-                sessionKey = AppPreferences.getString4(this, "mSessionKey");
+                sessionKey = AppPreferences.getString(this, "mSessionKey");
                 if (sessionKey != null && !sessionKey.equals("")) {
 
                     // 以下验证为免越过步骤一

@@ -126,7 +126,7 @@ public class ShopPingVIPCollectActivity extends FragmentActivity implements OnRe
 
 		// Read once at creation. A session that changes later is not picked up until the activity
 		// is recreated.
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 		sessionTask = new FavoritesAdapter(this);
 		initTask = new LoadFavoritesTask(this);
 		// Started before the listeners are attached below.

@@ -131,7 +131,7 @@ public class ShopPingVIPServiceActivity extends FragmentActivity implements OnRe
 		backButton.setOnClickListener(this);
 		moreButton.setOnClickListener(this);
 		// Read once at creation, before the load task starts.
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 		initTask = new RefundLoadTask(this);
 		// The adapter is created after the init task, but before execute starts it.
 		sessionTask = new RefundListAdapter(this);

@@ -481,7 +481,7 @@ public class ShoppingCarActivity extends Activity {
         isFirstLoad=true;
 		// The session key is read again in onResume, so a key saved while the screen was paused is
 		// picked up.
-		sessionKey = AppPreferences.getString4(this,"mSessionKey");
+		sessionKey = AppPreferences.getString(this,"mSessionKey");
        initData();
 	}
 
@@ -523,7 +523,7 @@ public class ShoppingCarActivity extends Activity {
 		super.onResume();
 		MobclickAgent.onPageStart(LOG_TAG);
 		MobclickAgent.onResume(this);
-		sessionKey = AppPreferences.getString4(this,"mSessionKey");
+		sessionKey = AppPreferences.getString(this,"mSessionKey");
 	}
 
 	public void pre(View view) {

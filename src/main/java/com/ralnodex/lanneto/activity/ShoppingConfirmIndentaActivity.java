@@ -542,7 +542,7 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 		EventBus.getDefault().register(this);
 		StatisticsRecorder.recordEvent(this, "ShoppingConfirmIndentaActivity");
 		// 鉴权
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey == null || sessionKey.isEmpty()) {
 			ToastUtil.show(this, "你还没有登陆，请先登录哦");
 			//友盟统计点击事件

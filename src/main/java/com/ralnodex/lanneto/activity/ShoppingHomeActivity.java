@@ -687,7 +687,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		}
 		// The session key is read again on each click, so a login made on another screen takes
 		// effect without recreating this one.
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");		
+		sessionKey = AppPreferences.getString(this, "mSessionKey");		
 		switch (v.getId()) {		
 		// 顶部菜单
 			case R.id.shopping_home_category_iv:
@@ -844,7 +844,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 		
 		imageLoader = LanneToApplication.getInstance().getImageLoader();		
 		categoryIcon.setOnClickListener(this);		
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		// 初始化状态助手
 		homeStateHelper = new ProductListAdapter(this);
 						
@@ -916,7 +916,7 @@ public class ShoppingHomeActivity extends FragmentActivity implements OnClickLis
 			return;
 		}
 		// Read again here for the same reason as in onClick. Menu positions 2 to 6 check it.
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		switch (parent.getId()) {										
 			case R.id.home_one_gridview:
 				// The screens opened for positions 0 to 7 follow the order of menuTitles and

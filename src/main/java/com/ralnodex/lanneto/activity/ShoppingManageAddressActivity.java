@@ -294,7 +294,7 @@ public class ShoppingManageAddressActivity extends Activity {
 		StatisticsRecorder.recordEvent(this,
 				"ShoppingManageAddressActivity");
 
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey == null || sessionKey.isEmpty()) {
 			ToastUtil.show(this, "你还没有登陆，请先登录哦");
 			MobclickAgent.onEvent(this, "LoginViewController");

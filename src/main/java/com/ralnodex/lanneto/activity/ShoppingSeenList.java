@@ -138,7 +138,7 @@ public class ShoppingSeenList extends FragmentActivity implements View.OnClickLi
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this, "ShoppingSeenList");
 
-        sessionKey = AppPreferences.getString4(this.getApplicationContext(), "mSessionKey");
+        sessionKey = AppPreferences.getString(this.getApplicationContext(), "mSessionKey");
         imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
 
         backButton.setOnClickListener(this);

@@ -70,7 +70,7 @@ public class ShoppingShippingAddressActivity extends Activity{
         StatisticsRecorder.recordEvent(this, "ShoppingShippingAddressActivity");
         // The intent action is kept as it was passed, and may be null.
         action = getIntent().getAction();
-        sessionKey = AppPreferences.getString4(this, "mSessionKey");
+        sessionKey = AppPreferences.getString(this, "mSessionKey");
         networkAvailable = NetworkUtils.isNetworkAvailable(this);
         initViews();
     }

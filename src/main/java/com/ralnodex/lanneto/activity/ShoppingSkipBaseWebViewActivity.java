@@ -55,7 +55,7 @@ public class ShoppingSkipBaseWebViewActivity extends FragmentActivity implements
 			Intent intent = getIntent();
 			// The "URL" extra is loaded exactly as passed.
 			url = intent.getStringExtra("URL");
-			sessionKey = AppPreferences.getString4(this, "mSessionKey");
+			sessionKey = AppPreferences.getString(this, "mSessionKey");
 			webView = (WebView) findViewById(R.id.shopping_skip_webview);
 			titleView = (TextView) findViewById(R.id.shopping_skip_title);
 			backButton = (ImageView) findViewById(R.id.shopping_skip_back);

@@ -142,7 +142,7 @@ public class ShoppingUserCoupons extends FragmentActivity implements View.OnClic
         registerNetReceiver();
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this, "ShoppingUserCoupons");
-        sessionKey = AppPreferences.getString4(this, "mSessionKey");
+        sessionKey = AppPreferences.getString(this, "mSessionKey");
         networkAvailable = NetworkUtils.isNetworkAvailable(this);
 
         // Views are built only for a non-empty session key. Otherwise the user is sent to login

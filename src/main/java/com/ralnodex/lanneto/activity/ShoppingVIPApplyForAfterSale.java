@@ -618,7 +618,7 @@ public class ShoppingVIPApplyForAfterSale extends Activity {
 		StatisticsRecorder.recordEvent(this, "ShoppingVIPApplyForAfterSale");
 
 		// 获取sessionKey
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey != null && !sessionKey.isEmpty()) {
 
 		} else {

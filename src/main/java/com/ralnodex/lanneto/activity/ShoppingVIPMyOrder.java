@@ -221,7 +221,7 @@ public class ShoppingVIPMyOrder extends FragmentActivity implements
 		StatisticsRecorder.recordEvent(this, "ShoppingVIPMyOrder");
 
 		// 获取sessionKey
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey != null && !sessionKey.isEmpty()) {
 
 		} else {

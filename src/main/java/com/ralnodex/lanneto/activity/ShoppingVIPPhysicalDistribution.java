@@ -142,7 +142,7 @@ public class ShoppingVIPPhysicalDistribution extends FragmentActivity {
 		StatisticsRecorder.recordEvent(this, "ShoppingVIPPhysicalDistribution");
 
 		// 获取sessionKey
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey != null && !sessionKey.isEmpty()) {
 
 		} else {

@@ -95,7 +95,7 @@ public class ShoppingVIPRentActivity extends Activity {
         registerNetReceiver();
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this,"ShoppingVIPRentActivity");
-        sessionKey = AppPreferences.getString4(this, "mSessionKey");
+        sessionKey = AppPreferences.getString(this, "mSessionKey");
         // A null key and an empty key both count as logged out.
         if(sessionKey!=null && !sessionKey.isEmpty()){
             netConnected = NetworkUtils.isNetworkAvailable(ShoppingVIPRentActivity.this);

@@ -182,7 +182,7 @@ public class ShoppingVIPReturnProductActivity extends Activity {
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this,"ShoppingVIPReturnProductActivity");
         // Null or empty counts as logged out.
-        sessionKey=AppPreferences.getString4(this, "mSessionKey");
+        sessionKey=AppPreferences.getString(this, "mSessionKey");
         if(sessionKey!=null && !sessionKey.isEmpty()){
             netConnected = NetworkUtils.isNetworkAvailable(ShoppingVIPReturnProductActivity.this);
             imageOptions=LanneToApplication.getInstance().createLoadingOptions();

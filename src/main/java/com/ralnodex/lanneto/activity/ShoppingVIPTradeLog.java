@@ -88,7 +88,7 @@ public class ShoppingVIPTradeLog extends Activity {
         registerNetReceiver();
         EventBus.getDefault().register(this);
         StatisticsRecorder.recordEvent(this,"ShoppingVIPTradeLog");
-        sessionKey = AppPreferences.getString4(this, "mSessionKey");
+        sessionKey = AppPreferences.getString(this, "mSessionKey");
         incomingIntent = getIntent();
         tradeId=incomingIntent.getStringExtra("trade_message_to_log_trade_id");
         // Evaluated once at creation and not refreshed afterwards.

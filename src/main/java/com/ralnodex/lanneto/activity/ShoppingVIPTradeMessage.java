@@ -534,7 +534,7 @@ public class ShoppingVIPTradeMessage extends Activity {
 		StatisticsRecorder.recordEvent(this, "ShoppingVIPTradeMessage");
 		// An empty or missing session key sends the user to login and finishes this activity. No
 		// trade data is bound on that path.
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		if (sessionKey == null || sessionKey.isEmpty()) {
 			ToastUtil.show(this, "你还没有登陆，请先登录哦");
 			MobclickAgent.onEvent(ShoppingVIPTradeMessage.this,

@@ -98,7 +98,7 @@ public class ShoppingVipPcustomerServiceActivity extends Activity implements Vie
         commodityId = getIntent().getStringExtra("mCommodityID");
         messageType = getIntent().getStringExtra("MessageType");
         // 登录用户用会话key, 游客用一次性的会话
-        sessionIdValue = AppPreferences.getString4(this, "mSessionKey");
+        sessionIdValue = AppPreferences.getString(this, "mSessionKey");
         if (sessionIdValue == null || sessionIdValue.equals("")) {
             sessionIdValue = UUID.randomUUID().toString();
         }

@@ -227,7 +227,7 @@ public class ShoppingVipPersonalSettingsActivity extends FragmentActivity implem
 		userId = getIntent().getStringExtra("userID");
 		
 		//获得SESSIONKEY
-		sessionKey = AppPreferences.getString4(getApplicationContext(),"mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(),"mSessionKey");
 		
 		// 获取图片加载项配置
 		imageOptions = LanneToApplication.getInstance()

@@ -313,7 +313,7 @@ public class ShoppingVipServiceDetailsActivity extends FragmentActivity implemen
 		orderList.addFooterView(bottomView);
 
 		refundId = getIntent().getStringExtra("RefundID");
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 		imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
 		inflater = LayoutInflater.from(getApplicationContext());
 		adapter = new VipServiceDetailsAdapter(this);

@@ -110,7 +110,7 @@ import java.util.Map;
 		listView.addHeaderView(headView);
 
 		refundId = getIntent().getStringExtra("RefundID");
-		sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 		imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
 		// Throws if the extra is missing or the list is empty. The raw List cast is unchecked.
 		subRefunds = ((Refund)((List)getIntent().getSerializableExtra("refundsListGet")).get(0)).getSubRefunds();

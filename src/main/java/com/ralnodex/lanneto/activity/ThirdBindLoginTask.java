@@ -24,7 +24,7 @@ class ThirdBindLoginTask extends AsyncTask<Void, Void, LoginResponse>
 	protected LoginResponse doInBackground(Void... params)
 	{
 		ApiService apiService = new ApiService();
-		String deviceId = AppPreferences.getString4(context, "id");
+		String deviceId = AppPreferences.getString(context, "id");
 		context.loginResponse = apiService.login(context, context.phoneEdit.getText()
 				.toString().trim(), context.passwordEdit.getText().toString().trim(), deviceId);
 		// The result travels through context.loginResponse, so the onPostExecute parameter is

@@ -28,7 +28,7 @@ class ThirdBindSubmitTask extends AsyncTask<Void, Void, ThirdPartyBindResponse>
 		ApiService apiService = new ApiService();
 		// Reads the key that ThirdBindLoginTask or ThirdBindRegisterTask stored in preferences.
 		sessionKey =
-			           AppPreferences.getString4(context, "mSessionKey");
+			           AppPreferences.getString(context, "mSessionKey");
 		context.bindResponse = apiService.bindThirdParty(context, sessionKey,
 				"QQOpenID", context.thirdUserId, context.thirdUserName, null);
 

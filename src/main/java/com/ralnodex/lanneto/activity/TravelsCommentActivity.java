@@ -202,7 +202,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 		Intent intent=getIntent();
 		// Read again in onResume, so a session created on another screen is picked up when
 		// returning here.
-		sessionKey=AppPreferences.getString4(this,"mSessionKey");
+		sessionKey=AppPreferences.getString(this,"mSessionKey");
 		page=1;
 		travelId=intent.getStringExtra("travelid");
 		refreshing=false;
@@ -246,7 +246,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		sessionKey=AppPreferences.getString4(this,"mSessionKey");
+		sessionKey=AppPreferences.getString(this,"mSessionKey");
 		MobclickAgent.onPageStart("TravelsCommentActivity");
 		MobclickAgent.onResume(this);
 	}

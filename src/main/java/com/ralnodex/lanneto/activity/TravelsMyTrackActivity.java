@@ -300,8 +300,8 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 	@Override
 	public void next(View view) {
 		if(!NetworkUtils.isFastDoubleClick()){
-			String newTravelName = AppPreferences.getString4(this, "Nowifi_travel_name");
-			travelId = AppPreferences.getString4(this, "Travels_id");
+			String newTravelName = AppPreferences.getString(this, "Nowifi_travel_name");
+			travelId = AppPreferences.getString(this, "Travels_id");
 			if("From_OFF_TRAVEL_UPDATE".equals(action)){
 	    		int travelID = intent.getExtras().getInt("OFF_UPDATE_PREID");
 	    		int preindex = intent.getExtras().getInt("OFF_POSITION");
@@ -346,7 +346,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 					ToastUtil.show(this, "请检查您的网络哦~");
 				}	
 	    	}else if ((travelId != null && !travelId.isEmpty()) || !newTravelName.isEmpty()) {
-				boolean wifi_type = AppPreferences.getBoolean3(this, "wifi_type");
+				boolean wifi_type = AppPreferences.getBoolean(this, "wifi_type");
 				boolean typeNetwork = NetworkUtils.isWifiConnected(this);
 				// With no connection, every cached entry is saved locally. Rows for an online
 				// travel keep the id in NET_travelID. Rows for an offline travel are bound,
@@ -657,7 +657,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 		registerNetReceiver();
 		EventBus.getDefault().register(this);
 		StatisticsRecorder.recordEvent(this, "TravelsMyTrackActivity");
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 //		判断session是否失效
 		if (sessionKey == null || sessionKey.isEmpty()) {
 			Toast.makeText(this,"你还没有登入哦,为你跳转到登录页面",Toast.LENGTH_SHORT).show();

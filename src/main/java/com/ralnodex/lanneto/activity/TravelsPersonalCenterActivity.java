@@ -182,11 +182,11 @@ public class TravelsPersonalCenterActivity extends FragmentActivity implements V
 		EventBus.getDefault().register(this);
 		StatisticsRecorder.recordEvent(this,
 				"TravelsPersonalCenterActivity");
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		// A null or empty session key counts as logged out. The activity then sends the user to
 		// LoginActivity and finishes without building any views.
 		if (sessionKey != null && !sessionKey.isEmpty()) {
-			userId = AppPreferences.getInt2(TravelsPersonalCenterActivity.this,
+			userId = AppPreferences.getInt(TravelsPersonalCenterActivity.this,
 					"userId");
 			hasNetwork = NetworkUtils.isNetworkAvailable(this);
 			// These three views are not injected by ViewUtils, so they are found here before

@@ -295,7 +295,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 		screenWidth = dm.widthPixels;
 		WindowManager wm = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
 	    displayWidth = wm.getDefaultDisplay().getWidth();
-		userId = AppPreferences.getInt2(this, "userId");
+		userId = AppPreferences.getInt(this, "userId");
 		
 		Intent intent = getIntent();
 		// A launching Intent with no extras throws NullPointerException here. A missing
@@ -307,7 +307,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 		travelsIdText = String.valueOf(travelsId);
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		
 		// SimpleDateFormat instances are not thread-safe, so keep their use on one thread.
 		dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -367,7 +367,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 	{
 		super.onResume();		
 		// Re-read on every resume so a login or logout done on another screen is picked up.
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		
 		MobclickAgent.onPageStart("TravelsPreviewActivity");
 		MobclickAgent.onResume(this);

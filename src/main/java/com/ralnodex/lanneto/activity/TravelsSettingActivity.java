@@ -60,7 +60,7 @@ public class TravelsSettingActivity extends Activity
 		
 		// The stored value sets both the icon and wifiEnabled, replacing the default assigned
 		// above.
-		boolean wifiType = AppPreferences.getBoolean3(this, "wifi_type");
+		boolean wifiType = AppPreferences.getBoolean(this, "wifi_type");
 		
 		if(wifiType == true)
 		{

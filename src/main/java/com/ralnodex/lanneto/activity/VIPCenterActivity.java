@@ -197,8 +197,8 @@ public class VIPCenterActivity extends FragmentActivity implements View.OnClickL
 		
 		// Without this extra targetUserId is null and the follow button stays visible.
 		targetUserId = intent.getStringExtra("travels_face_to_vip_center_userid");
-		currentUserId = AppPreferences.getInt2(this, "userId");
-		sessionKey = AppPreferences.getString4(this, "mSessionKey");
+		currentUserId = AppPreferences.getInt(this, "userId");
+		sessionKey = AppPreferences.getString(this, "mSessionKey");
 		currentUserText = String.valueOf(currentUserId);
 		
 		// Viewing your own profile hides the follow button.

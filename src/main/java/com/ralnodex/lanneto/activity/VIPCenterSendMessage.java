@@ -91,7 +91,7 @@ public class VIPCenterSendMessage extends Activity{
         
         StatisticsRecorder.recordEvent(this, "VIPCenterSendMessage");
         
-        sessionKey = AppPreferences.getString4(this, "mSessionKey");
+        sessionKey = AppPreferences.getString(this, "mSessionKey");
         
         intent = getIntent();
 		// Null when the caller did not put this extra.

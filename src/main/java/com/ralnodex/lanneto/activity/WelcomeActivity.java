@@ -70,13 +70,13 @@ public class WelcomeActivity extends Activity {
 	 */
 	private void initDeviceInfo() {
 		// traceId is never null after this; a missing value becomes "".
-		traceId = AppPreferences.getString4(WelcomeActivity.this, "phone_traceid");
+		traceId = AppPreferences.getString(WelcomeActivity.this, "phone_traceid");
 		if(traceId==null)
 			traceId = "";
 		
 		String tempStr;
 		// Mac地址
-		tempStr = AppPreferences.getString4(WelcomeActivity.this,
+		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"phone_mac_address");
 		// Each value below is written only when missing or empty, so whatever the first launch
 		// stored is kept afterwards.
@@ -85,41 +85,41 @@ public class WelcomeActivity extends Activity {
 					"phone_mac_address", NetworkUtils.getMacAddress(WelcomeActivity.this));
 		}
 		// IMEI
-		tempStr = AppPreferences.getString4(WelcomeActivity.this,
+		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"phone_imei_code");
 		if (tempStr == null || tempStr.isEmpty()) {
 			AppPreferences.put(WelcomeActivity.this,
 					"phone_imei_code", NetworkUtils.getImei(WelcomeActivity.this));
 		}
 		// IMSI
-		tempStr = AppPreferences.getString4(WelcomeActivity.this,
+		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"phone_imsi_code");
 		if (tempStr == null || tempStr.isEmpty()) {
 			AppPreferences.put(WelcomeActivity.this,
 					"phone_imsi_code", NetworkUtils.getImsi(WelcomeActivity.this));
 		}
 		// 版本号
-		tempStr = AppPreferences.getString4(WelcomeActivity.this,
+		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"app_version_code");
 		if (tempStr == null || tempStr.isEmpty()) {
 			AppPreferences.put(WelcomeActivity.this,
 					"app_version_code", NetworkUtils.getVersionCode(WelcomeActivity.this));
 		}
 		// 手机类型
-		tempStr = AppPreferences.getString4(WelcomeActivity.this, "phone_name");
+		tempStr = AppPreferences.getString(WelcomeActivity.this, "phone_name");
 		if (tempStr == null || tempStr.isEmpty()) {
 			AppPreferences.put(WelcomeActivity.this,
 					"phone_name", NetworkUtils.getPhoneModel());
 		}
 		// 手机型号
-		tempStr = AppPreferences.getString4(WelcomeActivity.this, "phone_model");
+		tempStr = AppPreferences.getString(WelcomeActivity.this, "phone_model");
 		if (tempStr == null || tempStr.isEmpty()) {
 			AppPreferences.put(WelcomeActivity.this,
 					"phone_model", NetworkUtils.getPhoneModel());
 		}
 		// channelId and subchannelId
-		String channel = AppPreferences.getString4(WelcomeActivity.this, "login_channelid");
-		String subChannel = AppPreferences.getString4(WelcomeActivity.this, "login_subchannelid");
+		String channel = AppPreferences.getString(WelcomeActivity.this, "login_channelid");
+		String subChannel = AppPreferences.getString(WelcomeActivity.this, "login_subchannelid");
 		// channelReady ends true when a channel came from preferences or from meta-data, and false
 		// when neither has one.
 		if (channel == null || channel.isEmpty()) {

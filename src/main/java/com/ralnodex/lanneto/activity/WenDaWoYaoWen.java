@@ -214,7 +214,7 @@ public class WenDaWoYaoWen extends FragmentActivity implements
 			// start empty, so the first pass needs no clearing. Every later pass clears them so
 			// paths, bitmaps and files do not pile up.
 			submitCount++;
-			sessionKey= AppPreferences.getString4(getApplicationContext(),"mSessionKey"); 
+			sessionKey= AppPreferences.getString(getApplicationContext(),"mSessionKey"); 
 			// A missing or empty session key means the user is not logged in.
 			if(sessionKey!=null&&!sessionKey.equals("")){
 				// 准备图片，转化成位图，再转文件

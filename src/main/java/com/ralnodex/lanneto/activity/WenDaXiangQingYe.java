@@ -265,7 +265,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 
 		case R.id.reply_button:
 			// The session key is re-read on every tap, so a login made in between is picked up.
-			sessionKey= AppPreferences.getString4(getApplicationContext(),"mSessionKey"); 
+			sessionKey= AppPreferences.getString(getApplicationContext(),"mSessionKey"); 
 			if(sessionKey!=null&&!sessionKey.equals("")){
 			View inflateView = View.inflate(getApplicationContext(), R.layout.reply_popup_custom,
 					null);
@@ -319,7 +319,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 
 				break;
 			}
-			sessionKey= AppPreferences.getString4(getApplicationContext(),"mSessionKey"); 
+			sessionKey= AppPreferences.getString(getApplicationContext(),"mSessionKey"); 
 			
 		if(sessionKey!=null&&!sessionKey.equals("")){
 				View inflateView = View.inflate(getApplicationContext(), R.layout.reply_popup_custom,
@@ -426,7 +426,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 		EventBus.getDefault().register(this);
 		
 		emailText = AppPreferences
-				.getString4(getApplicationContext(), "Email");
+				.getString(getApplicationContext(), "Email");
 
 		inflater = LayoutInflater.from(this);
 
@@ -451,11 +451,11 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 		loadTask.execute();
 
 		followImage.setOnClickListener(this);
-		sessionKey= AppPreferences.getString4(this,"mSessionKey");
+		sessionKey= AppPreferences.getString(this,"mSessionKey");
 		setupPullToRefresh();
 
 		// 转裂变量
-		int userintId = AppPreferences.getInt2(
+		int userintId = AppPreferences.getInt(
 				getApplicationContext(), "userId");
 
 		userId = userintId + "";

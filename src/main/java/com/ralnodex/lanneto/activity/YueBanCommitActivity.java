@@ -457,7 +457,7 @@ public class YueBanCommitActivity extends Activity {
 		gridAdapter = new PhotoGridAdapter(this);
 		set.clear();
 
-		userId = AppPreferences.getInt2(getApplicationContext(), "userId");
+		userId = AppPreferences.getInt(getApplicationContext(), "userId");
 		stringBuffer = new StringBuffer();
 		// The add placeholder is the first element of both image lists, so their sizes count it.
 		Bitmap map = BitmapFactory.decodeResource(this.getResources(), R.drawable.xiangqin_add_id_image);
@@ -591,7 +591,7 @@ public class YueBanCommitActivity extends Activity {
 		networkAvailable = NetworkUtils.isNetworkAvailable(getApplicationContext());
 		if (networkAvailable) {
 
-			sessionKey = AppPreferences.getString4(getApplicationContext(), "mSessionKey");
+			sessionKey = AppPreferences.getString(getApplicationContext(), "mSessionKey");
 			// A null or empty session key means not logged in, so the login screen opens instead
 			// of publishing.
 			if (null != sessionKey && !sessionKey.equals("")) {

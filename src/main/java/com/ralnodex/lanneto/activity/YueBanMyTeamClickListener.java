@@ -24,7 +24,7 @@ class YueBanMyTeamClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The session key is read again on every click, so a login made after the screen opened is
 		// picked up.
-		activity.searchKeyword = AppPreferences.getString4(activity,
+		activity.searchKeyword = AppPreferences.getString(activity,
 				"mSessionKey");
 		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty session key counts as logged out. Both branches close the filter

@@ -381,9 +381,9 @@ public class YueBanPublishYueBanActivity extends Activity {
 		LanneToApplication.addActivity(this);
 		initialized = true;
 
-		savedCity = AppPreferences.getString4(
+		savedCity = AppPreferences.getString(
 				getApplicationContext(), "mCity");
-		savedCitys = AppPreferences.getString4(
+		savedCitys = AppPreferences.getString(
 				getApplicationContext(), "mCitys");
 		if (savedCity == null && savedCitys == null) {
 			addressText.setText("");

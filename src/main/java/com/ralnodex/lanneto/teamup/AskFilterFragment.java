@@ -42,7 +42,7 @@ public class AskFilterFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		view = inflater.inflate(R.layout.ask_filter_view, container,false);
-	    sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+	    sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 	    destinationFlow = (TagFlowLayout) view.findViewById(R.id.id_destination_flowlayout) ;
 	    askTypeFlow =(TagFlowLayout) view.findViewById(R.id.id_askType_flowlayout);
 	    rewardFlow = (TagFlowLayout)view.findViewById(R.id.choose_reward);

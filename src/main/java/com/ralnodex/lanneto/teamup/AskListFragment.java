@@ -115,7 +115,7 @@ public class AskListFragment extends Fragment implements
 		
 		emptyLayout = (LinearLayout)rootView.findViewById(R.id.linearLayout_empty);
 		
-		sessionKey  = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey  = AppPreferences.getString(getActivity(), "mSessionKey");
 		
 		// The labels set below go only on the bottom (pull-up) loading layout.
 		listView.setMode(Mode.BOTH);
@@ -127,7 +127,7 @@ public class AskListFragment extends Fragment implements
 				getString(R.string.text_refresh_label_up));
 		
 		// The stored int user ID is kept as text for request parameters.
-		userIdText = AppPreferences.getInt2(getActivity(), "userId")+"";
+		userIdText = AppPreferences.getInt(getActivity(), "userId")+"";
 				
 		askAdapter = new AskListAdapter3(this);
 		listView.setOnRefreshListener(this);
@@ -187,7 +187,7 @@ public class AskListFragment extends Fragment implements
 			int askId = asks.get(position - 1).getID();
 			// A preference keyed by the ask ID marks it as opened before. The first open goes
 			// through AskOpenRunnable2, which also reports the view. Later opens skip that report.
-			if(AppPreferences.getString4(getActivity(), askId+"") == null){
+			if(AppPreferences.getString(getActivity(), askId+"") == null){
 				Thread thread = new Thread(new AskOpenRunnable2(this, askId));
 				thread.start();
 			}else{

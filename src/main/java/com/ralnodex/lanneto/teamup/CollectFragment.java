@@ -76,8 +76,8 @@ public class CollectFragment extends Fragment {
 		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 		pageIndex = 1;
-		userId = AppPreferences.getInt2(getActivity(), "userId");
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		userId = AppPreferences.getInt(getActivity(), "userId");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		listView = (XListView) view.findViewById(R.id.lv_my_travels);
 		emptyText = (TextView) view.findViewById(R.id.tv_gone_travels);
 		emptyText.setText("你还没有收藏游记哦");

@@ -93,7 +93,7 @@ public class CommentActivityRetryListener extends Fragment implements
 
 		listView = (PullToRefreshListView) rootView
 				.findViewById(R.id.pull_refresh_comment);
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		// BOTH turns on the pull-down header and the pull-up footer. The labels below apply only
 		// to the footer, which is the (false, true) proxy.
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -103,7 +103,7 @@ public class CommentActivityRetryListener extends Fragment implements
 				getString(R.string.refreshing_label));
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				getString(R.string.release_label));
-		int userIdInt = AppPreferences.getInt2(getActivity(), "userId");
+		int userIdInt = AppPreferences.getInt(getActivity(), "userId");
 		userId = new StringBuilder(String.valueOf(userIdInt)).toString();
 		adapter = new AskListAdapter4(this);
 
@@ -144,7 +144,7 @@ public class CommentActivityRetryListener extends Fragment implements
 				int position = asks.get(periodicalIndex).getID();
 				// A preference keyed by the ask id marks that ask as read. When the key is absent,
 				// this is the first view.
-				String Hasread = AppPreferences.getString4(getActivity(),
+				String Hasread = AppPreferences.getString(getActivity(),
 						"" + position);
 				if (Hasread == null) {
 					// 未读过：在子线程中上报浏览记录并打开详情

@@ -100,7 +100,7 @@ public class CookingCommentFragment extends Fragment {
 		// picLists is a field that outlives a destroyed view. Clearing it keeps pictures from an
 		// earlier load from piling up.
 		picLists.clear();
-		userId = AppPreferences.getInt2(getActivity(), "userId");
+		userId = AppPreferences.getInt(getActivity(), "userId");
 		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

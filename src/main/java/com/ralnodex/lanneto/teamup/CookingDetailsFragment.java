@@ -113,7 +113,7 @@ public class CookingDetailsFragment extends Fragment {
 		
 		View footerView = View.inflate(getActivity(), R.layout.inflate_no_more_data, null);
 		ViewUtils.inject(this, footerView);
-		userId = AppPreferences.getInt2(getActivity(), "userId");
+		userId = AppPreferences.getInt(getActivity(), "userId");
 		listView.addFooterView(footerView);
 		vipUser = NetworkUtils.isNetworkAvailable(getActivity());
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

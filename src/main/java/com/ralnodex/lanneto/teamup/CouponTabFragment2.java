@@ -132,7 +132,7 @@ public class CouponTabFragment2 extends Fragment {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		// Read before loadInitialPage because every request sends sessionKey.
-		sessionKey = AppPreferences.getString4(this.getActivity(),
+		sessionKey = AppPreferences.getString(this.getActivity(),
 				"mSessionKey");
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		//屏幕宽度

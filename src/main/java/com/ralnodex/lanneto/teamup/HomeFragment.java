@@ -308,7 +308,7 @@ public class HomeFragment extends Fragment {
     public void ShouyeMessage(View v) {
         // Re-read on every tap so a login made since creation is picked up. Null or empty counts
         // as logged out.
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         if (NetworkUtils.isFastDoubleClick() == false) {
             if (sessionKey != null && !sessionKey.equals("")) {
                 MobclickAgent.onEvent(getActivity(), "MCmessageViewController");
@@ -346,7 +346,7 @@ public class HomeFragment extends Fragment {
         listView = (ListView) rootView.findViewById(R.id.shouye_listview);
         searchBar = (LinearLayout) rootView.findViewById(R.id.shouyeBigSearch);
         // userId is kept as the decimal string of the stored int.
-        userId = new StringBuilder(String.valueOf(AppPreferences.getInt2(getActivity(), "userId"))).toString();
+        userId = new StringBuilder(String.valueOf(AppPreferences.getInt(getActivity(), "userId"))).toString();
         searchBar.setFocusable(true);
         searchBar.setFocusableInTouchMode(true);
         searchBar.requestFocus();

@@ -52,9 +52,9 @@ public class IntegralFragment extends Fragment implements OnRefreshListener<List
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
-        userName = AppPreferences.getString4(getActivity(), "name");
-        avatarUrl = AppPreferences.getString4(getActivity(), "Icom");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
+        userName = AppPreferences.getString(getActivity(), "name");
+        avatarUrl = AppPreferences.getString(getActivity(), "Icom");
         imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
         rootView = inflater.inflate(R.layout.fragment_integral, container, false);
         // ListView

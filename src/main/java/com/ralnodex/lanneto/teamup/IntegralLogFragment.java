@@ -32,9 +32,9 @@ public class IntegralLogFragment extends Fragment implements PullToRefreshBase.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sessionKey = AppPreferences.readString(getActivity(), "mSessionKey");
-        userName = AppPreferences.readString(getActivity(), "name");
-        companyCode = AppPreferences.readString(getActivity(), "Icom");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
+        userName = AppPreferences.getString(getActivity(), "name");
+        companyCode = AppPreferences.getString(getActivity(), "Icom");
         imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
         rootView = inflater.inflate(R.layout.fragment_integral_log, container, false);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.changelog_list);

@@ -54,7 +54,7 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
 
     protected void showResult(TeamUpApplysListGetResponse response) {
         this.host.response.getIsCurrentUserApply().booleanValue();
-        AppPreferences.getInt2(this.host.getActivity(), "userId");
+        AppPreferences.getInt(this.host.getActivity(), "userId");
 
         // Stops the pull spinner on every result, whether or not rows were added.
         this.host.listView.onRefreshComplete();

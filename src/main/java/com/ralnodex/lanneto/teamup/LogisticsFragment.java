@@ -151,7 +151,7 @@ public class LogisticsFragment extends Fragment
         this.isTablet = NetworkUtils.isTablet(this.getActivity());
         this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
-        this.sessionKey = AppPreferences.getString4(this.getActivity(), "mSessionKey");
+        this.sessionKey = AppPreferences.getString(this.getActivity(), "mSessionKey");
         if (logistics != null && trade != null) {
             bindData();
         }

@@ -56,7 +56,7 @@ public class MessageFragment extends Fragment implements OnClickListener, OnItem
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
         imageOptions = LanneToApplication.getInstance().createRoundedOptions();
         listView = (PullToRefreshListView) rootView.findViewById(R.id.listview_message);

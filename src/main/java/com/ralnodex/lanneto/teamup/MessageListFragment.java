@@ -95,7 +95,7 @@ public class MessageListFragment extends Fragment implements View.OnClickListene
     private int resumeCount = 0;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         rootView = inflater.inflate(R.layout.message_list, container, false);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.messagelist);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.content);

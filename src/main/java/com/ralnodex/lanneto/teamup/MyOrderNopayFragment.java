@@ -111,7 +111,7 @@ public class MyOrderNopayFragment extends Fragment{
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 		// The session key is read again from preferences each time the view is created.
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		// Reset to 1 so that a recreated view starts again from the first page.
 		this.pageIndex = 1;
 		setup();

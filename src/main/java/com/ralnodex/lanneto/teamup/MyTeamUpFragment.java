@@ -81,7 +81,7 @@ public class MyTeamUpFragment extends Fragment {
 			@Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.yueban_my_yueban_viewpager_listview, container, false);
 		ViewUtils.inject(this, rootView);
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		hasNetwork = NetworkUtils.isNetworkAvailable(getActivity());
 		if (!hasNetwork) {
 			ToastUtil.show(getActivity(), "请检查你的网络~~");

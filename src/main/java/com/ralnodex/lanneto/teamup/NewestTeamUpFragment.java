@@ -86,7 +86,7 @@ public class NewestTeamUpFragment extends Fragment {
 				R.layout.yueban_newest_viewpager_listview, paramViewGroup,
 				false);
 		ViewUtils.inject(this, rootView);
-		this.cityAddress = AppPreferences.getString4(getActivity(),"mCityAddress");
+		this.cityAddress = AppPreferences.getString(getActivity(),"mCityAddress");
 		this.imageOptions = LanneToApplication.getInstance()
 				.createLoadingOptions();
 		this.imageLoader = LanneToApplication.getInstance().getImageLoader();

@@ -144,8 +144,8 @@ public class NoPublishFragment extends Fragment {
 
 		// 重置第几页为第一页
 		page = 1;
-		userId = AppPreferences.getInt2(getActivity(), "userId");
-		sessionKey = AppPreferences.getString4(getActivity(),
+		userId = AppPreferences.getInt(getActivity(), "userId");
+		sessionKey = AppPreferences.getString(getActivity(),
 				"mSessionKey");
 
 		// listView must be found before bindListeners and loadTravels, since both use it.

@@ -101,7 +101,7 @@ public class NoSendOrderFragment extends Fragment{
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         // Read from preferences on every view creation, so a changed session key is picked up the
         // next time the view is built.
-        this.sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        this.sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         this.loading = false;
         initialized = true;
 

@@ -111,7 +111,7 @@ public class NotTakeOrderFragment extends Fragment {
 		imageOptions = LanneToApplication.getInstance()
 				.createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		// initialize booleans
 		loading = false;
 		hasMore = true;

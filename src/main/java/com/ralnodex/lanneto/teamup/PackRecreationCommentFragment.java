@@ -95,7 +95,7 @@ public class PackRecreationCommentFragment extends Fragment {
 		
 		// Records network connectivity, not sign-in state.
 		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
-		this.userId = AppPreferences.getInt2(this.getActivity(), "userId");
+		this.userId = AppPreferences.getInt(this.getActivity(), "userId");
 		this.imageLoader = LanneToApplication.getInstance().getImageLoader();
 		this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		

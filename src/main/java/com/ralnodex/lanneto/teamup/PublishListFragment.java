@@ -95,8 +95,8 @@ public class PublishListFragment extends Fragment {
 
 		// Page 1 makes TopicLoadTask2 replace the list; any later page is merged into it.
 		page = 1;
-		userId = AppPreferences.getInt2(getActivity(), "userId");
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");// 用户登录的sessionKey
+		userId = AppPreferences.getInt(getActivity(), "userId");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");// 用户登录的sessionKey
 
 		listView = (XListView) contentView.findViewById(R.id.lv_topic_list);
 		emptyText = (TextView) contentView.findViewById(R.id.iv_topic_hint);

@@ -85,7 +85,7 @@ public class ReadMessageFragment extends Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		sessionKey = AppPreferences.getString4(getActivity(),
+		sessionKey = AppPreferences.getString(getActivity(),
 				"mSessionKey");
 		rootView = inflater.inflate(
 				R.layout.fragment_vip_message_list_read, container, false);

@@ -39,7 +39,7 @@ class ReplyButtonClickListener implements OnClickListener {
 		}
 		// Reread on every click so a login made after the list loaded takes effect. It is stored
 		// on the adapter, where the submit runnable reads it.
-		owner.sessionKey = AppPreferences.getString4(owner.owner.getActivity(), "mSessionKey");
+		owner.sessionKey = AppPreferences.getString(owner.owner.getActivity(), "mSessionKey");
 		if (owner.sessionKey!=null && !owner.sessionKey.equals("")) {
 			
 			// 获取回复的内容，并且发送到后台服务器

@@ -36,7 +36,7 @@ class ReplyClickListener2 implements View.OnClickListener {
 			Toast.makeText(adapter.fragment.getActivity(), "当前网络不可用", 0).show();
 		} else {
 			// The key is kept on the adapter because ReplySubmitTask reads it when posting.
-			adapter.sessionKey = AppPreferences.getString4(adapter.fragment.getActivity(),
+			adapter.sessionKey = AppPreferences.getString(adapter.fragment.getActivity(),
 					"mSessionKey");
 			// An empty key counts as logged out.
 			if (adapter.sessionKey != null && !adapter.sessionKey.equals("")) {

@@ -39,7 +39,7 @@ class ReplyClickListener3 implements View.OnClickListener {
 			Toast.makeText(adapter.fragment.getActivity(),
 					"当前网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
-			adapter.sessionKey = AppPreferences.getString4(adapter.fragment.getActivity(),
+			adapter.sessionKey = AppPreferences.getString(adapter.fragment.getActivity(),
 					"mSessionKey");
 			// A missing or empty session key sends the user to login instead of opening the popup.
 			if (adapter.sessionKey == null || adapter.sessionKey.equals("")) {

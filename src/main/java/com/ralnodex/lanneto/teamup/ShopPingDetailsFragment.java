@@ -195,7 +195,7 @@ public class ShopPingDetailsFragment extends Fragment {
         activity = (ShopPingDetailsActivity) getActivity();
         productId = activity.getProductKey();
         shopToken = productId;
-        userId = AppPreferences.getString4(activity, "mSessionKey");
+        userId = AppPreferences.getString(activity, "mSessionKey");
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 
         View view = inflater.inflate(R.layout.z_shopping_details_fragment1, container, false);
@@ -365,8 +365,8 @@ public class ShopPingDetailsFragment extends Fragment {
             deliveryLayout.setOnClickListener(new AddressPickerClickListener(this));
         }
         // 上次选择的物流(24小时内)作为选择器的起始项
-        pendingLocation = AppPreferences.getString4(activity, "arrWuLu");
-        pendingExpress = AppPreferences.getString4(activity, "strProvince");
+        pendingLocation = AppPreferences.getString(activity, "arrWuLu");
+        pendingExpress = AppPreferences.getString(activity, "strProvince");
     }
 
     void updateLocations(ArrayList list) {

@@ -131,7 +131,7 @@ public class StayCommentFragment extends Fragment {
 		ViewUtils.inject(this, header);
 		
 		// Sent to getUserById on every page load.
-		userId = AppPreferences.getInt2(getActivity(), "userId");
+		userId = AppPreferences.getInt(getActivity(), "userId");
 		
 		// Must stay index-aligned with plans, one entry per comment, so it starts empty whenever
 		// the view is built.

@@ -146,7 +146,7 @@ public class StayDetailsFragment extends Fragment {
 		// The footer must be added before any setAdapter on this list.
 		listView.addFooterView(footer);
 
-		userId = AppPreferences.getInt2(getActivity(), "userId");
+		userId = AppPreferences.getInt(getActivity(), "userId");
 
 		displayOptions = LanneToApplication.getInstance()
 				.createRoundedOptions();

@@ -77,7 +77,7 @@ public class SystemMessageFragment extends Fragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         rootView = inflater.inflate(
                 R.layout.fragment_vip_message_list_system, container, false);
         this.listView = (PullToRefreshListView) rootView

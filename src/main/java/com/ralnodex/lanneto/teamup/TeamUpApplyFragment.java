@@ -57,7 +57,7 @@ public class TeamUpApplyFragment extends Fragment {
 		ViewUtils.inject(this, rootView);
 
 		// Read before the first load, because the task sends sessionKey with its request.
-		sessionKey = AppPreferences.getString4(this.getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(this.getActivity(), "mSessionKey");
 
 		imageOptions = LanneToApplication.getInstance()
 				.createLoadingOptions();

@@ -61,7 +61,7 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 	protected void showApplys(TeamUpApplysListGetResponse response) {
 		TeamUpApplysListGetResponse mAllApplyList = owner.response;
 		boolean isAnswerable = mAllApplyList.getIsCurrentUserApply();
-		int userId = AppPreferences.getInt2(owner.getActivity(), "userId");
+		int userId = AppPreferences.getInt(owner.getActivity(), "userId");
 
 		owner.listView.onRefreshComplete();
 

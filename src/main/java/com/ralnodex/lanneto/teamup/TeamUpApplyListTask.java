@@ -62,7 +62,7 @@ class TeamUpApplyListTask extends AsyncTask {
 		TeamUpApplysListGetResponse mAllApplyList = owner.response;
 		boolean isAnswerable = mAllApplyList.getIsCurrentUserApply();
 
-		int userId = AppPreferences.getInt2(owner.getActivity(), "userId");
+		int userId = AppPreferences.getInt(owner.getActivity(), "userId");
 
 		owner.listView.onRefreshComplete();
 

@@ -88,7 +88,7 @@ public class TeamUpApplysFragment extends Fragment {
         this.rootView = inflater.inflate(R.layout.fragment_teamup_messages, container, false);
         // Injection must run first, because setupListView and the load task both use listView.
         ViewUtils.inject(this, this.rootView);
-        this.sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        this.sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
         // The adapter exists before the load starts so that showResult can attach it when page 1

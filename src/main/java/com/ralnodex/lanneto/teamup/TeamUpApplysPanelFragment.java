@@ -87,7 +87,7 @@ public class TeamUpApplysPanelFragment extends Fragment {
         this.rootView = inflater.inflate(R.layout.fragment_teamup_messages, container, false);
         // Injection must run first, because setupListView and the list task both use listView.
         ViewUtils.inject(this, this.rootView);
-        this.sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        this.sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
         // The adapter exists before the load starts so the list task can attach it when the first

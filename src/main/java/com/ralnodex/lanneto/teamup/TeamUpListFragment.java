@@ -59,7 +59,7 @@ public class TeamUpListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_yueban_liuyanban_layout, container, false);
         ViewUtils.inject(this, rootView);
-        cityAddress = AppPreferences.getString4(getActivity(), "mCityAddress");
+        cityAddress = AppPreferences.getString(getActivity(), "mCityAddress");
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         // Checked only once here. Load-more later relies on this stored flag without checking

@@ -109,7 +109,7 @@ public class TeamUpListFragment3 extends Fragment implements
 	 * the answer to the city prompt.
 	 */
 	private void loadInitialData() {
-		cityAddress = AppPreferences.getString4(getActivity(), "mCityAddress");
+		cityAddress = AppPreferences.getString(getActivity(), "mCityAddress");
 		if (cityAddress != null) {
 			initialLoadTask = new TeamUpLoadTask7(this);
 			initialLoadTask.execute();
@@ -187,7 +187,7 @@ public class TeamUpListFragment3 extends Fragment implements
 		rootView = inflater.inflate(R.layout.teamup_list_fragment2, container,
 				false);
 		ViewUtils.inject(this, rootView);	
-		cityAddress = AppPreferences.getString4(getActivity(), "mCityAddress");
+		cityAddress = AppPreferences.getString(getActivity(), "mCityAddress");
 		if (mapView != null) {
 			mapView.onDestroy();
 		}

@@ -36,7 +36,7 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 	 */
 	protected List<TeamUp> fetchTeamUps(Void... params) {
 
-		sessionKey = AppPreferences.getString4(fragment.getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(fragment.getActivity(), "mSessionKey");
 		int width = TeamUpListFragment2.dipToPx(fragment.getActivity(), 100);
 		int height = TeamUpListFragment2.dipToPx(fragment.getActivity(), 90);
 		

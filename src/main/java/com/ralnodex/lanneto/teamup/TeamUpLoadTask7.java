@@ -35,7 +35,7 @@ class TeamUpLoadTask7 extends
 	
 	@Override
 	protected void onPreExecute() {
-		fragment.cityAddress = AppPreferences.getString4(
+		fragment.cityAddress = AppPreferences.getString(
 				fragment.getActivity(), "mCityAddress");
 		// 第一次加载数据显示进度条
 		if (fragment.cityAddress != null && !fragment.cityAddress.equals("")
@@ -57,7 +57,7 @@ class TeamUpLoadTask7 extends
 		// Priority for cityName: a non-empty cityFilter, then the saved city, then null. For
 		// example, cityFilter "成都" with saved "北京" queries "成都".
 		if (fragment.cityFilter == null || fragment.cityFilter.equals("")) {
-			fragment.cityAddress = AppPreferences.getString4(
+			fragment.cityAddress = AppPreferences.getString(
 					fragment.getActivity(), "mCityAddress");
 		} else {
 			fragment.cityAddress = fragment.cityFilter;

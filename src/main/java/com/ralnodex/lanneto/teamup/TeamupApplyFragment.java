@@ -56,7 +56,7 @@ public class TeamupApplyFragment extends Fragment {
         // Must run before listView is touched, because injection fills that field.
         ViewUtils.inject(this, rootView);
 
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         // The adapter has to exist before loading starts, since onPostExecute hands it to the

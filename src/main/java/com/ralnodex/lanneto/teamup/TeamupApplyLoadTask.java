@@ -70,7 +70,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
     protected void showResponse(TeamUpApplysListGetResponse response) {
         // 是否报名过
         boolean isJoined = fragment.response.getIsCurrentUserApply();
-        int currentUserId = AppPreferences.getInt2(fragment.getActivity(), "userId");
+        int currentUserId = AppPreferences.getInt(fragment.getActivity(), "userId");
         // The refresh spinner stops first, even when nothing new arrived.
         fragment.listView.onRefreshComplete();
 

@@ -151,7 +151,7 @@ public class TradeListFragment extends Fragment {
 		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 
 		isLoading = false;
 		firstLoad = true;

@@ -89,7 +89,7 @@ public class TradeListFragment2 extends Fragment {
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
 
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         // pageNumber must always be pageIndex as a string, e.g. 3 gives "3".
         pageIndex = 1;
         pageNumber = "1";

@@ -92,7 +92,7 @@ public class TravelsListFragment extends Fragment
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
         DisplayMetrics metrics = new DisplayMetrics();
 
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 
         // screenWidth is in pixels of the default display.
         this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -70,9 +70,9 @@ public class VipIntegralFragment2 extends Fragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // 获取用户登录信息
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
-        userName = AppPreferences.getString4(getActivity(), "name");
-        avatarUrl = AppPreferences.getString4(getActivity(), "Icom");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
+        userName = AppPreferences.getString(getActivity(), "name");
+        avatarUrl = AppPreferences.getString(getActivity(), "Icom");
         // 头像选项
         imageOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
         rootView =  inflater.inflate(R.layout.activity_vip_info_integral_list,container, false);

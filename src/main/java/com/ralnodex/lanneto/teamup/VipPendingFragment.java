@@ -168,7 +168,7 @@ public class VipPendingFragment extends Fragment implements
 		
 			
 		activity = (ShoppingVipCommentsActivity) getActivity();
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		
 		this.inflater = LayoutInflater.from(getActivity());
 

@@ -94,7 +94,7 @@ public class VipRatedFragment extends Fragment implements AdapterView.OnItemClic
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		checkLogin();
 		
 		rootView = inflater.inflate(R.layout.fragment_vip_pending, container, false);

@@ -112,7 +112,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 		startLabels.setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label));// 刷新时
 		startLabels.setReleaseLabel(getString(R.string.pull_to_refresh_release_label));// 下来达到一定距离时，显示的提示
 
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		
 		activity = (WenDaCaiDanActivity) getActivity();
 		loggedIn = activity.isTab2Selected();
@@ -124,7 +124,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 		
 		/*******get data and build ui*********/
 		adapter = new AskListAdapter6(this);
-		sessionKeyCopy = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKeyCopy = AppPreferences.getString(getActivity(), "mSessionKey");
 		initialLoadTask = new AskLoadTask6(this);
 		// The task is kept in a field so onDestroy can cancel it.
 		initialLoadTask.execute(new Void[0]);
@@ -185,7 +185,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 		
 		// A preference keyed by the ask ID marks asks already opened. The first visit records it
 		// and reports the view in the background; later visits open the detail page directly.
-		if (AppPreferences.getString4(getActivity(),  selecteID + "") == null) {
+		if (AppPreferences.getString(getActivity(),  selecteID + "") == null) {
 			/***** NOT VISITED YET: RECORD IT AND REPORT THE VIEW IN THE BACKGROUND *****/
 
 			Thread t = new Thread(new OpenDetailRunnable2(this, selecteID));

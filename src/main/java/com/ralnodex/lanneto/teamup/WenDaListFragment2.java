@@ -129,7 +129,7 @@ public class WenDaListFragment2 extends Fragment implements OnItemClickListener,
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				getString(R.string.pull_to_refresh_from_bottom_release_label));
 
-		sessionCache = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionCache = AppPreferences.getString(getActivity(), "mSessionKey");
 		activity = (WenDaCaiDanActivity) getActivity();
 
 		// The task shows its loading dialog only when this is true and nothing has loaded yet.
@@ -137,7 +137,7 @@ public class WenDaListFragment2 extends Fragment implements OnItemClickListener,
 
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(this);
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		adapter = new AskAdapter(this);
 		initialTask = new WenDaLoadTask(this);
 		// The first load runs with pageNumber 1 and requestMode -1, so loadAsks prefers the cached
@@ -183,7 +183,7 @@ public class WenDaListFragment2 extends Fragment implements OnItemClickListener,
 			// Click positions are one ahead of askList indices, so position 1 maps to index 0.
 			final int askId = askList.get(position - 1).getID();
 			// A stored value under the ask id marks that this ask was opened before.
-			String cookie_content = AppPreferences.getString4(getActivity(),
+			String cookie_content = AppPreferences.getString(getActivity(),
 					askId + "");
 
 			// 首次缓存该帖子

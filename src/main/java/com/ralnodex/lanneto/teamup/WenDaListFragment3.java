@@ -99,7 +99,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         this.listView.setOnRefreshListener(this);
         this.listView.setOnItemClickListener(this);
         this.adapter = new AskListAdapter7(this);
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey"); 
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey"); 
         // The first load starts as soon as the view is created.
         loadTask = new LoadAsksTask2(this);
         loadTask.execute(new Void[0]);
@@ -118,7 +118,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         } else {
         	// The pull-to-refresh header takes position 0, so position 1 maps to asks[0].
         	int askId = this.asks.get(position - 1).getID();
-        	String askID = AppPreferences.getString4(getActivity(), askId + "");
+        	String askID = AppPreferences.getString(getActivity(), askId + "");
            // A missing entry means this ask was never opened here, so the browse is recorded on a
            // worker thread. Otherwise the detail screen opens directly.
            if (askID == null)

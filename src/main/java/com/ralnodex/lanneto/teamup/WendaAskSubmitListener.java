@@ -30,7 +30,7 @@ class WendaAskSubmitListener implements View.OnClickListener {
 		} else {
 			// The session key is re-read on each tap. Null or empty counts as logged out and sends
 			// the user to login instead of the ask screen.
-			menuListener.fragment.sessionKey = AppPreferences.getString4(menuListener.fragment.getActivity(), "mSessionKey");
+			menuListener.fragment.sessionKey = AppPreferences.getString(menuListener.fragment.getActivity(), "mSessionKey");
 			if (menuListener.fragment.sessionKey == null || menuListener.fragment.sessionKey.equals("")) {
 				Toast.makeText(menuListener.fragment.getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(menuListener.fragment.getActivity(), LoginActivity.class);

@@ -107,7 +107,7 @@ OnRefreshListener2<ListView> {
         emptyView = (LinearLayout)rootView.findViewById(R.id.match_list_emptyview);
         
         // Read once per view creation. A later login is not seen here until the view is rebuilt.
-        sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+        sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
         
         // Both pull directions are on. Only the end (pull-up) loading layout gets the custom
         // labels.
@@ -117,7 +117,7 @@ OnRefreshListener2<ListView> {
         listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_release_label4));
         
         // Kept as a string because ask user IDs are compared against it as text.
-        userId = AppPreferences.getInt2(getActivity(), "userId")+"";
+        userId = AppPreferences.getInt(getActivity(), "userId")+"";
         
         // UI
 		adapter = new AskListAdapter5(this);
@@ -172,7 +172,7 @@ OnRefreshListener2<ListView> {
 		final int askId = asks.get(position-1).getID();
 		
 		// 检查是否已经看过该条内容
-		if (AppPreferences.getString4(getActivity(), askId+"")==null) {
+		if (AppPreferences.getString(getActivity(), askId+"")==null) {
 			Thread thread = new Thread(new OpenDetailRunnable(this, askId));
 			thread.start();
 		} else {

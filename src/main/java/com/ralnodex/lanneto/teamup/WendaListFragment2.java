@@ -97,7 +97,7 @@ public class WendaListFragment2 extends Fragment implements
 				.createRoundedOptions();
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
 		emptyView = (LinearLayout) rootView.findViewById(R.id.emptyView);
-		sessionKey = AppPreferences.getString4(getActivity(), "mSessionKey");
+		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		// BOTH enables both callbacks: onPullDownToRefresh and onPullUpToRefresh.
 		listView.setMode(Mode.BOTH);
 		// (false, true) selects only the end (pull-up) loading layout, so these labels apply to
@@ -108,7 +108,7 @@ public class WendaListFragment2 extends Fragment implements
 				getString(R.string.refresh_msg));
 		listView.getLoadingLayoutProxy(false, true).setReleaseLabel(
 				getString(R.string.release_to_refresh));
-		userId = AppPreferences.getInt2(getActivity(), "userId") + "";
+		userId = AppPreferences.getInt(getActivity(), "userId") + "";
 		adapter = new AnswerListAdapter(this);
 
 		listView.setOnRefreshListener(this);
@@ -161,7 +161,7 @@ public class WendaListFragment2 extends Fragment implements
 				int askId = asks.get(position - 1).getID();
 				// A preference keyed by the ask id marks it as seen. Only the first visit goes
 				// through WendaDetailOpener, which also reports the browse.
-				if (AppPreferences.getString4(getActivity(), askId + "") == null) {
+				if (AppPreferences.getString(getActivity(), askId + "") == null) {
 					// Started off the main thread because addAskBrowser performs a network call.
 					new Thread(new WendaDetailOpener(this, askId)).start();
 				} else {

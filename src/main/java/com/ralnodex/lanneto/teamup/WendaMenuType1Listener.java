@@ -21,7 +21,7 @@ class WendaMenuType1Listener implements View.OnClickListener {
 	public void onClick(View v) {
 		// No network check here, unlike the ask option. Null or empty session key sends the user
 		// to login. The popup is dismissed in both branches.
-		menuListener.fragment.sessionKey = AppPreferences.getString4(menuListener.fragment.getActivity(), "mSessionKey");
+		menuListener.fragment.sessionKey = AppPreferences.getString(menuListener.fragment.getActivity(), "mSessionKey");
 		if (menuListener.fragment.sessionKey == null || menuListener.fragment.sessionKey.equals("")) {
 			Toast.makeText(menuListener.fragment.getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent(menuListener.fragment.getActivity(), LoginActivity.class);

@@ -83,7 +83,7 @@ public class YueBanHotFragment extends Fragment {
         ViewUtils.inject(this, rootView);
 
 
-        cityAddress = AppPreferences.getString4(getActivity(),"mCityAddress");
+        cityAddress = AppPreferences.getString(getActivity(),"mCityAddress");
 
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();

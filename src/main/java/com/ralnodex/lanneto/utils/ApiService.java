@@ -259,7 +259,7 @@ public class ApiService {
 
 	public ForumTopicalFavAddResponse addForumTopicalFav(Context context, int userId, String topicalId,
 			String favType) {
-		return send(new ForumTopicalFavAddRequest(topicalId, favType), AppPreferences.getString4(context, "mSessionKey"));
+		return send(new ForumTopicalFavAddRequest(topicalId, favType), AppPreferences.getString(context, "mSessionKey"));
 	}
 
 	public ForumTopicalGetResponse getForumTopical(Context context, String topicalId) {

@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 /**
  * The app's settings and login state (session key, user id, device ids, travel-note state...),
  * kept in one SharedPreferences file. Absent keys read as null, 0 or false.
- * getString/getString4/readString, getInt/getInt2 and getBoolean/getBoolean3 read the same keys.
  */
 public class AppPreferences {
 
@@ -40,28 +39,12 @@ public class AppPreferences {
 		return prefs(context).getString(key, null);
 	}
 
-	public static String getString4(Context context, String key) {
-		return getString(context, key);
-	}
-
-	public static String readString(Context context, String key) {
-		return getString(context, key);
-	}
-
 	public static int getInt(Context context, String key) {
 		return prefs(context).getInt(key, 0);
 	}
 
-	public static int getInt2(Context context, String key) {
-		return getInt(context, key);
-	}
-
 	public static boolean getBoolean(Context context, String key) {
 		return prefs(context).getBoolean(key, false);
-	}
-
-	public static boolean getBoolean3(Context context, String key) {
-		return getBoolean(context, key);
 	}
 
 	public static void remove(Context context, String key) {

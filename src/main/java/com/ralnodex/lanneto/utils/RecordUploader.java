@@ -36,8 +36,8 @@ public class RecordUploader {
 			if (records == null) {
 				return;
 			}
-			String traceId = AppPreferences.getString4(context, "phone_traceid");
-			String sessionKey = AppPreferences.getString4(context, "mSessionKey");
+			String traceId = AppPreferences.getString(context, "phone_traceid");
+			String sessionKey = AppPreferences.getString(context, "mSessionKey");
 			for (DBStatisticsInfo record : records) {
 				OnEventResponse response = new ApiService().send(new OnEventRequest(null, record.getEventCode(),
 						traceId, record.getKeyParaments()), sessionKey);

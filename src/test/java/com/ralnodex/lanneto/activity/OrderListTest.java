@@ -224,7 +224,7 @@ public class OrderListTest extends OrdersTestBase {
 		assertEquals("正在调起支付", ShadowToast.getTextOfLatestToast());
 		assertEquals(sent + 1, WXAPIFactory.SENT.size());
 		assertEquals("prepay-9", ((PayReq) WXAPIFactory.SENT.get(sent)).prepayId);
-		assertEquals("T0", AppPreferences.getString4(list.getContext(), "shopping_trade_id_statistics"));
+		assertEquals("T0", AppPreferences.getString(list.getContext(), "shopping_trade_id_statistics"));
 		// WeChat answered unpaid: the reloaded list still offers to pay
 		assertTrue(texts(row(list, 0)).contains("马上付款"));
 	}

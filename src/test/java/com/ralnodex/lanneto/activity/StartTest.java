@@ -77,7 +77,7 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
         assertTrue(welcome.findViewById(R.id.welcome_ad_image).isShown());
         // the device values are stored even offline; the channel comes from the manifest
-        assertEquals("lanneto", AppPreferences.getString4(welcome, "login_channelid"));
+        assertEquals("lanneto", AppPreferences.getString(welcome, "login_channelid"));
         idle(1000);
         assertNull(shadowOf(welcome).getNextStartedActivity());
         idle(800);
@@ -113,7 +113,7 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
 
         Map<String, Object> init = server.writes("API.Stat.AppInit").get(0);
         assertEquals("lanneto", ((Map<?, ?>) init.get("values")).get("ChannelID"));
-        assertEquals("trace-42", AppPreferences.getString4(welcome, "phone_traceid"));
+        assertEquals("trace-42", AppPreferences.getString(welcome, "phone_traceid"));
         assertTrue(ConfigPreferences.getString(welcome, "mAdDatasJson").contains("shop/home"));
 
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
@@ -169,8 +169,8 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(0);
         AMapLocationClient.setStandInLocation(null);
-        assertEquals("30.5,114.25", AppPreferences.getString4(main, "YueBanLongitude"));
-        assertNull(AppPreferences.getString4(main, "mSessionKey"));
+        assertEquals("30.5,114.25", AppPreferences.getString(main, "YueBanLongitude"));
+        assertNull(AppPreferences.getString(main, "mSessionKey"));
         assertTrue(shown(main) instanceof HomeFragment);
         // the tabs' title bars start right under the status bar that the screen tints
         int[] at = new int[2];

@@ -55,13 +55,13 @@ public class SharedUtilsTest {
 
 	@Test
 	public void preferencesRoundTripUnderEveryReaderName() {
-		assertNull(AppPreferences.getString4(app, "mSessionKey"));
+		assertNull(AppPreferences.getString(app, "mSessionKey"));
 		AppPreferences.put(app, "mSessionKey", "abc");
 		AppPreferences.put(app, "userId", Integer.valueOf(42));
 		AppPreferences.put(app, "wifi_type", true);
-		assertEquals("abc", AppPreferences.readString(app, "mSessionKey"));
-		assertEquals(42, AppPreferences.getInt2(app, "userId"));
-		assertTrue(AppPreferences.getBoolean3(app, "wifi_type"));
+		assertEquals("abc", AppPreferences.getString(app, "mSessionKey"));
+		assertEquals(42, AppPreferences.getInt(app, "userId"));
+		assertTrue(AppPreferences.getBoolean(app, "wifi_type"));
 		AppPreferences.remove(app, "mSessionKey");
 		assertNull(AppPreferences.getString(app, "mSessionKey"));
 
