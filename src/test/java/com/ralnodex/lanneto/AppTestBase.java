@@ -328,8 +328,8 @@ public abstract class AppTestBase {
 
 	/** Signs in a user: session key "s" + id (the stand-in takes any key). */
 	protected static void login(int userId) {
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", userId);
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "s" + userId);
+		AppPreferences.putInt(RuntimeEnvironment.getApplication(), "userId", userId);
 	}
 
 	/** The values of the last write of API.<op>. */

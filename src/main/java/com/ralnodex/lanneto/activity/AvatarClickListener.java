@@ -26,7 +26,7 @@ class AvatarClickListener implements View.OnClickListener
 		// The user ID goes into both an intent extra and preferences, as a string in each.
 		vipHomeIntent.putExtra(
 				"travels_face_to_vip_center_userid", userId+"");
-		AppPreferences.put(activity, 
+		AppPreferences.putString(activity, 
 				"travels_face_to_vip_center_sp_userid", String.valueOf(userId));
 		//友盟统计
 		MobclickAgent.onEvent(activity,

@@ -80,8 +80,8 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
                 String subChannelID = channelResponse.getSubChannelID();
                 // The channel id is stored as text, for example 7 becomes "7". initApp below reads
                 // it back from preferences, so this step must come first.
-                AppPreferences.put(welcomeActivity, "login_channelid", String.valueOf(channelID));
-                AppPreferences.put(welcomeActivity, "login_subchannelid", subChannelID);
+                AppPreferences.putString(welcomeActivity, "login_channelid", String.valueOf(channelID));
+                AppPreferences.putString(welcomeActivity, "login_subchannelid", subChannelID);
                 welcomeActivity.channelReady = true;
             }
         }
@@ -97,7 +97,7 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
         // On a null response the trace id stored earlier is kept.
         if (initResponse != null) {
             String traceId = initResponse.getTraceID();
-            AppPreferences.put(welcomeActivity, "phone_traceid", traceId);
+            AppPreferences.putString(welcomeActivity, "phone_traceid", traceId);
         }
         
         // 获取广告列表

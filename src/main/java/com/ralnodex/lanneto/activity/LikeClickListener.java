@@ -37,7 +37,7 @@ class LikeClickListener implements View.OnClickListener {
                 task.detailActivity.footerText.setEnabled(false);
                 new Thread(new LikeTask(this, replyId)).start();
                 task.detailActivity.adapter.notifyDataSetChanged();
-                AppPreferences.put(task.detailActivity, replyId + "DianZan", replyId + "DianZan");
+                AppPreferences.putString(task.detailActivity, replyId + "DianZan", replyId + "DianZan");
             }else {
                 task.detailActivity.closeImage.setEnabled(false);
                 task.detailActivity.footerText.setEnabled(false);

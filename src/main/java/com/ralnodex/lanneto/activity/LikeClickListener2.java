@@ -25,7 +25,7 @@ class LikeClickListener2 implements View.OnClickListener{
 		if (likeFlag == null) {
 			new Thread(new LikeRunnable(this, id)).start();
 			host.host.adapter.notifyDataSetChanged();
-			AppPreferences.put(host.host, id + "DianZan", id + "DianZan");
+			AppPreferences.putString(host.host, id + "DianZan", id + "DianZan");
 		} else {
 			Toast.makeText(host.host, "已经赞过啦！", 0).show();
 		}

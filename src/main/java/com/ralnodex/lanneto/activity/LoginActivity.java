@@ -191,7 +191,7 @@ public class LoginActivity extends Activity implements Handler.Callback, Platfor
 		thirdUserName = platform.getDb().getUserName();
 		
 		// The key is spelled "thridUserId" as stored. Readers must use the same spelling.
-		AppPreferences.put(this,"thridUserId", thirdUserId);
+		AppPreferences.putString(this,"thridUserId", thirdUserId);
     	
 		System.out.println("------User Name ---------"+platform.getDb().getUserName());
 		System.out.println("------User ID ---------"+platform.getDb().getUserId());

@@ -59,12 +59,12 @@ class LoginTask extends AsyncTask<Void, Void, LoginResponse> {
             // The push-tags task is kept on the activity as pendingTask.
             activity.pendingTask = new LoginPushTagsTask(activity);
             activity.pendingTask.execute();
-            AppPreferences.put(activity, "mSessionKey", mSessionKey);
-            AppPreferences.put(activity, "value", nick);
-            AppPreferences.put(activity, "userId", userId);
-            AppPreferences.put(activity, "Icom", userFace);
-            AppPreferences.put(activity, "login_expiretime", mExpireTime);
-            AppPreferences.put(activity, "login_is_stats", true);
+            AppPreferences.putString(activity, "mSessionKey", mSessionKey);
+            AppPreferences.putString(activity, "value", nick);
+            AppPreferences.putInt(activity, "userId", userId);
+            AppPreferences.putString(activity, "Icom", userFace);
+            AppPreferences.putString(activity, "login_expiretime", mExpireTime);
+            AppPreferences.putBoolean(activity, "login_is_stats", true);
 
             Intent intent = new Intent();
             intent.putExtra("value", nick);

@@ -82,12 +82,12 @@ class LoginTask2 extends AsyncTask<Void, Void, LoginResponse> {
 			owner.sessionLoginTask = new PushTagsTask2(owner);
 			owner.sessionLoginTask.execute();
 			// 保存登录信息
-			AppPreferences.put(owner, "mSessionKey", mSessionKey);
-			AppPreferences.put(owner, "name", userName);
-			AppPreferences.put(owner, "userId", userId);
-			AppPreferences.put(owner, "Icom", userFace);
-			AppPreferences.put(owner, "login_expiretime", login_expiretime);
-			AppPreferences.put(owner, "login_is_stats", true);
+			AppPreferences.putString(owner, "mSessionKey", mSessionKey);
+			AppPreferences.putString(owner, "name", userName);
+			AppPreferences.putInt(owner, "userId", userId);
+			AppPreferences.putString(owner, "Icom", userFace);
+			AppPreferences.putString(owner, "login_expiretime", login_expiretime);
+			AppPreferences.putBoolean(owner, "login_is_stats", true);
 			Intent intent = new Intent();
 			intent.putExtra("value", userName);
 			intent.putExtra("userFace", userFace);

@@ -71,12 +71,12 @@ class LoginTask3 extends AsyncTask<Void, Void, ThirdPartyLoginResponse> {
             ToastUtil.show(this.activity, "登录成功");
             this.activity.sessionLoginTask = new PushTagsTask2(this.activity);
             this.activity.sessionLoginTask.execute(new Void[0]);
-            AppPreferences.put(this.activity, "mSessionKey", sessionKey);
-            AppPreferences.put(this.activity, "value", nickName);
-            AppPreferences.put(this.activity, "userId", Integer.valueOf(userId));
-            AppPreferences.put(this.activity, "Icom", userFace);
-            AppPreferences.put(this.activity, "login_expiretime", loginExpireTime);
-            AppPreferences.put(this.activity, "login_is_stats", Boolean.valueOf(true));
+            AppPreferences.putString(this.activity, "mSessionKey", sessionKey);
+            AppPreferences.putString(this.activity, "value", nickName);
+            AppPreferences.putInt(this.activity, "userId", Integer.valueOf(userId));
+            AppPreferences.putString(this.activity, "Icom", userFace);
+            AppPreferences.putString(this.activity, "login_expiretime", loginExpireTime);
+            AppPreferences.putBoolean(this.activity, "login_is_stats", Boolean.valueOf(true));
             i = new Intent();
             i.putExtra("value", nickName);
             i.putExtra("userFace", userFace);

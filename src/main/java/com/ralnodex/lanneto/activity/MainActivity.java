@@ -421,16 +421,16 @@ public class MainActivity extends FragmentActivity implements
 				// reset happens once the clock reaches that value.
 				long time1_24 = Long.parseLong(end1)+24*60*60*1000;
 				if (time1_24 ==-1 || time1 >= time1_24) {
-					AppPreferences.put(getApplicationContext(), "Start_Year1",0);
-					AppPreferences.put(getApplicationContext(), "End_Year1",0);
+					AppPreferences.putInt(getApplicationContext(), "Start_Year1",0);
+					AppPreferences.putInt(getApplicationContext(), "End_Year1",0);
 				}
 			}
 			String end2 = AppPreferences.getString(getApplicationContext(), "Time2");
 			if (end2 != null) {
 				long time2_24 = Long.parseLong(end2)+24*60*60*1000;
 				if (time2_24 ==-1 || time1 >= time2_24) {
-					AppPreferences.put(getApplicationContext(), "Start_Year2",0);
-					AppPreferences.put(getApplicationContext(), "End_Year2", 0);
+					AppPreferences.putInt(getApplicationContext(), "Start_Year2",0);
+					AppPreferences.putInt(getApplicationContext(), "End_Year2", 0);
 				}
 			}
 				
@@ -438,7 +438,7 @@ public class MainActivity extends FragmentActivity implements
 					if (time != null) {
 						long time_24 = Long.parseLong(time)+24*60*60*1000;
 						if (time_24 ==-1 || time1 >= time_24) {
-							AppPreferences.put(getApplicationContext(), "arrWuLu","");
+							AppPreferences.putString(getApplicationContext(), "arrWuLu","");
 						}
 					}
 			// Analytics data is flushed before the process is killed. The update service is
@@ -872,7 +872,7 @@ public class MainActivity extends FragmentActivity implements
 				double longitude = aMapLocation.getLongitude();
 				// The value is stored latitude first, then longitude, despite the key name.
 				// Example: "30.5,114.3".
-				AppPreferences.put(this,"YueBanLongitude",(""+latitude)+","+longitude);
+				AppPreferences.putString(this,"YueBanLongitude",(""+latitude)+","+longitude);
 				Geocoder gcd = new Geocoder(this, Locale.getDefault());
 				List<Address> addresses = null;
 				try {
@@ -889,14 +889,14 @@ public class MainActivity extends FragmentActivity implements
 					 city = address.getLocality(); 
 					 Log.d("MainActivity",  
 					          "addressCitys=" + city); 
-					AppPreferences.put(this,"mCityAddress",city);
-					AppPreferences.put(this,"mCity",city);
+					AppPreferences.putString(this,"mCityAddress",city);
+					AppPreferences.putString(this,"mCity",city);
 					// Walks the address lines until getAddressLine returns null. Each line
 					// overwrites "mCitys", so the last line wins. Each line keeps only the text
 					// before the first space, after 省 is turned into a space, e.g. "AB省CD" becomes
 					// "AB".
 					for (int i = 0; address.getAddressLine(i) !=null; i++) { 
-						AppPreferences.put(this, "mCitys", address.getAddressLine(i).replace("省", " ").split(" ")[0]);
+						AppPreferences.putString(this, "mCitys", address.getAddressLine(i).replace("省", " ").split(" ")[0]);
 						
 			        } 
 				}else {

@@ -37,7 +37,7 @@ class MoodClickListener implements View.OnClickListener {
 				activity.locationView.setText(activity.stringW);
 				activity.isNew = false;
 				// Clears the "isfirst_title" flag once a title is accepted.
-				AppPreferences.put(activity, "isfirst_title",
+				AppPreferences.putBoolean(activity, "isfirst_title",
 						false);
 				activity.moodPopup.dismiss();
 			}

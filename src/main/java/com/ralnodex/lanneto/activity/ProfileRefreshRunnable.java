@@ -12,7 +12,7 @@ class ProfileRefreshRunnable implements Runnable {
 		// Network call on a background thread. The refreshed face is stored under "Icom", then
 		// finishing is posted to the UI thread.
 		User user = saveTask.activity.apiService.getUser(saveTask.activity.getApplicationContext(), saveTask.activity.userId, saveTask.activity.sessionKey);
-		AppPreferences.put(saveTask.activity, "Icom", user.getFace());
+		AppPreferences.putString(saveTask.activity, "Icom", user.getFace());
 		saveTask.activity.runOnUiThread(new FinishActivityRunnable2(this));
 	}
 

@@ -47,7 +47,7 @@ class PushTagsTask2 extends AsyncTask<Void, Void, PushTagsGetResponse> {
     protected void onPostExecute(PushTagsGetResponse response) {
         if (activity.user != null) {
             activity.thirdLoginToken = activity.user.getEmail();
-            AppPreferences.put(activity, "Email", activity.thirdLoginToken);
+            AppPreferences.putString(activity, "Email", activity.thirdLoginToken);
         }
 
         if (activity.tagList != null) {

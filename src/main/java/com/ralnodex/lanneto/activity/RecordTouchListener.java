@@ -97,7 +97,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     // The "time" preference is written only on the first release per activity. The
                     // countdown start reads it back into recordState.
                     if (!activity.isRecording) {
-                        AppPreferences.put(activity,"time", activity.seconds);
+                        AppPreferences.putInt(activity,"time", activity.seconds);
                         activity.isRecording = true;
                     }
                     // Under two seconds the recording is not kept and the mode returns to 1, ready

@@ -76,12 +76,12 @@ class RegisterLoginTask extends AsyncTask<Void, Void, LoginResponse> {
 			activity.loginTask.execute();
 			// The session key, nickname, user id, avatar and expiry are saved under these
 			// preference keys.
-			AppPreferences.put(activity, "mSessionKey", sessionKey);
-			AppPreferences.put(activity, "value", nick);
-			AppPreferences.put(activity, "userId", ID);
-			AppPreferences.put(activity, "Icom", userFace);
-			AppPreferences.put(activity, "login_expiretime", expireTime);
-			AppPreferences.put(activity, "login_is_stats", true);
+			AppPreferences.putString(activity, "mSessionKey", sessionKey);
+			AppPreferences.putString(activity, "value", nick);
+			AppPreferences.putInt(activity, "userId", ID);
+			AppPreferences.putString(activity, "Icom", userFace);
+			AppPreferences.putString(activity, "login_expiretime", expireTime);
+			AppPreferences.putBoolean(activity, "login_is_stats", true);
 
 			Intent intent = new Intent();
 			intent.putExtra("value", nick);

@@ -28,7 +28,7 @@ class ReplyUserClickListener implements View.OnClickListener {
 
         int replyUserId = adapter.activity.replies.get(position).getUserID();
         // The user ID is passed as a string, both in preferences and as an intent extra.
-        AppPreferences.put(adapter.activity, "travels_face_to_vip_center_sp_userid", String.valueOf(replyUserId));
+        AppPreferences.putString(adapter.activity, "travels_face_to_vip_center_sp_userid", String.valueOf(replyUserId));
         MobclickAgent.onEvent(adapter.activity, "VIPCenterActivity");
         Intent intent = new Intent(adapter.activity, VIPCenterActivity.class);
         intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(replyUserId));

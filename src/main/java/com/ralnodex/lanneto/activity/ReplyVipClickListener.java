@@ -32,7 +32,7 @@ final ReplyAdapter host;
 		if (((TeamupReply) host.activity.replies.get(position)).getTeamupUser() == null)
 			return;
 		int mTravelsId = ((TeamupReply) host.activity.replies.get(position)).getTeamupUser().getUserID();
-		AppPreferences.put(host.activity.getApplicationContext(), "travels_face_to_vip_center_sp_userid", String.valueOf(mTravelsId));
+		AppPreferences.putString(host.activity.getApplicationContext(), "travels_face_to_vip_center_sp_userid", String.valueOf(mTravelsId));
 		
 		Intent mintent = new Intent(host.activity.getApplicationContext(), VIPCenterActivity.class);
 		mintent.putExtra("travels_face_to_vip_center_userid", String.valueOf(mTravelsId));

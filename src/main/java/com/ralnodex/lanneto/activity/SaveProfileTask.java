@@ -147,12 +147,12 @@ class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 			// Recording the uploaded path lets the next save skip re-uploading the same icon.
 			activity.lastIconPath=activity.localIconPath;
 			// 写进本地
-			AppPreferences.put(activity, "name", activity.nameValue);
+			AppPreferences.putString(activity, "name", activity.nameValue);
 			// A null or empty email is stored as an empty string.
 			if (activity.emailValue != null && !"".equals(activity.emailValue)) {
-				AppPreferences.put(activity, "Email", activity.emailValue);
+				AppPreferences.putString(activity, "Email", activity.emailValue);
 			}else{
-				AppPreferences.put(activity, "Email", "");
+				AppPreferences.putString(activity, "Email", "");
 			}
 			// The profile is re-fetched off the UI thread, which then closes the activity.
 			new Thread(new ProfileRefreshRunnable(this)).start();

@@ -135,7 +135,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						} else {
 							try {
 								// The name is kept so the local record can be found again later.
-								AppPreferences.put(activity, "Nowifi_travel_name", travelName);
+								AppPreferences.putString(activity, "Nowifi_travel_name", travelName);
 								utils.save(travels);
 							} catch (DbException e) {
 								e.printStackTrace();
@@ -170,7 +170,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						this.travelNodeId = this.addResponse.getTrevalNodesID();
 						activity.travelsId = String.valueOf(this.travelNodeId);
 						// A later update launched from MyTrack reads this id back.
-						AppPreferences.put(activity, "Travels_id", activity.travelsId);
+						AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 					}
 					if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction()))
 						for (int i = 0; i < PhotoCache.photoList.size(); i++) {
@@ -213,7 +213,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				if (this.addResponse != null) {
 					this.travelNodeId = this.addResponse.getTrevalNodesID();
 					activity.travelsId = String.valueOf(this.travelNodeId);
-					AppPreferences.put(activity, "Travels_id", activity.travelsId);
+					AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 				}
 				if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction())) {
 					for (int i = 0; i < PhotoCache.photoList.size(); i++) {
@@ -316,7 +316,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					}
 				} else {
 					try {
-						AppPreferences.put(activity, "Nowifi_travel_name", activity.travelName);
+						AppPreferences.putString(activity, "Nowifi_travel_name", activity.travelName);
 						utils.save(travels);
 					} catch (DbException e) {
 						e.printStackTrace();

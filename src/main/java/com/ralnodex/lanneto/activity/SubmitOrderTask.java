@@ -85,7 +85,7 @@ class SubmitOrderTask extends AsyncTask<Void, List<Ask>, Boolean> {
             activity.payDetails = submitResponse.getPayDetails(); // 支付详细内容
             if (activity.payDetails != null) {
                 StatisticsRecorder.recordEvent(activity, "TRADE_SUBMIT_EVENT", activity.payDetails.getTradeID());
-                AppPreferences.put(activity, "shopping_trade_id_statistics", activity.payDetails.getTradeID());
+                AppPreferences.putString(activity, "shopping_trade_id_statistics", activity.payDetails.getTradeID());
                 List<String> payDatas = activity.payDetails.getAppPayDatas();
                 IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
                 api.registerApp("YOUR_WECHAT_APP_ID");

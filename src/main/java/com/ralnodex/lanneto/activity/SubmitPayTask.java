@@ -152,7 +152,7 @@ class SubmitPayTask extends AsyncTask<Void, Integer, Boolean> {
 				if (details != null) {
 					StatisticsRecorder.recordEvent(activity, 
 							"TRADE_SUBMIT_EVENT", details.getTradeID()); 
-					AppPreferences.put(activity, 
+					AppPreferences.putString(activity, 
 							"shopping_trade_id_statistics", 
 							details.getTradeID());
 					

@@ -56,13 +56,13 @@ class ThirdBindLoginTask extends AsyncTask<Void, Void, LoginResponse>
 		{
 			// ThirdBindSubmitTask reads mSessionKey back from preferences, so it is stored before
 			// that task starts.
-			AppPreferences.put(context, "mSessionKey", mSessionKey);
-			AppPreferences.put(context, "value", context.phoneNumber);
-			AppPreferences.put(context, "userId", userId);
-			AppPreferences.put(context, "Icom", context.password);
-			AppPreferences.put(context, "login_expiretime",
+			AppPreferences.putString(context, "mSessionKey", mSessionKey);
+			AppPreferences.putString(context, "value", context.phoneNumber);
+			AppPreferences.putInt(context, "userId", userId);
+			AppPreferences.putString(context, "Icom", context.password);
+			AppPreferences.putString(context, "login_expiretime",
 					expireTime);
-			AppPreferences.put(context, "login_is_stats", true);
+			AppPreferences.putBoolean(context, "login_is_stats", true);
 			new ThirdBindSubmitTask(context).execute();
 		}
 

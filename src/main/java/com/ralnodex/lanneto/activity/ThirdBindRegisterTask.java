@@ -36,7 +36,7 @@ class ThirdBindRegisterTask extends AsyncTask<Void, Void, RegisterResponse>
 		ToastUtil.show(context, context.registerResponse.getErrMsg());
 		// The session key is stored before the error check, so getLoginResult must be non-null
 		// even when registration fails.
-		AppPreferences.put(context, "mSessionKey", context.registerResponse.getLoginResult()
+		AppPreferences.putString(context, "mSessionKey", context.registerResponse.getLoginResult()
 				.getSessionKey());
 		// Only a null or empty error message continues on to login.
 		if (context.registerResponse.getErrMsg() == null

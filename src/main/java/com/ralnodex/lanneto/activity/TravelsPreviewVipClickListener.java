@@ -25,7 +25,7 @@ class TravelsPreviewVipClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(activity, "VIPCenterActivity");
                 // The author id goes both to preferences and to the intent extra, under different
                 // keys.
-                AppPreferences.put(activity, "travels_face_to_vip_center_sp_userid2", String.valueOf(userId));
+                AppPreferences.putString(activity, "travels_face_to_vip_center_sp_userid2", String.valueOf(userId));
                 Intent intent = new Intent(activity, VIPCenterActivity.class);
                 intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(userId));
                 LanneToApplication.addActivity(activity);

@@ -38,7 +38,7 @@ public class TravelsSettingActivity extends Activity
 		// A fast repeat tap does nothing and the screen stays open.
 		if(!NetworkUtils.isFastDoubleClick())
 		{
-			AppPreferences.put(this, "wifi_type", wifiEnabled);
+			AppPreferences.putBoolean(this, "wifi_type", wifiEnabled);
 			finish();
 		}
 	}

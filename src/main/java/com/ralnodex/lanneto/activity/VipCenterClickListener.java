@@ -26,7 +26,7 @@ class VipCenterClickListener implements View.OnClickListener{
 		intent.putExtra("travels_face_to_vip_center_userid",
 				userID + "");
 		// The author's user id is passed as a string both in the intent extra and in preferences.
-		AppPreferences.put(host.host.getApplicationContext(),
+		AppPreferences.putString(host.host.getApplicationContext(),
 				"travels_face_to_vip_center_sp_userid", userID + "");
 		MobclickAgent.onEvent(host.host.getApplicationContext(),"VIPCenterActivity");
 		host.host.startActivity(intent);

@@ -23,7 +23,7 @@ class VipCenterClickListener2  implements View.OnClickListener{
 			// The user id comes from the first team-up entry. It is written to preferences and put
 			// in the intent, both times as a string.
 			userId = activity.teamUps.get(0).getUserID();
-			AppPreferences.put(activity.getApplicationContext(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
+			AppPreferences.putString(activity.getApplicationContext(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
 			Intent intent = new Intent(activity.getApplicationContext(), VIPCenterActivity.class);
 			intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(userId));
 			activity.startActivity(intent);

@@ -26,7 +26,7 @@ class VipCenterClickListener3 implements View.OnClickListener {
 		// The ID is written to preferences before the activity starts, so both sources carry the
 		// same user.
 		int userid = ((Plan) adapter.activity.plans.get(position)).getUserID();
-		AppPreferences.put(adapter.activity.getApplicationContext(),
+		AppPreferences.putString(adapter.activity.getApplicationContext(),
 				"travels_face_to_vip_center_sp_userid", (new StringBuilder(
 						String.valueOf(userid))).toString());
 		Intent intent = new Intent(adapter.activity.getApplicationContext(),

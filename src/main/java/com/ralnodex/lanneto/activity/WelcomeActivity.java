@@ -81,40 +81,40 @@ public class WelcomeActivity extends Activity {
 		// Each value below is written only when missing or empty, so whatever the first launch
 		// stored is kept afterwards.
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"phone_mac_address", NetworkUtils.getMacAddress(WelcomeActivity.this));
 		}
 		// IMEI
 		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"phone_imei_code");
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"phone_imei_code", NetworkUtils.getImei(WelcomeActivity.this));
 		}
 		// IMSI
 		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"phone_imsi_code");
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"phone_imsi_code", NetworkUtils.getImsi(WelcomeActivity.this));
 		}
 		// 版本号
 		tempStr = AppPreferences.getString(WelcomeActivity.this,
 				"app_version_code");
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"app_version_code", NetworkUtils.getVersionCode(WelcomeActivity.this));
 		}
 		// 手机类型
 		tempStr = AppPreferences.getString(WelcomeActivity.this, "phone_name");
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"phone_name", NetworkUtils.getPhoneModel());
 		}
 		// 手机型号
 		tempStr = AppPreferences.getString(WelcomeActivity.this, "phone_model");
 		if (tempStr == null || tempStr.isEmpty()) {
-			AppPreferences.put(WelcomeActivity.this,
+			AppPreferences.putString(WelcomeActivity.this,
 					"phone_model", NetworkUtils.getPhoneModel());
 		}
 		// channelId and subchannelId
@@ -130,10 +130,10 @@ public class WelcomeActivity extends Activity {
 			subChannel = NetworkUtils.getMetaData(
 					WelcomeActivity.this, "SUB_CHANNEL_ID");
 			if (channel != null && !channel.isEmpty()) {
-				AppPreferences.put(WelcomeActivity.this,
+				AppPreferences.putString(WelcomeActivity.this,
 						"login_channelid", channel);
 				if (subChannel != null && !subChannel.isEmpty())
-					AppPreferences.put(WelcomeActivity.this,
+					AppPreferences.putString(WelcomeActivity.this,
 							"login_subchannelid", subChannel);
 				channelReady = true;
 			} else {

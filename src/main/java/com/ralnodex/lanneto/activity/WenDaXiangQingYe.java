@@ -256,7 +256,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 			// each as a string.
 			intent.putExtra("travels_face_to_vip_center_userid", userID + "");
 			// 操作偏好存储
-			AppPreferences.put(getApplicationContext(),
+			AppPreferences.putString(getApplicationContext(),
 					"travels_face_to_vip_center_sp_userid", userID + "");
 			MobclickAgent.onEvent(getApplicationContext(),
 					"VIPCenterActivity");

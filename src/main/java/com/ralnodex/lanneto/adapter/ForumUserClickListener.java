@@ -32,7 +32,7 @@ class ForumUserClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(adapter.context, "VIPCenterActivity");
         // The uid is passed both in preferences and in the intent extra, in both cases as a
         // string.
-        AppPreferences.put(adapter.context, "travels_face_to_vip_center_sp_userid", String.valueOf(uid));
+        AppPreferences.putString(adapter.context, "travels_face_to_vip_center_sp_userid", String.valueOf(uid));
         Intent intent = new Intent(adapter.context, VIPCenterActivity.class);
         intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(uid));
         adapter.context.startActivity(intent);

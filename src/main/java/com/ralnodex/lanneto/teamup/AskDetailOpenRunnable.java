@@ -23,7 +23,7 @@ class AskDetailOpenRunnable implements Runnable {
    @Override
    public void run() {
       // Key and value are both the ID as a string, e.g. 42 gives "42".
-      AppPreferences.put(fragment.getActivity(), new StringBuilder(String.valueOf(askId)).toString(), new StringBuilder(String.valueOf(askId)).toString());
+      AppPreferences.putString(fragment.getActivity(), new StringBuilder(String.valueOf(askId)).toString(), new StringBuilder(String.valueOf(askId)).toString());
       (this.fragment).askService.addAskBrowser(this.fragment.getActivity(), new StringBuilder(String.valueOf(askId)).toString());
       Activity activity = this.fragment.getActivity();
       if (activity == null) {

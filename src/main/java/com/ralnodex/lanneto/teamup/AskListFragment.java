@@ -191,7 +191,7 @@ public class AskListFragment extends Fragment implements
 				Thread thread = new Thread(new AskOpenRunnable2(this, askId));
 				thread.start();
 			}else{
-				AppPreferences.put(getActivity(), askId+"", askId+"");
+				AppPreferences.putString(getActivity(), askId+"", askId+"");
 				Intent intent = new Intent(getActivity(), WenDaXiangQingYe.class);
 				intent.putExtra("XiangQingID", askId+"");
 				MobclickAgent.onEvent(getActivity(), "HNWAskInfoViewController");

@@ -24,7 +24,7 @@ class AskOpenRunnable2 implements Runnable{
 	public void run() {
 		// The ask is marked as opened before the service call, so it counts as seen even if the
 		// call fails.
-		AppPreferences.put(owner.getActivity(), askId+"", askId+"");
+		AppPreferences.putString(owner.getActivity(), askId+"", askId+"");
 		owner.askService.addAskBrowser(owner.getActivity(), askId+"");
 		Activity activity = owner.getActivity();
 		if (activity == null) {

@@ -78,14 +78,14 @@ class CartDateConfirmListener implements View.OnClickListener {
             popup.fragment.secondSavedEndDay = popup.fragment.secondPickEndDay;
             // The second item uses keys ending in 2. Time2 stores the acceptance time in
             // milliseconds as a string.
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Year2", popup.fragment.secondPickStartYear);
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Month2", popup.fragment.secondPickStartMonth);
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Day2", popup.fragment.secondPickStartDay);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Year2", popup.fragment.secondPickEndYear);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Month2", popup.fragment.secondPickEndMonth);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Day2", popup.fragment.secondPickEndDay);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Year2", popup.fragment.secondPickStartYear);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Month2", popup.fragment.secondPickStartMonth);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Day2", popup.fragment.secondPickStartDay);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Year2", popup.fragment.secondPickEndYear);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Month2", popup.fragment.secondPickEndMonth);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Day2", popup.fragment.secondPickEndDay);
             long currentTime = System.currentTimeMillis();
-            AppPreferences.put(popup.fragment.getActivity(), "Time2", String.valueOf(currentTime));
+            AppPreferences.putString(popup.fragment.getActivity(), "Time2", String.valueOf(currentTime));
             new ProductDetailsTask(popup.fragment).execute();
             popup.dismiss();
         }

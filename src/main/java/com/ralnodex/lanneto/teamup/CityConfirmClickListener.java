@@ -18,7 +18,7 @@ class CityConfirmClickListener implements View.OnClickListener {
 		fragment.selectedCity = fragment.locatedCity;
 		// Saving under "mCityAddress" makes this and later loads, and the next view creation, use
 		// this city.
-		AppPreferences.put(fragment.getActivity(), "mCityAddress", fragment.selectedCity);
+		AppPreferences.putString(fragment.getActivity(), "mCityAddress", fragment.selectedCity);
 		fragment.page =1;
 		fragment.pageText = String.valueOf(fragment.page);
 		new TeamUpLoadTask7(fragment).execute();

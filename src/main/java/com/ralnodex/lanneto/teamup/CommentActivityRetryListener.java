@@ -152,7 +152,7 @@ public class CommentActivityRetryListener extends Fragment implements
 					// The view report is a network call, so it runs on a worker thread.
 					new Thread(runnable).start();
 				} else {
-					AppPreferences.put(getActivity(), position + "", position
+					AppPreferences.putString(getActivity(), position + "", position
 							+ "");
 					Intent intent = new Intent(getActivity(),
 							WenDaXiangQingYe.class);

@@ -23,7 +23,7 @@ class CommentTextWatcher implements Runnable {
 	@Override
 	public void run() {
 		// The ask is marked as read first, so a second tap takes the direct path in onItemClick.
-		AppPreferences.put(owner.getActivity(), askId + "", askId + "");
+		AppPreferences.putString(owner.getActivity(), askId + "", askId + "");
 		
 		owner.dataLoader.addAskBrowser(owner.getActivity(), askId + "");
 		Activity activity = owner.getActivity();

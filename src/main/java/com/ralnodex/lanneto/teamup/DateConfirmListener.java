@@ -83,14 +83,14 @@ class DateConfirmListener implements View.OnClickListener {
 
             // The first item uses keys ending in 1 and the second item uses keys ending in 2.
             // Time1 stores the acceptance time in milliseconds as a string.
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Year1", popup.fragment.firstPickStartYear);
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Month1", popup.fragment.firstPickStartMonth);
-            AppPreferences.put(popup.fragment.getActivity(), "Start_Day1", popup.fragment.firstPickStartDay);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Year1", popup.fragment.firstPickEndYear);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Month1", popup.fragment.firstPickEndMonth);
-            AppPreferences.put(popup.fragment.getActivity(), "End_Day1", popup.fragment.firstPickEndDay);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Year1", popup.fragment.firstPickStartYear);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Month1", popup.fragment.firstPickStartMonth);
+            AppPreferences.putInt(popup.fragment.getActivity(), "Start_Day1", popup.fragment.firstPickStartDay);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Year1", popup.fragment.firstPickEndYear);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Month1", popup.fragment.firstPickEndMonth);
+            AppPreferences.putInt(popup.fragment.getActivity(), "End_Day1", popup.fragment.firstPickEndDay);
             long currentTime = System.currentTimeMillis();
-            AppPreferences.put(popup.fragment.getActivity(), "Time1", String.valueOf(currentTime));
+            AppPreferences.putString(popup.fragment.getActivity(), "Time1", String.valueOf(currentTime));
 
             // The reload is started before the dismiss, while the popup's fragment references are
             // still in use.

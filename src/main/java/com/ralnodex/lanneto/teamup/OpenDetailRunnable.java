@@ -24,7 +24,7 @@ class OpenDetailRunnable implements Runnable {
 	public void run() {
 		// The key and value are both the ask ID. Only the key's presence is checked to mean
 		// "seen".
-		AppPreferences.put(owner.getActivity(), askId+"", askId+"");
+		AppPreferences.putString(owner.getActivity(), askId+"", askId+"");
 		// A network call, which is why this class runs on its own thread.
 		owner.askApi.addAskBrowser(owner.getActivity(), askId+"");
 		Activity activity = owner.getActivity();

@@ -24,7 +24,7 @@ class OpenDetailRunnable2 implements Runnable {
 	public void run() {
 		// The marker is written before the network call, so the next tap takes the direct path
 		// even if the report fails.
-		AppPreferences.put(owner.getActivity(), id + "", id + "");
+		AppPreferences.putString(owner.getActivity(), id + "", id + "");
 		owner.dataService.addAskBrowser(owner.getActivity(), id + "");
 		Activity activity = owner.getActivity();
 		if (activity == null) {

@@ -30,7 +30,7 @@ class PlanVipClickListener implements View.OnClickListener {
 			MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
 			int userId = adapter.fragment.plans.get(position).getUserID();
 			// The user id is written both to shared preferences and to the intent extra.
-			AppPreferences.put(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
+			AppPreferences.putString(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid", String.valueOf(userId));
 			Intent intent = new Intent(adapter.fragment.getActivity(),VIPCenterActivity.class);
 			intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(userId));
 			adapter.fragment.startActivity(intent);

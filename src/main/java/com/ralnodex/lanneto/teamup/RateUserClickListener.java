@@ -31,7 +31,7 @@ class RateUserClickListener implements View.OnClickListener {
 		intent.putExtra("travels_face_to_vip_center_userid", uid + "");
 
 		// 将userid存入到SP中
-		AppPreferences.put(adapter.fragment.getActivity(),
+		AppPreferences.putString(adapter.fragment.getActivity(),
 				"travels_face_to_vip_center_sp_userid", String.valueOf(uid));
 
 		// The analytics event is recorded before the new screen starts.

@@ -77,11 +77,11 @@ class RegionPickerConfirmListener
         // because RegionPickerPopup reads them back that way.
         popup.owner.pendingExpress = popup.owner.selectedLocation;
         popup.owner.pendingLocation = popup.owner.expressType;
-        AppPreferences.put(popup.owner.getActivity(), "arrWuLu", popup.owner.expressType);
-        AppPreferences.put(popup.owner.getActivity(), "strProvince", popup.owner.selectedLocation);
+        AppPreferences.putString(popup.owner.getActivity(), "arrWuLu", popup.owner.expressType);
+        AppPreferences.putString(popup.owner.getActivity(), "strProvince", popup.owner.selectedLocation);
         // The save time is stored as epoch milliseconds in decimal text.
         long l1 = System.currentTimeMillis();
-        AppPreferences.put(popup.owner.getActivity(), "WuLuTime", (new StringBuilder(String.valueOf(l1))).toString());
+        AppPreferences.putString(popup.owner.getActivity(), "WuLuTime", (new StringBuilder(String.valueOf(l1))).toString());
         // locationReady is set before the details task starts.
         popup.owner.locationReady = true;
         (new ProductDetailsTask(popup.owner)).execute(new Void[0]);

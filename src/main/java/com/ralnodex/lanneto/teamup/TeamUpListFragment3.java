@@ -265,7 +265,7 @@ public class TeamUpListFragment3 extends Fragment implements
 					 // user confirms the city prompt.
 					 locatedCity = address.getLocality();// 市区
 					 Log.d("YueBanStartOffViewPagerFragment", "addressCitys="+ locatedCity);	       
-					 AppPreferences.put(getActivity(), "mCity",locatedCity);
+					 AppPreferences.putString(getActivity(), "mCity",locatedCity);
 					 String addrStr = null;
 					 // Every address line overwrites "mCitys", so the last line wins. Splitting
 					 // after replacing "省" keeps the text before it, e.g. "广东省广州市" gives "广东"; a
@@ -274,7 +274,7 @@ public class TeamUpListFragment3 extends Fragment implements
 						 addrStr = address.getAddressLine(i);  
 						 String cutStrs = addrStr.replace("省", " ");
 						 String strs[] = cutStrs.split(" ");
-						 AppPreferences.put(getActivity(), "mCitys",strs[0]); //省
+						 AppPreferences.putString(getActivity(), "mCitys",strs[0]); //省
 						 System.out.println("=========================" + strs);
 					 }
 				}

@@ -29,7 +29,7 @@ class TopicClickListener implements OnItemClickListener {
 		intent.putExtra("PRESTATE", true);
 		intent.putExtra("isupdate", false);
 		// The travel id goes through preferences under "Travels_id", not into the intent.
-		AppPreferences.put(this.fragment.getActivity(), "Travels_id",
+		AppPreferences.putString(this.fragment.getActivity(), "Travels_id",
 				String.valueOf(travelId));
 		// Registers the current activity with the application before opening the next screen.
 		LanneToApplication.addActivity(this.fragment.getActivity());

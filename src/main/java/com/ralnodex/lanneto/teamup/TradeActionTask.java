@@ -268,7 +268,7 @@ class TradeActionTask extends AsyncTask<Void, Integer, Boolean> {
 							"TRADE_SUBMIT_EVENT",
 							payData.getTradeID());
 					// The trade ID is stored before the payment request is sent.
-					AppPreferences.put(owner.getActivity(), "shopping_trade_id_statistics", payData.getTradeID());
+					AppPreferences.putString(owner.getActivity(), "shopping_trade_id_statistics", payData.getTradeID());
 					List<String> appPayDatas = payData.getAppPayDatas();
 					IWXAPI api = WXAPIFactory.createWXAPI(owner.getActivity(), "YOUR_WECHAT_APP_ID");
 					api.registerApp("YOUR_WECHAT_APP_ID");

@@ -197,7 +197,7 @@ class TradeTask extends AsyncTask<Void, Integer, Boolean> {
                 if (payData != null) {
                     StatisticsRecorder.recordEvent(controller.getActivity(),
                             "TRADE_SUBMIT_EVENT", payData.getTradeID());
-                    AppPreferences.put(controller.getActivity(),
+                    AppPreferences.putString(controller.getActivity(),
                             "shopping_trade_id_statistics", payData.getTradeID());
                     // The WeChat request fields come from fixed positions in appPayDatas: 1
                     // partner, 2 prepay, 3 package, 4 nonce, 5 timestamp, 6 sign. Index 0 is not

@@ -31,7 +31,7 @@ class TravelItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("off_travel", trip);
 		// The stored travel ID is cleared before the screen opens; only the name is passed on, as
 		// "off_travel".
-		AppPreferences.put(fragment.getActivity(),
+		AppPreferences.putString(fragment.getActivity(),
 				"Travels_id", "");
 		fragment.startActivity(intent);
 	}

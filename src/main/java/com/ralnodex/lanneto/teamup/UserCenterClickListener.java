@@ -29,7 +29,7 @@ class UserCenterClickListener implements View.OnClickListener {
 				custId + "");
 		// 保存打开VIP个人中心时传递过来的userid
 		AppPreferences
-				.put(adapter.fragment.getActivity(),
+				.putString(adapter.fragment.getActivity(),
 						"travels_face_to_vip_center_sp_userid",
 						String.valueOf(custId));
 		MobclickAgent.onEvent(adapter.fragment.getActivity(),

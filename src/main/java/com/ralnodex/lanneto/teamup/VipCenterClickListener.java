@@ -29,7 +29,7 @@ class VipCenterClickListener implements OnClickListener {
 			// also sent as an extra, both as strings.
 			int userID = this.adapter.fragment.plans.get(position).getUserID();
 			// 保存userID
-			AppPreferences.put(
+			AppPreferences.putString(
 					this.adapter.fragment.getActivity(),
 					"travels_face_to_vip_center_sp_userid", String.valueOf(userID));
 

@@ -26,7 +26,7 @@ class VipCenterClickListener4 implements View.OnClickListener {
             MobclickAgent.onEvent(adapter.owner.getActivity(), "VIPCenterActivity");
             int userID = adapter.owner.plans.get(position).getUserID();
             // The user id goes both into preferences and into the intent, each under its own key.
-            AppPreferences.put(adapter.owner.getActivity(),"travels_face_to_vip_center_sp_userid",String.valueOf(userID));
+            AppPreferences.putString(adapter.owner.getActivity(),"travels_face_to_vip_center_sp_userid",String.valueOf(userID));
             Intent intent = new Intent(adapter.owner.getActivity(), VIPCenterActivity.class);
             intent.putExtra("travels_face_to_vip_center_userid",String.valueOf(userID));
             adapter.owner.startActivity(intent);

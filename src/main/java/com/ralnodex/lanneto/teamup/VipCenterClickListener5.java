@@ -31,7 +31,7 @@ class VipCenterClickListener5 implements View.OnClickListener {
 
 			
 			// The user id is both saved to preferences and passed as an extra, each as a String.
-			AppPreferences.put(outer.outer.getActivity(),
+			AppPreferences.putString(outer.outer.getActivity(),
 					"travels_face_to_vip_center_sp_userid", String.valueOf(userID));
 
 			Intent intent = new Intent(outer.outer.getActivity(), VIPCenterActivity.class);

@@ -30,7 +30,7 @@ class VipClickListener implements View.OnClickListener{
 					"VIPCenterActivity");
 			int temptUserId = adapter.fragment.plans.get(position).getUserID();
 			// The user id goes both to preferences and to the intent extra.
-			AppPreferences.put(adapter.fragment.getActivity(),
+			AppPreferences.putString(adapter.fragment.getActivity(),
 					"travels_face_to_vip_center_sp_userid",
 					String.valueOf(temptUserId));
 			Intent intent = new Intent(adapter.fragment.getActivity(), VIPCenterActivity.class);

@@ -33,7 +33,7 @@ class VipClickListener2 implements View.OnClickListener {
 			userId = adapter.fragment.plans.get(position).getUserID();
 			// The author's ID is stored in preferences and also sent as an intent extra, both as
 			// strings.
-			AppPreferences.put(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid",
+			AppPreferences.putString(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid",
 					String.valueOf(userId));
 			Intent intent = new Intent(adapter.fragment.getActivity(), VIPCenterActivity.class);
 			intent.putExtra("travels_face_to_vip_center_userid", String.valueOf(userId));

@@ -192,7 +192,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 			t.start();
 		} else {
 /***** ALREADY VISITED: OPEN THE DETAIL PAGE DIRECTLY *****/
-			AppPreferences.put(getActivity(),  "" + selecteID, "" + selecteID);
+			AppPreferences.putString(getActivity(),  "" + selecteID, "" + selecteID);
 			Intent intent = new Intent(getActivity(), WenDaXiangQingYe.class);
 			intent.putExtra("XiangQingID", "" + selecteID);
 			MobclickAgent.onEvent(getActivity(), "HNWAskInfoViewController");

@@ -22,7 +22,7 @@ class WenDaItemClickTask implements Runnable {
     }
 
     public void run() {
-        AppPreferences.put(this.owner.getActivity(), askId + "", askId
+        AppPreferences.putString(this.owner.getActivity(), askId + "", askId
                 + "");
         // dataLoader is only assigned in WenDaLoadTask, so a load must have started before this
         // runs.

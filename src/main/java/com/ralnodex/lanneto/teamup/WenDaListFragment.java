@@ -140,7 +140,7 @@ public class WenDaListFragment extends Fragment implements OnItemClickListener,
 			// records a browse through AskOpenTask.
 			String APP = AppPreferences.getString(getActivity(),(String.valueOf(askId)));
 			if(APP == null || APP.length() <= 0){
-				AppPreferences.put(getActivity(), String.valueOf(askId), String.valueOf(askId));
+				AppPreferences.putString(getActivity(), String.valueOf(askId), String.valueOf(askId));
 				new Thread(new AskOpenTask(this, askId)).start();
 			} else{
 				Intent intent = new Intent(getActivity(), WenDaXiangQingYe.class);

@@ -194,7 +194,7 @@ public class WenDaListFragment2 extends Fragment implements OnItemClickListener,
 			} else {
 				// 不是首次缓存该帖子
 				// 将帖子Id以键值对的形式作为cookie存到本地
-				AppPreferences.put(getActivity(), askId + "", askId + "");
+				AppPreferences.putString(getActivity(), askId + "", askId + "");
 				Intent intent = new Intent(getActivity(),
 						WenDaXiangQingYe.class);
 				intent.putExtra("XiangQingID", "" + askId);

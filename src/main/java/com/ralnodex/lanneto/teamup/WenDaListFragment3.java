@@ -125,7 +125,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
            {
         	   new Thread(new AskDetailOpenRunnable(this, askId)).start();
            } else {
-              AppPreferences.put(getActivity(), askId + "", 
+              AppPreferences.putString(getActivity(), askId + "", 
             		  askId + "");
               final Intent intent = new Intent(getActivity(), WenDaXiangQingYe.class);
               intent.putExtra("XiangQingID", askId + "");

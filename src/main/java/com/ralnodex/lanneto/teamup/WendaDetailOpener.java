@@ -23,7 +23,7 @@ class WendaDetailOpener implements Runnable {
 	@Override
 	public void run() {
 		AppPreferences
-				.put(fragment.getActivity(), askId + "", askId + "");
+				.putString(fragment.getActivity(), askId + "", askId + "");
 		// dataService is assigned in AskLoadTask4.loadAsks, which has already run whenever list
 		// rows exist to be tapped.
 		fragment.dataService.addAskBrowser(fragment.getActivity(),

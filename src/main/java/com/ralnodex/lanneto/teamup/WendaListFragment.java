@@ -177,7 +177,7 @@ OnRefreshListener2<ListView> {
 			thread.start();
 		} else {
 			// 记录已读该条信息
-			AppPreferences.put(getActivity(), askId+"", askId+"");
+			AppPreferences.putString(getActivity(), askId+"", askId+"");
 			// 跳转
 			Intent intent = new Intent(getActivity(), WenDaXiangQingYe.class);
 			intent.putExtra("XiangQingID", askId+"");

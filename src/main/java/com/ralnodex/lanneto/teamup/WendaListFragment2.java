@@ -165,7 +165,7 @@ public class WendaListFragment2 extends Fragment implements
 					// Started off the main thread because addAskBrowser performs a network call.
 					new Thread(new WendaDetailOpener(this, askId)).start();
 				} else {
-					AppPreferences.put(getActivity(), askId + "", askId + "");
+					AppPreferences.putString(getActivity(), askId + "", askId + "");
 					Intent intent = new Intent(getActivity(),
 							WenDaXiangQingYe.class);
 					intent.putExtra("XiangQingID", "" + askId);

@@ -48,9 +48,9 @@ public class DestinationPopupWindow extends PopupWindow {
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				AppPreferences.put(activity, "travels_loction", names.get(position));
-				AppPreferences.put(activity, "Travel_location_ID", ids.get(position) + "");
-				AppPreferences.put(activity, "loction_is_null", false);
+				AppPreferences.putString(activity, "travels_loction", names.get(position));
+				AppPreferences.putString(activity, "Travel_location_ID", ids.get(position) + "");
+				AppPreferences.putBoolean(activity, "loction_is_null", false);
 			}
 		});
 		contentView.findViewById(R.id.tv_em_tf).setOnClickListener(listener);

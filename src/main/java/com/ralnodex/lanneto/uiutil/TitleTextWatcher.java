@@ -29,15 +29,15 @@ class TitleTextWatcher implements TextWatcher {
 		// checks below use the untrimmed Editable, so surrounding spaces count toward 20.
 		final String text1 = popup.titleEdit.getText().toString().trim();
 		if (text1 == null || text1.isEmpty()) {
-			AppPreferences.put(activity, "title_is_null", true);
+			AppPreferences.putBoolean(activity, "title_is_null", true);
 		} else {
 			if (text.length() == 20) {
 				ToastUtil.showCentered(activity, "最多可以输入20个字哦");
 			} else if (text.length() < 20) {
 				popup.titleEdit.setEnabled(true);
 			}
-			AppPreferences.put(activity, "title_is_null", false);
-			AppPreferences.put(activity, "travels_title", text1);
+			AppPreferences.putBoolean(activity, "title_is_null", false);
+			AppPreferences.putString(activity, "travels_title", text1);
 		}
 	}
 

@@ -15,24 +15,16 @@ public class AppPreferences {
 		return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
 	}
 
-	public static void put(Context context, String key, String value) {
+	public static void putString(Context context, String key, String value) {
 		prefs(context).edit().putString(key, value).commit();
 	}
 
-	public static void put(Context context, String key, int value) {
+	public static void putInt(Context context, String key, int value) {
 		prefs(context).edit().putInt(key, value).commit();
 	}
 
-	public static void put(Context context, String key, boolean value) {
-		prefs(context).edit().putBoolean(key, value).commit();
-	}
-
-	public static void putString(Context context, String key, String value) {
-		put(context, key, value);
-	}
-
 	public static void putBoolean(Context context, String key, boolean value) {
-		put(context, key, value);
+		prefs(context).edit().putBoolean(key, value).commit();
 	}
 
 	public static String getString(Context context, String key) {

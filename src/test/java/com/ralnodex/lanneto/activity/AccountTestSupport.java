@@ -41,8 +41,8 @@ abstract class AccountTestSupport extends com.ralnodex.lanneto.AppTestBase {
 	String loggedIn() {
 		LoginResponse r = new ApiService().login(app, PHONE, PASSWORD, null);
 		String key = r.getLoginResult().getSessionKey();
-		AppPreferences.put(app, "mSessionKey", key);
-		AppPreferences.put(app, "userId", 7);
+		AppPreferences.putString(app, "mSessionKey", key);
+		AppPreferences.putInt(app, "userId", 7);
 		return key;
 	}
 

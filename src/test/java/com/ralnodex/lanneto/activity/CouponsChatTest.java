@@ -40,7 +40,7 @@ public class CouponsChatTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        AppPreferences.put(app, "mSessionKey", "s1");
+        AppPreferences.putString(app, "mSessionKey", "s1");
     }
 
     /** Type, content, sender and receiver of the i-th chat message the stand-in received. */

@@ -51,7 +51,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        AppPreferences.put(app, "mSessionKey", "s1");
+        AppPreferences.putString(app, "mSessionKey", "s1");
     }
 
     private static String text(View row, int id) {
@@ -60,7 +60,7 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
 
     @Test
     public void pointsShowTotalAndHistory() throws Exception {
-        AppPreferences.put(app, "name", "小明");
+        AppPreferences.putString(app, "name", "小明");
         answer("User.IntegralsListGet", "[{\"when\":{\"IntegralType\":\"0\"},\"answer\":{\"IntegralData\":{\"Integrals\":120,"
                 + "\"Proportion\":40,\"IntegralChangeLogs\":[{\"ID\":1,\"ChangeIntegrals\":20,\"ChangeLogs\":\"签到\","
                 + "\"ChangeTime\":\"2026/12/01\"},{\"ID\":2,\"ChangeIntegrals\":-5,\"ChangeLogs\":\"兑换\"}]}}}]");
@@ -367,12 +367,12 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     @Test
     public void errorPaths() throws Exception {
         // not logged in: coupons send the user to login
-        AppPreferences.put(app, "mSessionKey", "");
+        AppPreferences.putString(app, "mSessionKey", "");
         ShoppingUserCoupons coupons = Robolectric.buildActivity(ShoppingUserCoupons.class).setup().get();
         assertEquals("你还没有登陆，请先登录哦", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
         assertTrue(coupons.isFinishing());
-        AppPreferences.put(app, "mSessionKey", "s1");
+        AppPreferences.putString(app, "mSessionKey", "s1");
 
         // points: no data from the server
         answer("User.IntegralsListGet", "{\"ErrCode\":\"server_error\",\"ErrMsg\":\"x\"}");

@@ -157,7 +157,7 @@ public class QaTest extends QaBase {
 		MainActivity main = qaTab();
 		View hot = main.findViewById(R.id.ask_list);
 		until(() -> texts(hot).contains("Where to eat in Dali?"));
-		com.ralnodex.lanneto.utils.AppPreferences.put(app, "1", "1");
+		com.ralnodex.lanneto.utils.AppPreferences.putString(app, "1", "1");
 		tapRow(list(hot, R.id.ask_list), 1);
 		WenDaXiangQingYe detail = follow(main, WenDaXiangQingYe.class);
 		settle(); // the question and its answers load (the answers' rows are below the screen's end)

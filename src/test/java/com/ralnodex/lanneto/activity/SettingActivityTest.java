@@ -35,9 +35,9 @@ public class SettingActivityTest extends AccountTestSupport {
 		File cache = new File(Environment.getExternalStorageDirectory(), "LanneToImageDMHM");
 		cache.mkdirs();
 		Files.write(new File(cache, "a.jpg").toPath(), new byte[1536]);
-		AppPreferences.put(app, "mSessionKey", "k1");
-		AppPreferences.put(app, "value", "Ann");
-		AppPreferences.put(app, "userId", 7);
+		AppPreferences.putString(app, "mSessionKey", "k1");
+		AppPreferences.putString(app, "value", "Ann");
+		AppPreferences.putInt(app, "userId", 7);
 		ConfigPreferences.putString(app, "WoDeTiWenJson", "[]");
 
 		SettingActivity settings = open(SettingActivity.class, new Intent());

@@ -160,8 +160,8 @@ public class StartTest extends com.ralnodex.lanneto.AppTestBase {
     @Test
     public void mainScreenTabsLocationAndSessionExpiry() {
         offline();
-        AppPreferences.put(app, "mSessionKey", "s1");
-        AppPreferences.put(app, "login_expiretime", "2001/01/01 00:00:00");
+        AppPreferences.putString(app, "mSessionKey", "s1");
+        AppPreferences.putString(app, "login_expiretime", "2001/01/01 00:00:00");
         AMapLocation here = new AMapLocation("gps");
         here.setLatitude(30.5);
         here.setLongitude(114.25);

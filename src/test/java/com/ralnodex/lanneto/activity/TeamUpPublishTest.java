@@ -36,8 +36,8 @@ public class TeamUpPublishTest extends com.ralnodex.lanneto.AppTestBase {
 		answer("TeamUp.TeamUpTagsListGet", "{\"Tags\":[\"walk\",\"food\"]}");
 		answer("TeamUp.TeamUpUserGet", "{\"TeamUpUser\":{\"UserID\":3,\"WxContact\":\"wx3\",\"QQContact\":\"\","
 				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCity", "深圳市");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCitys", "广东");
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCity", "深圳市");
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCitys", "广东");
 		login(3);
 	}
 

@@ -284,7 +284,7 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 	@Test
 	public void wifiOnlyKeepsTheFragmentsOnMobileDataAndUploadsThemOnWifi() throws Exception {
 		ReleaseTravelsActivity a = createdTravel();
-		AppPreferences.put(app, "wifi_type", true);
+		AppPreferences.putBoolean(app, "wifi_type", true);
 		network(android.net.ConnectivityManager.TYPE_MOBILE);
 		tap(a.findViewById(R.id.ll_text));
 		TravelsAddActivity add = follow(next(a), TravelsAddActivity.class);

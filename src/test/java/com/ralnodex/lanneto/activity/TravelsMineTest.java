@@ -134,7 +134,7 @@ public class TravelsMineTest extends TravelsTestBase {
 		pre.setPhotoTime("2016-05-01 11:00");
 		pre.Travel = draft("Quiet days", "Quiet days1");
 		DbHelper.createDbUtils(app).saveBindingId(pre);
-		AppPreferences.put(app, "wifi_type", true);
+		AppPreferences.putBoolean(app, "wifi_type", true);
 		network(android.net.ConnectivityManager.TYPE_MOBILE);
 		answer("BBS.TrevalListMyList", MINE);
 		TravelsPersonalCenterActivity center = Robolectric.buildActivity(TravelsPersonalCenterActivity.class).setup().get();

@@ -66,7 +66,7 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 		answer("TeamUp.TeamUpsListGet", "[" + rule("applys/desc", teamUp(11, "Most wanted") + "," + teamUp(12, "Runner-up"))
 				+ "," + rule("id/desc", teamUp(13, "Newest")) + "," + rule("starttime/asc", teamUp(14, "Leaving soon"))
 				+ "," + rule("replys/desc", teamUp(15, "Near you")) + ",{\"answer\":{\"TeamUps\":[]}}]");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
 		Intent link = new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeSkipBaseActivity.class)
 				.putExtra("posUrl", "teamup/home");
 		ShoppingHomeSkipBaseActivity router = Robolectric.buildActivity(ShoppingHomeSkipBaseActivity.class, link).setup().get();
@@ -140,7 +140,7 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 	@Test
 	public void teamUpsWithoutTheirUserStillShowInEveryTab() throws Exception {
 		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(18, "No user").replace(",\"teamupUser\":{\"UserID\":8,\"CustomNick\":\"Lin\"}", "") + "]}");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
 		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
 		for (XListView list : new XListView[] { tab(home, NewestTeamUpFragment.class).listView, tab(home, TeamUpListFragment.class).listView,
 				tab(home, TeamUpListFragment3.class).listView, tab(home, YueBanHotFragment.class).listView }) {
@@ -151,7 +151,7 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 	@Test
 	public void firstOpenWithAnEmptySavedCityLeavesNoLoadingDialogUp() throws Exception {
 		answer("TeamUp.TeamUpsListGet", "{\"TeamUps\":[" + teamUp(11, "Hike") + "]}");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", ""); // located, but no city name came back
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCityAddress", ""); // located, but no city name came back
 		open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
 		for (Dialog shown : ShadowDialog.getShownDialogs()) {
 			assertTrue(!shown.isShowing() || withText(shown.getWindow().getDecorView(), "加载中...") == null);
@@ -164,7 +164,7 @@ public class TeamUpListTest extends com.ralnodex.lanneto.AppTestBase {
 				+ "{\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}}]");
 		answer("TeamUp.TeamUpsListGet", "[{\"when\":{\"page_no\":\"3\"},\"answer\":{\"TeamUps\":["
 				+ teamUp(19, "To Dali").replace("\"DestinationID\":5", "\"DestinationID\":6") + "]}},{\"answer\":{\"TeamUps\":[" + teamUp(17, "Anywhere") + "]}}]");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mCityAddress", "广东 深圳市");
 		YueBanActivity home = open(YueBanActivity.class, new Intent(app, YueBanActivity.class));
 		TeamUpListFragment3 near = tab(home, TeamUpListFragment3.class);
 		Supplier<View> loadMore = () -> withText(near.listView.getAdapter().getView(near.listView.getAdapter().getCount() - 1,

@@ -43,8 +43,8 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 				+ "\"ReplyTime\":\"2026/12/02 10:00:00\"}}") + "]}}]");
 		answer("TeamUp.TeamUpUserGet", "{\"TeamUpUser\":{\"UserID\":8,\"WxContact\":\"wx8\",\"QQContact\":\"\","
 				+ "\"MobileContact\":\"\",\"EmailContact\":\"\"}}");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "mSessionKey", "s8");
-		AppPreferences.put(RuntimeEnvironment.getApplication(), "userId", 8);
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "s8");
+		AppPreferences.putInt(RuntimeEnvironment.getApplication(), "userId", 8);
 	}
 
 	@Test

@@ -56,9 +56,9 @@ public class SharedUtilsTest {
 	@Test
 	public void preferencesRoundTripUnderEveryReaderName() {
 		assertNull(AppPreferences.getString(app, "mSessionKey"));
-		AppPreferences.put(app, "mSessionKey", "abc");
-		AppPreferences.put(app, "userId", Integer.valueOf(42));
-		AppPreferences.put(app, "wifi_type", true);
+		AppPreferences.putString(app, "mSessionKey", "abc");
+		AppPreferences.putInt(app, "userId", Integer.valueOf(42));
+		AppPreferences.putBoolean(app, "wifi_type", true);
 		assertEquals("abc", AppPreferences.getString(app, "mSessionKey"));
 		assertEquals(42, AppPreferences.getInt(app, "userId"));
 		assertTrue(AppPreferences.getBoolean(app, "wifi_type"));
