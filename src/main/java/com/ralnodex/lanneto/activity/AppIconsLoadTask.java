@@ -40,7 +40,7 @@ class AppIconsLoadTask extends AsyncTask<Void, Void, AppIconsListGetResponse> {
 		ApiService service = new ApiService();
 		// Only a missing entry triggers a request; once the list is cached, later runs read
 		// preferences and never hit the network.
-		String navigationButtonJson = ConfigPreferences.getString3(activity, "NavigationButtonJson");
+		String navigationButtonJson = ConfigPreferences.getString(activity, "NavigationButtonJson");
 		if (navigationButtonJson == null) {
 			activity.iconsResponse = service.getAppIcons(activity);
 			if (activity.iconsResponse != null && activity.iconsResponse.getAppIconSettings() != null) {

@@ -220,7 +220,7 @@ class RefundListAdapter extends BaseAdapter {
                     // "VIPService3"; a missing key means collapsed.
                     giftNameText = (TextView) (holder.giftLayout.getChildAt(0)).findViewById(R.id.order_gift_title);
                     // the stored flag tells whether this row's gift list is expanded
-                    if (ConfigPreferences.getBoolean2(this.activity.getApplicationContext(), "VIPService" + position, false)) {
+                    if (ConfigPreferences.getBoolean(this.activity.getApplicationContext(), "VIPService" + position, false)) {
                         // Expanded: every gift is shown and the first title may wrap.
                         holder.giftArrow.setImageResource(R.drawable.list_black_up);
                         this.giftNameText.setEllipsize(null);

@@ -201,7 +201,7 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 						.getChildAt(0).findViewById(
 								R.id.tv_vip_service_details_item_gift_tip);
 				// restore the expanded state saved for this row
-				boolean isChecked = ConfigPreferences.getBoolean2(
+				boolean isChecked = ConfigPreferences.getBoolean(
 						activity.getApplicationContext(),
 						"VIPServiceDetails" + paramInt, false);
 				// The key is "VIPServiceDetails" plus the position, so row 2 reads

@@ -141,10 +141,10 @@ public class WenDaFenLeiActivity extends FragmentActivity implements OnClickList
 		
 		gson = new Gson();
 		
-		String json = ConfigPreferences.getString3(getApplicationContext(), "MuDiDiJson");
-		long time = ConfigPreferences.getLong2(getApplicationContext(),
+		String json = ConfigPreferences.getString(getApplicationContext(), "MuDiDiJson");
+		long time = ConfigPreferences.getLong(getApplicationContext(),
 				"MuDiDiJson-time", -1L);
-		String fenleiJson = ConfigPreferences.getString3(getApplicationContext(), "FenLeiJson");
+		String fenleiJson = ConfigPreferences.getString(getApplicationContext(), "FenLeiJson");
 		//获得本地缓存
 		if(json == null || fenleiJson == null || System.currentTimeMillis() > (30L * 24 * 3600 * 1000 + time)){
 			// Offline with no cache, only a toast is shown and no tags are built.

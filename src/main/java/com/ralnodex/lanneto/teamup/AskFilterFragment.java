@@ -53,10 +53,10 @@ public class AskFilterFragment extends Fragment
         // Points load on a worker thread, and the text is set later on the UI thread.
         new Thread(new IntegralLoader(this)).start();
 
-        String destinations = ConfigPreferences.getString3(getActivity(), "MuDiDiJson");
+        String destinations = ConfigPreferences.getString(getActivity(), "MuDiDiJson");
 		// The saved time defaults to -1 when none was stored.
-		long savedTime = ConfigPreferences.getLong2(getActivity(), "MuDiDiJson-time",-1);
-		String asktypes = ConfigPreferences.getString3(getActivity(), "FenLeiJson");
+		long savedTime = ConfigPreferences.getLong(getActivity(), "MuDiDiJson-time",-1);
+		String asktypes = ConfigPreferences.getString(getActivity(), "FenLeiJson");
 		// Fetches when either cache is missing or older than 30 days. Otherwise the cached JSON is
 		// parsed.
 		if((destinations == null || asktypes== null )|| System.currentTimeMillis() >(savedTime + 30L * 24 * 3600 * 1000))

@@ -44,7 +44,7 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 		}
 		// 从缓存里获取网络数据
 		if (fragment.page == 1 && fragment.position != 99) {
-			String result3 = ConfigPreferences.getString3(
+			String result3 = ConfigPreferences.getString(
 					fragment.getActivity(), "ReMenJson");
 			// 有目的地或分类筛选
 			if (fragment.loadingMore) {
@@ -111,7 +111,7 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 					ConfigPreferences.putString(fragment.context, "ReMenJson",
 							jsonString);
 				}
-				String result = ConfigPreferences.getString3(fragment.context,
+				String result = ConfigPreferences.getString(fragment.context,
 						"ReMenMDDJson");
 				// Names are fetched again when their cache is missing or position is 0. Otherwise
 				// they come from "ReMenMDDJson", which onPreExecute drops when its length differs
@@ -330,9 +330,9 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 	protected void onPreExecute() {
 		gson = new Gson();
 		// 用于判断缓存目的地和主题帖是否对应
-		String result3 = ConfigPreferences.getString3(fragment.getActivity(),
+		String result3 = ConfigPreferences.getString(fragment.getActivity(),
 				"ReMenJson");
-		String result = ConfigPreferences.getString3(fragment.context,
+		String result = ConfigPreferences.getString(fragment.context,
 				"ReMenMDDJson");
 		List<String> desAsk;
 		List<Ask> asks2;

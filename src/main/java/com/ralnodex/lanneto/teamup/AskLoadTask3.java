@@ -38,7 +38,7 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 		// The first page, outside the after-reply state 99, may be served from the "GSSJson" and
 		// "GSSMDDJson" preference caches.
 		if (owner.pageIndex == 1 && owner.replyState != 99) {
-			String jsonString = ConfigPreferences.getString3(owner.appContext,
+			String jsonString = ConfigPreferences.getString(owner.appContext,
 					"GSSJson");
 			// loaded is set when the activity supplied a package or category id. The list is then
 			// always fetched fresh, and the caches are neither read nor written.
@@ -100,7 +100,7 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 					ConfigPreferences.putString(owner.appContext, "GSSJson",
 							string);
 				}
-				String replyTextsJson = ConfigPreferences.getString3(
+				String replyTextsJson = ConfigPreferences.getString(
 						owner.appContext, "GSSMDDJson");
 				// Names come from the cache here, but pictures are still cut on every load.
 				if (replyTextsJson != null && owner.replyState != 0) {
@@ -292,9 +292,9 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 	protected void onPreExecute() {
 		// Runs on the UI thread before doInBackground.
 		gson = new Gson();
-		String savedJson = ConfigPreferences.getString3(owner.getActivity(),
+		String savedJson = ConfigPreferences.getString(owner.getActivity(),
 				"GSSJson");
-		String savedReplyTexts = ConfigPreferences.getString3(owner.appContext,
+		String savedReplyTexts = ConfigPreferences.getString(owner.appContext,
 				"GSSMDDJson");
 		// Drop both caches when the cached asks and destination names no longer match up
 		if (savedJson != null && savedReplyTexts != null) {

@@ -35,7 +35,7 @@ class AskLoadTask4 extends AsyncTask {
 		// Also read by WendaDetailOpener.
 		fragment.dataService = new ApiService();
 		if (fragment.pageIndex == 1 && fragment.loadMode != 99) {
-			String DJJJson = ConfigPreferences.getString3(fragment.appContext,
+			String DJJJson = ConfigPreferences.getString(fragment.appContext,
 					"DJJJson");
 			// The filtered path never reads or writes the JSON caches.
 			if (fragment.hasFilter) {
@@ -107,7 +107,7 @@ class AskLoadTask4 extends AsyncTask {
 					fragment.asks = ask;
 				}
 
-				String DJJMDJson = ConfigPreferences.getString3(
+				String DJJMDJson = ConfigPreferences.getString(
 						fragment.appContext, "DJJMDDJson");
 				if (DJJMDJson == null || fragment.loadMode == 0) {
 					for (int i = 0; i < fragment.asks.size(); i++) {
@@ -339,9 +339,9 @@ class AskLoadTask4 extends AsyncTask {
 	@Override
 	protected void onPreExecute() {
 		gson = new Gson();
-		String asks = ConfigPreferences.getString3(
+		String asks = ConfigPreferences.getString(
 				fragment.getActivity(), "DJJJson");
-		String name = ConfigPreferences.getString3(
+		String name = ConfigPreferences.getString(
 				fragment.appContext, "DJJMDDJson");
 		if(asks!=null&&name!=null){
 		List<String> names = gson.fromJson(name,

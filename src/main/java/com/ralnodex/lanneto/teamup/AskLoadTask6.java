@@ -105,7 +105,7 @@ class AskLoadTask6 extends AsyncTask {
     	  /**
     	   * for下拉刷新
     	   */
-         String askListJson = ConfigPreferences.getString3(
+         String askListJson = ConfigPreferences.getString(
         		 this.fragment.appContext, "WoCanYuDeJson");
          // Mode 98 forces a server fetch even when a cached list exists.
          if ((askListJson == null) || ((this.fragment).refreshMode == 98)) {
@@ -126,9 +126,9 @@ class AskLoadTask6 extends AsyncTask {
         		 (this.fragment).asks = askList;
          }
 
-         String jsonMdd = ConfigPreferences.getString3(
+         String jsonMdd = ConfigPreferences.getString(
         		 this.fragment.appContext, "WoCanYuDeMDDJson");
-         String jsonReplylist = ConfigPreferences.getString3(
+         String jsonReplylist = ConfigPreferences.getString(
         		 this.fragment.appContext, "WoCanYuDeHuiFuJson");
          // Names and replies are rebuilt when either cache is missing or a server fetch was
          // forced.
@@ -250,9 +250,9 @@ class AskLoadTask6 extends AsyncTask {
 	  {
 		    // loadAsks uses gson, and onPreExecute always runs before doInBackground.
 		    this.gson = new Gson();
-		    final String askListJson2 = ConfigPreferences.getString3(
+		    final String askListJson2 = ConfigPreferences.getString(
 		         this.fragment.getActivity(), "WoCanYuDeJson");
-		    final String jsonMdd2 = ConfigPreferences.getString3(
+		    final String jsonMdd2 = ConfigPreferences.getString(
 		         this.fragment.appContext, "WoCanYuDeMDDJson");
 		    // Drops both caches when their lengths differ, since the adapter reads names by ask
 		    // position.

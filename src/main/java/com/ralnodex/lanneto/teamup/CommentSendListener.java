@@ -40,7 +40,7 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 		owner.dataLoader = new ApiService();
 		if ((owner.pageIndex == 1)
 				&& (owner.loadMode != 99)) {
-			String Asks = ConfigPreferences.getString3(
+			String Asks = ConfigPreferences.getString(
 					owner.context, "ZuiXingJson");
 			// Filtered results skip the cache entirely, so cached JSON only ever holds the
 			// unfiltered list.
@@ -99,7 +99,7 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 					owner.asks = ((List) this.gson.fromJson(Asks,
 							new CommentItemAdapter(this).getType()));
 				}
-				String receBack = ConfigPreferences.getString3(
+				String receBack = ConfigPreferences.getString(
 						owner.context, "ZuiXinMDDJson");
 				if ((receBack == null)
 						|| (owner.loadMode == 0)) {
@@ -323,9 +323,9 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 		// Runs on the UI thread before the load and sets the filter fields that loadAsks reads.
 		// The hosting activity must be a MainActivity.
 		this.gson = new Gson();
-		String Asks = ConfigPreferences.getString3(
+		String Asks = ConfigPreferences.getString(
 				owner.getActivity(), "ZuiXingJson");
-		String receBack = ConfigPreferences.getString3(
+		String receBack = ConfigPreferences.getString(
 				owner.context, "ZuiXinMDDJson");
 		if ((Asks != null) && (receBack != null)) {
 			List<String> receBackList = (List) this.gson.fromJson(receBack,

@@ -108,7 +108,7 @@ class LoadAsksTask2 extends AsyncTask
 			}}
 		else 
 		{
-			cachedJson = ConfigPreferences.getString3(outer.context, "BeiCaiNaDeJson");
+			cachedJson = ConfigPreferences.getString(outer.context, "BeiCaiNaDeJson");
 			// Load mode 98 skips the cache and refetches. A missing or empty value also counts as
 			// no cache.
 			if(cachedJson == null || outer.loadMode == 98 || "".equals(cachedJson)) // 没有记录
@@ -132,7 +132,7 @@ class LoadAsksTask2 extends AsyncTask
 				ConfigPreferences.putString(outer.context, "BeiCaiNaDeJson", cachedJson);
 			}
 			else{List<Ask> cachedAsks = gson.fromJson(cachedJson, new CachedAskListToken3(this).getType()); outer.asks = cachedAsks;}
-			mddJson = ConfigPreferences.getString3(outer.context, "BeiCaiNaDeMDDJson");
+			mddJson = ConfigPreferences.getString(outer.context, "BeiCaiNaDeMDDJson");
 			if( mddJson == null || outer.loadMode == 98 || "".equals(mddJson))	
 				{
 					for(int i = 0 ;i<outer.asks.size();i++)
@@ -191,8 +191,8 @@ class LoadAsksTask2 extends AsyncTask
 	@Override
 	protected void onPreExecute() {
 		gson = new Gson() ;
-		String cachedJson = ConfigPreferences.getString3(outer.getActivity(), "BeiCaiNaDeJson");
-		String mddJson = ConfigPreferences.getString3(outer.context, "BeiCaiNaDeMDDJson");
+		String cachedJson = ConfigPreferences.getString(outer.getActivity(), "BeiCaiNaDeJson");
+		String mddJson = ConfigPreferences.getString(outer.context, "BeiCaiNaDeMDDJson");
 			// Runs only when both caches exist. If their lengths disagree, both are removed and
 			// loadAsks refetches, so names never pair with the wrong ask.
 			if(cachedJson != null &&  mddJson!= null)

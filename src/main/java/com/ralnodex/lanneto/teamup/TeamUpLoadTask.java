@@ -82,7 +82,7 @@ import java.util.List;
 			} else {
 				// Page 1 uses the cached list when present. Otherwise it fetches and caches the
 				// JSON before resolving names.
-				String json = ConfigPreferences.getString3(fragment.getActivity(), "HotJson");
+				String json = ConfigPreferences.getString(fragment.getActivity(), "HotJson");
 				if (json == null) {
 					fragment.teamUps = fragment.utils.listTeamUps(fragment.getActivity(), null, null,
 							null, fragment.pageText, "10", "applys/desc", "null");
@@ -98,7 +98,7 @@ import java.util.List;
 					System.out.println("");
 					fragment.teamUps = destinationReturnEntity;
 				}
-				String mddJson = ConfigPreferences.getString3(fragment.getActivity(), "HotMDDJson");
+				String mddJson = ConfigPreferences.getString(fragment.getActivity(), "HotMDDJson");
 				if (mddJson == null) {
 					for (int i = 0; i < fragment.teamUps.size(); i++) {
 						int ID = fragment.teamUps.get(i).getDestinationID();
@@ -232,8 +232,8 @@ import java.util.List;
 		@Override
 		protected void onPreExecute() {
 			gson = new Gson();
-			String hot=ConfigPreferences.getString3(fragment.getActivity(), "HotJson");
-			String hotMdd=ConfigPreferences.getString3(fragment.getActivity(), "HotMDDJson");
+			String hot=ConfigPreferences.getString(fragment.getActivity(), "HotJson");
+			String hotMdd=ConfigPreferences.getString(fragment.getActivity(), "HotMDDJson");
 			// Both caches are dropped together when their lengths differ, so names and team-ups
 			// are always rebuilt as a matching pair.
 			if(hot!=null && hotMdd!=null){

@@ -115,7 +115,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 	} else {
 	    // Team-ups and destination names are cached under two separate keys, and onPreExecute
 	    // clears both when their lengths differ.
-	    String MommentLeaveJson = ConfigPreferences.getString3(owner.getActivity(),
+	    String MommentLeaveJson = ConfigPreferences.getString(owner.getActivity(),
 		    "MommentLeaveJson");
 	    if (MommentLeaveJson == null) {
 		owner.teamUps = owner.requestHelper.listTeamUps(owner.getActivity(), null,
@@ -134,7 +134,7 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
 		owner.teamUps = dishes3;
 	    }
 	    // Names are fetched per item only when no names are cached; pictures are recut either way.
-	    String MommentLeaveMDDJson = ConfigPreferences.getString3(owner.getActivity(),
+	    String MommentLeaveMDDJson = ConfigPreferences.getString(owner.getActivity(),
 		    "MommentLeaveMDDJson");
 	    if (MommentLeaveMDDJson == null) {
 		for (int i = 0; i < owner.teamUps.size(); i++) {
@@ -205,9 +205,9 @@ class TeamUpLoadTask2 extends AsyncTask<Void, Void, List<TeamUp>> {
     @Override
     protected void onPreExecute() {
 	gson = new Gson();
-	String MommentLeaveJson = ConfigPreferences.getString3(owner.getActivity(),
+	String MommentLeaveJson = ConfigPreferences.getString(owner.getActivity(),
 		"MommentLeaveJson");
-	String MommentLeaveMDDJson = ConfigPreferences.getString3(owner.getActivity(),
+	String MommentLeaveMDDJson = ConfigPreferences.getString(owner.getActivity(),
 		"MommentLeaveMDDJson");
 	if (MommentLeaveJson != null && MommentLeaveMDDJson != null) {
 	    Type listType1 = new DestinationNameListToken(this).getType();

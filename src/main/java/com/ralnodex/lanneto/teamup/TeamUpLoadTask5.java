@@ -90,7 +90,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 	        }else {
 	        	// On page 1 the cached list is used without any network call. It is replaced only
 	        	// after onPreExecute removes it.
-	        	String NewestJson = ConfigPreferences.getString3(owner.getActivity(), "NewestJson");
+	        	String NewestJson = ConfigPreferences.getString(owner.getActivity(), "NewestJson");
 	        	List<TeamUp> cachedTeamUps = null;
 	        	if(NewestJson==null) {
 	        		owner.teamUps = owner.api.listTeamUps(owner.getActivity(), 
@@ -108,7 +108,7 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 	        		owner.teamUps = cachedTeamUps;
 	        	}
     			// This key must match the one checked in onPreExecute.
-    			String NewestMDJson = ConfigPreferences.getString3(owner.getActivity(), "NewestMDDJson");
+    			String NewestMDJson = ConfigPreferences.getString(owner.getActivity(), "NewestMDDJson");
         		if(NewestMDJson==null) {
 					for (int i = 0; i < owner.teamUps.size(); i++) {
 						int id = owner.teamUps.get(i).getDestinationID();
@@ -233,8 +233,8 @@ class TeamUpLoadTask5 extends AsyncTask<Void, Integer, List<TeamUp>>{
 		protected void onPreExecute() {
 			// Created on the UI thread before doInBackground reads it.
 			gson= new Gson();
-			String cachedJson = ConfigPreferences.getString3(owner.getActivity(), "NewestJson");
-			String cachedMDJson = ConfigPreferences.getString3(owner.getActivity(), "NewestMDDJson");
+			String cachedJson = ConfigPreferences.getString(owner.getActivity(), "NewestJson");
+			String cachedMDJson = ConfigPreferences.getString(owner.getActivity(), "NewestMDDJson");
 			List<String> cachedNames;
 			List<TeamUp> cachedTeamUps;
 			// The adapter indexes destinationNameList by the same position as teamUps. If the two

@@ -41,7 +41,7 @@ class WenDaLoadTask extends AsyncTask {
         this.owner.dataLoader = new ApiService();
         if (this.owner.pageNumber == 1 && this.owner.requestMode != 99) {
             String listJson = ConfigPreferences
-                    .getString3(this.owner.context, "WoDeTiWenJson");
+                    .getString(this.owner.context, "WoDeTiWenJson");
             // Cleared before refilling so the names stay aligned with the new askList.
             this.owner.destinationNames.removeAll(this.owner.destinationNames);
             // A missing cached list, or a pull-down refresh, goes to the network. The raw result
@@ -78,7 +78,7 @@ class WenDaLoadTask extends AsyncTask {
             }
             
             String destinationJson = ConfigPreferences
-                    .getString3(this.owner.context, "WoDeTiWenMDDJson");
+                    .getString(this.owner.context, "WoDeTiWenMDDJson");
             // Destination names come from their own cache unless it is missing or this is a
             // refresh.
             if ((destinationJson == null) || (this.owner.requestMode == 1)) {
@@ -346,10 +346,10 @@ class WenDaLoadTask extends AsyncTask {
         // Runs on the main thread before loadAsks, which uses this Gson, so it must be created
         // here first.
         gson = new Gson();
-        String listJson = ConfigPreferences.getString3(
+        String listJson = ConfigPreferences.getString(
                 this.owner.getActivity(), "WoDeTiWenJson");
         String destinationJson = ConfigPreferences
-                .getString3(this.owner.context, "WoDeTiWenMDDJson");
+                .getString(this.owner.context, "WoDeTiWenMDDJson");
 
         // Names and asks are matched by index. When the cached counts differ, both caches are
         // dropped so the next load refetches them together.

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Cached server answers (JSON of lists, keyed per list, with "-time" stamps) and a few switches,
- * kept in a second SharedPreferences file apart from AppPreferences. getString and getString3
- * read the same keys; an absent key reads as null.
+ * kept in a second SharedPreferences file apart from AppPreferences. An absent key reads as null.
  */
 public class ConfigPreferences {
 
@@ -24,15 +23,11 @@ public class ConfigPreferences {
 		return prefs(context).getString(key, null);
 	}
 
-	public static String getString3(Context context, String key) {
-		return getString(context, key);
-	}
-
 	public static void putLong(Context context, String key, long value) {
 		prefs(context).edit().putLong(key, value).commit();
 	}
 
-	public static long getLong2(Context context, String key, long defValue) {
+	public static long getLong(Context context, String key, long defValue) {
 		return prefs(context).getLong(key, defValue);
 	}
 
@@ -40,7 +35,7 @@ public class ConfigPreferences {
 		prefs(context).edit().putBoolean(key, value).commit();
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defValue) {
+	public static boolean getBoolean(Context context, String key, boolean defValue) {
 		return prefs(context).getBoolean(key, defValue);
 	}
 

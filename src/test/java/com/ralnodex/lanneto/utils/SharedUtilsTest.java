@@ -66,8 +66,8 @@ public class SharedUtilsTest {
 		assertNull(AppPreferences.getString(app, "mSessionKey"));
 
 		ConfigPreferences.putString(app, "MuDiDiJson", "[]");
-		assertEquals("[]", ConfigPreferences.getString3(app, "MuDiDiJson"));
-		assertEquals(-1, ConfigPreferences.getLong2(app, "MuDiDiJson-time", -1));
+		assertEquals("[]", ConfigPreferences.getString(app, "MuDiDiJson"));
+		assertEquals(-1, ConfigPreferences.getLong(app, "MuDiDiJson-time", -1));
 		assertNull("the two files are apart", AppPreferences.getString(app, "MuDiDiJson"));
 	}
 
