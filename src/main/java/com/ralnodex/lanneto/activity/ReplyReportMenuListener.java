@@ -27,11 +27,11 @@ class ReplyReportMenuListener implements View.OnClickListener {
         // Stored here so that both option listeners read it from this object.
         replyContent = adapter.activity.replies.get(position).getReplyContext();
         new ActionSheetBuilder(adapter.activity)
-                .init()
+                .builder()
                 .setTitle("")
                 .setMessage("请选择类型")
-                .addOption("投诉", new ReportComplaintListener(this, position))
-                .addDangerOption("举报", new ReportAbuseListener(this, position))
+                .setPositiveButton("投诉", new ReportComplaintListener(this, position))
+                .setNegativeButton("举报", new ReportAbuseListener(this, position))
                 .show();
     }
 }

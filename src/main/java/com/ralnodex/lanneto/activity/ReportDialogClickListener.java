@@ -32,11 +32,11 @@ class ReportDialogClickListener implements View.OnClickListener {
 		adapter.activity.packCover = (new StringBuilder(String
 				.valueOf(((Plan) adapter.activity.plans.get(selectedPosition)).getID())))
 				.toString();
-		(new ActionSheetBuilder(adapter.activity)).newSheet()
+		(new ActionSheetBuilder(adapter.activity)).builder()
 				.setTitle("")
 				.setMessage("请选择类型")
-				.addOption("投诉", new ComplaintClickListener(this))
-				.addNegativeOption("举报", new ReportClickListener(this))
+				.setPositiveButton("投诉", new ComplaintClickListener(this))
+				.setNegativeButton("举报", new ReportClickListener(this))
 				.show();
 	}
 

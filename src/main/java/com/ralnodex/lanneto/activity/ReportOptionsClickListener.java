@@ -18,7 +18,7 @@ class ReportOptionsClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		new ActionSheetBuilder(host.host)
-				.create().setTitle("").setMessage("请选择类型")
+				.builder().setTitle("").setMessage("请选择类型")
 				.setPositiveButton("投诉",
 						new ReportPositiveClickListener(this, position))
 				.setNegativeButton("举报", new ReportNegativeClickListener(this, position)).show();

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A two-button question ("请选择类型": 投诉 / 举报, "确定删除吗？": 确定 / 取消). builder() (also
- * create/init/newSheet) starts it, the setters fill it and return the builder, show() shows it. A
- * tap on a button closes the dialog and calls that button's listener.
+ * A two-button question ("请选择类型": 投诉 / 举报, "确定删除吗？": 确定 / 取消). builder() starts
+ * it, the setters fill it and return the builder, show() shows it. A tap on a button closes the
+ * dialog and calls that button's listener.
  */
 public class ActionSheetBuilder {
 
@@ -50,10 +50,6 @@ public class ActionSheetBuilder {
 		return this;
 	}
 
-	public ActionSheetBuilder create() { return builder(); }
-	public ActionSheetBuilder init() { return builder(); }
-	public ActionSheetBuilder newSheet() { return builder(); }
-
 	private TextView text() {
 		TextView view = new TextView(context);
 		view.setTextColor(0xFF333333);
@@ -78,8 +74,6 @@ public class ActionSheetBuilder {
 		return this;
 	}
 
-	public ActionSheetBuilder setMsg(String message) { return setMessage(message); }
-
 	private ActionSheetBuilder setButton(Button button, String label, final View.OnClickListener listener) {
 		button.setText(label);
 		button.setVisibility(View.VISIBLE);
@@ -99,16 +93,9 @@ public class ActionSheetBuilder {
 		return setButton(positiveButton, label, listener);
 	}
 
-	public ActionSheetBuilder addButton(String label, View.OnClickListener listener) { return setPositiveButton(label, listener); }
-	public ActionSheetBuilder addOption(String label, View.OnClickListener listener) { return setPositiveButton(label, listener); }
-
 	public ActionSheetBuilder setNegativeButton(String label, View.OnClickListener listener) {
 		return setButton(negativeButton, label, listener);
 	}
-
-	public ActionSheetBuilder addItem(String label, View.OnClickListener listener) { return setNegativeButton(label, listener); }
-	public ActionSheetBuilder addNegativeOption(String label, View.OnClickListener listener) { return setNegativeButton(label, listener); }
-	public ActionSheetBuilder addDangerOption(String label, View.OnClickListener listener) { return setNegativeButton(label, listener); }
 
 	public void show() {
 		dialog.show();

@@ -32,7 +32,7 @@ class CookingPopupListener implements View.OnClickListener{
 				adapter.fragment.getActivity());
 		sheetBuilder.builder()
 				.setTitle("")
-				.setMsg("请选择类型")
+				.setMessage("请选择类型")
 				.setPositiveButton("投诉", new CookingComplaintListener(this))
 				.setNegativeButton("举报", new CookingReportListener(this))
 				.show();

@@ -35,7 +35,7 @@ class PlanPopupListener implements View.OnClickListener{
 				owner.fragment.getActivity());
 		sheetBuilder.builder()
 				.setTitle("")
-				.setMsg("请选择类型")
+				.setMessage("请选择类型")
 				.setPositiveButton("投诉", new PlanComplaintListener(this))
 				.setNegativeButton("举报", new PlanReportListener(this))
 				.show();

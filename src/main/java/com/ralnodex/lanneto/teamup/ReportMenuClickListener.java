@@ -28,7 +28,7 @@ class ReportMenuClickListener implements View.OnClickListener {
 		// The complaint and report listeners read these fragment fields, so the row tapped last
 		// decides what gets sent.
 		adapter.owner.reportId = adapter.owner.plans.get(currentPosition).getID()+"";
-        new ActionSheetBuilder(adapter.owner.getActivity()).create().setTitle("").setMessage("请选择类型")
+        new ActionSheetBuilder(adapter.owner.getActivity()).builder().setTitle("").setMessage("请选择类型")
                 .setPositiveButton("投诉", new ComplaintActionListener(this))
                 .setNegativeButton("举报", new ReportActionListener(this))
                 .show();

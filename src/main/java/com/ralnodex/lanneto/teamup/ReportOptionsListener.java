@@ -34,10 +34,10 @@ class ReportOptionsListener implements View.OnClickListener {
 		// the sheet is shown.
 		new ActionSheetBuilder(
 				adapter.fragment.getActivity())
-				.init()
+				.builder()
 				.setTitle("").setMessage("请选择类型")
-				.addButton("投诉", new ComplaintListener(this))
-				.addItem("举报", new ReportListener(this))
+				.setPositiveButton("投诉", new ComplaintListener(this))
+				.setNegativeButton("举报", new ReportListener(this))
 				.show();
 	}
 }

@@ -94,7 +94,7 @@ public class TeamUpListFragment3 extends Fragment implements
 	private void showCityChangeDialog() {
 		if (cityAddress == null) {
 			new ActionSheetBuilder(getActivity()).builder().setTitle("")
-					.setMsg("要切换到当前城市吗？")
+					.setMessage("要切换到当前城市吗？")
 					.setPositiveButton("确定", new CityConfirmClickListener(this))
 					.setNegativeButton("取消", new CityResetClickListener(this)).show();
 		}
