@@ -440,7 +440,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 		// This activity serves as the dialog's context, its confirm callback and its action
 		// listener.
 		actionSheet = new ActionSheetDialog("", "请选择类型", "举报", new String[] { "投诉" }, null, this,
-				DialogStyle.Alert, this).setCancelable(true).setListener(this);
+				DialogStyle.Alert, this).setCancelable(true).setCallback(this);
 
 		View headersView = View.inflate(this, R.layout.common_detail_header, null);
 		ViewUtils.inject(headersView);

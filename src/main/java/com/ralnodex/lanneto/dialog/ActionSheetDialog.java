@@ -93,10 +93,6 @@ public class ActionSheetDialog {
 		return this;
 	}
 
-	public ActionSheetDialog setListener(ActionCallback callback) {
-		return setCallback(callback);
-	}
-
 	public void show() {
 		dialog.show();
 	}
