@@ -352,13 +352,13 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	 * Cancelling the action sheet needs no action.
 	 */
 	@Override
-	public void onDialogCancel(Object paramObject)
+	public void onDismiss(Object paramObject)
 	{
 	}
 
 	// ActionSheet弹出对话框
 	@Override
-	public void onDialogSelect(Object paramObject, int postion)
+	public void onItemClick(Object paramObject, int postion)
 	{
 		// Position 0 sends deptnumber 1, which the report page shows as a complaint. Any other
 		// position sends 0, a report. Both send ContentTypeID "5".
