@@ -604,7 +604,7 @@ public class MainActivity extends FragmentActivity implements
 		MobclickAgent.openActivityDurationTrack(false);
 		// Static handle to the most recently created MainActivity.
 		instance = this;
-		imageOptions = LanneToApplication.getInstance().getImageOptions();
+		imageOptions = LanneToApplication.getInstance().createRoundedNoLoadingOptions();
 		settingsFlag = getIntent().getStringExtra("shezhi");
 		strategyHomeFlag = getIntent().getStringExtra("IsStrategyHome");
 		askHomeFlag = getIntent().getStringExtra("IsAskHome");

@@ -136,18 +136,6 @@ public class LanneToApplication extends Application {
         return imageLoader;
     }
 
-    public DisplayImageOptions getImageOptions() {
-        return createRoundedNoLoadingOptions();
-    }
-
-    public DisplayImageOptions getBannerImageOptions() {
-        return createRoundedLoadingOptions();
-    }
-
-    public DisplayImageOptions getDisplayImageOptions() {
-        return createLoadingOptions();
-    }
-
     /**
      * Each create method builds new options and also overwrites the static displayOptions, so that
      * field holds whatever was built last. The display options use RGB_565, two bytes per pixel

@@ -135,8 +135,8 @@ public class JinnangFragment extends Fragment {
 
         listView = (ListView) rootView.findViewById(R.id.jinnang_list_view);
 
-        destinationOptions = LanneToApplication.getInstance().getImageOptions();
-        bannerOptions = LanneToApplication.getInstance().getBannerImageOptions();
+        destinationOptions = LanneToApplication.getInstance().createRoundedNoLoadingOptions();
+        bannerOptions = LanneToApplication.getInstance().createRoundedLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
 
         // Set before the task starts so onPreExecute shows the loading dialog only this first

@@ -121,7 +121,7 @@ public class PackSceneryCommentFragment extends Fragment{
 		/** 图片加载组件 */
 		imageLoader = LanneToApplication.getInstance()
 				.getImageLoader();
-		imageOptions = LanneToApplication.getInstance().getDisplayImageOptions();
+		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		footView = inflater.inflate(R.layout.loading, null);
 		loadingLayout = (LinearLayout) footView.findViewById(R.id.linearLayout_loading);
 		// The header is added here, before the task calls setAdapter on page 1.

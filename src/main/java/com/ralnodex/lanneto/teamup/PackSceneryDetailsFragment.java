@@ -117,7 +117,7 @@ public class PackSceneryDetailsFragment extends Fragment {
 		/** 图片加载组件 */
 		imageLoader = LanneToApplication.getInstance()
 				.getImageLoader();
-		 imageOptions = LanneToApplication.getInstance().getDisplayImageOptions();
+		 imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		 userId = AppPreferences.getInt(getActivity(), "userId");
 		 loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
 		 /** 显示列表布局 */

@@ -107,7 +107,7 @@ public class VipAskFragment extends Fragment {
 
         networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 
-        imageOptions = LanneToApplication.getInstance().getImageOptions();
+        imageOptions = LanneToApplication.getInstance().createRoundedNoLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
 
         DisplayMetrics dm = new DisplayMetrics();
