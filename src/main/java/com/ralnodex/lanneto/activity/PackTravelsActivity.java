@@ -111,7 +111,7 @@ public class PackTravelsActivity extends Activity {
         StatisticsRecorder.recordEvent(this,"PackTravelsActivity");
 
         networkAvailable = NetworkUtils.isNetworkAvailable(this);
-        displayOptions = LanneToApplication.getInstance().createRoundedNoLoadingAltOptions();
+        displayOptions = LanneToApplication.getInstance().createRoundedNoLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         readIntentId();
         // loadMode is set before each DestinationLoadTask2 is built: 3 for this first load, 0 in

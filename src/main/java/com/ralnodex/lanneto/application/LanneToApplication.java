@@ -229,21 +229,6 @@ public class LanneToApplication extends Application {
         return displayOptions;
     }
 
-    /**
-     * Builds the same settings as createRoundedNoLoadingOptions.
-     */
-    public DisplayImageOptions createRoundedNoLoadingAltOptions() {
-
-        displayOptions = new DisplayImageOptions.Builder()
-                .bitmapConfig(Bitmap.Config.RGB_565)
-                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
-                .displayer(new RoundedBitmapDisplayer(0))
-                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .delayBeforeLoading(100)
-                .build();
-        return displayOptions;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
