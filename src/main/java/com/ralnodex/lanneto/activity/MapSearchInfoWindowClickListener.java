@@ -20,8 +20,8 @@ class MapSearchInfoWindowClickListener implements OnInfoWindowClickListener {
     public void onInfoWindowClick(Marker marker) {
         // Stored as "latitude,longitude", e.g. "30.5,114.3"; MyTrackNoteAdapter splits on the
         // comma and expects this order.
-        PhotoCache.items.get(activity.position).setLanLat(marker.getPosition().latitude+","+marker.getPosition().longitude);
-        PhotoCache.items.get(activity.position).setSpotName(marker.getTitle());
+        PhotoCache.preInfoMap.get(activity.position).setLanLat(marker.getPosition().latitude+","+marker.getPosition().longitude);
+        PhotoCache.preInfoMap.get(activity.position).setSpotName(marker.getTitle());
         activity.finish();
     }
     

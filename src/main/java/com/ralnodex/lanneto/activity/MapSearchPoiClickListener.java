@@ -25,9 +25,9 @@ class MapSearchPoiClickListener implements OnItemClickListener {
         double lat = location.getLatitude();
         double lon = location.getLongitude();
 
-        PhotoCache.photos.get(activity.position).setLanLat(
+        PhotoCache.preInfoMap.get(activity.position).setLanLat(
                 lat + "," + lon);
-        PhotoCache.photos.get(activity.position).setSpotName(poiName);
+        PhotoCache.preInfoMap.get(activity.position).setSpotName(poiName);
 
         activity.finish();
     }

@@ -16,7 +16,7 @@ import com.ralnodex.lanneto.cache.PhotoCache;
 import java.io.File;
 
 /**
- * One row per entry in the shared PhotoCache.items list. Binding a row can also write back into
+ * One row per entry in the shared PhotoCache.preInfoMap map. Binding a row can also write back into
  * that list: the photo time and the spot name.
  */
 public class MyTrackNoteAdapter extends BaseAdapter {
@@ -30,7 +30,7 @@ public class MyTrackNoteAdapter extends BaseAdapter {
     Intent intent;
     @Override
     public int getCount() {
-        return PhotoCache.items.size();
+        return PhotoCache.preInfoMap.size();
     }
     
     @Override
@@ -53,13 +53,13 @@ public class MyTrackNoteAdapter extends BaseAdapter {
         
         MyTrackNoteHolder holder = (MyTrackNoteHolder) convertView.getTag();
         
-        File pic = PhotoCache.items.get(position).getPic();
-        String noteText = PhotoCache.items.get(position).getNoteText();
-        String soundTime = PhotoCache.items.get(position).getSoundSecondstime();
-        String photoTime = PhotoCache.items.get(position).getPhotoTime();
-        String spotName = PhotoCache.items.get(position).getSpotName();
-        String lanLat = PhotoCache.items.get(position).getLanLat();
-        File sound = PhotoCache.items.get(position).getSoundRecording();
+        File pic = PhotoCache.preInfoMap.get(position).getPic();
+        String noteText = PhotoCache.preInfoMap.get(position).getNoteText();
+        String soundTime = PhotoCache.preInfoMap.get(position).getSoundSecondstime();
+        String photoTime = PhotoCache.preInfoMap.get(position).getPhotoTime();
+        String spotName = PhotoCache.preInfoMap.get(position).getSpotName();
+        String lanLat = PhotoCache.preInfoMap.get(position).getLanLat();
+        File sound = PhotoCache.preInfoMap.get(position).getSoundRecording();
         
         // A pic equal to activity.picFile is the draft's unchanged photo. It is loaded from the
         // draft's full picture URL instead of the local file.
@@ -112,7 +112,7 @@ public class MyTrackNoteAdapter extends BaseAdapter {
         } else {
             // A missing photo time is filled with activity.currentTime and saved to the cache, so
             // the upload task has a time to parse.
-            PhotoCache.items.get(position).setPhotoTime(activity.currentTime);
+            PhotoCache.preInfoMap.get(position).setPhotoTime(activity.currentTime);
             holder.timeView.setText(activity.currentTime);
         }
         
@@ -140,7 +140,7 @@ public class MyTrackNoteAdapter extends BaseAdapter {
             final LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
             activity.reverseGeocode(latLonPoint);
             holder.spotView.setText(activity.regeocodeAddress);
-            PhotoCache.items.get(position).setSpotName(activity.regeocodeAddress);
+            PhotoCache.preInfoMap.get(position).setSpotName(activity.regeocodeAddress);
         }
         
         //清除照片

@@ -24,7 +24,7 @@ class MyTrackNotePicClearListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (!NetworkUtils.isFastDoubleClick()) {
-            PhotoCache.items.get(position).setPic(null);
+            PhotoCache.preInfoMap.get(position).setPic(null);
             adapter.activity.adapter.notifyDataSetChanged();
         }
     }

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the map search for this row. MapSearchInfoWindowClickListener there writes into
- * PhotoCache.items at activity.position, which pairs with the "position" extra.
+ * PhotoCache.preInfoMap at activity.position, which pairs with the "position" extra.
  */
 class MyTrackNoteSceneryClickListener implements OnClickListener {
     

@@ -60,20 +60,20 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                 // When not logged in, the fragment is only deleted and nothing is updated.
                 deleteSuccess = apiService.deleteTrevalPre(activity, activity.sessionKey, travelstr, pretravelstr);
             } else {
-                String photoTime = PhotoCache.items.get(0).getPhotoTime();
+                String photoTime = PhotoCache.preInfoMap.get(0).getPhotoTime();
                 //判断更改过照片到服务器，如果没有更改就不会将照片的file发送到服务器
-                File pic = PhotoCache.items.get(0).getPic();
+                File pic = PhotoCache.preInfoMap.get(0).getPic();
                 // An unchanged photo, still equal to activity.picFile, is sent as null so the file
                 // is not uploaded again.
                 if (pic != null && pic.equals(activity.picFile)) {
                     pic = null;
                 }
-                String noteText = PhotoCache.items.get(0).getNoteText();
+                String noteText = PhotoCache.preInfoMap.get(0).getNoteText();
                 
-                String lanLat  = PhotoCache.items.get(0).getLanLat();
-                String spotName  = PhotoCache.items.get(0).getSpotName();
+                String lanLat  = PhotoCache.preInfoMap.get(0).getLanLat();
+                String spotName  = PhotoCache.preInfoMap.get(0).getSpotName();
                 
-                File sound = PhotoCache.items.get(0).getSoundRecording();
+                File sound = PhotoCache.preInfoMap.get(0).getSoundRecording();
                 
                 // The same applies to the recording: a file equal to the stored recording path is
                 // sent as null.
@@ -83,7 +83,7 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
                         sound=null;
                 }
                 }
-                String soundSecondstime = PhotoCache.items.get(0).getSoundSecondstime();
+                String soundSecondstime = PhotoCache.preInfoMap.get(0).getSoundSecondstime();
                 // An empty duration is sent as null.
                 if(soundSecondstime.isEmpty()){
                     soundSecondstime=null;
@@ -108,19 +108,19 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
         } else {
             // Each item is uploaded separately, and uploadSuccess is true only if every item
             // succeeded. An item whose time fails to parse is skipped and counts as a failure.
-            for (int i = 0; i < PhotoCache.items.size(); i++) {
-                String photoTime = PhotoCache.items.get(i).getPhotoTime();
+            for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
+                String photoTime = PhotoCache.preInfoMap.get(i).getPhotoTime();
                 
-                String spotName = PhotoCache.items.get(i).getSpotName();
+                String spotName = PhotoCache.preInfoMap.get(i).getSpotName();
                 
-                String lanLat  = PhotoCache.items.get(i).getLanLat();
+                String lanLat  = PhotoCache.preInfoMap.get(i).getLanLat();
                 
-                File pic = PhotoCache.items.get(i).getPic();
-                String noteText = PhotoCache.items.get(i).getNoteText();
+                File pic = PhotoCache.preInfoMap.get(i).getPic();
+                String noteText = PhotoCache.preInfoMap.get(i).getNoteText();
                 
-                File sound = PhotoCache.items.get(i).getSoundRecording();
+                File sound = PhotoCache.preInfoMap.get(i).getSoundRecording();
                 
-                String soundSecondstime = PhotoCache.items.get(i).getSoundSecondstime();
+                String soundSecondstime = PhotoCache.preInfoMap.get(i).getSoundSecondstime();
             
                 try {
                     Date photoDate = formatter.parse(photoTime);
@@ -183,7 +183,7 @@ class MyTrackUploadTask extends AsyncTask<List<ForumTopical>, List<ForumTopical>
             if (Boolean.TRUE.equals(uploadSuccess)) {
                 // The cache is cleared only on success, so a failed upload leaves the notes in
                 // place.
-                PhotoCache.items.clear();
+                PhotoCache.preInfoMap.clear();
                 ToastUtil.show(activity, "上传成功");
                 MobclickAgent.onEvent(activity, "setTravelViewController");
                 Intent intent = new Intent();

@@ -96,18 +96,18 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 							try {
 								utils.createTableIfNotExist(DBTravelsPre.class);
-								for (int k = 0; k < PhotoCache.photoList.size(); k++) {
+								for (int k = 0; k < PhotoCache.preInfoMap.size(); k++) {
 									DBTravelsPre travelspre = new DBTravelsPre();
-									travelspre.setNoteText(PhotoCache.photoList.get(k).getNoteText());
-									travelspre.setLanLat(PhotoCache.photoList.get(k).getLanLat());
-									travelspre.setPhotoTime(PhotoCache.photoList.get(k).getPhotoTime());
-									if (PhotoCache.photoList.get(k).getSoundRecording() != null)
-										travelspre.setSoundRecording(PhotoCache.photoList.get(k)
+									travelspre.setNoteText(PhotoCache.preInfoMap.get(k).getNoteText());
+									travelspre.setLanLat(PhotoCache.preInfoMap.get(k).getLanLat());
+									travelspre.setPhotoTime(PhotoCache.preInfoMap.get(k).getPhotoTime());
+									if (PhotoCache.preInfoMap.get(k).getSoundRecording() != null)
+										travelspre.setSoundRecording(PhotoCache.preInfoMap.get(k)
 												.getSoundRecording().getAbsolutePath());
-									travelspre.setSoundSecondstime(PhotoCache.photoList.get(k)
+									travelspre.setSoundSecondstime(PhotoCache.preInfoMap.get(k)
 											.getSoundSecondstime());
-									travelspre.setSpotName(PhotoCache.photoList.get(k).getSpotName());
-									File picFile = PhotoCache.photoList.get(k).getPic();
+									travelspre.setSpotName(PhotoCache.preInfoMap.get(k).getSpotName());
+									File picFile = PhotoCache.preInfoMap.get(k).getPic();
 									if (picFile != null) {
 										// The decoded image is stored as bytes in the row, not as
 										// the file path.
@@ -173,14 +173,14 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 					}
 					if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction()))
-						for (int i = 0; i < PhotoCache.photoList.size(); i++) {
-							String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
-							String spotName = PhotoCache.photoList.get(i).getSpotName();
-							String lanLat = PhotoCache.photoList.get(i).getLanLat();
-							File pic = PhotoCache.photoList.get(i).getPic();
-							String noteText = PhotoCache.photoList.get(i).getNoteText();
-							File soundRecording = PhotoCache.photoList.get(i).getSoundRecording();
-							String soundSecondstime = PhotoCache.photoList.get(i).getSoundSecondstime();
+						for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
+							String photoTime = PhotoCache.preInfoMap.get(i).getPhotoTime();
+							String spotName = PhotoCache.preInfoMap.get(i).getSpotName();
+							String lanLat = PhotoCache.preInfoMap.get(i).getLanLat();
+							File pic = PhotoCache.preInfoMap.get(i).getPic();
+							String noteText = PhotoCache.preInfoMap.get(i).getNoteText();
+							File soundRecording = PhotoCache.preInfoMap.get(i).getSoundRecording();
+							String soundSecondstime = PhotoCache.preInfoMap.get(i).getSoundSecondstime();
 							try {
 								// photoTime must match activity.timeFormat; a photo whose time
 								// fails to parse is skipped.
@@ -216,14 +216,14 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					AppPreferences.putString(activity, "Travels_id", activity.travelsId);
 				}
 				if ((this.addResponse != null) && "From_MyTrack".equals(activity.launchIntent.getAction())) {
-					for (int i = 0; i < PhotoCache.photoList.size(); i++) {
-						String photoTime = PhotoCache.photoList.get(i).getPhotoTime();
-						String spotName = PhotoCache.photoList.get(i).getSpotName();
-						String lanLat = PhotoCache.photoList.get(i).getLanLat();
-						File pic = PhotoCache.photoList.get(i).getPic();
-						String noteText = PhotoCache.photoList.get(i).getNoteText();
-						File soundRecording = PhotoCache.photoList.get(i).getSoundRecording();
-						String soundSecondstime = PhotoCache.photoList.get(i).getSoundSecondstime();
+					for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
+						String photoTime = PhotoCache.preInfoMap.get(i).getPhotoTime();
+						String spotName = PhotoCache.preInfoMap.get(i).getSpotName();
+						String lanLat = PhotoCache.preInfoMap.get(i).getLanLat();
+						File pic = PhotoCache.preInfoMap.get(i).getPic();
+						String noteText = PhotoCache.preInfoMap.get(i).getNoteText();
+						File soundRecording = PhotoCache.preInfoMap.get(i).getSoundRecording();
+						String soundSecondstime = PhotoCache.preInfoMap.get(i).getSoundSecondstime();
 						try {
 							Date date = activity.timeFormat.parse(photoTime);
 							Boolean photoUploaded = apiClient.addTrevalPre(activity, activity.sessionKey, this.activity.travelsId, date,
@@ -283,18 +283,18 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
 					try {
 						utils.createTableIfNotExist(DBTravelsPre.class);
-						for (int k = 0; k < PhotoCache.photoList.size(); k++) {
+						for (int k = 0; k < PhotoCache.preInfoMap.size(); k++) {
 							DBTravelsPre travelspre = new DBTravelsPre();
-							travelspre.setNoteText(PhotoCache.photoList.get(k).getNoteText());
-							travelspre.setLanLat(PhotoCache.photoList.get(k).getLanLat());
-							travelspre.setPhotoTime(PhotoCache.photoList.get(k).getPhotoTime());
-							if (PhotoCache.photoList.get(k).getSoundRecording() != null)
-								travelspre.setSoundRecording(PhotoCache.photoList.get(k)
+							travelspre.setNoteText(PhotoCache.preInfoMap.get(k).getNoteText());
+							travelspre.setLanLat(PhotoCache.preInfoMap.get(k).getLanLat());
+							travelspre.setPhotoTime(PhotoCache.preInfoMap.get(k).getPhotoTime());
+							if (PhotoCache.preInfoMap.get(k).getSoundRecording() != null)
+								travelspre.setSoundRecording(PhotoCache.preInfoMap.get(k)
 										.getSoundRecording().getAbsolutePath());
-							travelspre.setSoundSecondstime(PhotoCache.photoList.get(k)
+							travelspre.setSoundSecondstime(PhotoCache.preInfoMap.get(k)
 									.getSoundSecondstime());
-							travelspre.setSpotName(PhotoCache.photoList.get(k).getSpotName());
-							File picFile = PhotoCache.photoList.get(k).getPic();
+							travelspre.setSpotName(PhotoCache.preInfoMap.get(k).getSpotName());
+							File picFile = PhotoCache.preInfoMap.get(k).getPic();
 							if (picFile != null) {
 								Bitmap bitmap = BitmapFactory.decodeFile(picFile.getPath());
 								travelspre.setPic(DbHelper.bitmapToBytes(bitmap));
@@ -363,7 +363,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 				}
 				activity.progressView.setVisibility(View.GONE);
 				if ("From_MyTrack".equals(activity.launchIntent.getAction()))
-					if ((this.uploadSuccess == null) && (!added || (PhotoCache.photoList.size() != 0))) {
+					if ((this.uploadSuccess == null) && (!added || (PhotoCache.preInfoMap.size() != 0))) {
 						ToastUtil.show(activity, "出了点小问题,连接超时，请稍后再试哦");
 						return;
 					} else if (Boolean.TRUE.equals(this.uploadSuccess)) {
@@ -374,8 +374,8 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 						activity.thirdTask.execute(new Void[0]);
 					}
 				// The shared static photo cache is cleared after the MyTrack result is checked.
-				if (PhotoCache.photoList.size() != 0) {
-					PhotoCache.photoList.clear();
+				if (PhotoCache.preInfoMap.size() != 0) {
+					PhotoCache.preInfoMap.clear();
 				}
 				activity.isModified = false;
 				activity.isEditing = false;

@@ -56,7 +56,7 @@ public class TravelsMapSearchActivity extends Activity implements
         AMapLocationListener, AMap.InfoWindowAdapter, AMap.OnMarkerClickListener,
         LocationSource, PoiSearch.OnPoiSearchListener {
     /**
-     * This is the index into PhotoCache.items of the photo being edited, passed in as the
+     * This is the index into PhotoCache.preInfoMap of the photo being edited, passed in as the
      * "position" extra.
      */
     int position;
@@ -275,9 +275,9 @@ public class TravelsMapSearchActivity extends Activity implements
         suggestionList = (ListView) findViewById(R.id.suggestionList);
         // This must be set before any location fix arrives.
         firstLocate = true;
-        // This requires the extras bundle and a valid index into PhotoCache.items.
+        // This requires the extras bundle and a valid index into PhotoCache.preInfoMap.
         position = getIntent().getExtras().getInt("position");
-        latLngText = PhotoCache.items.get(position).getLanLat();
+        latLngText = PhotoCache.preInfoMap.get(position).getLanLat();
         //判断网络状态
         if (NetworkUtils.isNetworkAvailable(this)) {
             bindListeners();

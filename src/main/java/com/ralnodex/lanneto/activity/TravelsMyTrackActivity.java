@@ -66,7 +66,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Edits footprint fragments held in PhotoCache.entries. It fills each entry's photo, time and
+ * Edits footprint fragments held in PhotoCache.preInfoMap. It fills each entry's photo, time and
  * location, then either uploads them or stores them in the local database, depending on the intent
  * action and connectivity.
  */
@@ -179,10 +179,10 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 		if("From_PRE_UPDATE".equals(action)){				//在线发布时在列表中更新图片走这里		
 			photoView.setVisibility(View.VISIBLE);
 			trevalPre = (TrevalPre)intent.getSerializableExtra("TrevalPre");
-			// PhotoCache.entries is shared, so it is cleared and refilled with a single entry at
+			// PhotoCache.preInfoMap is shared, so it is cleared and refilled with a single entry at
 			// key 0. In both update modes the page edits exactly one fragment, and next() reads
 			// back only key 0.
-			PhotoCache.entries.clear();
+			PhotoCache.preInfoMap.clear();
 			TravelsPreInfo photoEntry = new TravelsPreInfo();
 			photoEntry.setNoteText(trevalPre.getFeelingDesc());
 			photoEntry.setLanLat(trevalPre.getLanLat());
@@ -205,7 +205,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				photoEntry.setSoundRecording(null);
 			}
 			photoEntry.setSpotName(trevalPre.getSpotName());
-			PhotoCache.entries.put(0, photoEntry);
+			PhotoCache.preInfoMap.put(0, photoEntry);
 			photoView.setOnClickListener(new MyTrackUploadClickListener(this));
 			
 		}else if("From_OFF_TRAVEL_UPDATE".equals(action)){			//离线旅游中更新图片走这里
@@ -219,7 +219,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				DbUtils dbUtils = DbHelper.createDbUtils(this);
 				travel = dbUtils.findFirst(Selector.from(DBTravels.class).where("id", "=", travelID));
 				List<DBTravelsPre> dbTravelsPre = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId", "=", travelID));
-				PhotoCache.entries.clear();
+				PhotoCache.preInfoMap.clear();
 				TravelsPreInfo photoEntry = new TravelsPreInfo();
 				photoEntry.setNoteText(dbTravelsPre.get(preindex).getNoteText());
 				photoEntry.setLanLat(dbTravelsPre.get(preindex).getLanLat());
@@ -243,7 +243,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 					photoEntry.setSoundSecondstime("");
 				}
 				int ID = dbTravelsPre.get(preindex).getId();
-				PhotoCache.entries.put(0, photoEntry);
+				PhotoCache.preInfoMap.put(0, photoEntry);
 				photoView.setOnClickListener(new MyTrackDeleteClickListener(this, dbUtils, travelID, ID));
 			} catch (DbException e) {
 				e.printStackTrace();
@@ -311,19 +311,19 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 					List<DBTravelsPre> orders = dbUtils.findAll(Selector.from(DBTravelsPre.class).where("TravelId", "=", travelID));
 					// The edited entry 0 is written back over the row at OFF_POSITION. If the
 					// entry has no picture, the row's picture becomes null.
-					orders.get(preindex).setLanLat(PhotoCache.entries.get(0).getLanLat());
-					orders.get(preindex).setNoteText(PhotoCache.entries.get(0).getNoteText());
-					orders.get(preindex).setSpotName(PhotoCache.entries.get(0).getSpotName());
-					File recording = PhotoCache.entries.get(0).getSoundRecording();
+					orders.get(preindex).setLanLat(PhotoCache.preInfoMap.get(0).getLanLat());
+					orders.get(preindex).setNoteText(PhotoCache.preInfoMap.get(0).getNoteText());
+					orders.get(preindex).setSpotName(PhotoCache.preInfoMap.get(0).getSpotName());
+					File recording = PhotoCache.preInfoMap.get(0).getSoundRecording();
 					orders.get(preindex).setSoundRecording(recording != null ? recording.getAbsolutePath() : null);
-					orders.get(preindex).setSoundSecondstime(PhotoCache.entries.get(0).getSoundSecondstime());
-					File tempFile = PhotoCache.entries.get(0).getPic();
+					orders.get(preindex).setSoundSecondstime(PhotoCache.preInfoMap.get(0).getSoundSecondstime());
+					File tempFile = PhotoCache.preInfoMap.get(0).getPic();
 					byte temp [] = null;
 					if(tempFile != null){
 						temp = DbHelper.bitmapToBytes(BitmapFactory.decodeFile(tempFile.getAbsolutePath()));
 					}
 					orders.get(preindex).setPic(temp);
-					orders.get(preindex).setPhotoTime(PhotoCache.entries.get(0).getPhotoTime());
+					orders.get(preindex).setPhotoTime(PhotoCache.preInfoMap.get(0).getPhotoTime());
 					dbUtils.update(orders.get(preindex));
 				} catch (DbException e) {
 					e.printStackTrace();
@@ -360,18 +360,18 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 						} catch (DbException e) {
 							e.printStackTrace();
 						}
-						for (int i = 0; i < PhotoCache.entries.size(); i++) {
+						for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
 							DBTravelsPre num = new DBTravelsPre();
-							num.setNoteText(PhotoCache.entries.get(i).getNoteText());
-							num.setLanLat(PhotoCache.entries.get(i).getLanLat());
-							num.setPhotoTime(PhotoCache.entries.get(i).getPhotoTime());
-							if(PhotoCache.entries.get(i).getSoundRecording() != null){
-								num.setSoundRecording(PhotoCache.entries.get(i).getSoundRecording().getAbsolutePath());
+							num.setNoteText(PhotoCache.preInfoMap.get(i).getNoteText());
+							num.setLanLat(PhotoCache.preInfoMap.get(i).getLanLat());
+							num.setPhotoTime(PhotoCache.preInfoMap.get(i).getPhotoTime());
+							if(PhotoCache.preInfoMap.get(i).getSoundRecording() != null){
+								num.setSoundRecording(PhotoCache.preInfoMap.get(i).getSoundRecording().getAbsolutePath());
 							}
-							num.setSoundSecondstime(PhotoCache.entries.get(i).getSoundSecondstime());
-							num.setSpotName(PhotoCache.entries.get(i).getSpotName());
+							num.setSoundSecondstime(PhotoCache.preInfoMap.get(i).getSoundSecondstime());
+							num.setSpotName(PhotoCache.preInfoMap.get(i).getSpotName());
 							num.setNET_travelID(travelId);
-							File tempFile = PhotoCache.entries.get(i).getPic();
+							File tempFile = PhotoCache.preInfoMap.get(i).getPic();
 							if(tempFile != null){
 								num.setPic(DbHelper.bitmapToBytes(BitmapFactory.decodeFile(tempFile.getPath())));
 							} else {
@@ -397,19 +397,19 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 						} catch (DbException e) {
 							e.printStackTrace();
 						}
-						for (int i = 0; i < PhotoCache.entries.size(); i++) {
+						for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
 							DBTravelsPre num = new DBTravelsPre();
-							num.setNoteText(PhotoCache.entries.get(i).getNoteText());
-							num.setLanLat(PhotoCache.entries.get(i).getLanLat());
-							num.setPhotoTime(PhotoCache.entries.get(i).getPhotoTime());
-							if(PhotoCache.entries.get(i).getSoundRecording() != null){
-								num.setSoundRecording(PhotoCache.entries.get(i).getSoundRecording().getAbsolutePath());
-								num.setSoundSecondstime(PhotoCache.entries.get(i).getSoundSecondstime());
+							num.setNoteText(PhotoCache.preInfoMap.get(i).getNoteText());
+							num.setLanLat(PhotoCache.preInfoMap.get(i).getLanLat());
+							num.setPhotoTime(PhotoCache.preInfoMap.get(i).getPhotoTime());
+							if(PhotoCache.preInfoMap.get(i).getSoundRecording() != null){
+								num.setSoundRecording(PhotoCache.preInfoMap.get(i).getSoundRecording().getAbsolutePath());
+								num.setSoundSecondstime(PhotoCache.preInfoMap.get(i).getSoundSecondstime());
 							}else{
 								num.setSoundRecording(null);
 							}
-							num.setSpotName(PhotoCache.entries.get(i).getSpotName());
-							File tempFile = PhotoCache.entries.get(i).getPic();
+							num.setSpotName(PhotoCache.preInfoMap.get(i).getSpotName());
+							File tempFile = PhotoCache.preInfoMap.get(i).getPic();
 							if(tempFile != null){
 								num.setPic(DbHelper.bitmapToBytes(BitmapFactory.decodeFile(tempFile.getPath())));
 							}else {
@@ -438,18 +438,18 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 							} catch (DbException e) {
 								e.printStackTrace();
 							}
-							for (int i = 0; i < PhotoCache.entries.size(); i++) {
+							for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
 								DBTravelsPre num = new DBTravelsPre();
-								num.setNoteText(PhotoCache.entries.get(i).getNoteText());
-								num.setLanLat(PhotoCache.entries.get(i).getLanLat());
-								num.setPhotoTime(PhotoCache.entries.get(i).getPhotoTime());
-								if(PhotoCache.entries.get(i).getSoundRecording() != null){
-									num.setSoundRecording(PhotoCache.entries.get(i).getSoundRecording().getAbsolutePath());
+								num.setNoteText(PhotoCache.preInfoMap.get(i).getNoteText());
+								num.setLanLat(PhotoCache.preInfoMap.get(i).getLanLat());
+								num.setPhotoTime(PhotoCache.preInfoMap.get(i).getPhotoTime());
+								if(PhotoCache.preInfoMap.get(i).getSoundRecording() != null){
+									num.setSoundRecording(PhotoCache.preInfoMap.get(i).getSoundRecording().getAbsolutePath());
 								}
-								num.setSoundSecondstime(PhotoCache.entries.get(i).getSoundSecondstime());
-								num.setSpotName(PhotoCache.entries.get(i).getSpotName());
+								num.setSoundSecondstime(PhotoCache.preInfoMap.get(i).getSoundSecondstime());
+								num.setSpotName(PhotoCache.preInfoMap.get(i).getSpotName());
 								num.setNET_travelID(travelId);
-								File tempFile = PhotoCache.entries.get(i).getPic();
+								File tempFile = PhotoCache.preInfoMap.get(i).getPic();
 								if(tempFile != null){
 									num.setPic(DbHelper.bitmapToBytes(BitmapFactory.decodeFile(tempFile.getPath())));
 								}else {
@@ -473,17 +473,17 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 							} catch (DbException e) {
 								e.printStackTrace();
 							}
-							for (int i = 0; i < PhotoCache.entries.size(); i++) {
+							for (int i = 0; i < PhotoCache.preInfoMap.size(); i++) {
 								DBTravelsPre num = new DBTravelsPre();
-								num.setNoteText(PhotoCache.entries.get(i).getNoteText());
-								num.setLanLat(PhotoCache.entries.get(i).getLanLat());
-								num.setPhotoTime(PhotoCache.entries.get(i).getPhotoTime());
-								if(PhotoCache.entries.get(i).getSoundRecording() != null){
-									num.setSoundRecording(PhotoCache.entries.get(i).getSoundRecording().getAbsolutePath());
+								num.setNoteText(PhotoCache.preInfoMap.get(i).getNoteText());
+								num.setLanLat(PhotoCache.preInfoMap.get(i).getLanLat());
+								num.setPhotoTime(PhotoCache.preInfoMap.get(i).getPhotoTime());
+								if(PhotoCache.preInfoMap.get(i).getSoundRecording() != null){
+									num.setSoundRecording(PhotoCache.preInfoMap.get(i).getSoundRecording().getAbsolutePath());
 								}
-								num.setSoundSecondstime(PhotoCache.entries.get(i).getSoundSecondstime());
-								num.setSpotName(PhotoCache.entries.get(i).getSpotName());
-								File tempFile = PhotoCache.entries.get(i).getPic();
+								num.setSoundSecondstime(PhotoCache.preInfoMap.get(i).getSoundSecondstime());
+								num.setSpotName(PhotoCache.preInfoMap.get(i).getSpotName());
+								File tempFile = PhotoCache.preInfoMap.get(i).getPic();
 								if(tempFile != null){
 									num.setPic(DbHelper.bitmapToBytes(BitmapFactory.decodeFile(tempFile.getPath())));
 								}else {
@@ -545,8 +545,8 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 								.getExternalStorageDirectory() + "/image.jpg"),
 						Environment.getExternalStorageDirectory()
 								.getAbsolutePath() + "/LanneTo", currentIndex + "");
-				PhotoCache.entries.get(currentIndex).setPhotoTime(currentTime); // 相機拍照的设置拍照时间
-				PhotoCache.entries.get(currentIndex).setPic(tempFile);
+				PhotoCache.preInfoMap.get(currentIndex).setPhotoTime(currentTime); // 相機拍照的设置拍照时间
+				PhotoCache.preInfoMap.get(currentIndex).setPic(tempFile);
 				adapter.notifyDataSetChanged();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -602,15 +602,15 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 							// which the IOException handler below does not catch.
 							String[] temp = dateTime.split(":", 3);
 							formattedDate = temp[0] + "-" + temp[1] + "-" + temp[2];
-							PhotoCache.entries.get(currentIndex).setPhotoTime(formattedDate); // 相冊拍照的设置拍照时间
+							PhotoCache.preInfoMap.get(currentIndex).setPhotoTime(formattedDate); // 相冊拍照的设置拍照时间
 						}
 						// The pair is written only when both tags exist; otherwise the entry keeps
 						// its previous LanLat. If a reference tag is missing, this writes 0 for
 						// that axis.
 						if(gpsLatitude != null && gpsLongitude != null){
-							PhotoCache.entries.get(currentIndex).setLanLat(latitude + "," + longitude);
+							PhotoCache.preInfoMap.get(currentIndex).setLanLat(latitude + "," + longitude);
 						}
-						PhotoCache.entries.get(currentIndex).setPic(tempFile);
+						PhotoCache.preInfoMap.get(currentIndex).setPic(tempFile);
 						adapter.notifyDataSetChanged();	
 				}else{
 						// Here EXIF comes from the gallery file itself, before the copy below is
@@ -626,16 +626,16 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 						if(dateTime != null){
 							String[] temp = dateTime.split(":", 3);
 							formattedDate = temp[0] + "-" + temp[1] + "-" + temp[2];
-							PhotoCache.entries.get(currentIndex).setPhotoTime(formattedDate); // 相冊拍照的设置拍照时间
+							PhotoCache.preInfoMap.get(currentIndex).setPhotoTime(formattedDate); // 相冊拍照的设置拍照时间
 						}
 						tempFile = BitmapFileUtil.saveBitmap(BitmapLoader.load(path),
 								Environment.getExternalStorageDirectory()
 										.getAbsolutePath() + "/LanneTo", currentIndex
 										+ "");
 						if(gpsLatitude != null && gpsLongitude != null){
-							PhotoCache.entries.get(currentIndex).setLanLat(latitude + "," + longitude);
+							PhotoCache.preInfoMap.get(currentIndex).setLanLat(latitude + "," + longitude);
 						}
-						PhotoCache.entries.get(currentIndex).setPic(tempFile);
+						PhotoCache.preInfoMap.get(currentIndex).setPic(tempFile);
 						adapter.notifyDataSetChanged();
 
 				}
@@ -708,9 +708,9 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 			amapLocation.getLocationType();
 			latitude = amapLocation.getLatitude(); 
 			longitude = amapLocation.getLongitude();
-			PhotoCache.entries.get(locationIndex).setLanLat(latitude + "," + longitude);
+			PhotoCache.preInfoMap.get(locationIndex).setLanLat(latitude + "," + longitude);
 			address = amapLocation.getAddress();
-			PhotoCache.entries.get(locationIndex).setSpotName(address);
+			PhotoCache.preInfoMap.get(locationIndex).setSpotName(address);
 			adapter.notifyDataSetChanged();
 			amapLocation.getCountry();
 			amapLocation.getProvince();

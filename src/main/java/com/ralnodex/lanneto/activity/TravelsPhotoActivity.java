@@ -150,8 +150,8 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 			if (BitmapLoader.selectedImages.size() > 0) {
 				progressDialog = LoadingDialogUtils.showLoadingDialog(this);
 				TravelsPreInfo travelsPreInfo;
-				if (PhotoCache.cache != null) {
-					PhotoCache.cache.clear();
+				if (PhotoCache.preInfoMap != null) {
+					PhotoCache.preInfoMap.clear();
 				}
 				// Each selected image is saved under <external storage>/LanneTo with its index
 				// as the file name, and cached in PhotoCache under the same index, 0..n-1.
@@ -203,7 +203,7 @@ public class TravelsPhotoActivity extends TravelsBaseActivity {
 
 					travelsPreInfo.setPic(photoFile);
 					travelsPreInfo.setPhotoTime(photoDate);
-					PhotoCache.cache.put(i, travelsPreInfo);
+					PhotoCache.preInfoMap.put(i, travelsPreInfo);
 				}
 				MobclickAgent.onEvent(this, "FootPrintViewController");
 

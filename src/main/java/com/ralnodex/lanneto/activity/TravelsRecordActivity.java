@@ -106,7 +106,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 		{
 			player = new MediaPlayer();
 			position = intent.getExtras().getInt("position");
-			secondsText = PhotoCache.items.get(position).getSoundSecondstime();
+			secondsText = PhotoCache.preInfoMap.get(position).getSoundSecondstime();
 			// Only a non-empty seconds string counts as an existing recording. parseInt below
 			// throws NumberFormatException if that string is not numeric.
 			hasRecording = (secondsText != null) && !secondsText.isEmpty();
@@ -115,8 +115,8 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 			{
 				recordSeconds = Integer.parseInt(secondsText);
 				seconds = recordSeconds;
-				recordFile = PhotoCache.items.get(position).getSoundRecording();
-				recordPath = PhotoCache.items.get(position).getRecordpath();
+				recordFile = PhotoCache.preInfoMap.get(position).getSoundRecording();
+				recordPath = PhotoCache.preInfoMap.get(position).getRecordpath();
 				recordMode = 3;
 				recordButton.setBackgroundResource(R.drawable.tp_play_big);
 				stopButton.setVisibility(View.VISIBLE);
@@ -274,13 +274,13 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 					}
 				}					       
 			
-			// A new recording clears the shared PhotoCache.items, stores the item under key 0,
+			// A new recording clears the shared PhotoCache.preInfoMap, stores the item under key 0,
 			// then opens the footprint screen.
 			if("From_RELEASE_TORECORD".equals(action))
 			{
-				if(PhotoCache.items != null)
+				if(PhotoCache.preInfoMap != null)
 				{
-					PhotoCache.items.clear();
+					PhotoCache.preInfoMap.clear();
 				}
 				
 				MobclickAgent.onEvent(this, "FootPrintViewController");
@@ -292,7 +292,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 				 * */
 				item.setSoundRecording(file);
 				item.setSoundSecondstime(newSeconds);
-				PhotoCache.items.put(0, item);
+				PhotoCache.preInfoMap.put(0, item);
 				startActivity(new Intent(this, TravelsMyTrackActivity.class));   //跳转到我的足迹
 			}
 			else if("From_PRE_TORECORD".equals(action))
@@ -300,8 +300,8 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 				
 				// An edit from the preview updates the entry at the position received in the
 				// Intent.
-				PhotoCache.items.get(position).setSoundRecording(file);
-				PhotoCache.items.get(position).setSoundSecondstime(newSeconds);
+				PhotoCache.preInfoMap.get(position).setSoundRecording(file);
+				PhotoCache.preInfoMap.get(position).setSoundSecondstime(newSeconds);
 			}			
 			}
 		}

@@ -19,7 +19,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 			// Only a valid time is written to the photo at index. A time later than the initial
 			// one leaves the photo unchanged and shows a toast.
 			if(owner.timeValid)
-				PhotoCache.photos.get(index).setPhotoTime(owner.timeText);
+				PhotoCache.preInfoMap.get(index).setPhotoTime(owner.timeText);
 			else
 				ToastUtil.show(owner.activity, "小海鸥找不到未来的时间哦~，重新选择时间吧。");
 	

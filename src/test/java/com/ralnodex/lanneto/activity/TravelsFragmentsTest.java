@@ -238,10 +238,10 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 			assertTrue(new File(folder, "0lv.wav").length() > 44); // samples after the WAV header
 			tap(record.findViewById(R.id.headerIcon));
 			assertTrue(record.isFinishing());
-			File clip = PhotoCache.items.get(0).getSoundRecording();
+			File clip = PhotoCache.preInfoMap.get(0).getSoundRecording();
 			assertEquals(new File(folder, "0lv.mp3"), clip);
 			assertTrue(clip.length() > 0);
-			assertEquals("3", PhotoCache.items.get(0).getSoundSecondstime());
+			assertEquals("3", PhotoCache.preInfoMap.get(0).getSoundSecondstime());
 
 			TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(record)).setup().get();
 			settle();
@@ -334,6 +334,6 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		server.stop();
 		tap(track.findViewById(R.id.headerIcon));
 		until(() -> "上传失败".equals(toast()));
-		assertEquals("Tea on the terrace", PhotoCache.items.get(0).getNoteText());
+		assertEquals("Tea on the terrace", PhotoCache.preInfoMap.get(0).getNoteText());
 	}
 }
