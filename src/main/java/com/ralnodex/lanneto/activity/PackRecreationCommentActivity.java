@@ -205,7 +205,7 @@ public class PackRecreationCommentActivity extends Activity {
 					// than picturePaths, and the Pics numbering follows the bitmaps, not the
 					// paths.
 					try {
-						Bitmap bitmap = BitmapLoader.load(picturePaths
+						Bitmap bitmap = BitmapLoader.loadBitmap(picturePaths
 								.get(i));
 						pictureBitmaps.add(bitmap); // 添加图片
 					} catch (IOException e) {

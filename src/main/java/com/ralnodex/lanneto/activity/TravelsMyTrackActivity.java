@@ -541,7 +541,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				// is saved under LanneTo, named after currentIndex, so each slot has its own
 				// file and retaking a slot overwrites it.
 				tempFile = BitmapFileUtil.saveBitmap(
-						BitmapLoader.load(Environment
+						BitmapLoader.loadBitmap(Environment
 								.getExternalStorageDirectory() + "/image.jpg"),
 						Environment.getExternalStorageDirectory()
 								.getAbsolutePath() + "/LanneTo", currentIndex + "");
@@ -573,7 +573,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 				if( path == null || path.isEmpty()){
 					 Bitmap bit = MediaStore.Images.Media.getBitmap(resolver,
 							 originalUri);
-						Bitmap a = BitmapLoader.load(BitmapFileUtil
+						Bitmap a = BitmapLoader.loadBitmap(BitmapFileUtil
 								.saveBitmap(bit,
 										Environment
 												.getExternalStorageDirectory()
@@ -628,7 +628,7 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 							formattedDate = temp[0] + "-" + temp[1] + "-" + temp[2];
 							PhotoCache.preInfoMap.get(currentIndex).setPhotoTime(formattedDate); // 相冊拍照的设置拍照时间
 						}
-						tempFile = BitmapFileUtil.saveBitmap(BitmapLoader.load(path),
+						tempFile = BitmapFileUtil.saveBitmap(BitmapLoader.loadBitmap(path),
 								Environment.getExternalStorageDirectory()
 										.getAbsolutePath() + "/LanneTo", currentIndex
 										+ "");

@@ -48,8 +48,4 @@ public class BitmapLoader {
 			in.close();
 		}
 	}
-
-	public static Bitmap load(String path) throws IOException {
-		return loadBitmap(path);
-	}
 }
