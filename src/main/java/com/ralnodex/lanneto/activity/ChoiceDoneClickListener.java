@@ -3,7 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.ralnodex.lanneto.common.ImageSelection;
+import com.ralnodex.lanneto.data.BitmapLoader;
 
 class ChoiceDoneClickListener implements View.OnClickListener {
     final TravelsPhotoChoiceFileActivity activity;
@@ -16,7 +16,7 @@ class ChoiceDoneClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the shared selection before leaving, so ReleaseTravelsActivity starts with
         // nothing picked.
-        ImageSelection.selectedItems.clear();
+        BitmapLoader.selectedImages.clear();
         Intent intent = new Intent();
         intent.setClass(activity.self,ReleaseTravelsActivity.class);
         activity.startActivity(intent);

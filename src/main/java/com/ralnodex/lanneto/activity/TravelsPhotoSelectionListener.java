@@ -6,11 +6,11 @@ import android.widget.ToggleButton;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.adapter.OnCheckChangedListener;
-import com.ralnodex.lanneto.common.ImageSelection;
+import com.ralnodex.lanneto.data.BitmapLoader;
 import com.ralnodex.lanneto.common.SelectionConfig;
 
 /**
- * Tracks photo picks in the shared ImageSelection.selectedItems, capped at
+ * Tracks photo picks in the shared BitmapLoader.selectedImages, capped at
  * SelectionConfig.maxCount.
  */
 class TravelsPhotoSelectionListener implements OnCheckChangedListener {
@@ -24,7 +24,7 @@ class TravelsPhotoSelectionListener implements OnCheckChangedListener {
     public void onCheckChanged(ToggleButton buttonView, int position, boolean isChecked, Button button) {
         // Once the cap is reached the button is forced off, and the limit toast shows only when
         // deselectItem returns false.
-        if (ImageSelection.selectedItems.size() >= SelectionConfig.maxCount) {
+        if (BitmapLoader.selectedImages.size() >= SelectionConfig.maxCount) {
             buttonView.setChecked(false);
             button.setBackgroundResource(R.drawable.icon_data_select_btn);
             if (!activity.deselectItem(activity.imageItems.get(position))) {
@@ -35,9 +35,9 @@ class TravelsPhotoSelectionListener implements OnCheckChangedListener {
         // Below the cap, the button image follows the checked state.
         if (isChecked) {
             button.setBackgroundResource(R.drawable.icon_data_select_btn_selected);
-            ImageSelection.selectedItems.add(activity.imageItems.get(position));
+            BitmapLoader.selectedImages.add(activity.imageItems.get(position));
         } else {
-            ImageSelection.selectedItems.remove(activity.imageItems.get(position));
+            BitmapLoader.selectedImages.remove(activity.imageItems.get(position));
             button.setBackgroundResource(R.drawable.icon_data_select_btn);
         }
     }
