@@ -29,8 +29,4 @@ public class BitReader {
 		}
 		return value;
 	}
-
-	public int readRaw(BitStream bitStream, int n) {
-		return readBits(bitStream, n);
-	}
 }

@@ -113,7 +113,7 @@ public class HuffmanDecoder {
             c = 0;
             for (int row = rowTotal; row != 0; row--) {
                 if (codes[c++] != 0)
-                    pairTypes[samplePtr++] = (char) reader.readRaw(bitStream, 2);
+                    pairTypes[samplePtr++] = (char) reader.readBits(bitStream, 2);
             }
         } else {
             int base = 0;
@@ -125,7 +125,7 @@ public class HuffmanDecoder {
             }
             c = 0;
             for (int row = rowHalf; row != 0; row--) {
-                if (codes[c++] != 0) pairTypes[samplePtr++] = (char) reader.readRaw(bitStream, 2);
+                if (codes[c++] != 0) pairTypes[samplePtr++] = (char) reader.readBits(bitStream, 2);
             }
         }
         codePtr = c = samplePtr = 0;
@@ -133,23 +133,23 @@ public class HuffmanDecoder {
             if (codes[codePtr++] != 0) {
                 switch (pairTypes[c++]) {
                     case 0:
-                        samples[samplePtr++] = reader.readRaw(bitStream, 6);
-                        samples[samplePtr++] = reader.readRaw(bitStream, 6);
-                        samples[samplePtr++] = reader.readRaw(bitStream, 6);
+                        samples[samplePtr++] = reader.readBits(bitStream, 6);
+                        samples[samplePtr++] = reader.readBits(bitStream, 6);
+                        samples[samplePtr++] = reader.readBits(bitStream, 6);
                         break;
                     case 1:
                         // Array indices are evaluated left to right before the read, so two
                         // consecutive entries receive one value.
-                        samples[samplePtr++] = samples[samplePtr++] = reader.readRaw(bitStream, 6);
-                        samples[samplePtr++] = reader.readRaw(bitStream, 6);
+                        samples[samplePtr++] = samples[samplePtr++] = reader.readBits(bitStream, 6);
+                        samples[samplePtr++] = reader.readBits(bitStream, 6);
                         break;
                     case 2:
                         samples[samplePtr++] = samples[samplePtr++] = samples[samplePtr++] =
-                                reader.readRaw(bitStream, 6);
+                                reader.readBits(bitStream, 6);
                         break;
                     default:
-                        samples[samplePtr++] = reader.readRaw(bitStream, 6);
-                        samples[samplePtr++] = samples[samplePtr++] = reader.readRaw(bitStream, 6);
+                        samples[samplePtr++] = reader.readBits(bitStream, 6);
+                        samples[samplePtr++] = samples[samplePtr++] = reader.readBits(bitStream, 6);
                         break;
                 }
             }
