@@ -103,7 +103,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     // Under two seconds the recording is not kept and the mode returns to 1, ready
                     // to record again.
                     if (activity.seconds < 2) {
-                        activity.timer.stop();
+                        activity.timer.pauseTiming();
                         activity.timer.setSeconds(0);
                         activity.timer.pauseTiming();
                         activity.timer.setTextColor(activity.getResources().getColor(2131361842));

@@ -317,7 +317,7 @@ public class TravelsRecordActivity extends TravelsBaseActivity
 	public void release(View v)
 	{
 		isRecording = false;
-		timer.stop();
+		timer.pauseTiming();
 		timer.initTime(0L);
 		seconds = 0;
 		recordMode = 1;

@@ -23,7 +23,7 @@ public class Anticlockwise extends TextView {
 			seconds += code == 2 ? -1 : 1;
 			showTime();
 			if (code == 2 && seconds <= 0) {
-				stop();
+				pauseTiming();
 				if (callback != null) {
 					callback.onCountdownEnd();
 					callback.onCountdownStart();
@@ -40,7 +40,7 @@ public class Anticlockwise extends TextView {
 	}
 
 	public void initTime(long seconds) {
-		stop();
+		pauseTiming();
 		setSeconds((int) seconds);
 	}
 
@@ -66,10 +66,6 @@ public class Anticlockwise extends TextView {
 	}
 
 	public void pauseTiming() {
-		stop();
-	}
-
-	public void stop() {
 		running = false;
 		removeCallbacks(tick);
 	}
