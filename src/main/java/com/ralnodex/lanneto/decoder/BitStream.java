@@ -10,18 +10,18 @@ public class BitStream {
 	/** The fields of the current frame header, as FrameDecoder reads them. */
 	public static class Header {
 		/** number of channels (1 or 2) */
-		int mode;
+		int channels;
 		/** 1 for MPEG-2 low sampling frequencies, 0 for MPEG-1 */
-		int padding;
+		int mpeg2;
 		/** the layer, 1 to 3 */
-		int modeExtension;
+		int layer;
 		/** index into BitReader.sampleRates */
-		int bitTable;
+		int sampleRateIndex;
 		int emphasis;
 		/** decoded samples per channel of the frame */
 		int frameSize;
 		/** bitrate index into BitReader.bitrates */
-		int countTable;
+		int bitrateIndex;
 	}
 
 	Header header = new Header();

@@ -8,8 +8,8 @@ import com.ralnodex.lanneto.audio.PcmBuffer;
  */
 public class FrameDecoder {
 	/**
-	 * Samples per frame, indexed [header.padding][header.modeExtension], so padding must be 0 or 1
-	 * and modeExtension 0 to 3.
+	 * Samples per frame, indexed [header.mpeg2][header.layer], so mpeg2 must be 0 or 1
+	 * and layer 0 to 3.
 	 */
 	private static final int[][] FRAME_SIZES = { { 0, 384, 1152, 1152 },
 			{ 0, 384, 1152, 576 } };
@@ -66,15 +66,15 @@ public class FrameDecoder {
 			/** 设置输出参数可用 */
 			params.available = true;
 			/** 获取声道模式 */
-			params.channels = bitstream.header.mode;
+			params.channels = bitstream.header.channels;
 			/** 获取采样率 */
-			params.sampleRate = BitReader.sampleRates[bitstream.header.bitTable];
+			params.sampleRate = BitReader.sampleRates[bitstream.header.sampleRateIndex];
 			/** 获取编码模式 */
 			params.emphasis = bitstream.header.emphasis;
 			/** 获取解码输出帧的采样长度 */
 			params.frameSize = bitstream.header.frameSize;
 			/** 设置每帧样本数 */
-			params.setSamplesPerFrame(FRAME_SIZES[bitstream.header.padding][bitstream.header.modeExtension]);
+			params.setSamplesPerFrame(FRAME_SIZES[bitstream.header.mpeg2][bitstream.header.layer]);
 			// Bitrate in kbit/s is derived from the frame length plus 4 bytes, rounded. Example:
 			// 413 bytes at 44100 Hz with 1152 samples gives 8*417*44100/1152000 = 127.7, which
 			// rounds to 128.
@@ -86,7 +86,7 @@ public class FrameDecoder {
 				params.bitrate = (int) (((8 * (bitstream.lastFrameBytes + 4) * params.sampleRate) / (params.getSamplesPerFrame() * 1000.0)) + 0.5);
 			} else {
 				/** 查表获取比特率 */
-				params.bitrate = BitReader.bitrates[bitstream.header.padding][bitstream.header.modeExtension - 1][bitstream.header.countTable];
+				params.bitrate = BitReader.bitrates[bitstream.header.mpeg2][bitstream.header.layer - 1][bitstream.header.bitrateIndex];
 			}
 			// Totals and offsets are set only when the stream reports a frame count.
 			if (bitstream.frameCount > 0) {
@@ -110,7 +110,7 @@ public class FrameDecoder {
 			break;
 		case 0:
 			/** 根据声道模式复制缓存中的数据到对应的输出 */
-			switch (bitstream.header.mode) {
+			switch (bitstream.header.channels) {
 			case 1:
 				/** 单声道复制数据到左声道输出 */
 				copyMono(outLeft, outStart, framesize, samples);
