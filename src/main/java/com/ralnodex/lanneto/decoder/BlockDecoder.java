@@ -152,9 +152,9 @@ public class BlockDecoder {
         FrameInfo frameInfo = bitStream.frame;
         int channels = frameInfo.channels;
         int channelSelect = frameInfo.channelSelect;
-        // With windowFlag 1 the limit is 4*sfScale + 4, so sfScale 2 gives 12. Otherwise all 32
+        // With jointStereo 1 the limit is 4*modeExtension + 4, so modeExtension 2 gives 12. Otherwise all 32
         // bands carry separate values per channel.
-        frameInfo.bandLimit = frameInfo.windowFlag == 1 ? (frameInfo.sfScale << 2) + 4 : 32;
+        frameInfo.bandLimit = frameInfo.jointStereo == 1 ? (frameInfo.modeExtension << 2) + 4 : 32;
         if (frameInfo.bandLimit > 32)
             frameInfo.bandLimit = 32;
         // Mono input, or channelSelect 3, writes channel 0. A negative value writes both channels.

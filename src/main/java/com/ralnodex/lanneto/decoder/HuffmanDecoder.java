@@ -27,7 +27,7 @@ public class HuffmanDecoder {
     private final int[] codesLarge = new int[3072];
 
     /**
-     * Indexed [tableGroup][2 - channels][blockType], giving an index into tableSet and rowCounts.
+     * Indexed [sampleRateIndex][2 - channels][bitrateIndex], giving an index into tableSet and rowCounts.
      */
     private static final int[][][] bandTables = {
             {{0, 2, 2, 2, 2, 2, 2, 0, 0, 0, 1, 1, 1, 1, 1, 0},
@@ -257,14 +257,14 @@ public class HuffmanDecoder {
     }
 
     /**
-     * A nonzero mixed flag always selects table 4, ignoring tableGroup and blockType.
+     * A nonzero mpeg2 flag always selects table 4, ignoring sampleRateIndex and bitrateIndex.
      */
     private void selectTable(FrameInfo frameInfo) {
         int tableIndex;
-        if (frameInfo.mixed != 0)
+        if (frameInfo.mpeg2 != 0)
             tableIndex = 4;
         else
-            tableIndex = bandTables[frameInfo.tableGroup][2 - frameInfo.channels][frameInfo.blockType];
+            tableIndex = bandTables[frameInfo.sampleRateIndex][2 - frameInfo.channels][frameInfo.bitrateIndex];
         int rowCount = rowCounts[tableIndex];
         frameInfo.entries = tableSet[tableIndex];
         frameInfo.regionCount = rowCount;
@@ -283,7 +283,7 @@ public class HuffmanDecoder {
         int channels = frameInfo.channels;
         int channelSelect = frameInfo.channelSelect;
         selectTable(frameInfo);
-        frameInfo.bandLimit = frameInfo.windowFlag == 1 ? (frameInfo.sfScale << 2) + 4 : frameInfo.regionCount;
+        frameInfo.bandLimit = frameInfo.jointStereo == 1 ? (frameInfo.modeExtension << 2) + 4 : frameInfo.regionCount;
         if (frameInfo.bandLimit > frameInfo.regionCount)
             frameInfo.bandLimit = frameInfo.regionCount;
         if (channels == 1 || channelSelect == 3)
