@@ -6,17 +6,18 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.ralnodex.lanneto.R;
 
 class AddressViewHolder {
     final ShoppingShippingAddressActivity activity;
-    @ViewInject(2131296754)
+    @ViewInject(R.id.address_text_01f2)
     TextView addressText;
-    @ViewInject(2131296755)
+    @ViewInject(R.id.edit_button_01f3)
     ImageView editButton;
     View itemView;
-    @ViewInject(2131296752)
+    @ViewInject(R.id.name_text_01f0)
     TextView nameText;
-    @ViewInject(2131296753)
+    @ViewInject(R.id.phone_text_01f1)
     TextView phoneText;
 
     public AddressViewHolder(ShoppingShippingAddressActivity shoppingShippingAddressActivity, View convertView) {

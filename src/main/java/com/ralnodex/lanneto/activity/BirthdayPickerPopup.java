@@ -40,7 +40,7 @@ public class BirthdayPickerPopup extends PopupWindow {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		contentView = inflater.inflate(R.layout.popup_wheel_birthday, null);
 		LinearLayout layout = (LinearLayout) contentView.findViewById(R.id.birthdayWheel);
-		Button confirm = (Button) contentView.findViewById(2131296749);
+		Button confirm = (Button) contentView.findViewById(R.id.confirm_01ed);
 
 		activity.yearWheel = (TimeWheelView) contentView.findViewById(R.id.year);
 		activity.monthWheel = (TimeWheelView) contentView.findViewById(R.id.month);

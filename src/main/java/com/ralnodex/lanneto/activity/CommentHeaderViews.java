@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.ralnodex.lanneto.uiutil.CircularImage;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.ralnodex.lanneto.R;
 
 public class CommentHeaderViews {
 
@@ -13,33 +14,33 @@ public class CommentHeaderViews {
 	 * Fields are filled by xUtils view injection using raw resource ids, so each id must match a
 	 * view in the layout this header is bound to.
 	 */
-	@ViewInject(2131297222)
+	@ViewInject(R.id.avatar_03c6)
 	CircularImage avatar;
-	@ViewInject(2131297224)
+	@ViewInject(R.id.phone_text_03c8)
 	TextView phoneText;
-	@ViewInject(2131297223)
+	@ViewInject(R.id.name_text_03c7)
 	TextView nameText;
-	@ViewInject(2131297225)
+	@ViewInject(R.id.time_text_03c9)
 	TextView timeText;
-	@ViewInject(2131297229)
+	@ViewInject(R.id.address_text_03cd)
 	TextView addressText;
-	@ViewInject(2131297226)
+	@ViewInject(R.id.taste_rating_03ca)
 	RatingBar tasteRating;
-	@ViewInject(2131297230)
+	@ViewInject(R.id.environment_rating_03ce)
 	RatingBar environmentRating;
-	@ViewInject(2131297228)
+	@ViewInject(R.id.service_rating_03cc)
 	RatingBar serviceRating;
-	@ViewInject(2131297227)
+	@ViewInject(R.id.distance_text_03cb)
 	TextView distanceText;
-	@ViewInject(2131297232)
+	@ViewInject(R.id.price_rating_03d0)
 	RatingBar priceRating;
-	@ViewInject(2131297231)
+	@ViewInject(R.id.price_text_03cf)
 	TextView priceText;
-	@ViewInject(2131297233)
+	@ViewInject(R.id.tag_text_03d1)
 	TextView tagText;
-	@ViewInject(2131297234)
+	@ViewInject(R.id.photo_grid_03d2)
 	GridView photoGrid;
-	@ViewInject(2131297235)
+	@ViewInject(R.id.comment_count_text_03d3)
 	TextView commentCountText;
 	final PlanAdapter adapter;
 

@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -42,15 +43,15 @@ class CommentTabClickListener implements View.OnClickListener {
 			 ToastUtil.showCentered(activity, "请检查您的网络");
 		 }
 		   //  设置四个按钮的文字颜色和图标
-		   activity.flagIcon.setImageResource(2130838362);
-		   activity.arrowIcon.setImageResource(2130838360);
-		   activity.dotIcon.setImageResource(2130838365);
-		   activity.starIcon.setImageResource(2130838375);
+		   activity.flagIcon.setImageResource(R.drawable.travels_comment_pressed_035a);
+		   activity.arrowIcon.setImageResource(R.drawable.travels_like_normal_0358);
+		   activity.dotIcon.setImageResource(R.drawable.travels_favorite_normal_035d);
+		   activity.starIcon.setImageResource(R.drawable.travels_share_normal_0367);
 		   
 		   // The styling runs on both branches; here only likeCount gets the alternate colour.
-		   activity.shareCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.viewCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.commentCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.likeCount.setTextColor(activity.getResources().getColor(2131361824));
+		   activity.shareCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.viewCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.commentCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.likeCount.setTextColor(activity.getResources().getColor(R.color.travel_blue));
 		}
 }

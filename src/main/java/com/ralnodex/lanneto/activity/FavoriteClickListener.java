@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -68,15 +69,15 @@ class FavoriteClickListener implements View.OnClickListener {
 		    }
 		   
 		   //  设置四个按钮的文字颜色和图标
-		    activity.dotIcon.setImageResource(2130838364);
+		    activity.dotIcon.setImageResource(R.drawable.travels_favorite_pressed_035c);
 			// The restyling runs only for a logged-in user, whether or not a request was sent.
-			activity.flagIcon.setImageResource(2130838363);
-			activity.arrowIcon.setImageResource(2130838360);
-			activity.starIcon.setImageResource(2130838375);
-			activity.shareCount.setTextColor(activity.getResources().getColor(2131361843));
-			activity.viewCount.setTextColor(activity.getResources().getColor(2131361824));
-			activity.commentCount.setTextColor(activity.getResources().getColor(2131361843));
-			activity.likeCount.setTextColor(activity.getResources().getColor(2131361843));
+			activity.flagIcon.setImageResource(R.drawable.travels_comment_normal_035b);
+			activity.arrowIcon.setImageResource(R.drawable.travels_like_normal_0358);
+			activity.starIcon.setImageResource(R.drawable.travels_share_normal_0367);
+			activity.shareCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+			activity.viewCount.setTextColor(activity.getResources().getColor(R.color.travel_blue));
+			activity.commentCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+			activity.likeCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
            
       }else{
     	  // Reached for a null or empty userToken; an analytics event is logged before login

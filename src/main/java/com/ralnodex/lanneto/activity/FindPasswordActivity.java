@@ -132,7 +132,7 @@ public class FindPasswordActivity extends Activity {
 
 	}
 
-	@OnClick(2131296299)
+	@OnClick(R.id.find_password_back_002b)
 	public void FindPasswordBack(View view) {
 		finish();
 	}

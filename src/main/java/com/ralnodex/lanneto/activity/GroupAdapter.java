@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import com.ralnodex.lanneto.R;
 
 /**
  * Rows of the group popup, with a header whenever the group name changes and a footer on the last
@@ -34,7 +35,7 @@ class GroupAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null) {
-			convertView = LinearLayout.inflate(popup.activity,2130903318, null);
+			convertView = LinearLayout.inflate(popup.activity,R.layout.pop_travels_preview_item, null);
 			new ViewHolder3(convertView);
 		}
 		

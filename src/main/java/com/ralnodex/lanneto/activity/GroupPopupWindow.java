@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import com.ralnodex.lanneto.R;
 
 /**
  * Popup listing the topic's groups; picking one scrolls the travel list to it.
@@ -24,10 +25,10 @@ public class GroupPopupWindow extends PopupWindow {
 		// 获取自定义布局的视图
 		contentView = ((LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
-				2130903324, null);
+				R.layout.popupwindow_travels_preview, null);
 
 		// 为弹出窗口选择菜单的ListView添加适配器
-		ListView group_lv = (ListView) contentView.findViewById(2131297651);
+		ListView group_lv = (ListView) contentView.findViewById(R.id.group_lv_0573);
 		// With null groups no adapter is set and the list stays empty.
 		if(activity.groups != null) {
 			GroupAdapter adapter = new GroupAdapter(this);
@@ -46,7 +47,7 @@ public class GroupPopupWindow extends PopupWindow {
 		//设置弹出窗口可获得焦点
 		setFocusable(true);
 		// 设置动画效果
-		setAnimationStyle(2131230731);
+		setAnimationStyle(R.style.PopupAnimBottom_7f08000b_000b);
 		
 		// 点击其他地方消失
 		// 实例化一个透明的ColorDrawable

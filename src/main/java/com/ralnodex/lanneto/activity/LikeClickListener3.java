@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.ralnodex.lanneto.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
@@ -65,18 +66,18 @@ class LikeClickListener3 implements View.OnClickListener {
 
 			    }
 	          //本地先显示
-	          activity.arrowIcon.setImageResource(2130838359);
+	          activity.arrowIcon.setImageResource(R.drawable.travels_like_pressed_0357);
 	          // The icons change at once, before the task returns, and also when no request was
 	          // sent.
-	          activity.flagIcon.setImageResource(2130838363);
-	          activity.dotIcon.setImageResource(2130838365);
-	          activity.starIcon.setImageResource(2130838375);
+	          activity.flagIcon.setImageResource(R.drawable.travels_comment_normal_035b);
+	          activity.dotIcon.setImageResource(R.drawable.travels_favorite_normal_035d);
+	          activity.starIcon.setImageResource(R.drawable.travels_share_normal_0367);
 		   
 		   //  设置四个按钮的文字颜色和图标
-		   activity.shareCount.setTextColor(activity.getResources().getColor(2131361824));
-		   activity.viewCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.commentCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.likeCount.setTextColor(activity.getResources().getColor(2131361843));
+		   activity.shareCount.setTextColor(activity.getResources().getColor(R.color.travel_blue));
+		   activity.viewCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.commentCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.likeCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
 	           
 	      }else{
 	    	  // Reached when userToken is null or empty; an analytics event is logged before login

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
@@ -24,18 +25,18 @@ class MoreMenuClickListener implements View.OnClickListener {
         // Rapid repeat taps are ignored, so popups don't stack.
         if (!NetworkUtils.isFastDoubleClick())
         {
-            paramView = View.inflate(task.activity, 2130903354, null);
-            ((TextView)paramView.findViewById(2131297732)).setText("举报");
-            ((TextView)paramView.findViewById(2131297734)).setText("投诉");
-            paramView.findViewById(2131297731).setOnClickListener(new ReportClickListener2(this));
-            paramView.findViewById(2131297733).setOnClickListener(new ComplaintClickListener2(this));
+            paramView = View.inflate(task.activity, R.layout.travel_write_popupwindow_caidan, null);
+            ((TextView)paramView.findViewById(R.id.report_text_05c4)).setText("举报");
+            ((TextView)paramView.findViewById(R.id.complaint_text_05c6)).setText("投诉");
+            paramView.findViewById(R.id.report_item_05c3).setOnClickListener(new ReportClickListener2(this));
+            paramView.findViewById(R.id.complaint_item_05c5).setOnClickListener(new ComplaintClickListener2(this));
             // -2 is WRAP_CONTENT. Focusable plus outside-touchable with a background drawable lets
             // a tap outside close the popup.
             popupWindow = new PopupWindow(paramView, -2, -2);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-            popupWindow.setAnimationStyle(2131230739);
+            popupWindow.setAnimationStyle(R.style.PopupAnimDropDown_7f080013_0013);
             popupWindow.showAsDropDown(task.activity.topView, 0, 0);
         }
     }

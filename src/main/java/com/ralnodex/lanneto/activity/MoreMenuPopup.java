@@ -34,7 +34,7 @@ public class MoreMenuPopup extends PopupWindow
 
 		RelativeLayout collectItem = (RelativeLayout) contentView.findViewById(R.id.rlayout_collect_id);
 		RelativeLayout orderItem = (RelativeLayout) contentView.findViewById(R.id.menu_order);
-		RelativeLayout serviceItem = (RelativeLayout) contentView.findViewById(2131298209);
+		RelativeLayout serviceItem = (RelativeLayout) contentView.findViewById(R.id.service_item_07a1);
 		RelativeLayout commentsItem = (RelativeLayout) contentView.findViewById(R.id.commt_list_layout);
 		collectItem.setOnClickListener(new CollectMoreClickListener(this));
 		orderItem.setOnClickListener(new OrderMoreClickListener(this));

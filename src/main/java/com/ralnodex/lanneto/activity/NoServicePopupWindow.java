@@ -24,7 +24,7 @@ public class NoServicePopupWindow extends PopupWindow {
     this.activity = activity;
     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     contentView = inflater.inflate(R.layout.isnoresult, null);
-    TextView messageTxt = (TextView) contentView.findViewById(2131297839);
+    TextView messageTxt = (TextView) contentView.findViewById(R.id.message_txt_062f);
     TextView confirmTxt = (TextView) contentView.findViewById(R.id.no_service_confirm);
     // 确定按钮
     // 点击确定按钮响应的方法

@@ -45,7 +45,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
  */
 @ContentView(R.layout.activity_staycomment_layout)
 public class PackStayCommentActivity extends Activity {
-	@ViewInject(2131296263)
+	@ViewInject(R.id.bottom_bar_0007)
 	private LinearLayout bottomBar;
 	@ViewInject(R.id.stayNameView)
 	private TextView stayNameView;
@@ -55,15 +55,15 @@ public class PackStayCommentActivity extends Activity {
 	private TextView hotelNameView;
 	@ViewInject(R.id.hotelNameEngView)
 	private TextView hotelNameEngView;
-	@ViewInject(2131296403)
+	@ViewInject(R.id.destination_eng_view_0093)
 	TextView destinationEngView;
 	@ViewInject(R.id.Stay_rating1)
 	private RatingBar ratingOne;
 	@ViewInject(R.id.spotNameEng_TextView)
 	TextView spotNameEngDisplay;
-	@ViewInject(2131296406)
+	@ViewInject(R.id.spot_name_view_0096)
 	TextView spotNameView;
-	@ViewInject(2131296408)
+	@ViewInject(R.id.spot_name_eng_view_0098)
 	TextView spotNameEngView;
 	@ViewInject(R.id.Stay_rating2)
 	private RatingBar ratingTwo;
@@ -73,7 +73,7 @@ public class PackStayCommentActivity extends Activity {
 	private RatingBar ratingFour;
 	@ViewInject(R.id.Stay_rating5)
 	private RatingBar ratingFive;
-	@ViewInject(2131296401)
+	@ViewInject(R.id.extra_text_view_0091)
 	TextView extraTextView;
 	@ViewInject(R.id.stayCommentEdit)
 	EditText commentEditText;

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.ralnodex.lanneto.R;
 
 class PopupTouchListener implements View.OnTouchListener {
 
@@ -15,7 +16,7 @@ class PopupTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 
 		// Lifting a finger above the top of that view closes the popup.
-		int height = popup.contentView.findViewById(2131296739)
+		int height = popup.contentView.findViewById(R.id.pop_layout_01e3)
 				.getTop();
 		int y = (int) event.getY();
 		if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.view.View;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.uiutil.CountdownCallback;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
@@ -19,7 +20,7 @@ class RecordCountdownCallback implements CountdownCallback {
     @Override
     public void onCountdownEnd() {
         activity.recordButton.setClickable(true);
-        activity.recordButton.setBackgroundResource(2130838279);
+        activity.recordButton.setBackgroundResource(R.drawable.record_btn_normal_0307);
         activity.recordMode = 2;
         activity.stopButton.setVisibility(View.VISIBLE);
     }

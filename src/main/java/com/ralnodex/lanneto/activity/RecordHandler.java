@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import com.ralnodex.lanneto.R;
 
 /**
  * Message 0 arrives one second after countdown start. When coming from the preview with an
@@ -27,7 +28,7 @@ class RecordHandler extends Handler {
                 }else {
                     activity.timer.setSeconds(activity.recordSeconds);
                 }
-                activity.recordButton.setBackgroundResource(2130838279);
+                activity.recordButton.setBackgroundResource(R.drawable.record_btn_normal_0307);
                 activity.stopButton.setClickable(true);
                 break;
         }

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.entity.ExtAudioRecorder;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
@@ -31,11 +32,11 @@ class RecordTouchListener implements View.OnTouchListener {
             case 0:
                 if (activity.recordMode == 1)
                 {
-                    activity.recordButton.setBackgroundResource(2130837901);
+                    activity.recordButton.setBackgroundResource(R.drawable.record_btn_recording_018d);
                     activity.recordMode = 2;
                     activity.timer.setCode(1);
                     activity.timer.startTiming();
-                    activity.timer.setTextColor(activity.getResources().getColor(2131361835));
+                    activity.timer.setTextColor(activity.getResources().getColor(R.color.main_question_time_bg));
                     if (activity.audioRecorder == null) {
                         activity.audioRecorder = ExtAudioRecorder.getInstanse(false);
                     }
@@ -53,7 +54,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     activity.audioRecorder.prepare();
                     activity.audioRecorder.start();
                 }else if (activity.recordMode == 3){
-                    activity.recordButton.setBackgroundResource(2130838280);
+                    activity.recordButton.setBackgroundResource(R.drawable.record_btn_playing_0308);
                     activity.recordMode = 4;
                     if ("From_PRE_TORECORD".equals(activity.action) && activity.secondsText!= null
                             && activity.hasRecording) {
@@ -76,7 +77,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.player.start();
                     }
                 }else if (activity.recordMode == 4){
-                    activity.recordButton.setBackgroundResource(2130838279);
+                    activity.recordButton.setBackgroundResource(R.drawable.record_btn_normal_0307);
                     activity.recordMode = 5;
                     activity.player.pause();
                     // getCurrentPosition and seekTo both use milliseconds.
@@ -106,7 +107,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.timer.pauseTiming();
                         activity.timer.setSeconds(0);
                         activity.timer.pauseTiming();
-                        activity.timer.setTextColor(activity.getResources().getColor(2131361842));
+                        activity.timer.setTextColor(activity.getResources().getColor(R.color.travels_record));
                         Toast.makeText(activity, "录音不能小于2秒哦", Toast.LENGTH_SHORT).show();
                         activity.audioRecorder.stop();
                         activity.audioRecorder.release();
@@ -125,7 +126,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        activity.recordButton.setBackgroundResource(2130838279);
+                        activity.recordButton.setBackgroundResource(R.drawable.record_btn_normal_0307);
                         activity.recordMode = 3;
                         activity.timer.pauseTiming();
                         activity.stopButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class RefundGroupHolder {
 	@ViewInject(R.id.lw_image_membership_orders_info)
 	ImageView productImage;
 
-	@ViewInject(2131296774)
+	@ViewInject(R.id.mark_image_0206)
 	ImageView markImage;
 
 	@ViewInject(R.id.lw_text_membership_orders_title)

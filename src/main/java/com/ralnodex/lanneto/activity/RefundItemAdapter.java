@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanneto.http.rq.TradeTie;
+import com.ralnodex.lanneto.R;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ class RefundItemAdapter extends BaseAdapter{
 	{
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(subOrderAdapter.activity).inflate(2130903113, null);
+			convertView = LayoutInflater.from(subOrderAdapter.activity).inflate(R.layout.activity_shopping_vip_apply_for_after_sale_xp_item, null);
 			holder = new RefundItemHolder2(subOrderAdapter.activity, convertView);
 		}
 		

@@ -51,6 +51,6 @@ public class RefundMenuPopupWindow extends PopupWindow {
         // to dismiss the popup.
         this.setBackgroundDrawable(new ColorDrawable(0));
         // the final popup animation replaces the one set above
-        this.setAnimationStyle(2131230739);
+        this.setAnimationStyle(R.style.PopupAnimDropDown_7f080013_0013);
     }
 }

@@ -242,7 +242,7 @@ public class ReleaseTravelsActivity extends TravelsBaseActivity implements
 		previewLayout.setOnClickListener(this);
 		destinationList = (ListView) findViewById(R.id.lv_destinations);
 
-		avatarView = (CircleImageView) findViewById(2131296587);
+		avatarView = (CircleImageView) findViewById(R.id.avatar_view_014b);
 
 		scrollView = (ScrollView) findViewById(R.id.sv_release);
 		// The photo-item listener is used only when editing from the personal centre. Every other

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lanneto.http.rq.Product_min;
+import com.ralnodex.lanneto.R;
 
 /**
  * One row per deduction of a rental order, showing product, reason, remark, amount and quantity.
@@ -45,7 +46,7 @@ class RentSubTractAdapter extends BaseAdapter {
 		
 		if (convertView == null)
 		{
-			convertView = LayoutInflater.from(activity).inflate(2130903125, null);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.activity_shopping_vip_rent_item, null);
 			holder = new RentItemHolder(activity, convertView);
 		}
 		

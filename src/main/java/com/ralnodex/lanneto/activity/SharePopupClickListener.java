@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.view.Gravity;
 import android.view.View;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
@@ -36,15 +37,15 @@ class SharePopupClickListener implements View.OnClickListener {
 		popup.showAtLocation(activity.bottomView, 
 				Gravity.BOTTOM | Gravity.LEFT, xOffset, yOffset); // 在窗口左下方显示
 			   //  设置四个按钮的文字颜色和图标
-		   activity.starIcon.setImageResource(2130838374);
-		   activity.dotIcon.setImageResource(2130838365);
-		   activity.flagIcon.setImageResource(2130838363);
-		   activity.arrowIcon.setImageResource(2130838360);
-		   activity.shareCount.setTextColor(activity.getResources().getColor(2131361843));
-		   activity.viewCount.setTextColor(activity.getResources().getColor(2131361843));
+		   activity.starIcon.setImageResource(R.drawable.travels_share_pressed_0366);
+		   activity.dotIcon.setImageResource(R.drawable.travels_favorite_normal_035d);
+		   activity.flagIcon.setImageResource(R.drawable.travels_comment_normal_035b);
+		   activity.arrowIcon.setImageResource(R.drawable.travels_like_normal_0358);
+		   activity.shareCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
+		   activity.viewCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
 		   // Exactly one count gets the alternate colour, and which one differs per listener.
-		   activity.commentCount.setTextColor(activity.getResources().getColor(2131361824));
-		   activity.likeCount.setTextColor(activity.getResources().getColor(2131361843));
+		   activity.commentCount.setTextColor(activity.getResources().getColor(R.color.travel_blue));
+		   activity.likeCount.setTextColor(activity.getResources().getColor(R.color.gray_text));
 	}
 	
 }

@@ -360,9 +360,9 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
       confirmItemView = LayoutInflater.from(context).inflate(
           R.layout.shopping_confirm_item_5, null, false);
       TextView tv1 = (TextView) confirmItemView
-          .findViewById(2131297464);
+          .findViewById(R.id.tv1_04b8);
       TextView tv2 = (TextView) confirmItemView
-          .findViewById(2131297465);
+          .findViewById(R.id.tv2_04b9);
       tv1.setText(controlItem.getTitle());
 
       String inputValue = controlItem.getInputValue();
@@ -414,9 +414,9 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
       confirmItemView = LayoutInflater.from(context).inflate(
           R.layout.shopping_confirm_item_9, null, false);
       TextView tv1 = (TextView) confirmItemView
-          .findViewById(2131297471);
+          .findViewById(R.id.tv1_04bf);
       TextView tv2 = (TextView) confirmItemView
-          .findViewById(2131297472);
+          .findViewById(R.id.tv2_04c0);
       tv1.setText(controlItem.getTitle());
 
       String inputValue = controlItem.getInputValue();

@@ -19,7 +19,7 @@ public class TieViewHolder3 extends RecyclerView.ViewHolder {
         super(view);
         adapter = a;
         image = (ImageView) view.findViewById(R.id.image);
-        text = (TextView) view.findViewById(2131298342);
+        text = (TextView) view.findViewById(R.id.text_0826);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.ralnodex.lanneto.R;
+
 import java.util.Date;
 
 /**
@@ -40,7 +42,7 @@ class TravelPreAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView==null){
 			convertView = LayoutInflater.from(activity).inflate(
-					2130903085, null);
+					R.layout.activity_preview_lv_item, null);
 			// The ViewHolder3 constructor tags the view, which is why getTag below finds it.
 			new ViewHolder3(convertView);
 		}

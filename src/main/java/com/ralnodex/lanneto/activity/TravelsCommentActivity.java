@@ -94,7 +94,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 
 	private void initViews() {
 		setHeaderTitle("游记评论");
-		setHeaderIcon(2130837736);
+		setHeaderIcon(R.drawable.travels_header_comment_00e8);
 		// The refresh listener is attached before the first page load starts.
 		setupRefresh();
 		loadFirstPage();

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.lanneto.http.rq.ForumTopical;
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.LoadingDialogUtils;
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -175,9 +176,9 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                     activity.imageLoader.displayImage(t1,
                             activity.backView,activity.imageOptions);
                     if (activity.topical.getTrevalBody().getIsCompleted()){
-                        activity.avatarView.setImageResource(2130838264);
+                        activity.avatarView.setImageResource(R.drawable.travels_state_completed_02f8);
                     }else {
-                        activity.avatarView.setImageResource(2130838263);
+                        activity.avatarView.setImageResource(R.drawable.travels_state_ongoing_02f7);
                     }
 
                     // A non-empty activity.imageUrl takes precedence over the note's surface

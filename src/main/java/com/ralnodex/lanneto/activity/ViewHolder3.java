@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.ralnodex.lanneto.R;
 
 /**
  * Holder shared by travel rows and group rows; each layout uses only its own subset of fields.
@@ -25,56 +26,56 @@ class ViewHolder3 {	//每一项的文字图片显示
 	/**
 	 *图片
 	 */
-	@ViewInject(2131296566)
+	@ViewInject(R.id.picture_0136)
 	ImageView picture;
 	
 	//景点名
-	@ViewInject(2131296569)
+	@ViewInject(R.id.spot_name_0139)
 	TextView spotName;
 	
 	//录音时长
-	@ViewInject(2131296568)
+	@ViewInject(R.id.sound_duration_0138)
 	TextView soundDuration;
 	
 	//感受
-	@ViewInject(2131296567)
+	@ViewInject(R.id.feeling_desc_0137)
 	TextView feelingDesc;
 	
 	//拍摄时间
-	@ViewInject(2131296570)
+	@ViewInject(R.id.shoot_time_013a)
 	TextView shootTime;
 
 	//删除
-	@ViewInject(2131296571)
+	@ViewInject(R.id.delete_layout_013b)
 	LinearLayout deleteLayout;
 	
 	//当天的日期和天数  "DayX"
-	@ViewInject(2131296563)
+	@ViewInject(R.id.day_layout_0133)
 	LinearLayout dayLayout;
 
 	/**
 	 * group
 	 */
-	@ViewInject(2131297635)
+	@ViewInject(R.id.group_layout_0563)
 	LinearLayout groupLayout;
-	@ViewInject(2131297637)
+	@ViewInject(R.id.group_title_0565)
 	TextView groupTitle;
-	@ViewInject(2131297638)
+	@ViewInject(R.id.group_date_0566)
 	TextView groupDate;
-	@ViewInject(2131297639)
+	@ViewInject(R.id.group_spot_name_0567)
 	TextView groupSpotName;
-	@ViewInject(2131297640)
+	@ViewInject(R.id.group_footer_0568)
 	LinearLayout groupFooter;
 
 	/**
 	 *divider
 	 */
-	@ViewInject(2131296572)
+	@ViewInject(R.id.divider_013c)
 	View divider;
 
-	@ViewInject(2131296564)
+	@ViewInject(R.id.day_text_0134)
 	TextView dayText;
-	@ViewInject(2131296565)
+	@ViewInject(R.id.time_text_0135)
 	TextView timeText;
 
 }

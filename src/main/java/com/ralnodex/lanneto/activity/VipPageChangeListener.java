@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
+import com.ralnodex.lanneto.R;
 
 /**
  * Four tabs: moves the indicator while swiping and recolours the tab titles on selection.
@@ -30,31 +31,31 @@ class VipPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int arg0) {
         // Pages 0 to 3 map to tabText1, tabText3, tabText4 and tabText5. The selected title gets
-        // colour 2131361835 and the others 2131361843.
+        // colour R.color.main_question_time_bg and the others R.color.gray_text.
         switch (arg0) {
             case 0:
-                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(2131361835));
-                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
+                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.main_question_time_bg));
+                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
                 break;
             case 1:
-                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(2131361835));
-                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
+                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.main_question_time_bg));
+                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
                 break;
             case 2:
-                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(2131361835));
-                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
+                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.main_question_time_bg));
+                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
                 break;
             case 3:
-                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(2131361843));
-                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(2131361835));
+                activity.tabText4.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText3.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText1.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.gray_text));
+                activity.tabText5.setTextColor(activity.getApplicationContext().getResources().getColor(R.color.main_question_time_bg));
                 break;
             default:
                 break;

@@ -147,7 +147,7 @@ public class YueBanManageActivity extends FragmentActivity {
 		StatisticsRecorder.recordEvent(this, "YueBanManageActivity");
 		mFragments = new ArrayList<Fragment>();
 		xiangQinId = getIntent().getStringExtra("XiangQinID");
-		anchorView = findViewById(2131297104);
+		anchorView = findViewById(R.id.anchor_view_0350);
 		// The info fragment is added at creation, so the panel always holds a fragment before any
 		// tab switch. It is recorded in mFragments so later switches hide it.
 		infoFragment = new TeamUpApplysFragment();

@@ -11,6 +11,7 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.lidroid.xutils.ViewUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class CutedImageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup container) {
 		CutedImageViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(this.context).inflate(2130903207, null, false);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.fragment_scenery_picture_item1, null, false);
 			holder = new CutedImageViewHolder(this);
 			// xUtils fills the holder's @ViewInject fields from convertView.
 			ViewUtils.inject(holder, convertView);
@@ -67,7 +68,7 @@ public class CutedImageAdapter extends BaseAdapter {
 		} else {
 			this.imageLoader.cancelDisplayTask(holder.imageView);
 			holder.imageView.setImageDrawable(null);
-			holder.imageView.setBackgroundResource(2130837839);
+			holder.imageView.setBackgroundResource(R.drawable.cuted_image_placeholder_014f);
 		}
 		return convertView;
 	}

@@ -67,7 +67,7 @@ public class FolderAdapter extends BaseAdapter{
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(2130903304, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.plugin_camera_select_folder, null);
 			holder = new FolderViewHolder(this);
 			holder.firstImage = (ImageView) convertView.findViewById(R.id.image);
 			holder.photoImage = (ImageView) convertView.findViewById(R.id.pic);
@@ -95,7 +95,7 @@ public class FolderAdapter extends BaseAdapter{
 
 		if (path.contains("android_hybrid_camera_default")) {
 			holder.photoImage.setTag(path);
-			holder.photoImage.setImageResource(2130837889);
+			holder.photoImage.setImageResource(R.drawable.camera_folder_default_0181);
 		} else {
 			ImageItem item = TravelsPhotoActivity.imageBuckets.get(position).imageList.get(0);
 			// Tag the view with the path before the asynchronous load. FolderImageCallback

@@ -70,10 +70,10 @@ public class HotelAgreeAdapter extends BaseAdapter {
 			if (getItemViewType(position) == 0) {
 				// Passing the container with attachToRoot false applies its layout params without
 				// attaching the row.
-				convertView = LayoutInflater.from(this.context).inflate(2130903182, container, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.first_letter_item, container, false);
 				convertView.setTag(new AgreeEmptyHolder(this));
 			} else {
-				convertView = LayoutInflater.from(this.context).inflate(2130903299, container, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.pack_stay_hotelagree, container, false);
 				holder = new AgreeViewHolder(this);
 				holder.nameText = (TextView) convertView.findViewById(R.id.attr_name);
 				holder.valueText = (TextView) convertView.findViewById(R.id.attr_value);

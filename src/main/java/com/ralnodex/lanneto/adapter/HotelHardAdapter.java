@@ -61,10 +61,10 @@ public class HotelHardAdapter extends BaseAdapter {
 			if (getItemViewType(position) == 0) {
 				// Layout and tag are picked by type. The convertView branch casts the tag on that
 				// assumption.
-				convertView = LayoutInflater.from(this.context).inflate(2130903182, parent, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.first_letter_item, parent, false);
 				convertView.setTag(new HardEmptyHolder(this));
 			} else {
-				convertView = LayoutInflater.from(this.context).inflate(2130903299, parent, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.pack_stay_hotelagree, parent, false);
 				viewHolder = new HardViewHolder(this);
 				viewHolder.nameText = (TextView) convertView.findViewById(R.id.attr_name);
 				viewHolder.valueText = (TextView) convertView.findViewById(R.id.attr_value);

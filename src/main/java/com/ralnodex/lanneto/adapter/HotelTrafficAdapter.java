@@ -64,10 +64,10 @@ public class HotelTrafficAdapter extends BaseAdapter {
 			// Layout and tag are picked by type. The convertView branch relies on that pairing
 			// when it casts the tag.
 			if (getItemViewType(position) == 0) {
-				convertView = LayoutInflater.from(this.context).inflate(2130903182,parent, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.first_letter_item,parent, false);
 				convertView.setTag(new TrafficEmptyHolder(this));
 			} else {
-				convertView = LayoutInflater.from(this.context).inflate(2130903386, parent, false);
+				convertView = LayoutInflater.from(this.context).inflate(R.layout.word_item, parent, false);
 				viewHolder = new TrafficViewHolder(this);
 				viewHolder.nameText = (TextView) convertView.findViewById(R.id.beside_church);
 				viewHolder.typeText = (TextView) convertView.findViewById(R.id.traffic_type);

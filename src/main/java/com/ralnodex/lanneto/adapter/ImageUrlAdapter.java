@@ -11,6 +11,7 @@ import com.ralnodex.lanneto.application.LanneToApplication;
 import com.lidroid.xutils.ViewUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class ImageUrlAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup container) {
 		ImageUrlViewHolder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(this.context).inflate(2130903078, null, false);
+			convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_pack_travels_stay_gridview_childitem, null, false);
 			holder = new ImageUrlViewHolder(this);
 			// xUtils fills the holder's @ViewInject fields from convertView.
 			ViewUtils.inject(holder, convertView);

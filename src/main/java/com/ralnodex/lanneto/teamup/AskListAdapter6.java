@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.lanneto.http.rq.Ask;
 import com.lanneto.http.rq.AskReply;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 import java.util.List;
 
@@ -47,22 +48,22 @@ public class AskListAdapter6 extends BaseAdapter {
 		AskItemViewHolder localAskItemViewHolder;
 		// The holder is built once per inflated row and reused when the view is recycled.
 		if (view == null) {
-			view = View.inflate(this.fragment.appContext, 2130903362, null);
+			view = View.inflate(this.fragment.appContext, R.layout.wenda_caidan_viewpragelistview_2, null);
 	        localAskItemViewHolder = new AskItemViewHolder(fragment);
 	        view.setTag(localAskItemViewHolder);
-	        localAskItemViewHolder.avatarImage = (ImageView) view.findViewById(2131297773);
-	        localAskItemViewHolder.rewardsText = (TextView) view.findViewById(2131297762);
-	        localAskItemViewHolder.nickText = (TextView) view.findViewById(2131296420);
-	        localAskItemViewHolder.destinationText = (TextView) view.findViewById(2131297759);
-	        localAskItemViewHolder.typeText = (TextView) view.findViewById(2131297760);
-	        localAskItemViewHolder.titleText = (TextView) view.findViewById(2131297764);
-	        localAskItemViewHolder.contentText = (TextView) view.findViewById(2131297765);
-	        localAskItemViewHolder.picImage1 = (ImageView) view.findViewById(2131297766);
-	        localAskItemViewHolder.picImage2 = (ImageView) view.findViewById(2131297767);
-	        localAskItemViewHolder.picImage3 = (ImageView) view.findViewById(2131297768);
-	        localAskItemViewHolder.replyCountText = (TextView) view.findViewById(2131297770);
-	        localAskItemViewHolder.timeText = (TextView) view.findViewById(2131297763);
-	        localAskItemViewHolder.repliesLayout = (LinearLayout) view.findViewById(2131297774);
+	        localAskItemViewHolder.avatarImage = (ImageView) view.findViewById(R.id.avatar_image_05ed);
+	        localAskItemViewHolder.rewardsText = (TextView) view.findViewById(R.id.rewards_text_05e2);
+	        localAskItemViewHolder.nickText = (TextView) view.findViewById(R.id.nick_text_00a4);
+	        localAskItemViewHolder.destinationText = (TextView) view.findViewById(R.id.destination_text_05df);
+	        localAskItemViewHolder.typeText = (TextView) view.findViewById(R.id.type_text_05e0);
+	        localAskItemViewHolder.titleText = (TextView) view.findViewById(R.id.title_text_05e4);
+	        localAskItemViewHolder.contentText = (TextView) view.findViewById(R.id.content_text_05e5);
+	        localAskItemViewHolder.picImage1 = (ImageView) view.findViewById(R.id.pic_image1_05e6);
+	        localAskItemViewHolder.picImage2 = (ImageView) view.findViewById(R.id.pic_image2_05e7);
+	        localAskItemViewHolder.picImage3 = (ImageView) view.findViewById(R.id.pic_image3_05e8);
+	        localAskItemViewHolder.replyCountText = (TextView) view.findViewById(R.id.reply_count_text_05ea);
+	        localAskItemViewHolder.timeText = (TextView) view.findViewById(R.id.time_text_05e3);
+	        localAskItemViewHolder.repliesLayout = (LinearLayout) view.findViewById(R.id.replies_layout_05ee);
 		} else
       	  localAskItemViewHolder = (AskItemViewHolder)view.getTag();
 		
@@ -76,15 +77,15 @@ public class AskListAdapter6 extends BaseAdapter {
          if (replyList.size() > 0) {
         	 localAskItemViewHolder.repliesLayout.setVisibility(0);
         	 // The header view above the replies is added only when there is at least one reply.
-        	 View tipview = this.fragment.inflater.inflate(2130903375, localAskItemViewHolder.repliesLayout, false);
+        	 View tipview = this.fragment.inflater.inflate(R.layout.wenda_wocanyu_wodehuida, localAskItemViewHolder.repliesLayout, false);
         	 localAskItemViewHolder.repliesLayout.addView(tipview);
         	 for (int index = 0; index < replyList.size(); ++index)
         	 {
         		 String replyTime = ((AskReply)replyList.get(index)).getReplyTime();
         		 String replyContent = ((AskReply)replyList.get(index)).getReplyContext();
-        		 View view1 = this.fragment.inflater.inflate(2130903374, localAskItemViewHolder.repliesLayout, false);
-        		 TextView replyTimeText = (TextView) view1.findViewById(2131297831);
-        		 TextView replyContentText = (TextView) view1.findViewById(2131297832);
+        		 View view1 = this.fragment.inflater.inflate(R.layout.wenda_wocanyu_huida, localAskItemViewHolder.repliesLayout, false);
+        		 TextView replyTimeText = (TextView) view1.findViewById(R.id.reply_time_text_0627);
+        		 TextView replyContentText = (TextView) view1.findViewById(R.id.reply_content_text_0628);
         		 // The reply time is wrapped in parentheses, e.g. "(12:30)".
         		 replyTimeText.setText("(" + replyTime + ")");
         		 replyContentText.setText(replyContent);
@@ -106,9 +107,9 @@ public class AskListAdapter6 extends BaseAdapter {
 		localAskItemViewHolder.contentText.setText(askContext);
 		// Placeholders are reset first, so a recycled row never shows the previous ask's pictures
 		// while new ones load.
-		localAskItemViewHolder.picImage1.setImageResource(2130838337);
-		localAskItemViewHolder.picImage2.setImageResource(2130838337);
-		localAskItemViewHolder.picImage3.setImageResource(2130838337);
+		localAskItemViewHolder.picImage1.setImageResource(R.drawable.ask_pic_placeholder_0341);
+		localAskItemViewHolder.picImage2.setImageResource(R.drawable.ask_pic_placeholder_0341);
+		localAskItemViewHolder.picImage3.setImageResource(R.drawable.ask_pic_placeholder_0341);
 		List<String> picFileNames = ((Ask)this.fragment.asks.get(position)).getPics();
 		String picName2;
 		// Shows up to three pictures. Empty slots are hidden, and pictures beyond the third are

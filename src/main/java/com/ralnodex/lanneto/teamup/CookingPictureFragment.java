@@ -92,7 +92,7 @@ public class CookingPictureFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.simple_list_layout_pack, container, false);
 		ViewUtils.inject(this, rootView);
 		
-		View footerView = View.inflate(getActivity(), 2130903287, null);
+		View footerView = View.inflate(getActivity(), R.layout.pack_cooking_picture_foot_view, null);
 		ViewUtils.inject(this, footerView);
 		// The inflated view goes in as a header and is added before setAdapter below, which older
 		// ListView versions require.

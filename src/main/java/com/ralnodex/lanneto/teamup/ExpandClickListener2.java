@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 
 /**
@@ -22,7 +23,7 @@ class ExpandClickListener2 implements View.OnClickListener {
             LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
             LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
             TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
-            if (8 == commentLayout.findViewById(2131298189).getVisibility()) {
+            if (8 == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
                 commentLayout.setVisibility(0);
             } else {
                 commentLayout.setVisibility(8);

@@ -46,7 +46,7 @@ class MessageListAdapter extends BaseAdapter {
             holder = new MessageViewHolder3(owner);
             convertView.setTag(holder);
             holder.titleView = (TextView) convertView.findViewById(R.id.title);
-            holder.contentView = (TextView) convertView.findViewById(2131298366);
+            holder.contentView = (TextView) convertView.findViewById(R.id.content_view_083e);
             holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.iconView = (ImageView) convertView.findViewById(R.id.icon);
         } else {

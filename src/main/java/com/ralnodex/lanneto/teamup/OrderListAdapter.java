@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lanneto.http.rq.Product_min;
 import com.lanneto.http.rq.SubOrder;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 /**
  * Adapter over host.pendingList. Each row is a sub-order with a review form: three rating bars, a
@@ -52,22 +53,22 @@ class OrderListAdapter extends BaseAdapter {
         // Holder pattern: views are looked up once per inflated row, then reused through the
         // view's tag.
         if (convertView == null) {
-            convertView = View.inflate(host.getActivity(), 2130903458, null);
+            convertView = View.inflate(host.getActivity(), R.layout.z_shopping_vip_comments_fragment2_listview_layout, null);
             holder = new OrderItemHolder(host);
             convertView.setTag(holder);
-            holder.productImage = ((ImageView) convertView.findViewById(2131298183));
-            holder.productName = ((TextView) convertView.findViewById(2131298184));
-            holder.commentInput = ((EditText) convertView.findViewById(2131298195));
-            holder.productRating = ((RatingBar) convertView.findViewById(2131298191));
-            holder.serviceRating = ((RatingBar) convertView.findViewById(2131298192));
-            holder.logisticsRating = ((RatingBar) convertView.findViewById(2131298193));
-            holder.commentLayout = ((LinearLayout) convertView.findViewById(2131298189));
-            holder.commentLabel = ((TextView) convertView.findViewById(2131298185));
-            holder.detailLayout = ((LinearLayout) convertView.findViewById(2131298186));
-            holder.expandLabel = ((TextView) convertView.findViewById(2131298187));
-            holder.addPhotoButton = ((ImageView) convertView.findViewById(2131298197));
-            holder.photoGrid = ((GridView) convertView.findViewById(2131298198));
-            holder.submitButton = ((TextView) convertView.findViewById(2131298188));
+            holder.productImage = ((ImageView) convertView.findViewById(R.id.product_image_0787));
+            holder.productName = ((TextView) convertView.findViewById(R.id.product_name_0788));
+            holder.commentInput = ((EditText) convertView.findViewById(R.id.comment_input_0793));
+            holder.productRating = ((RatingBar) convertView.findViewById(R.id.product_rating_078f));
+            holder.serviceRating = ((RatingBar) convertView.findViewById(R.id.service_rating_0790));
+            holder.logisticsRating = ((RatingBar) convertView.findViewById(R.id.logistics_rating_0791));
+            holder.commentLayout = ((LinearLayout) convertView.findViewById(R.id.comment_layout_078d));
+            holder.commentLabel = ((TextView) convertView.findViewById(R.id.comment_label_0789));
+            holder.detailLayout = ((LinearLayout) convertView.findViewById(R.id.detail_layout_078a));
+            holder.expandLabel = ((TextView) convertView.findViewById(R.id.expand_label_078b));
+            holder.addPhotoButton = ((ImageView) convertView.findViewById(R.id.add_photo_button_0795));
+            holder.photoGrid = ((GridView) convertView.findViewById(R.id.photo_grid_0796));
+            holder.submitButton = ((TextView) convertView.findViewById(R.id.submit_button_078c));
         } else {
             holder = (OrderItemHolder) convertView.getTag();
         }

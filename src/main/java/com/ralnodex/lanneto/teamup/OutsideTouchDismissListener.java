@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.ralnodex.lanneto.R;
 
 class OutsideTouchDismissListener
     implements android.view.View.OnTouchListener
@@ -18,7 +19,7 @@ class OutsideTouchDismissListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // Dismiss when a touch is released above the picker panel
-        int i = popup.contentView.findViewById(0x7f0901e3).getTop();
+        int i = popup.contentView.findViewById(R.id.pop_layout_01e3).getTop();
         int j = (int)motionevent.getY();
         // Action 1 is ACTION_UP. Y is relative to the content view, so j < i means the touch is
         // above the panel top.

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lanneto.http.rq.Product_min;
 import com.ralnodex.lanneto.utils.PriceFormatter;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 /**
  * Grid adapter for recommended products. A null productList counts as an empty list.
@@ -69,12 +70,12 @@ public class ProductItemAdapter extends BaseAdapter
         // kept as the tag so later calls skip findViewById.
         if (view == null)
         {
-            view = View.inflate(owner.getActivity(), 0x7f030175, null);
+            view = View.inflate(owner.getActivity(), R.layout.z_shopping_details_listfooter_gridview, null);
             productitemholder = new ProductItemHolder(owner);
             view.setTag(productitemholder);
-            productitemholder.image = (ImageView)view.findViewById(0x7f0906c0);
-            productitemholder.title = (TextView)view.findViewById(0x7f0906c1);
-            productitemholder.price = (TextView)view.findViewById(0x7f0906c2);
+            productitemholder.image = (ImageView)view.findViewById(R.id.image_06c0);
+            productitemholder.title = (TextView)view.findViewById(R.id.title_06c1);
+            productitemholder.price = (TextView)view.findViewById(R.id.price_06c2);
         } else
         {
             productitemholder = (ProductItemHolder)view.getTag();

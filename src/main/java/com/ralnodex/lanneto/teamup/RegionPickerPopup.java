@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.wheel.widget.views.WheelView;
 
 import java.util.ArrayList;
@@ -46,10 +47,10 @@ public class RegionPickerPopup extends PopupWindow
         {
             shopPingDetailsFragment.selectedLocation = shopPingDetailsFragment.pendingExpress;
         }
-        contentView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(0x7f030178, null);
-        provinceWheel = (WheelView)contentView.findViewById(0x7f0906ef);
-        cityWheel = (WheelView)contentView.findViewById(0x7f0906f0);
-        ((Button)contentView.findViewById(0x7f090586)).setOnClickListener(new RegionPickerConfirmListener(this));
+        contentView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.z_shopping_details_listheader2_popupwindow_courier, null);
+        provinceWheel = (WheelView)contentView.findViewById(R.id.province_wheel_06ef);
+        cityWheel = (WheelView)contentView.findViewById(R.id.city_wheel_06f0);
+        ((Button)contentView.findViewById(R.id.confirm_button_0586)).setOnClickListener(new RegionPickerConfirmListener(this));
         // The same index goes to the adapter and to setCurrentItem, so the wheel opens on the
         // current type.
         provinceAdapter = new StringWheelAdapter(shopPingDetailsFragment, shopPingDetailsFragment.getActivity(), shopPingDetailsFragment.expressTypes, shopPingDetailsFragment.indexOfExpressType(shopPingDetailsFragment.expressType), textSize, padding);
@@ -74,7 +75,7 @@ public class RegionPickerPopup extends PopupWindow
         setWidth(-1);
         setHeight(-2);
         setFocusable(true);
-        setAnimationStyle(0x7f08000b);
+        setAnimationStyle(R.style.PopupAnimBottom_7f08000b_000b);
         // 0xb0000000 is black at alpha 176 of 255, which dims the area behind the panel.
         setBackgroundDrawable(new ColorDrawable(0xb0000000));
         // Touches on the content view outside the panel close the popup.

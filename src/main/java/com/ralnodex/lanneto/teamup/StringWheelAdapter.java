@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.wheel.widget.adapters.AbstractWheelAdapter;
 
 import java.util.ArrayList;
@@ -20,11 +21,11 @@ class StringWheelAdapter extends AbstractWheelAdapter
     {
         // Callers in this package pass the selected index, the text size and the padding as i, j
         // and k.
-        super(context, 0x7f0300e3, 0, i, j, k);
+        super(context, R.layout.item_birth_year, 0, i, j, k);
         owner = shopPingDetailsFragment;
         // The list is held by reference, so later changes to it show up in the wheel.
         items = arraylist;
-        setItemTextResource(0x7f0904c5);
+        setItemTextResource(R.id.wheel_item_text_04c5);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.lanneto.http.rq.Product_min;
 import com.lanneto.http.rq.SubOrder;
+import com.ralnodex.lanneto.R;
 
 public class SubOrderViewHolder4 extends RecyclerView.ViewHolder {
 
@@ -16,7 +17,7 @@ public class SubOrderViewHolder4 extends RecyclerView.ViewHolder {
     public SubOrderViewHolder4(SubOrderAdapter4 outerAdapter, View itemView) {
         super(itemView);
         this.outerAdapter=outerAdapter;
-        productImage= (ImageView) itemView.findViewById(2131296861);
+        productImage= (ImageView) itemView.findViewById(R.id.product_image_025d);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ralnodex.lanneto.R;
+
 import java.util.List;
 
 /**
@@ -27,7 +29,7 @@ class ToggleDetailClickListener implements View.OnClickListener {
         host.host.selectedPics = (List) host.host.picsById.get(this.position);
         photoGrid.setAdapter(host.host.pendingAdapter);
         // 8 is View.GONE: a hidden comment area is shown, a visible one is hidden.
-        if (8 == commentLayout.findViewById(2131298189).getVisibility()) {
+        if (8 == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
             commentLayout.setVisibility(0);
         } else {
             commentLayout.setVisibility(8);

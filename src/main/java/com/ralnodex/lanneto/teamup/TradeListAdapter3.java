@@ -214,7 +214,7 @@ class TradeListAdapter3 extends BaseAdapter {
                     if (product_min!=null){
                         String title=product_min.getTitle();
                         Spannable spantext = SpannableUtils.createSpannable(owner.getActivity(), title, true,
-                                2130837955, 2130837956, 80, 35);
+                                R.drawable.trade_title_deposit_icon_01c3, R.drawable.trade_title_store_icon_01c4, 80, 35);
                         holder.productTitleText.setText(spantext);
                     }
                     holder.foregiftText.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ class TradeListAdapter3 extends BaseAdapter {
                     if (product_min!=null){
                         String title=product_min.getTitle();
                         Spannable spantext = SpannableUtils.createSpannable(owner.getActivity(), title, false,
-                                2130837955, 2130837956, 80, 35);
+                                R.drawable.trade_title_deposit_icon_01c3, R.drawable.trade_title_store_icon_01c4, 80, 35);
                         holder.productTitleText.setText(spantext);
                     }
                     holder.foregiftText.setVisibility(View.GONE);

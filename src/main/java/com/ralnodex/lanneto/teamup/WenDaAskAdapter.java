@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lanneto.http.rq.Ask;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 
 import java.util.List;
 
@@ -49,24 +50,24 @@ public class WenDaAskAdapter extends BaseAdapter {
         View v1;
         AskViewHolder4 askViewHolder;
         if (convertView == null) {
-            v1 = View.inflate(this.owner.context, 2130903373, null);
+            v1 = View.inflate(this.owner.context, R.layout.wenda_viewpragelistview_2, null);
 
             askViewHolder = new AskViewHolder4(this.owner);
 
             v1.setTag(askViewHolder);
 
-            askViewHolder.avatar = (ImageView)v1.findViewById(2131297773);
-            askViewHolder.rewardText = (TextView)v1.findViewById(2131297762);
-            askViewHolder.nickText = (TextView)v1.findViewById(2131296420);
-            askViewHolder.destinationText = (TextView)v1.findViewById(2131297759);
-            askViewHolder.typeText = (TextView)v1.findViewById(2131297760);
-            askViewHolder.titleText = (TextView)v1.findViewById(2131297764);
-            askViewHolder.contentText = (TextView)v1.findViewById(2131297765);
-            askViewHolder.picOne = (ImageView)v1.findViewById(2131297766);
-            askViewHolder.picTwo = (ImageView)v1.findViewById(2131297767);
-            askViewHolder.picThree = (ImageView)v1.findViewById(2131297768);
-            askViewHolder.replyCountText = (TextView)v1.findViewById(2131297770);
-            askViewHolder.timeText = (TextView)v1.findViewById(2131297763);
+            askViewHolder.avatar = (ImageView)v1.findViewById(R.id.avatar_image_05ed);
+            askViewHolder.rewardText = (TextView)v1.findViewById(R.id.rewards_text_05e2);
+            askViewHolder.nickText = (TextView)v1.findViewById(R.id.nick_text_00a4);
+            askViewHolder.destinationText = (TextView)v1.findViewById(R.id.destination_text_05df);
+            askViewHolder.typeText = (TextView)v1.findViewById(R.id.type_text_05e0);
+            askViewHolder.titleText = (TextView)v1.findViewById(R.id.title_text_05e4);
+            askViewHolder.contentText = (TextView)v1.findViewById(R.id.content_text_05e5);
+            askViewHolder.picOne = (ImageView)v1.findViewById(R.id.pic_image1_05e6);
+            askViewHolder.picTwo = (ImageView)v1.findViewById(R.id.pic_image2_05e7);
+            askViewHolder.picThree = (ImageView)v1.findViewById(R.id.pic_image3_05e8);
+            askViewHolder.replyCountText = (TextView)v1.findViewById(R.id.reply_count_text_05ea);
+            askViewHolder.timeText = (TextView)v1.findViewById(R.id.time_text_05e3);
         }
         else {
         	v1 = convertView;
@@ -94,9 +95,9 @@ public class WenDaAskAdapter extends BaseAdapter {
         
         // Reset to the placeholder first, so a recycled row does not show the previous item's
         // pictures while the new ones load.
-        askViewHolder.picOne.setImageResource(2130838337);
-        askViewHolder.picTwo.setImageResource(2130838337);
-        askViewHolder.picThree.setImageResource(2130838337);
+        askViewHolder.picOne.setImageResource(R.drawable.ask_pic_placeholder_0341);
+        askViewHolder.picTwo.setImageResource(R.drawable.ask_pic_placeholder_0341);
+        askViewHolder.picThree.setImageResource(R.drawable.ask_pic_placeholder_0341);
 
         // At most three pictures are shown and extra entries are ignored. Each slot's visibility
         // is set on every path because a recycled row keeps its previous state.

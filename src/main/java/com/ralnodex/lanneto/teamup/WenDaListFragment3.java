@@ -26,6 +26,7 @@ import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.NetworkUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.ralnodex.lanneto.R;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -82,18 +83,18 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 	@Override
 	public View onCreateView(LayoutInflater layoutInflater,
 			ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = layoutInflater.inflate(2130903368, container, false);
+        this.rootView = layoutInflater.inflate(R.layout.wenda_fragmentlistview1, container, false);
         this.inflater = LayoutInflater.from(getActivity());
         this.imageOptions = LanneToApplication.getInstance().createRoundedOptions();
         this.imageLoader = LanneToApplication.getInstance().getImageLoader();
-        listView = ((PullToRefreshListView) rootView.findViewById(2131297791));
-        emptyView = (LinearLayout)rootView.findViewById(2131297792);
+        listView = ((PullToRefreshListView) rootView.findViewById(R.id.list_view_05ff));
+        emptyView = (LinearLayout)rootView.findViewById(R.id.empty_view_0600);
         // BOTH enables pull-down refresh and pull-up loading together.
         this.listView.setMode(PullToRefreshBase.Mode.BOTH);
         // The (false, true) proxy sets only the labels of the pull-up end.
-        this.listView.getLoadingLayoutProxy(false, true).setPullLabel(getString(2131165301));
-        this.listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(2131165302));
-        this.listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(2131165303));
+        this.listView.getLoadingLayoutProxy(false, true).setPullLabel(getString(R.string.pull_to_refresh_pull_label_0075));
+        this.listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label_0076));
+        this.listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_release_label_0077));
         this.activity = (WenDaCaiDanActivity)this.getActivity();
         this.isLoggedIn = activity.isTab3Selected();
         this.listView.setOnRefreshListener(this);
