@@ -62,7 +62,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 				// The display options are shared from the activity.
 				ImageLoader.getInstance().displayImage(((Ad) activity.adList.get(position)).getPosPicUrl(), viewHolder.imageView, activity.displayOptions);
 			} else {
-				viewHolder.imageView.setVisibility(8);
+				viewHolder.imageView.setVisibility(View.GONE);
 			}
 			return convertView;
 		}

@@ -42,7 +42,7 @@ class ExpandGiveClickListener implements View.OnClickListener {
                     if (i != 0) {
                         // Child 0 stays visible at all times, and only children 1 and above are
                         // toggled.
-                        this.adapter.holder.giftContainer.getChildAt(i).setVisibility(0);
+                        this.adapter.holder.giftContainer.getChildAt(i).setVisibility(View.VISIBLE);
                     }
                 }
                 return;
@@ -54,7 +54,7 @@ class ExpandGiveClickListener implements View.OnClickListener {
             this.adapter.firstGiveText.setSingleLine(true);
             for (i = 0; i < this.adapter.gives.size(); i++) {
                 if (i != 0) {
-                    this.adapter.holder.giftContainer.getChildAt(i).setVisibility(8);
+                    this.adapter.holder.giftContainer.getChildAt(i).setVisibility(View.GONE);
                 }
             }
         }

@@ -46,7 +46,7 @@ class GiftToggleListener2 implements View.OnClickListener {
 			firstGiftView.setSingleLine(false);
 			for (int i = 0; i < adapter.giftContainer.getChildCount(); ++i)
 				if (i != 0)
-					adapter.giftContainer.getChildAt(i).setVisibility(0);
+					adapter.giftContainer.getChildAt(i).setVisibility(View.VISIBLE);
 		} else {
 			adapter.arrowView
 					.setImageResource(R.drawable.ic_chevron_left_black_24dp);
@@ -55,7 +55,7 @@ class GiftToggleListener2 implements View.OnClickListener {
 			firstGiftView.setSingleLine(true);
 			for (int i = 0; i < adapter.giftContainer.getChildCount(); ++i)
 				if (i != 0)
-					adapter.giftContainer.getChildAt(i).setVisibility(8);
+					adapter.giftContainer.getChildAt(i).setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.View;
+
 class HideLoadingRunnable implements Runnable {
   final ShoppingVipPcustomerServiceActivity activity;
 
@@ -9,9 +11,9 @@ class HideLoadingRunnable implements Runnable {
 
   @Override
   public void run() {
-    // 8 is View.GONE. Clearing tooShort lets the next recording hint show again.
-    activity.shortRecordLayout.setVisibility(8);
-    activity.recordingView.setVisibility(8);
+    // Clearing tooShort lets the next recording hint show again.
+    activity.shortRecordLayout.setVisibility(View.GONE);
+    activity.recordingView.setVisibility(View.GONE);
     activity.tooShort = false;
   }
 }

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lanneto.http.rq.Browser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
@@ -77,10 +78,10 @@ class LoadBrowsersTask extends AsyncTask<Void, Void, List<Browser>> {
             if (this.dialog != null) {
                 this.dialog.dismiss();
             }
-            this.list.bottomLayout.setVisibility(0);
+            this.list.bottomLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.list.bottomLayout.setVisibility(8);
+        this.list.bottomLayout.setVisibility(View.GONE);
         // Page 1 attaches the adapter. Later pages grew the same list in place, so a notify is
         // enough.
         if (this.list.page == 1) {

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanneto.http.rq.Express;
@@ -110,25 +111,25 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 					.get(0)).getRefundDesc());
 			// The button is shown only when the refund has a cancel link.
 			if (((Refund) activity.refunds.get(0)).getHasCancelLink())
-				activity.selectExpressButton.setVisibility(0);
+				activity.selectExpressButton.setVisibility(View.VISIBLE);
 			else
-				activity.selectExpressButton.setVisibility(8);
+				activity.selectExpressButton.setVisibility(View.GONE);
 			// Type 0 shows only the refund label. Type 1 with status 1 also shows the bottom bar
 			// and the return address. Type 1 with a status above 1 shows the address without the
 			// bar. Type 1 with status 0 shows only the labels.
 			if (type == 0) {
 				activity.refundMethodView.setText("商品处理方式:退款");
-				activity.refundMethodView.setVisibility(0);
+				activity.refundMethodView.setVisibility(View.VISIBLE);
 			} else if ((type == 1) && (i == 1)) {
-				activity.bottomBar.setVisibility(0);
+				activity.bottomBar.setVisibility(View.VISIBLE);
 				activity.refundMethodView.setText("商品处理方式:退货");
-				activity.refundMethodView.setVisibility(0);
-				activity.refundTypeView.setVisibility(0);
+				activity.refundMethodView.setVisibility(View.VISIBLE);
+				activity.refundTypeView.setVisibility(View.VISIBLE);
 				if ((address != null) && (!address.equals(""))) {
-					activity.refundAddressView.setVisibility(0);
-					activity.refundContactView.setVisibility(0);
-					activity.refundPhoneView.setVisibility(0);
-					activity.refundNoteView.setVisibility(0);
+					activity.refundAddressView.setVisibility(View.VISIBLE);
+					activity.refundContactView.setVisibility(View.VISIBLE);
+					activity.refundPhoneView.setVisibility(View.VISIBLE);
+					activity.refundNoteView.setVisibility(View.VISIBLE);
 					String province = address.getReceiver_province();
 					String city = address.getReceiver_city();
 					String area = address.getReceiver_district();
@@ -149,13 +150,13 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 				}
 			} else if ((type == 1) && (i > 1)) {
 				activity.refundMethodView.setText("商品处理方式:退货");
-				activity.refundMethodView.setVisibility(0);
-				activity.refundTypeView.setVisibility(0);
+				activity.refundMethodView.setVisibility(View.VISIBLE);
+				activity.refundTypeView.setVisibility(View.VISIBLE);
 				if ((address != null) && (!address.equals(""))) {
-					activity.refundAddressView.setVisibility(0);
-					activity.refundContactView.setVisibility(0);
-					activity.refundPhoneView.setVisibility(0);
-					activity.refundNoteView.setVisibility(0);
+					activity.refundAddressView.setVisibility(View.VISIBLE);
+					activity.refundContactView.setVisibility(View.VISIBLE);
+					activity.refundPhoneView.setVisibility(View.VISIBLE);
+					activity.refundNoteView.setVisibility(View.VISIBLE);
 					String province = address.getReceiver_province();
 					String city = address.getReceiver_city();
 					String area = address.getReceiver_district();
@@ -174,8 +175,8 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 				}
 			} else if ((type == 1) && (i == 0)) {
 				activity.refundMethodView.setText("商品处理方式:退货");
-				activity.refundMethodView.setVisibility(0);
-				activity.refundTypeView.setVisibility(0);
+				activity.refundMethodView.setVisibility(View.VISIBLE);
+				activity.refundTypeView.setVisibility(View.VISIBLE);
 			}
 			if (progressDialog != null)
 				progressDialog.dismiss();

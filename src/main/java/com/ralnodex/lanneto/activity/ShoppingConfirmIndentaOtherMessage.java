@@ -465,12 +465,12 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   }
 
   /**
-   * The flag is inverted: true sets View.GONE (8) and false sets View.VISIBLE (0). A new click
+   * The flag is inverted: true sets View.GONE and false sets View.VISIBLE. A new click
    * listener replaces the old one on each call.
    */
   public void setFooterVisible(boolean visibility) {
     if (footerLayout != null) {
-      footerLayout.setVisibility(visibility ? 8 : 0);
+      footerLayout.setVisibility(visibility ? View.GONE : View.VISIBLE);
       footerLayout
           .setOnClickListener(new FinishOnClickListener(this));
     }

@@ -1,5 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.View;
+
 class ShowLoadingRunnable implements Runnable {
   final ShoppingVipPcustomerServiceActivity activity;
 
@@ -10,8 +12,8 @@ class ShowLoadingRunnable implements Runnable {
   @Override
   public void run() {
     if (!activity.tooShort) {
-      // 0 is View.VISIBLE; the hint stays hidden while tooShort is set.
-      activity.recordingHintLayout.setVisibility(0);
+      // The hint stays hidden while tooShort is set.
+      activity.recordingHintLayout.setVisibility(View.VISIBLE);
     }
   }
 }

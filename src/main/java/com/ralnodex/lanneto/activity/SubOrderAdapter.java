@@ -79,10 +79,10 @@ class SubOrderAdapter extends BaseAdapter {
             }
             double deposit = pro_min.getForegift();
             String title = pro_min.getTitle();
-            // A deposit of 0 hides the deposit line (8 is GONE, 0 is VISIBLE) and draws the title
+            // A deposit of 0 hides the deposit line and draws the title
             // without the flag.
             if (deposit != 0.0d) {
-                this.holder.depositText.setVisibility(0);
+                this.holder.depositText.setVisibility(View.VISIBLE);
                 Spannable span6 = SpannableUtils.createSpannable(this.activity, title, true, R.drawable.folded_corners_zero, R.drawable.folded_corners_text_zero, 80, 35);
                 this.holder.titleText.setText(span6);
                 title = PriceFormatter.formatPrice(deposit);
@@ -90,7 +90,7 @@ class SubOrderAdapter extends BaseAdapter {
             } else {
                 Spannable span5 = SpannableUtils.createSpannable(this.activity, title, false, R.drawable.folded_corners_zero, R.drawable.folded_corners_text_zero, 80, 35);
                 this.holder.titleText.setText(span5);
-                this.holder.depositText.setVisibility(8);
+                this.holder.depositText.setVisibility(View.GONE);
             }
         }
         this.maxCount = ((SubOrder) this.activity.selectedSubOrders.get(position)).getNum();
@@ -101,10 +101,10 @@ class SubOrderAdapter extends BaseAdapter {
         this.holder.maxCountHint.setText("您申请的数量最多为" + this.maxCount + "个");
         // A quantity of 0 hides the "x" count label.
         if (this.maxCount != 0) {
-            this.holder.numText.setVisibility(0);
+            this.holder.numText.setVisibility(View.VISIBLE);
             this.holder.numText.setText("x" + this.maxCount);
         } else {
-            this.holder.numText.setVisibility(8);
+            this.holder.numText.setVisibility(View.GONE);
         }
         if (this.activity.selectedPositions != null) {
             if (this.activity.selectedPositions.contains(String.valueOf(position))) {
@@ -119,9 +119,9 @@ class SubOrderAdapter extends BaseAdapter {
         this.holder.selectArea.setOnClickListener(new SelectItemClickListener2(this, position));
         this.gives = ((SubOrder) this.activity.selectedSubOrders.get(position)).getTradeGives();
         if (this.gives == null || this.gives.size() == 0) {
-            this.holder.giftLayout.setVisibility(8);
+            this.holder.giftLayout.setVisibility(View.GONE);
         } else {
-            this.holder.giftLayout.setVisibility(0);
+            this.holder.giftLayout.setVisibility(View.VISIBLE);
             // Cleared first because a recycled view still holds the previous row's gift views.
             this.holder.giftContainer.removeAllViews();
             this.holder.giftCountText.setText("赠品*" + this.gives.size());
@@ -137,7 +137,7 @@ class SubOrderAdapter extends BaseAdapter {
             // only the first gift stays visible until the list is expanded
             for (int j = 0; j < this.gives.size(); j++) {
                 if (j != 0) {
-                    this.holder.giftContainer.getChildAt(j).setVisibility(8);
+                    this.holder.giftContainer.getChildAt(j).setVisibility(View.GONE);
                 }
             }
             // A new listener is created on every bind, so a rebound row starts collapsed.

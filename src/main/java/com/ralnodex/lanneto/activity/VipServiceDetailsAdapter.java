@@ -157,7 +157,7 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 			List<TradeTie> list = ((SubRefund) activity.subRefunds
 					.get(paramInt)).getSubOrder().getTradeTies();
 			// Trade ties go in a horizontal list. With none, the section and its divider are
-			// hidden (0 is View.VISIBLE, 8 is View.GONE).
+			// hidden.
 			if (list.size() > 0) {
 				LinearLayoutManager m = new LinearLayoutManager(
 						activity.getApplicationContext());
@@ -167,12 +167,12 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 						activity,
 						activity.getApplicationContext(), list));
 				localVipServiceDetailsHolder.tradeTieContainer
-						.setVisibility(0);
-				localVipServiceDetailsHolder.tradeTieLine.setVisibility(0);
+						.setVisibility(View.VISIBLE);
+				localVipServiceDetailsHolder.tradeTieLine.setVisibility(View.VISIBLE);
 			} else {
 				localVipServiceDetailsHolder.tradeTieContainer
-						.setVisibility(8);
-				localVipServiceDetailsHolder.tradeTieLine.setVisibility(8);
+						.setVisibility(View.GONE);
+				localVipServiceDetailsHolder.tradeTieLine.setVisibility(View.GONE);
 			}
 			giftList = ((SubRefund) activity.subRefunds
 					.get(paramInt)).getSubRefundGives();
@@ -214,7 +214,7 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 					for (int i = 0; i < giftList.size(); ++i)
 						if (i != 0)
 							localVipServiceDetailsHolder.giftContainer
-									.getChildAt(i).setVisibility(0);
+									.getChildAt(i).setVisibility(View.VISIBLE);
 				} else {
 					localVipServiceDetailsHolder.toggleArrow
 							.setImageResource(R.drawable.ic_chevron_left_black_24dp);
@@ -224,17 +224,17 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 					for (int i = 0; i < giftList.size(); ++i)
 						if (i != 0)
 							localVipServiceDetailsHolder.giftContainer
-									.getChildAt(i).setVisibility(8);
+									.getChildAt(i).setVisibility(View.GONE);
 				}
 				localVipServiceDetailsHolder.giftToggleView
-						.setVisibility(0);
-				localVipServiceDetailsHolder.giftBottomLine.setVisibility(0);
-				localVipServiceDetailsHolder.giftLine.setVisibility(0);
+						.setVisibility(View.VISIBLE);
+				localVipServiceDetailsHolder.giftBottomLine.setVisibility(View.VISIBLE);
+				localVipServiceDetailsHolder.giftLine.setVisibility(View.VISIBLE);
 			} else {
 				localVipServiceDetailsHolder.giftToggleView
-						.setVisibility(8);
-				localVipServiceDetailsHolder.giftBottomLine.setVisibility(8);
-				localVipServiceDetailsHolder.giftLine.setVisibility(8);
+						.setVisibility(View.GONE);
+				localVipServiceDetailsHolder.giftBottomLine.setVisibility(View.GONE);
+				localVipServiceDetailsHolder.giftLine.setVisibility(View.GONE);
 			}
 			// A new listener is attached on every bind. Its own toggle state starts collapsed.
 			localVipServiceDetailsHolder.giftToggleView

@@ -75,7 +75,7 @@ public class AskListAdapter6 extends BaseAdapter {
          List<AskReply> replyList = fragment.replyLists.get(position); 
          
          if (replyList.size() > 0) {
-        	 localAskItemViewHolder.repliesLayout.setVisibility(0);
+        	 localAskItemViewHolder.repliesLayout.setVisibility(View.VISIBLE);
         	 // The header view above the replies is added only when there is at least one reply.
         	 View tipview = this.fragment.inflater.inflate(R.layout.wenda_wocanyu_wodehuida, localAskItemViewHolder.repliesLayout, false);
         	 localAskItemViewHolder.repliesLayout.addView(tipview);
@@ -92,7 +92,7 @@ public class AskListAdapter6 extends BaseAdapter {
         		 localAskItemViewHolder.repliesLayout.addView(view1);
         	 }
          } else
-        	 localAskItemViewHolder.repliesLayout.setVisibility(8);
+        	 localAskItemViewHolder.repliesLayout.setVisibility(View.GONE);
 		}
 		
 		String nickName = ((Ask)this.fragment.asks.get(position)).getUser().getCustomNick();
@@ -115,29 +115,29 @@ public class AskListAdapter6 extends BaseAdapter {
 		// Shows up to three pictures. Empty slots are hidden, and pictures beyond the third are
 		// not shown.
 		if (picFileNames.size() > 0) {
-			localAskItemViewHolder.picImage1.setVisibility(0);
+			localAskItemViewHolder.picImage1.setVisibility(View.VISIBLE);
 			String picName1 = picFileNames.get(0); 
 			this.fragment.imageLoader.displayImage(picName1, localAskItemViewHolder.picImage1, this.fragment.imageOptions);
 	         if (picFileNames.size() > 1) {
-	        	 localAskItemViewHolder.picImage2.setVisibility(0);
+	        	 localAskItemViewHolder.picImage2.setVisibility(View.VISIBLE);
 	          picName2 = picFileNames.get(1); 
 	          this.fragment.imageLoader.displayImage(picName2, localAskItemViewHolder.picImage2, this.fragment.imageOptions);
 	          if (picFileNames.size() > 2)
               {
-        		  localAskItemViewHolder.picImage3.setVisibility(0);
+        		  localAskItemViewHolder.picImage3.setVisibility(View.VISIBLE);
         		  String picName3 = picFileNames.get(2); 
         		  this.fragment.imageLoader.displayImage(picName3, localAskItemViewHolder.picImage3, this.fragment.imageOptions);
               }
 	          else
-	        	  localAskItemViewHolder.picImage3.setVisibility(8);
+	        	  localAskItemViewHolder.picImage3.setVisibility(View.GONE);
 	         } else {
-	        	 localAskItemViewHolder.picImage2.setVisibility(8);
-	        	 localAskItemViewHolder.picImage3.setVisibility(8);
+	        	 localAskItemViewHolder.picImage2.setVisibility(View.GONE);
+	        	 localAskItemViewHolder.picImage3.setVisibility(View.GONE);
 	         }
 			} else {
-				localAskItemViewHolder.picImage3.setVisibility(8);
-		        localAskItemViewHolder.picImage2.setVisibility(8);
-		        localAskItemViewHolder.picImage1.setVisibility(8);
+				localAskItemViewHolder.picImage3.setVisibility(View.GONE);
+		        localAskItemViewHolder.picImage2.setVisibility(View.GONE);
+		        localAskItemViewHolder.picImage1.setVisibility(View.GONE);
 			}
 		
 		int replyCount = ((Ask)this.fragment.asks.get(position)).getReplys();

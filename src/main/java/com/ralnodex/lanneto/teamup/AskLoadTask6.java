@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.Ask;
@@ -201,7 +202,7 @@ class AskLoadTask6 extends AsyncTask {
    protected void showResult(List<Ask> askList) {
 	  this.fragment.activity.backButton.setClickable(true);
       if ((this.fragment).asks != null && (this.fragment).asks.size() > 0) {
-    	  (this.fragment).emptyLayout.setVisibility(8);
+    	  (this.fragment).emptyLayout.setVisibility(View.GONE);
     	  // The list is shown for page 1 or a non-empty new page. An empty or null later page only
     	  // stops the refresh.
     	  if ((this.fragment).page == 1 || ((this.fragment).allAsks != null && (this.fragment).allAsks.size() > 0)) {
@@ -225,7 +226,7 @@ class AskLoadTask6 extends AsyncTask {
          if (this.progressDialog != null)
             this.progressDialog.dismiss();
          (this.fragment).listView.onRefreshComplete();
-         (this.fragment).emptyLayout.setVisibility(0);
+         (this.fragment).emptyLayout.setVisibility(View.VISIBLE);
       }
    }
 

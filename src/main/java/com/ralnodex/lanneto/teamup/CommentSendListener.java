@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.Ask;
@@ -284,8 +285,7 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 
 	protected void showAsks(List<Ask> result) {
 		if ((owner.asks != null) && (owner.asks.size() > 0)) {
-			// 8 is View.GONE and 0 is View.VISIBLE.
-			owner.emptyView.setVisibility(8);
+			owner.emptyView.setVisibility(View.GONE);
 			if ((owner.pageIndex == 1)
 					|| ((owner.newAsks != null) && (owner.newAsks.size() > 0))) {
 				if ((owner.loadMode != 99)
@@ -304,7 +304,7 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 			}
 		} else {
 			owner.listView.onRefreshComplete();
-			owner.emptyView.setVisibility(0);
+			owner.emptyView.setVisibility(View.VISIBLE);
 		}
 	}
 

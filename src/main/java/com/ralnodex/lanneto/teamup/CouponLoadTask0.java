@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lanneto.http.rq.ForumTopical;
 import com.lanneto.http.rq.UserCoupon;
@@ -126,11 +127,11 @@ class CouponLoadTask0 extends AsyncTask<Void, List, Boolean>
         }
         if(fragment.coupons != null && fragment.coupons.size() != 0)
         {
-        	// GONE (8) while coupons exist, VISIBLE (0) when the list is null or empty.
-        	fragment.emptyLayout.setVisibility(8);
+        	// GONE while coupons exist, VISIBLE when the list is null or empty.
+        	fragment.emptyLayout.setVisibility(View.GONE);
         } else
         {
-        	fragment.emptyLayout.setVisibility(0);
+        	fragment.emptyLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lanneto.http.rq.ForumTopical;
 import com.lanneto.http.rq.UserCoupon;
@@ -125,11 +126,11 @@ class CouponLoadTask2 extends AsyncTask<Void, List, Boolean>
         }
         if(fragment.coupons != null && fragment.coupons.size() != 0)
         {
-        	// GONE (8) while coupons exist, VISIBLE (0) when the list is null or empty.
-        	fragment.emptyView.setVisibility(8);
+        	// GONE while coupons exist, VISIBLE when the list is null or empty.
+        	fragment.emptyView.setVisibility(View.GONE);
         } else
         {
-        	fragment.emptyView.setVisibility(0);
+        	fragment.emptyView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -23,13 +23,13 @@ class ExpandClickListener2 implements View.OnClickListener {
             LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
             LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
             TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
-            if (8 == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
-                commentLayout.setVisibility(0);
+            if (View.GONE == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
+                commentLayout.setVisibility(View.VISIBLE);
             } else {
-                commentLayout.setVisibility(8);
+                commentLayout.setVisibility(View.GONE);
             }
-            detailLayout.setVisibility(8);
-            commentLabel.setVisibility(0);
+            detailLayout.setVisibility(View.GONE);
+            commentLabel.setVisibility(View.VISIBLE);
         }
     }
 

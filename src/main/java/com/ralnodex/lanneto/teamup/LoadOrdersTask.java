@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lanneto.http.rq.SubOrder;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -67,7 +68,7 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
         // This checks host.pendingList, not the orders argument. A later page that came back null
         // still refreshes the existing list.
         if ((host.pendingList != null) && (host.pendingList.size() > 0)) {
-            host.emptyView.setVisibility(8);
+            host.emptyView.setVisibility(View.GONE);
             if (host.page != 1) {
                 host.orderListAdapter.notifyDataSetChanged();
             } else {
@@ -85,7 +86,7 @@ class LoadOrdersTask extends AsyncTask<Void, Void, List<SubOrder>> {
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            host.emptyView.setVisibility(0);
+            host.emptyView.setVisibility(View.VISIBLE);
             host.listView.onRefreshComplete();
         }
     }

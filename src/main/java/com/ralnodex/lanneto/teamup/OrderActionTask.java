@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Dialog;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.lanneto.http.rq.BuyerCancelTradeResponse;
 import com.lanneto.http.rq.BuyerConfirmGoodsResponse;
@@ -146,15 +147,15 @@ class OrderActionTask extends AsyncTask<Void, Integer, Boolean> {
         if (this.parent.pageIndex != 1 && this.parent.trades != null && this.newTrades != null && !this.hasDuplicate) this.parent.trades.addAll(this.parent.trades.size(), this.newTrades);
         if (this.parent.pageIndex == 1) {
             if (this.parent.trades == null || this.parent.trades.size() == 0) {
-                this.parent.emptyView.setVisibility(0);
+                this.parent.emptyView.setVisibility(View.VISIBLE);
                 this.parent.listView.onRefreshComplete();
             } else {
-                this.parent.emptyView.setVisibility(8);
+                this.parent.emptyView.setVisibility(View.GONE);
                 this.parent.listView.setAdapter(this.parent.tradeAdapter);
                 this.parent.listView.onRefreshComplete();
             }
         } else if (this.parent.trades == null || this.parent.trades.size() == 0) {
-            this.parent.emptyView.setVisibility(0);
+            this.parent.emptyView.setVisibility(View.VISIBLE);
             this.parent.listView.onRefreshComplete();
         } else if (this.hasDuplicate) {
             ToastUtil.show(this.parent.getActivity(), "\u4eb2\uff0c\u522b\u5212\u5f97\u592a\u5feb\u54e6\uff0c\u5df2\u7ecf\u6ca1\u6709\u65b0\u6570\u636e\u4e86~~");

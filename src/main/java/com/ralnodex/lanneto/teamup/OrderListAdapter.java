@@ -97,11 +97,10 @@ class OrderListAdapter extends BaseAdapter {
             holder.productName.setText("");
         }
         // Every bind resets the row to collapsed, with zero ratings and an empty comment. Without
-        // this, a recycled view would show another row's input. Visibility 0 is View.VISIBLE and 8
-        // is View.GONE.
-        holder.commentLabel.setVisibility(0);
-        holder.commentLayout.setVisibility(8);
-        holder.detailLayout.setVisibility(8);
+        // this, a recycled view would show another row's input.
+        holder.commentLabel.setVisibility(View.VISIBLE);
+        holder.commentLayout.setVisibility(View.GONE);
+        holder.detailLayout.setVisibility(View.GONE);
         holder.productRating.setRating(0.0F);
         holder.serviceRating.setRating(0.0F);
         holder.logisticsRating.setRating(0.0F);

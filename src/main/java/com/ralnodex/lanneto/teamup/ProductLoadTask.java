@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanneto.http.rq.AbroadDistrict;
@@ -176,27 +177,27 @@ class ProductLoadTask extends AsyncTask
             owner.initTies();
             owner.initSaleProps();
             owner.initLeaseDates();
-            // Visibility 0 is VISIBLE and 8 is GONE. Without a delivery template, delivery type 0
+            // Without a delivery template, delivery type 0
             // is stored on both the activity and the owner.
             if (owner.product.getDeliveryTemplate() != null)
             {
-                owner.deliveryLayout.setVisibility(0);
-                owner.deliveryLine.setVisibility(0);
+                owner.deliveryLayout.setVisibility(View.VISIBLE);
+                owner.deliveryLine.setVisibility(View.VISIBLE);
                 owner.initDelivery();
             } else
             {
-                owner.deliveryLine.setVisibility(8);
-                owner.deliveryLayout.setVisibility(8);
+                owner.deliveryLine.setVisibility(View.GONE);
+                owner.deliveryLayout.setVisibility(View.GONE);
                 owner.activity.setDeliveryType(0);
                 owner.deliveryType = 0;
             }
             owner.rateListView.setAdapter(owner.rateAdapter);
-            owner.infoLayout.setVisibility(0);
-            owner.leaseLayout.setVisibility(0);
-            owner.dividerView.setVisibility(0);
-            owner.saleLayout.setVisibility(0);
-            owner.saleDivider.setVisibility(0);
-            owner.recommendLayout.setVisibility(0);
+            owner.infoLayout.setVisibility(View.VISIBLE);
+            owner.leaseLayout.setVisibility(View.VISIBLE);
+            owner.dividerView.setVisibility(View.VISIBLE);
+            owner.saleLayout.setVisibility(View.VISIBLE);
+            owner.saleDivider.setVisibility(View.VISIBLE);
+            owner.recommendLayout.setVisibility(View.VISIBLE);
             // Approve status 0 makes every selection row unclickable and turns purchase off.
             if (owner.product.getApprove_status() == 0)
             {

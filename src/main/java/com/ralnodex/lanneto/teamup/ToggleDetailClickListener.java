@@ -28,14 +28,14 @@ class ToggleDetailClickListener implements View.OnClickListener {
         // Takes this row's photo list from picsById before the grid gets the shared adapter.
         host.host.selectedPics = (List) host.host.picsById.get(this.position);
         photoGrid.setAdapter(host.host.pendingAdapter);
-        // 8 is View.GONE: a hidden comment area is shown, a visible one is hidden.
-        if (8 == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
-            commentLayout.setVisibility(0);
+        // A hidden comment area is shown, a visible one is hidden.
+        if (View.GONE == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
+            commentLayout.setVisibility(View.VISIBLE);
         } else {
-            commentLayout.setVisibility(8);
+            commentLayout.setVisibility(View.GONE);
         }
-        detailLayout.setVisibility(0);
-        commentLabel.setVisibility(8);
+        detailLayout.setVisibility(View.VISIBLE);
+        commentLabel.setVisibility(View.GONE);
     }
 
     final OrderListAdapter host;

@@ -104,29 +104,29 @@ public class WenDaAskAdapter extends BaseAdapter {
         List pics = owner.askList.get(position).getPics();
 
         if(pics.size() <= 0) {
-            askViewHolder.picThree.setVisibility(8);
-            askViewHolder.picTwo.setVisibility(8);
-            askViewHolder.picOne.setVisibility(8);
+            askViewHolder.picThree.setVisibility(View.GONE);
+            askViewHolder.picTwo.setVisibility(View.GONE);
+            askViewHolder.picOne.setVisibility(View.GONE);
         }
         else {
-            askViewHolder.picOne.setVisibility(0);
+            askViewHolder.picOne.setVisibility(View.VISIBLE);
             owner.imageLoader.displayImage(pics.get(0).toString(), askViewHolder.picOne, owner.displayOptions);
             if(pics.size() > 1) {
-                askViewHolder.picTwo.setVisibility(0);
+                askViewHolder.picTwo.setVisibility(View.VISIBLE);
                 owner.imageLoader.displayImage(pics.get(1)
                         .toString(), askViewHolder.picTwo, owner.displayOptions);
                 if(pics.size() > 2) {
-                    askViewHolder.picThree.setVisibility(0);
+                    askViewHolder.picThree.setVisibility(View.VISIBLE);
                     owner.imageLoader.displayImage(pics.get(2)
                             .toString(), askViewHolder.picThree, owner.displayOptions);
                 }
                 else {
-                    askViewHolder.picThree.setVisibility(8);
+                    askViewHolder.picThree.setVisibility(View.GONE);
                 }
             }
             else {
-                askViewHolder.picTwo.setVisibility(8);
-                askViewHolder.picThree.setVisibility(8);
+                askViewHolder.picTwo.setVisibility(View.GONE);
+                askViewHolder.picThree.setVisibility(View.GONE);
             }
         }
 
