@@ -27,7 +27,7 @@ class LikeClickListener2 implements View.OnClickListener{
 			host.host.adapter.notifyDataSetChanged();
 			AppPreferences.putString(host.host, id + "DianZan", id + "DianZan");
 		} else {
-			Toast.makeText(host.host, "已经赞过啦！", 0).show();
+			Toast.makeText(host.host, "已经赞过啦！", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

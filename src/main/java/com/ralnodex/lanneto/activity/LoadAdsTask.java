@@ -41,7 +41,7 @@ import java.util.List;
 		protected void onAdsLoaded(List<Ad> ads) {
 			// Checks activity.adList rather than ads; both refer to the same list.
 			if (activity.adList == null) {
-				Toast.makeText(activity.getApplicationContext(), "暂无数据", 0).show();
+				Toast.makeText(activity.getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
 				// The dialog exists only after the first load, hence the null check.
 				if (dialog != null)
 					dialog.dismiss();

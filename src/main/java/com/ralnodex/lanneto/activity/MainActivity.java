@@ -408,7 +408,7 @@ public class MainActivity extends FragmentActivity implements
 	private void handleExit() {
 		if (!isExit) {
 			isExit = true;
-			Toast.makeText(this, "再按一次退出程序", 0).show();
+			Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 			Timer tExit = new Timer();
 			tExit.schedule(new ClearFlagTask(this), 2000);
 		}else{

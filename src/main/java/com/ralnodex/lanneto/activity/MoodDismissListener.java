@@ -19,9 +19,8 @@ class MoodDismissListener implements PopupWindow.OnDismissListener
 	@Override
 	public void onDismiss()
 	{
-		// Duration 0 is Toast.LENGTH_SHORT.
 		if (((activity.sessionKey == null) || (activity.sessionKey.isEmpty())))
-			Toast.makeText(activity, "你还没有登陆", 0).show();
+			Toast.makeText(activity, "你还没有登陆", Toast.LENGTH_SHORT).show();
 		else if (((activity.isNew) || (activity.isNewFlag) || (!activity.flagAn)))
 		{}
 		else

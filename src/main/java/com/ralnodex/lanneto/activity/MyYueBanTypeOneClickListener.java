@@ -21,7 +21,7 @@ class MyYueBanTypeOneClickListener implements View.OnClickListener{
 			// A null or empty key means not logged in and leads to the login screen. Both branches
 			// close the filter popup.
 			if (host.searchKeyword == null || host.searchKeyword.equals("")) {
-				Toast.makeText(host, "请先登录", 0).show();
+				Toast.makeText(host, "请先登录", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(host, LoginActivity.class);
 				host.startActivity(intent);
 				host.filterPopup.dismiss();

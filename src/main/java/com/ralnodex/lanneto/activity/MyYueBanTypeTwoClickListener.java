@@ -20,7 +20,7 @@ class MyYueBanTypeTwoClickListener implements View.OnClickListener{
 		if (!NetworkUtils.isFastDoubleClick()) {
 			// A null or empty key leads to login. Both branches dismiss the filter popup.
 			if (host.searchKeyword == null || host.searchKeyword.equals("")) {
-				Toast.makeText(host, "请先登录", 0).show();
+				Toast.makeText(host, "请先登录", Toast.LENGTH_SHORT).show();
 				Intent intent = new Intent(host, LoginActivity.class);
 				host.startActivity(intent);
 				host.filterPopup.dismiss();

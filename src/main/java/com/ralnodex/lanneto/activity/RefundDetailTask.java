@@ -68,7 +68,7 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 	 */
 	protected void bindRefund(List<Refund> paramList) {
 		if ((activity.refunds == null) || (activity.refunds.size() <= 0)) {
-			Toast.makeText(activity.getApplicationContext(), "暂无数据", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
 			if (progressDialog != null)
 				progressDialog.dismiss();
 		} else {

@@ -33,7 +33,7 @@ class ReplyPopupClickListener implements View.OnClickListener{
 		// popup is shown.
 		if (host.host.sessionKey == null || host.host.sessionKey.equals("")) {
 			Toast.makeText(host.host.getApplicationContext(),
-					"请先登录", 0).show();
+					"请先登录", Toast.LENGTH_SHORT).show();
 			// 直接跳转登录页面
 			Intent intentLogin = new Intent(host.host.getApplicationContext(),
 					LoginActivity.class);

@@ -357,7 +357,7 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					// The success toast needs an empty error code; an error code gives no message
 					// at all.
 					if ((err == null) || (err.isEmpty())) {
-						Toast.makeText(activity, "游记已成功上传~", 0).show();
+						Toast.makeText(activity, "游记已成功上传~", Toast.LENGTH_SHORT).show();
 						added = true;
 					}
 				}
@@ -389,13 +389,13 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 					// A null status shows nothing.
 					if (activity.updateStatus != null) {
 						if (activity.updateStatus) {
-							Toast.makeText(activity, "更新游记成功", 0).show();
+							Toast.makeText(activity, "更新游记成功", Toast.LENGTH_SHORT).show();
 							activity.taskState = 2;
 							activity.needRefresh = true;
 							activity.thirdTask = new LoadTask(activity);
 							activity.thirdTask.execute(new Void[0]);
 						} else {
-							Toast.makeText(activity, updateResponse.getErrMsg(), 0).show();
+							Toast.makeText(activity, updateResponse.getErrMsg(), Toast.LENGTH_SHORT).show();
 						}
 					}
 				}
@@ -406,12 +406,12 @@ class SaveTravelTask extends AsyncTask<Void, Integer, Boolean> {
 
 				// With no network and a MyTrack launch, this toast and the one below both appear.
 				if(!NetworkUtils.isNetworkAvailable(activity)){
-					Toast.makeText(activity, "游记已保存", 0).show();
+					Toast.makeText(activity, "游记已保存", Toast.LENGTH_SHORT).show();
 				
 				}
 				
 				if ("From_MyTrack".equals(activity.launchIntent.getAction())) {
-					Toast.makeText(activity, "游记已保存", 0).show();
+					Toast.makeText(activity, "游记已保存", Toast.LENGTH_SHORT).show();
 				}
 			} else if (activity.uploadMode == 2) {
 				activity.progressView.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ class ServiceLogLoadTask extends AsyncTask<Void, Void, List<RefundLog>> {
 				progressDialog.dismiss();
 			super.onPostExecute(paramList);
 		} else {
-			Toast.makeText(activity.getApplicationContext(), "暂无数据", 0).show();
+			Toast.makeText(activity.getApplicationContext(), "暂无数据", Toast.LENGTH_SHORT).show();
 			if (progressDialog != null)
 				progressDialog.dismiss();
 		}

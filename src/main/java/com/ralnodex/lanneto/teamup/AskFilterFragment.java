@@ -100,7 +100,7 @@ public class AskFilterFragment extends Fragment
                 rewardFlow.setOnTagClickListener(new RewardTagClickListener(this));
     	}
     	else
-    		Toast.makeText(getActivity(), "暂无数据", 0).show();
+    		Toast.makeText(getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

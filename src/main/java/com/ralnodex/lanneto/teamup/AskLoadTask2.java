@@ -280,7 +280,7 @@ class AskLoadTask2 extends AsyncTask<Void, Object, List<Ask>> {
 					&& fragment.asks.size() > 0)) {
 				if (!(fragment.asks.size() > 0)){
 					Toast.makeText(fragment.getActivity(),
-							"亲,这里暂时还没有人提问哦。", 0).show();
+							"亲,这里暂时还没有人提问哦。", Toast.LENGTH_SHORT).show();
 				}
 				// On page 1, outside a reload, the adapter is set afresh. Later pages and reloads
 				// only notify, so the list keeps its place.

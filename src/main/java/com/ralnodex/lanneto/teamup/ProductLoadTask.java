@@ -226,7 +226,7 @@ class ProductLoadTask extends AsyncTask
             {
                 owner.loadingDialog.dismiss();
             }
-            Toast.makeText(owner.getActivity(), "\u670D\u52A1\u5668\u8FDE\u63A5\u5931\u8D25", 0).show();
+            Toast.makeText(owner.getActivity(), "\u670D\u52A1\u5668\u8FDE\u63A5\u5931\u8D25", Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -35,18 +35,18 @@ class ReplyClickListener implements View.OnClickListener
             // counts as empty. Replies shorter than 10 characters after trimming are rejected
             // next.
             if((content == null) || (content.equals("")))
-                Toast.makeText(owner.adapter.fragment.getActivity(), "\u56DE\u590D\u4E0D\u80FD\u4E3A\u7A7A", 0).show();
+                Toast.makeText(owner.adapter.fragment.getActivity(), "\u56DE\u590D\u4E0D\u80FD\u4E3A\u7A7A", Toast.LENGTH_SHORT).show();
             else
             if(content.length() < 10)
             {
-                Toast.makeText(owner.adapter.fragment.getActivity(), "\u56DE\u590D\u5185\u5BB9\u5FC5\u987B\u5927\u4E8E10\u4E2A\u5B57", 0).show();
+                Toast.makeText(owner.adapter.fragment.getActivity(), "\u56DE\u590D\u5185\u5BB9\u5FC5\u987B\u5927\u4E8E10\u4E2A\u5B57", Toast.LENGTH_SHORT).show();
             } else
             {
                 Thread thread = new Thread(new ReplyRunnable(this, position, content));
                 thread.start();
                 // The toast and dismiss run right away, before the thread checks the network or
                 // posts anything.
-                Toast.makeText(owner.adapter.fragment.getActivity(), "\u611F\u8C22\u60A8\u7684\u56DE\u7B54", 0).show();
+                Toast.makeText(owner.adapter.fragment.getActivity(), "\u611F\u8C22\u60A8\u7684\u56DE\u7B54", Toast.LENGTH_SHORT).show();
                 owner.adapter.popupWindow.dismiss();
             }
         }

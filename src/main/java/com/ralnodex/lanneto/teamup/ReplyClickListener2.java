@@ -33,7 +33,7 @@ class ReplyClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!NetworkUtils.isNetworkAvailable(adapter.fragment.getActivity())) {
-			Toast.makeText(adapter.fragment.getActivity(), "当前网络不可用", 0).show();
+			Toast.makeText(adapter.fragment.getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
 		} else {
 			// The key is kept on the adapter because ReplySubmitTask reads it when posting.
 			adapter.sessionKey = AppPreferences.getString(adapter.fragment.getActivity(),
@@ -68,7 +68,7 @@ class ReplyClickListener2 implements View.OnClickListener {
 				adapter.popupWindow.showAtLocation(adapter.fragment.listView,
 						Gravity.BOTTOM, 0, 0);
 			} else {
-				Toast.makeText(adapter.fragment.getActivity(), "请先登录", 0).show();
+				Toast.makeText(adapter.fragment.getActivity(), "请先登录", Toast.LENGTH_SHORT).show();
 				Intent lIntent = new Intent(adapter.fragment.getActivity(),
 						LoginActivity.class);
 				MobclickAgent.onEvent(adapter.fragment.getActivity(),

@@ -37,7 +37,7 @@ class ReplyRunnable implements Runnable
             owner.owner.adapter.fragment.pendingTask.execute(new Void[0]);
         } else
         {
-            Toast.makeText(owner.owner.adapter.fragment.getActivity(), "\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC", 0).show();
+            Toast.makeText(owner.owner.adapter.fragment.getActivity(), "\u8BF7\u68C0\u67E5\u60A8\u7684\u7F51\u7EDC", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -24,14 +24,14 @@ class ReplySubmitListener implements View.OnClickListener {
 				// The post runs off the UI thread. The box closes at once, without waiting for the
 				// result.
 				new Thread(new ReplySubmitTask(this, position, text)).start();
-				Toast.makeText(listener.adapter.fragment.getActivity(), "感谢您的回答", 0).show();
+				Toast.makeText(listener.adapter.fragment.getActivity(), "感谢您的回答", Toast.LENGTH_SHORT).show();
 				listener.adapter.popupWindow.dismiss();
 			} else {
 				Toast.makeText(listener.adapter.fragment.getActivity(),
-						"回复内容必须大于10个字", 0).show();
+						"回复内容必须大于10个字", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			Toast.makeText(listener.adapter.fragment.getActivity(), "回复不能为空", 0).show();
+			Toast.makeText(listener.adapter.fragment.getActivity(), "回复不能为空", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

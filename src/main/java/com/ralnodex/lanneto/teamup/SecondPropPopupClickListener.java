@@ -41,8 +41,7 @@ class SecondPropPopupClickListener implements android.view.View.OnClickListener
             }
         } else
         {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(owner.getActivity(), "\u65E0\u5C55\u793A\u5F62\u5F0F\u6570\u503C\u8FD4\u56DE", 0).show();
+            Toast.makeText(owner.getActivity(), "\u65E0\u5C55\u793A\u5F62\u5F0F\u6570\u503C\u8FD4\u56DE", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -115,7 +115,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
 		}
 		// Without a network, a tap only shows a toast.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
-			Toast.makeText(getActivity(), "当前网络不可用", 0).show();
+			Toast.makeText(getActivity(), "当前网络不可用", Toast.LENGTH_SHORT).show();
         } else {
         	// The pull-to-refresh header takes position 0, so position 1 maps to asks[0].
         	int askId = this.asks.get(position - 1).getID();
