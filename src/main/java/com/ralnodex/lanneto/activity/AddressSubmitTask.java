@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.Gravity;
 
 import com.lanneto.http.rq.Ask;
 import com.lanneto.http.rq.District;
@@ -107,7 +108,7 @@ class AddressSubmitTask extends AsyncTask {
 		
 		if(activity.isLoading) {
 			RegionPickerPopup timePickerPopup = new RegionPickerPopup(activity, activity);
-			timePickerPopup.showAtLocation(activity.deleteButton, 80, 0, 0);
+			timePickerPopup.showAtLocation(activity.deleteButton, Gravity.BOTTOM, 0, 0);
 			// Cleared only after the picker is shown, so a later open with filled maps goes
 			// straight to the picker.
 			activity.isLoading = false;

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -24,7 +25,7 @@ class CouponListener implements View.OnClickListener {
                 activity.integralUsed = "0";
                 ToastUtil.show(activity, "你还没有可用优惠券哦");
             } else {
-                (new CouponPopup(activity, activity)).showAtLocation(activity.couponLayout, 80, 0, 0);
+                (new CouponPopup(activity, activity)).showAtLocation(activity.couponLayout, Gravity.BOTTOM, 0, 0);
             }
         }
     }

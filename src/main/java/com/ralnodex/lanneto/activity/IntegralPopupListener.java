@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -15,7 +16,7 @@ class IntegralPopupListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the points popup anchored on invoiceLayout, with gravity 80 (Gravity.BOTTOM).
         if (!NetworkUtils.isFastDoubleClick()) {
-            (new IntegralPopup(activity, activity)).showAtLocation(activity.invoiceLayout, 80, 0, 0);
+            (new IntegralPopup(activity, activity)).showAtLocation(activity.invoiceLayout, Gravity.BOTTOM, 0, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -15,7 +16,7 @@ class InvoicePopupListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the invoice type popup anchored on couponRow, with gravity 80 (Gravity.BOTTOM).
         if (!NetworkUtils.isFastDoubleClick()) {
-            (new InvoiceTypePopupWindow(activity, activity)).showAtLocation(activity.couponRow, 80, 0, 0);
+            (new InvoiceTypePopupWindow(activity, activity)).showAtLocation(activity.couponRow, Gravity.BOTTOM, 0, 0);
         }
     }
 }

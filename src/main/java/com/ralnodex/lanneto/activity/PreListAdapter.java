@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,8 +117,8 @@ class PreListAdapter extends BaseAdapter
 			if((soundtime!=0)&&(soundurl!=null)&&!soundurl.isEmpty())
 			{
 				 viewHolder.soundView.setBackgroundResource(R.drawable.music_icon);
-				 // 17 is Gravity.CENTER and -1 is opaque white.
-				 viewHolder.soundView.setGravity(17);
+				 // -1 is opaque white.
+				 viewHolder.soundView.setGravity(Gravity.CENTER);
 				 viewHolder.soundView.setTextColor(-1);
 				 viewHolder.soundView.setText(soundtime + "''");
 			}

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.lanneto.http.rq.RefundVerification;
@@ -54,7 +55,7 @@ class RefundItemClickListener implements android.view.View.OnClickListener{
 				// the quantity is above zero.
 				itemAdapter.subOrderAdapter.activity.orderId = (String) itemAdapter.subOrderAdapter.activity.selectOptions.get(0);
 				TiePickerPopup tiepickerpopup = new TiePickerPopup(itemAdapter.subOrderAdapter.activity, itemAdapter.subOrderAdapter.activity, groupPosition, position);
-				tiepickerpopup.showAtLocation(itemAdapter.holder.clickArea, 80, 0, 0);
+				tiepickerpopup.showAtLocation(itemAdapter.holder.clickArea, Gravity.BOTTOM, 0, 0);
 				return;
 			}else
 			{

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -111,7 +112,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			view.setSelector(new ColorDrawable(0));
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
 
-			view.setGravity(17);
+			view.setGravity(Gravity.CENTER);
 			this.pageViews.add(view);
 		}
 

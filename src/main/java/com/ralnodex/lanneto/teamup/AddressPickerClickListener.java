@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.view.Gravity;
 import android.view.View;
 
 class AddressPickerClickListener implements android.view.View.OnClickListener
@@ -15,9 +16,9 @@ class AddressPickerClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // Gravity 80 is Gravity.BOTTOM, so the region picker opens at the bottom of the window
+        // The region picker opens at the bottom of the window
         // that holds movementSection.
         RegionPickerPopup popup = new RegionPickerPopup(owner, owner.getActivity());
-        popup.showAtLocation(owner.movementSection, 80, 0, 0);
+        popup.showAtLocation(owner.movementSection, Gravity.BOTTOM, 0, 0);
     }
 }

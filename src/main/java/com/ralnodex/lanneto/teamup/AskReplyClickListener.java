@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -69,7 +70,7 @@ class AskReplyClickListener implements View.OnClickListener {
             this.adapter.popupWindow.setInputMethodMode(1);
             this.adapter.popupWindow.setSoftInputMode(16);
             // The list is passed only to reach its window, and both offsets are zero.
-            this.adapter.popupWindow.showAtLocation(this.adapter.fragment.listView, 80,0, 0);
+            this.adapter.popupWindow.showAtLocation(this.adapter.fragment.listView, Gravity.BOTTOM,0, 0);
         }
     }
 }

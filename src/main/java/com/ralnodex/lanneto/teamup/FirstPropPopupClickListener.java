@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.view.Gravity;
 import android.view.View;
 
 class FirstPropPopupClickListener implements android.view.View.OnClickListener
@@ -27,8 +28,7 @@ class FirstPropPopupClickListener implements android.view.View.OnClickListener
         case 6:
         case 7:
             TimePickerPopup popup = new TimePickerPopup(owner, owner.getActivity());
-            // Gravity 80 is Gravity.BOTTOM.
-            popup.showAtLocation(owner.dividerView, 80, 0, 0);
+            popup.showAtLocation(owner.dividerView, Gravity.BOTTOM, 0, 0);
             break;
         }
     }

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ class SecondPropPopupClickListener implements android.view.View.OnClickListener
             case 6:
             case 7:
                 DatePickerPopup popup = new DatePickerPopup(owner, owner.getActivity());
-                popup.showAtLocation(owner.dividerView, 80, 0, 0);
+                popup.showAtLocation(owner.dividerView, Gravity.BOTTOM, 0, 0);
                 break;
             }
         } else
