@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -35,7 +36,7 @@ class MoreMenuClickListener implements View.OnClickListener {
             popupWindow = new PopupWindow(paramView, -2, -2);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setAnimationStyle(R.style.PopupAnimDropDown_7f080013_0013);
             popupWindow.showAsDropDown(task.activity.topView, 0, 0);
         }

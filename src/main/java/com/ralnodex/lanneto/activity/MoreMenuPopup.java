@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public class MoreMenuPopup extends PopupWindow
 		this.setFocusable(true);
 
 		// 实例化一个透明的ColorDrawable
-		ColorDrawable dw = new ColorDrawable(0x00);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// The transparent background lets outside touches and Back dismiss the popup on older
 		// Android versions. PopDownMenu, set last, is the animation in effect.
 		this.setAnimationStyle(R.style.AppBaseTheme);

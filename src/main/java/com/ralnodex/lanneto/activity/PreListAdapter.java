@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,9 +118,8 @@ class PreListAdapter extends BaseAdapter
 			if((soundtime!=0)&&(soundurl!=null)&&!soundurl.isEmpty())
 			{
 				 viewHolder.soundView.setBackgroundResource(R.drawable.music_icon);
-				 // -1 is opaque white.
 				 viewHolder.soundView.setGravity(Gravity.CENTER);
-				 viewHolder.soundView.setTextColor(-1);
+				 viewHolder.soundView.setTextColor(Color.WHITE);
 				 viewHolder.soundView.setText(soundtime + "''");
 			}
 			else

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ public class RefundMenuPopupWindow extends PopupWindow {
         this.setAnimationStyle(R.style.AnimationPreview);
         // A non-null background is needed on older platform versions for Back and outside touches
         // to dismiss the popup.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // the final popup animation replaces the one set above
         this.setAnimationStyle(R.style.PopupAnimDropDown_7f080013_0013);
     }

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -61,7 +62,7 @@ class ReplyPopupClickListener implements View.OnClickListener{
 		// outside touches close the popup.
 		host.host.replyPopup.setFocusable(true);
 		host.host.replyPopup.setOutsideTouchable(true);
-		host.host.replyPopup.setBackgroundDrawable(new ColorDrawable(0));
+		host.host.replyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		host.host.replyPopup.setAnimationStyle(android.R.style.Animation_InputMethod);
 		// 设置键盘动态弹出
 		host.host.replyPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -71,8 +72,7 @@ class ServiceLogEntryAdapter extends BaseAdapter {
 			localServiceLogEntryHolder.iconView.setLayoutParams(localLayoutParams);
 			localServiceLogEntryHolder.iconView
 					.setImageResource(R.drawable.ic_fiber_manual_record_black_24dp);
-			// -1 is 0xFFFFFFFF, opaque white.
-			localServiceLogEntryHolder.background.setBackgroundColor(-1);
+			localServiceLogEntryHolder.background.setBackgroundColor(Color.WHITE);
 			localServiceLogEntryHolder.logView.setTextColor(activity
 					.getResources().getColor(R.color.atc407ac1));
 			localServiceLogEntryHolder.timeView.setTextColor(activity

@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
@@ -286,7 +287,7 @@ public class WenDaXiangQingYe extends FragmentActivity implements
 			replyPopup.setOutsideTouchable(true);
 			// A background drawable is what lets outside touches and the back key dismiss the
 			// popup on older Android versions.
-			replyPopup.setBackgroundDrawable(new ColorDrawable(0));
+			replyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			replyPopup.setAnimationStyle(android.R.style.Animation_InputMethod);
 			replyPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 			replyPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -181,11 +182,11 @@ public class YueBanManageActivity extends FragmentActivity {
 				WindowManager.LayoutParams.WRAP_CONTENT);
 
 		// Focusable, outside touchable and a non-null background together let a tap outside
-		// dismiss the popup. ColorDrawable(0) is fully transparent.
+		// dismiss the popup.
 		popupWindow.setFocusable(true);
 		// 设置PopupWindow以外部分的事件
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
 		// Drops below anchorView, shifted up by 2 pixels.
 		popupWindow.showAsDropDown(anchorView, 0, -2);

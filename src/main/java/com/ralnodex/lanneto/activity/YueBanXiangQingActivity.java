@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -584,7 +585,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 		pointPopup = new PopupWindow(localView, -2, -2);
 		pointPopup.setFocusable(true);
 		pointPopup.setOutsideTouchable(true);
-		pointPopup.setBackgroundDrawable(new ColorDrawable(0));
+		pointPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pointPopup.setAnimationStyle(android.R.style.Animation_InputMethod);
 		// The popup drops below footer_layout, raised by 2 px.
 		pointPopup.showAsDropDown(anchorView, 0, -2);
@@ -618,7 +619,7 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 				commentPopup = new PopupWindow(popupView, -1, -2);
 				commentPopup.setFocusable(true);
 				commentPopup.setOutsideTouchable(true);
-				commentPopup.setBackgroundDrawable(new ColorDrawable(0));
+				commentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				commentPopup.setAnimationStyle(android.R.style.Animation_InputMethod);
 				// Together, INPUT_METHOD_NEEDED and ADJUST_RESIZE keep the comment field above the
 				// soft keyboard.

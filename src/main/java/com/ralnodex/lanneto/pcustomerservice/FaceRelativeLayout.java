@@ -109,7 +109,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			view.setCacheColorHint(0);
 			view.setPadding(5, 0, 5, 0);
 
-			view.setSelector(new ColorDrawable(0));
+			view.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
 
 			view.setGravity(Gravity.CENTER);

@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,8 @@ public class ActionPopupWindow extends PopupWindow {
 		this.setAnimationStyle(R.style.MyDialogStyleBottom); 
 
 		// A background drawable lets the popup close on outside touches on older platform
-		// versions. Colour 0 makes that background fully transparent.
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		// versions. The background is fully transparent.
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// This call replaces the style set above, so only Animation_InputMethod takes effect.
 		this.setAnimationStyle(android.R.style.Animation_InputMethod);

@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -64,7 +65,7 @@ class AskReplyClickListener implements View.OnClickListener {
             // that touches outside the popup dismiss it.
             this.adapter.popupWindow.setFocusable(true);
             this.adapter.popupWindow.setOutsideTouchable(true);
-            this.adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            this.adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             this.adapter.popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
             this.adapter.popupWindow.setInputMethodMode(1);

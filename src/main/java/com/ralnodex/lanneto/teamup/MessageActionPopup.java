@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public class MessageActionPopup extends PopupWindow {
         // 设置弹出窗体动画效果
         setAnimationStyle(R.style.scalePopupWindowAnimation);
         // 实例化一个透明的ColorDrawable
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // 设置弹出窗体的背景
         setBackgroundDrawable(dw);
 

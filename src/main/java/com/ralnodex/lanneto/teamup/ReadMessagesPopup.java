@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.teamup;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ReadMessagesPopup extends PopupWindow {
         this.setFocusable(true);
         this.setAnimationStyle(R.style.AnimationFade);
         // 实例化一个透明的ColorDrawable
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置弹窗动画效果
         this.setAnimationStyle(android.R.style.Animation_InputMethod);
     }

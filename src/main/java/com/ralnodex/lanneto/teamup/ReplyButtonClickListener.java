@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -57,7 +58,7 @@ class ReplyButtonClickListener implements OnClickListener {
 			// what lets outside touches dismiss the popup on older Android versions.
 			owner.replyPopup.setFocusable(true);
 			owner.replyPopup.setOutsideTouchable(true);
-			owner.replyPopup.setBackgroundDrawable(new ColorDrawable(0));
+			owner.replyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			owner.replyPopup.setAnimationStyle(android.R.style.Animation_InputMethod);
 			// Resize mode keeps the input field above the soft keyboard.
 			owner.replyPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

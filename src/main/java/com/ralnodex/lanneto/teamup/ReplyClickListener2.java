@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -58,7 +59,7 @@ class ReplyClickListener2 implements View.OnClickListener {
 				// on an outside tap. ADJUST_RESIZE keeps it above the keyboard.
 				adapter.popupWindow.setFocusable(true);
 				adapter.popupWindow.setOutsideTouchable(true);
-				adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+				adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				adapter.popupWindow
 						.setAnimationStyle(android.R.style.Animation_InputMethod);
 				adapter.popupWindow

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputType;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ class RewardTagClickListener implements OnTagClickListener {
             // transparent, is needed for outside touches to dismiss the popup.
             owner.popup.setFocusable(true);
             owner.popup.setOutsideTouchable(true);
-            owner.popup.setBackgroundDrawable(new ColorDrawable(0));
+            owner.popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             owner.popup.setAnimationStyle(android.R.style.Animation_InputMethod);
             owner.popup.showAtLocation(owner.scrollView, Gravity.CENTER, 0, 0);
 

@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.teamup;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ class WendaMenuPopupListener implements View.OnClickListener {
         fragment.popupWindow.setOutsideTouchable(true);
         // A non-null background, here transparent, together with the focusable and
         // outside-touchable settings, lets a tap outside close the popup.
-        fragment.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        fragment.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         fragment.popupWindow.setAnimationStyle(R.style.AnimationPreview);
         // Anchored under the top bar and raised 2 px.
         fragment.popupWindow.showAsDropDown(fragment.anchorView, 0, -2);
