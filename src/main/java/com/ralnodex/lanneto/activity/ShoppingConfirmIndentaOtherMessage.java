@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.format.Time;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -479,9 +480,8 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // 32 is SOFT_INPUT_ADJUST_RESIZE, which resizes the window when the keyboard opens so the
-    // input rows stay reachable.
-    getWindow().setSoftInputMode(32);
+    // The window pans when the keyboard opens so the input rows stay reachable.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     setContentView(R.layout.shopping_confirm_indent_other_message);
     // Injection must run before any @ViewInject field is used below.
     ViewUtils.inject(this);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -69,7 +70,7 @@ class AskReplyClickListener implements View.OnClickListener {
 
             this.adapter.popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
             this.adapter.popupWindow.setInputMethodMode(1);
-            this.adapter.popupWindow.setSoftInputMode(16);
+            this.adapter.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The list is passed only to reach its window, and both offsets are zero.
             this.adapter.popupWindow.showAtLocation(this.adapter.fragment.listView, Gravity.BOTTOM,0, 0);
         }
