@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -38,7 +39,7 @@ public class TiePickerPopup extends PopupWindow {
         this.activity = shoppingVIPApplyForAfterSale;
         this.index = index;
         this.tieIndex = tieIndex;
-        this.contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.myorderpopwindow, null);
+        this.contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.myorderpopwindow, null);
         this.wheelView = (WheelView) this.contentView.findViewById(R.id.dev_picker);
         this.tieImage = (ImageView) this.contentView.findViewById(R.id.iv_tie_pic);
         this.tieNameText = (TextView) this.contentView.findViewById(R.id.tv_tie_name);

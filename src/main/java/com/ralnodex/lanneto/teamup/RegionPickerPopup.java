@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public class RegionPickerPopup extends PopupWindow
         {
             shopPingDetailsFragment.selectedLocation = shopPingDetailsFragment.pendingExpress;
         }
-        contentView = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.z_shopping_details_listheader2_popupwindow_courier, null);
+        contentView = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.z_shopping_details_listheader2_popupwindow_courier, null);
         provinceWheel = (WheelView)contentView.findViewById(R.id.province_wheel_06ef);
         cityWheel = (WheelView)contentView.findViewById(R.id.city_wheel_06f0);
         ((Button)contentView.findViewById(R.id.confirm_button_0586)).setOnClickListener(new RegionPickerConfirmListener(this));
