@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -90,7 +91,7 @@ public class ShopPingProductListActivity extends FragmentActivity
 	private void registerNetReceiver() {
 		netReceiver = new NetReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netReceiver, filter);
 	}
 

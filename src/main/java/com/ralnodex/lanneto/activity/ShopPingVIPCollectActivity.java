@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.format.DateUtils;
@@ -79,7 +80,7 @@ public class ShopPingVIPCollectActivity extends FragmentActivity implements OnRe
 	private void registerNetReceiver() {
 		netReceiver = new NetReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netReceiver, filter);
 	}
 

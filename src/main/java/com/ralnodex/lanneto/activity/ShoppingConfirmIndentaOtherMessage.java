@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.format.Time;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
   private void registerNetReceiver() {
     netReceiver = new NetReceiver();
     IntentFilter filter = new IntentFilter();
-    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+    filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     registerReceiver(netReceiver, filter);
   }
 

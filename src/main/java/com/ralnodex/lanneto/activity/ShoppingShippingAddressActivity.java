@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.BaseAdapter;
@@ -78,7 +79,7 @@ public class ShoppingShippingAddressActivity extends Activity{
     private void registerNetReceiver() {
         netReceiver = new NetReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netReceiver, intentFilter);
     }
 

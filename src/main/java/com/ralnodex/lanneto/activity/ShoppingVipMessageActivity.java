@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ShoppingVipMessageActivity extends FragmentActivity implements View
     private void registerNetReceiver() {
         netReceiver = new NetReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netReceiver, intentFilter);
     }
 

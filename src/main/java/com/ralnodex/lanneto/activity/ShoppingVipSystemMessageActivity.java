@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -42,7 +43,7 @@ public class ShoppingVipSystemMessageActivity extends FragmentActivity implement
 	private void registerNetReceiver() {
 		netReceiver = new NetReceiver();
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netReceiver, intentFilter);
 	}
 

@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -42,7 +43,7 @@ public class YueBanBigPictureActivity extends Activity implements ViewPager.OnPa
 	private void registerNetReceiver() {
 		netReceiver = new NetReceiver();
 		IntentFilter filter = new IntentFilter();
-		filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		this.registerReceiver(netReceiver, filter);
 	}
 

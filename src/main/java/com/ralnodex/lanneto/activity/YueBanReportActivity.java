@@ -2,6 +2,7 @@ package com.ralnodex.lanneto.activity;
 
 import android.app.Activity;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -116,7 +117,7 @@ public class YueBanReportActivity extends Activity
 	{
 		netReceiver = new NetReceiver();
 		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+		localIntentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(netReceiver, localIntentFilter);
 	}
 
