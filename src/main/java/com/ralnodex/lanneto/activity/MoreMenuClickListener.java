@@ -3,6 +3,7 @@ package com.ralnodex.lanneto.activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,9 +32,9 @@ class MoreMenuClickListener implements View.OnClickListener {
             ((TextView)paramView.findViewById(R.id.complaint_text_05c6)).setText("投诉");
             paramView.findViewById(R.id.report_item_05c3).setOnClickListener(new ReportClickListener2(this));
             paramView.findViewById(R.id.complaint_item_05c5).setOnClickListener(new ComplaintClickListener2(this));
-            // -2 is WRAP_CONTENT. Focusable plus outside-touchable with a background drawable lets
+            // Focusable plus outside-touchable with a background drawable lets
             // a tap outside close the popup.
-            popupWindow = new PopupWindow(paramView, -2, -2);
+            popupWindow = new PopupWindow(paramView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -581,9 +582,9 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 		localView.findViewById(R.id.ll_popup_male).setOnClickListener(new ReportMaleClickListener(this));
 		localView.findViewById(R.id.ll_popup_female).setOnClickListener(new ReportFemaleClickListener(this));
 		
-		// -2 is WRAP_CONTENT. The popup needs a background drawable, here transparent, for outside
+		// The popup needs a background drawable, here transparent, for outside
 		// touches to dismiss it.
-		pointPopup = new PopupWindow(localView, -2, -2);
+		pointPopup = new PopupWindow(localView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		pointPopup.setFocusable(true);
 		pointPopup.setOutsideTouchable(true);
 		pointPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -616,8 +617,8 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 				commentSend = ((RelativeLayout) popupView.findViewById(R.id.comment_submit));
 				commentSend.setOnClickListener(new CommentSubmitClickListener(this));
 				DensityUtil.dipToPx(this, 205.0F);
-				// -1 is MATCH_PARENT, so the popup spans the full width at the bottom of the list.
-				commentPopup = new PopupWindow(popupView, -1, -2);
+				// The popup spans the full width at the bottom of the list.
+				commentPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				commentPopup.setFocusable(true);
 				commentPopup.setOutsideTouchable(true);
 				commentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

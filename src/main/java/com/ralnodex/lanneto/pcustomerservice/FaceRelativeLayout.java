@@ -102,15 +102,14 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			view.setBackgroundColor(Color.TRANSPARENT);
 			view.setHorizontalSpacing(1);
 			view.setVerticalSpacing(1);
-			// Constants: 2 is STRETCH_COLUMN_WIDTH, -1/-2 are MATCH_PARENT/WRAP_CONTENT, and 17 is
-			// Gravity.CENTER.
+			// Constants: 2 is STRETCH_COLUMN_WIDTH.
 			view.setStretchMode(2);
 
 			view.setCacheColorHint(0);
 			view.setPadding(5, 0, 5, 0);
 
 			view.setSelector(new ColorDrawable(Color.TRANSPARENT));
-			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+			view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 			view.setGravity(Gravity.CENTER);
 			this.pageViews.add(view);
@@ -127,7 +126,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			ImageView v = new ImageView(context);
 			v.setBackgroundResource(R.drawable.back);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					new ViewGroup.LayoutParams(-2, -2));
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			params.leftMargin = 10;
 			params.rightMargin = 10;
 			params.width = 12;

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -61,7 +62,7 @@ class AskReplyClickListener implements View.OnClickListener {
 
             // The popup is stored on the adapter, so each tap replaces the reference to any
             // earlier popup.
-            this.adapter.popupWindow = new PopupWindow(view, -1, -2);
+            this.adapter.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Focusable lets the text field take keyboard input. The background drawable is set so
             // that touches outside the popup dismiss it.
             this.adapter.popupWindow.setFocusable(true);

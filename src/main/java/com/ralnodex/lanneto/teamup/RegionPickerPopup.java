@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
@@ -72,9 +73,8 @@ public class RegionPickerPopup extends PopupWindow
         activity.getWindowManager().getDefaultDisplay().getHeight();
         activity.getWindowManager().getDefaultDisplay().getWidth();
         setContentView(contentView);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.PopupAnimBottom_7f08000b_000b);
         // 0xb0000000 is black at alpha 176 of 255, which dims the area behind the panel.
