@@ -102,8 +102,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			view.setBackgroundColor(Color.TRANSPARENT);
 			view.setHorizontalSpacing(1);
 			view.setVerticalSpacing(1);
-			// Constants: 2 is STRETCH_COLUMN_WIDTH.
-			view.setStretchMode(2);
+			view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
 			view.setCacheColorHint(0);
 			view.setPadding(5, 0, 5, 0);
