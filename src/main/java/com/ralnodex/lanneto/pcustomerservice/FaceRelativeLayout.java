@@ -104,7 +104,7 @@ public class FaceRelativeLayout extends RelativeLayout implements
 			view.setVerticalSpacing(1);
 			view.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
 
-			view.setCacheColorHint(0);
+			view.setCacheColorHint(Color.TRANSPARENT);
 			view.setPadding(5, 0, 5, 0);
 
 			view.setSelector(new ColorDrawable(Color.TRANSPARENT));
