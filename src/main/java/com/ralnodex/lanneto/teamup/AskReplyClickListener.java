@@ -70,7 +70,7 @@ class AskReplyClickListener implements View.OnClickListener {
             this.adapter.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             this.adapter.popupWindow.setAnimationStyle(android.R.style.Animation_InputMethod);
-            this.adapter.popupWindow.setInputMethodMode(1);
+            this.adapter.popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
             this.adapter.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The list is passed only to reach its window, and both offsets are zero.
             this.adapter.popupWindow.showAtLocation(this.adapter.fragment.listView, Gravity.BOTTOM,0, 0);
