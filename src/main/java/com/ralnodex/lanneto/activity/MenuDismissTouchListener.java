@@ -19,7 +19,7 @@ class MenuDismissTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         int height = this.menu.contentView.findViewById(R.id.content).getTop();
         int y = (int) event.getY();
-        if (event.getAction() == 1 && y < height) {
+        if (event.getAction() == MotionEvent.ACTION_UP && y < height) {
             this.menu.dismiss();
         }
         return true;

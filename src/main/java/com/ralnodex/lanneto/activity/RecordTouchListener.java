@@ -28,8 +28,7 @@ class RecordTouchListener implements View.OnTouchListener {
     {
         switch (motionEvent.getAction())
         {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (activity.recordMode == 1)
                 {
                     activity.recordButton.setBackgroundResource(R.drawable.record_btn_recording_018d);
@@ -85,7 +84,7 @@ class RecordTouchListener implements View.OnTouchListener {
                     activity.timer.pauseTiming();
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (activity.recordMode == 2)
                 {
                     // Timer text is read as "minutes:seconds", so "01:05" gives 65. Text without a

@@ -21,9 +21,9 @@ class OutsideTouchDismissListener
         // Dismiss when a touch is released above the picker panel
         int i = popup.contentView.findViewById(R.id.pop_layout_01e3).getTop();
         int j = (int)motionevent.getY();
-        // Action 1 is ACTION_UP. Y is relative to the content view, so j < i means the touch is
+        // Y is relative to the content view, so j < i means the touch is
         // above the panel top.
-        if (motionevent.getAction() == 1 && j < i)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP && j < i)
         {
             popup.dismiss();
         }

@@ -25,14 +25,14 @@ class TradeDetailTouchListener3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 1 is MotionEvent.ACTION_UP. The detail opens on a lift within the touch slop of the
+        // The detail opens on a lift within the touch slop of the
         // finger's down point, not after a scroll.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
                 if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
                     break;
