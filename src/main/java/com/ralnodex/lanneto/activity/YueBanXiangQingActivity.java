@@ -506,9 +506,9 @@ public class YueBanXiangQingActivity extends Activity implements AdapterView.OnI
 	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
 	{
 		boolean flag;
-		// 4 is KEYCODE_BACK. The first press while the action sheet is open only closes the sheet
+		// The first press of Back while the action sheet is open only closes the sheet
 		// and returns false; super.onKeyDown is not called then.
-		if ((paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0) && actionSheet != null && actionSheet.isShowing())
+		if ((paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0) && actionSheet != null && actionSheet.isShowing())
 		{
 			actionSheet.dismiss();
 			flag = false;
