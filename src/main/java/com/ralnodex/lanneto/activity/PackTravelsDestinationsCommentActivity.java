@@ -271,9 +271,9 @@ public class PackTravelsDestinationsCommentActivity extends Activity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; a cancelled selection leaves the previous paths and grid as
+		// A cancelled selection leaves the previous paths and grid as
 		// they were. A returned list replaces the old one rather than adding to it.
-		if (requestCode == 2 && resultCode == -1) {
+		if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
 			selectedPaths = data
 					.getStringArrayListExtra("select_result");
 

@@ -512,9 +512,8 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 	EditText destinationInput;
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
-		// Result code 0 is RESULT_CANCELED. In that case nothing is updated and super is not
-		// called.
-		if (resultCode != 0) {
+		// When cancelled, nothing is updated and super is not called.
+		if (resultCode != Activity.RESULT_CANCELED) {
 			// A result of 201 returns an edited template and its sub-order position. It replaces
 			// that entry in templetsByIndex, and the list is redrawn to show it.
 			if (resultCode==201) {
