@@ -592,7 +592,7 @@ public class MainActivity extends FragmentActivity implements
 		// handlers find no views.
 		setContentView(R.layout.app_activity_main);
 		ViewUtils.inject(MainActivity.this);
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			setStatusBarTranslucent(true);
 		registerNetReceiver();
 		EventBus.getDefault().register(this);

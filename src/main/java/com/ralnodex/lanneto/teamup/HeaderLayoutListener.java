@@ -13,7 +13,7 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		fragment.scrollHeight = fragment.listView.getHeight();
 		// removeOnGlobalLayoutListener exists from API 16. API 16 and below use the older,
 		// deprecated name, which still works there.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			fragment.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		} else {
 			fragment.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -20,7 +20,7 @@ class HeightMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		fragment.listHeight = fragment.listView.getHeight();
 		// The OnGlobalLayoutListener remover is used above API 16, and the older
 		// removeGlobalOnLayoutListener at 16 and below.
-		if (Build.VERSION.SDK_INT > 16) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 			fragment.listView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 		} else {
 			fragment.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -24,7 +24,7 @@ class ListHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		// deprecated name.
 		fragment.listHeight = fragment.listView.getHeight();
 		// 按系统版本移除这个OnGlobalLayoutListener
-		if (Build.VERSION.SDK_INT > 16)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN)
 			fragment.listView.getViewTreeObserver()
 					.removeOnGlobalLayoutListener(this);
 		else
