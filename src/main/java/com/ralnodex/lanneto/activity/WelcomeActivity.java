@@ -189,11 +189,11 @@ public class WelcomeActivity extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only request 100 is handled. Result 0 (Activity.RESULT_CANCELED) moves on to the next
+		// Only request 100 is handled. A cancelled result moves on to the next
 		// screen; any other result does nothing.
 		if(requestCode == 100){
 			switch(resultCode){
-			case 0:
+			case Activity.RESULT_CANCELED:
 				navigateAfterDelay();
 				break;
 			default:
