@@ -39,19 +39,19 @@ class ZoomTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action value skips the switch but is
+     * Any action other than ACTION_DOWN and ACTION_MOVE skips the switch but is
      * still consumed by returning true.
      */
     public boolean onTouch(View v, MotionEvent event) {
     	float touchX;
     	float touchY;
         switch (event.getAction()) {
-            case 0x00000000:
+            case MotionEvent.ACTION_DOWN:
                 this.pointerMode = 1;
                 this.lastX = event.getX();
                 this.lastY = event.getY();
                 break;
-            case 0x00000002:
+            case MotionEvent.ACTION_MOVE:
                 touchX = event.getX();
                 touchY = event.getY();
                 int pointerCount = event.getPointerCount();
