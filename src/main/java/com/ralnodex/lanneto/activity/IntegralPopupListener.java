@@ -14,7 +14,7 @@ class IntegralPopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows the points popup anchored on invoiceLayout, with gravity 80 (Gravity.BOTTOM).
+        // Shows the points popup anchored on invoiceLayout, at the bottom.
         if (!NetworkUtils.isFastDoubleClick()) {
             (new IntegralPopup(activity, activity)).showAtLocation(activity.invoiceLayout, Gravity.BOTTOM, 0, 0);
         }

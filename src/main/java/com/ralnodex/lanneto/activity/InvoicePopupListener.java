@@ -14,7 +14,7 @@ class InvoicePopupListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shows the invoice type popup anchored on couponRow, with gravity 80 (Gravity.BOTTOM).
+        // Shows the invoice type popup anchored on couponRow, at the bottom.
         if (!NetworkUtils.isFastDoubleClick()) {
             (new InvoiceTypePopupWindow(activity, activity)).showAtLocation(activity.couponRow, Gravity.BOTTOM, 0, 0);
         }
