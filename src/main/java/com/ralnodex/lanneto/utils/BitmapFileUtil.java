@@ -56,6 +56,6 @@ public final class BitmapFileUtil {
 	}
 
 	public static boolean isSdCardMounted() {
-		return Environment.getExternalStorageState().equals("mounted");
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 }
