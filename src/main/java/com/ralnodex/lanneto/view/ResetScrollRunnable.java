@@ -1,5 +1,7 @@
 package com.ralnodex.lanneto.view;
 
+import android.support.v4.view.ViewPager;
+
 class ResetScrollRunnable implements Runnable {
 	final VerticalViewPager pager;
 
@@ -9,8 +11,8 @@ class ResetScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The scroll state is set to 0 before the scroll is completed.
-		pager.setScrollState(0);
+		// The scroll state is set to idle before the scroll is completed.
+		pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
 		pager.completeScroll();
 	}
 }
