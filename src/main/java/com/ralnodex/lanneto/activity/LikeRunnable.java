@@ -11,7 +11,7 @@ class LikeRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Sends the like for this reply id, then reloads the details with pageNumber set first.
-		host.host.host.helper.addBestReply(host.host.host.getApplicationContext(), id + "");
+		host.host.host.helper.likeReply(host.host.host.getApplicationContext(), id + "");
 		host.host.host.pageNumber = 99;
 		new LoadDetailTask(host.host.host).execute();
 	}

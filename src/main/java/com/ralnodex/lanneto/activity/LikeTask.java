@@ -20,7 +20,7 @@ class LikeTask implements Runnable {
 	public void run() {
 		// After the like is recorded, pageNumber 99 makes the reload refetch pageSize*10 replies
 		// from page 1 instead of appending a page.
-		listener.task.detailActivity.helper.addBestReply(listener.task.detailActivity.getApplicationContext(),
+		listener.task.detailActivity.helper.likeReply(listener.task.detailActivity.getApplicationContext(),
 				replyId + "");
 		listener.task.detailActivity.pageNumber = 99;
 		// 更新问题详情

@@ -173,7 +173,8 @@ public class ApiService {
 		send(new AskBrowsersAddRequest(askId), null);
 	}
 
-	public void addBestReply(Context context, String replyId) {
+	/** Adds a like to an answer (AskBestsAdd: 增加赞次数). */
+	public void likeReply(Context context, String replyId) {
 		send(new AskBestsAddRequest(replyId), null);
 	}
 
