@@ -60,7 +60,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 				convertView = null;
 			else if (activity.adList != null) {
 				// The display options are shared from the activity.
-				ImageLoader.getInstance().displayImage(((Ad) activity.adList.get(position)).getPosPicUrl(), viewHolder.imageView, activity.displayOptions);
+				ImageLoader.getInstance().displayImage(activity.adList.get(position).getPosPicUrl(), viewHolder.imageView, activity.displayOptions);
 			} else {
 				viewHolder.imageView.setVisibility(View.GONE);
 			}

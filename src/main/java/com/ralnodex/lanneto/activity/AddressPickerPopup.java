@@ -63,7 +63,7 @@ public class AddressPickerPopup extends PopupWindow {
 		
 		// cityNames must hold the default province's cities before the city adapter below is built
 		// from it.
-		activity.updateCityList((ArrayList<String>) activity.cityMap
+		activity.updateCityList(activity.cityMap
 				.get(activity.defaultProvince));
 
 		// 市滚轮

@@ -33,7 +33,7 @@ class AskTypeTagClickListener implements OnTagClickListener {
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         // 获取问题类型ID
-        int askTypeId = ((AskType) activity.askTypes.get(position)).getID();
+        int askTypeId = activity.askTypes.get(position).getID();
         
         // 关闭主页并跳转
         if (MainActivity.instance != null) {

@@ -27,7 +27,7 @@ class BuyAgainClickListener implements OnClickListener {
 		
 		MobclickAgent.onEvent(adapter.message, "StoreViewController");
 		// Re-buys only the first sub-order's product; the trade needs at least one sub-order.
-		int productId = ((SubOrder) adapter.message.trade.getSubOrders().get(0)).getProductID();
+		int productId = adapter.message.trade.getSubOrders().get(0).getProductID();
 		Intent intent = new Intent(adapter.message, ShopPingDetailsActivity.class);
 		// Sent as a String, e.g. 123 becomes "123".
 		intent.putExtra("CommodityID", productId+"");

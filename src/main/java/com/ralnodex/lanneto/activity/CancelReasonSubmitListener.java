@@ -44,7 +44,7 @@ class CancelReasonSubmitListener implements OnClickListener {
 				message.pendingTag = reason;
 				if (actionType == 1) {
 					message.finishing = true;
-					SubOrder subOrder = (SubOrder) message.subOrders.get(position);
+					SubOrder subOrder = message.subOrders.get(position);
 					if (subOrder != null) {
 						message.extraInfo1 = subOrder.getSubOrderID();
 						message.extraInfo2 = String.valueOf(subOrder.getNum());

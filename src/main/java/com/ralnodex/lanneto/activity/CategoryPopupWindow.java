@@ -40,8 +40,8 @@ public class CategoryPopupWindow extends PopupWindow {
 		}
 
 		// 弹出窗体宽度为屏幕宽度的3/4
-		int width = (int) (context.getWindowManager().getDefaultDisplay()
-				.getWidth() / 4 * 3);
+		int width = context.getWindowManager().getDefaultDisplay()
+				.getWidth() / 4 * 3;
 		int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
 		// 设置弹出窗体的View

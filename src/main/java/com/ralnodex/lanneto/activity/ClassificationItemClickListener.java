@@ -22,7 +22,7 @@ class ClassificationItemClickListener
     if (NetworkUtils.isFastDoubleClick())
       return;
     // position indexes activity.adList directly, so the list must match what the adapter shows.
-    String posUrl = ((Ad)activity.adList.get(position)).getPosUrl();
+    String posUrl = activity.adList.get(position).getPosUrl();
     // Ads with a null or empty posUrl do nothing when tapped.
     if (posUrl != null)
       if (!posUrl.equals("")) {

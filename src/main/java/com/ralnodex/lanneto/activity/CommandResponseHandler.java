@@ -66,12 +66,12 @@ class CommandResponseHandler extends AsyncResponseHandler {
         }
         // Parameters by position: 0 service id, 2 title, 5 content type, 6 payload, 7 name, 8
         // avatar. Fewer than nine entries throws.
-        activity.serviceId = (String) activity.imagePaths.get(0);
-        activity.pendingQuery = (String) activity.imagePaths.get(2);
-        activity.draft = (String) activity.imagePaths.get(5);
-        activity.pendingReply = (String) activity.imagePaths.get(6);
-        activity.pendingTag = (String) activity.imagePaths.get(7);
-        activity.pendingUrl = (String) activity.imagePaths.get(8);
+        activity.serviceId = activity.imagePaths.get(0);
+        activity.pendingQuery = activity.imagePaths.get(2);
+        activity.draft = activity.imagePaths.get(5);
+        activity.pendingReply = activity.imagePaths.get(6);
+        activity.pendingTag = activity.imagePaths.get(7);
+        activity.pendingUrl = activity.imagePaths.get(8);
 
         Log.d("ShoppingVipPcustomerServiceActivity", "进Message了"
             + "****KeFuMessage:" + activity.pendingReply + "***KeFuName:"
@@ -115,9 +115,9 @@ class CommandResponseHandler extends AsyncResponseHandler {
         activity.messageList.setSelection(activity.messageList.getCount() - 1);
       } else if ("Connectioned".equals(activity.pendingText)) {
         Log.d("ShoppingVipPcustomerServiceActivity", "进Connectioned了");
-        activity.serviceId = (String) activity.imagePaths.get(0);
-        activity.pendingTag = (String) activity.imagePaths.get(1);
-        activity.pendingUrl = (String) activity.imagePaths.get(2);
+        activity.serviceId = activity.imagePaths.get(0);
+        activity.pendingTag = activity.imagePaths.get(1);
+        activity.pendingUrl = activity.imagePaths.get(2);
         activity.titleView.setText(activity.pendingTag);
         // The pending message is sent only when both commodityId and messageType are non-empty.
         if(activity.commodityId!=null&&!activity.commodityId.equals("")
@@ -135,9 +135,9 @@ class CommandResponseHandler extends AsyncResponseHandler {
         }
 
         Log.d("ShoppingVipPcustomerServiceActivity", "进ServiceTransfer了");
-        activity.serviceId = (String) activity.imagePaths.get(0);
-        activity.pendingTag = (String) activity.imagePaths.get(1);
-        activity.pendingUrl = (String) activity.imagePaths.get(2);
+        activity.serviceId = activity.imagePaths.get(0);
+        activity.pendingTag = activity.imagePaths.get(1);
+        activity.pendingUrl = activity.imagePaths.get(2);
         activity.titleView.setText(activity.pendingTag);
         if(activity.commodityId!=null&&!activity.commodityId.equals("")
         		&&activity.messageType!=null&&!"".equals(activity.messageType)){

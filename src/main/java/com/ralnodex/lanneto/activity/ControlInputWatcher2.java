@@ -30,7 +30,7 @@ class ControlInputWatcher2 implements TextWatcher {
         // The text is trimmed before it is stored, so input made only of spaces is stored as an
         // empty string.
         String text = editable.toString().trim();
-        ((ControlItem) ((ControlPanel) ((CallBackTemplet) activity.templetsByIndex.get(groupIndex)).getPanelList().get(panelIndex)).getControlList().get(itemIndex)).setInputValue(text);
+        activity.templetsByIndex.get(groupIndex).getPanelList().get(panelIndex).getControlList().get(itemIndex).setInputValue(text);
     }
 
     @Override

@@ -40,10 +40,10 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 		} else {
 			if (activity.restaurants.size() > 0) {
 				for (int i = 0; i < activity.restaurants.size(); i++) {
-					if (((Restaurant) activity.restaurants.get(0)).getRestaurantPic().isEmpty()) {
+					if (activity.restaurants.get(0).getRestaurantPic().isEmpty()) {
 						continue;
 					}
-					String imageurl = (String) ((Restaurant) activity.restaurants.get(0)).getRestaurantPic().get(0);
+					String imageurl = activity.restaurants.get(0).getRestaurantPic().get(0);
 					String coversString = "";
 					// The trailing comma is stripped again, so "a.jpg," becomes "a.jpg".
 					coversString += imageurl + ",";
@@ -72,16 +72,16 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 		if (activity.restaurants == null) {
 			ToastUtil.show(activity.getApplicationContext(), "网络不可用");
 		} else if (!activity.restaurants.isEmpty()) {
-			String Engname = ((Restaurant) activity.restaurants.get(0)).getRestaurantFoodType();
+			String Engname = activity.restaurants.get(0).getRestaurantFoodType();
 			activity.addressText.setText("菜系:" + Engname);
-			activity.price = ((Restaurant) activity.restaurants.get(0)).getGrades();
+			activity.price = activity.restaurants.get(0).getGrades();
 			activity.ratingText.setText(activity.price + "分");
-			activity.destinationId = ((Restaurant) activity.restaurants.get(0)).getPlans()+"";
+			activity.destinationId = activity.restaurants.get(0).getPlans()+"";
 			activity.thirdTab.setText("评论" + "(" + activity.destinationId + ")");
-			activity.cookingEngName = ((Restaurant) activity.restaurants.get(0))
+			activity.cookingEngName = activity.restaurants.get(0)
 					.getRestaurantName();
 			activity.titleText.setText(activity.cookingEngName);
-			activity.shareImageUrl = activity.imageUrls == null ? null : (String) activity.imageUrls.get(0);
+			activity.shareImageUrl = activity.imageUrls == null ? null : activity.imageUrls.get(0);
 			if (activity.shareImageUrl != null
 					&& !activity.shareImageUrl.equals("")) {
 				activity.imageLoader.displayImage(
@@ -91,7 +91,7 @@ class CookingDetailsLoadTask extends AsyncTask<Void, Void, List<Restaurant>> {
 			} else {
 				activity.coverImage.setBackgroundResource(R.drawable.plan_text);
 			}
-			activity.latLng = ((Restaurant) activity.restaurants.get(0)).getLanLat();
+			activity.latLng = activity.restaurants.get(0).getLanLat();
 		}
 		// The picture count goes on the second tab label and becomes the pageCount passed to the
 		// picture page.

@@ -55,7 +55,7 @@ class CookingListAdapter extends BaseAdapter {
 		// instead.
 		if (activity.restaurants.get(position).getRestaurantPic().size() > 0) {
 			activity.imageLoader.displayImage(
-					(String) activity.restaurants.get(position).getRestaurantPic().get(0),
+					activity.restaurants.get(position).getRestaurantPic().get(0),
 					viewHolder.picView,
 					activity.displayOptions);
 		} else {

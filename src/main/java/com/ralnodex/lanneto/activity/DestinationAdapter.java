@@ -48,11 +48,11 @@ class DestinationAdapter extends BaseAdapter {
 				.findViewById(R.id.result_photo);
 		
 		// Also overwrites activity.keyword, which ends up holding the name of the last row bound.
-		activity.keyword = ((Destination) activity.destinations.get(position))
+		activity.keyword = activity.destinations.get(position)
 				.getDestinationName();
 		tv.setText(activity.keyword);
 
-		String photoUrl = ((Destination) activity.destinations.get(position))
+		String photoUrl = activity.destinations.get(position)
 				.getWebStrategyHomePic();
 		// Null or empty image URLs skip loading, and the layout's own image stays.
 		if (photoUrl != null && !photoUrl.isEmpty()) {

@@ -58,29 +58,29 @@ class DestinationLoadTask2 extends AsyncTask {
 		if (activity.loadMode == 3 && activity.destinations != null
 				&& !activity.destinations.isEmpty()) {
 			ImageLoader.getInstance().displayImage(
-					((Destination) activity.destinations.get(0))
+					activity.destinations.get(0)
 							.getTipsBackPic(), activity.coverImage,
 					activity.displayOptions);
-			activity.packDestinationName = ((Destination) activity.destinations
-					.get(0)).getDestinationName();
+			activity.packDestinationName = activity.destinations
+					.get(0).getDestinationName();
 			activity.titleView.setText(activity.packDestinationName);
 			activity.priceView.setText(activity.packDestinationName);
-			activity.packDestinationEngName = ((Destination) activity.destinations
-					.get(0)).getDestinationEngName();
+			activity.packDestinationEngName = activity.destinations
+					.get(0).getDestinationEngName();
 			activity.dayView.setText(activity.packDestinationEngName);
 			// packLabel keeps the wantGo count and packCoverUrl keeps the goed count as text. The
 			// vote branch parses both back as integers.
 			activity.packLabel = (new StringBuilder(
-					String.valueOf(((Destination) activity.destinations
-							.get(0)).getWantGo()))).toString();
+					String.valueOf(activity.destinations
+							.get(0).getWantGo()))).toString();
 			activity.infoView.setText(activity.packLabel);
 			activity.packCoverUrl = (new StringBuilder(String
-					.valueOf(((Destination) activity.destinations.get(0))
+					.valueOf(activity.destinations.get(0)
 							.getGoed()))).toString();
 			activity.countView.setText(activity.packCoverUrl);
 			activity.packTravelnotesId = (new StringBuilder(
-					String.valueOf(((Destination) activity.destinations
-							.get(0)).getTravelnotesID()))).toString();
+					String.valueOf(activity.destinations
+							.get(0).getTravelnotesID()))).toString();
 		}
 		// A non-empty errMsg is shown as-is, and the counters stay unchanged.
 		if ((activity.loadMode == 0 || activity.loadMode == 1)

@@ -33,7 +33,7 @@ class DestinationTagClickListener implements OnTagClickListener {
     @Override
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         // 获取目的地ID
-        int destinationId = ((Destination) activity.destinations.get(position)).getID();
+        int destinationId = activity.destinations.get(position).getID();
         
         // 关闭主页并跳转
         if (MainActivity.instance != null) {
@@ -45,7 +45,7 @@ class DestinationTagClickListener implements OnTagClickListener {
         intent.putExtra("ty", "99");
         // The id is sent as a string extra.
         intent.putExtra("MuDiDiID", destinationId + "");
-        intent.putExtra("DestinationName", ((Destination) activity.destinations.get(position)).getDestinationName());
+        intent.putExtra("DestinationName", activity.destinations.get(position).getDestinationName());
         MobclickAgent.onEvent(activity.getApplicationContext(), "HNWHPViewController");
         activity.startActivity(intent);
         activity.finish();

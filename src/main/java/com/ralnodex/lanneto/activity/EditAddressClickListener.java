@@ -22,7 +22,7 @@ class EditAddressClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps that NetworkUtils.isFastDoubleClick flags as a fast repeat are ignored.
         if (!NetworkUtils.isFastDoubleClick()) {
-            UserAddress address = (UserAddress) this.adapter.activity.addresses.get(this.position);
+            UserAddress address = this.adapter.activity.addresses.get(this.position);
             MobclickAgent.onEvent(this.adapter.activity, "AddAddressViewController");
             Intent intent = new Intent();
             intent.setAction("Update_Address");

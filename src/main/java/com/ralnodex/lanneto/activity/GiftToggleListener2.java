@@ -31,8 +31,8 @@ class GiftToggleListener2 implements View.OnClickListener {
 	public void onClick(View paramView) {
 		// Views are fetched from the activity maps by position, so the click acts on whatever was
 		// last registered for that position.
-		adapter.arrowView = ((ImageView) adapter.activity.imageViews.get(position));
-		adapter.giftContainer = ((LinearLayout) adapter.activity.linearLayouts.get(position));
+		adapter.arrowView = adapter.activity.imageViews.get(position);
+		adapter.giftContainer = adapter.activity.linearLayouts.get(position);
 		firstGiftView = ((TextView) adapter.giftContainer.getChildAt(0).findViewById(
 				R.id.tv_vip_service_details_item_gift_tip));
 		expanded = (!expanded);

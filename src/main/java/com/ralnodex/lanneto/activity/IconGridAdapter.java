@@ -50,7 +50,7 @@ class IconGridAdapter extends BaseAdapter {
 
 		// The image is rebound on every call, because recycled cells still carry the previous
 		// position's picture.
-		ImageLoader.getInstance().displayImage((String) activity.iconUrls.get(position), holder.iconView, activity.displayOptions);
+		ImageLoader.getInstance().displayImage(activity.iconUrls.get(position), holder.iconView, activity.displayOptions);
 		return view;
 	}
 

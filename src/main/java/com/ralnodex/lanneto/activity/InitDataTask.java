@@ -106,7 +106,7 @@ class InitDataTask extends AsyncTask<Void, Void, List<Ad>> {
         if (welcomeActivity.adList != null) {
             // 记录广告数据日志
             for (int i = 0; i < welcomeActivity.adList.size(); i++) {
-                Log.d("WelcomeActivity", "WelcomeActivity==============mAdDatas" + ((Ad) welcomeActivity.adList.get(i)).getPosPicUrl());
+                Log.d("WelcomeActivity", "WelcomeActivity==============mAdDatas" + welcomeActivity.adList.get(i).getPosPicUrl());
             }
             
             // 保存广告JSON到本地

@@ -250,7 +250,7 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
                 // Width and height are copied from the list's current params, and the margins are
                 // reset to 0.
                 FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(
-                        (ViewGroup.LayoutParams) detailActivity.listView.getLayoutParams());
+                        detailActivity.listView.getLayoutParams());
                 lps.setMargins(0, 0, 0, 0);
                 detailActivity.listView.setLayoutParams(lps);
                 detailActivity.replyButton.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ class LoadDetailTask extends AsyncTask<Void, Void, List<Ask>> {
                 detailActivity.isOwnQuestion = true;
                 detailActivity.avatarLayout.setVisibility(View.GONE);
                 FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(
-                        (ViewGroup.LayoutParams) detailActivity.listView.getLayoutParams());
+                        detailActivity.listView.getLayoutParams());
                 lps.setMargins(0, 0, 0, 0);
                 detailActivity.listView.setLayoutParams(lps);
             } else {

@@ -35,7 +35,7 @@ class LoadFingersTask extends AsyncTask<Void, List, List> {
             for (int i = 0; i < activity.fingerList.size(); i++) {
                 // Appending at the end keeps groupedFingers index i paired with fingerList index
                 // i. The adapter relies on this parallel order.
-                activity.fingerItems = ((Finger) activity.fingerList.get(i)).getSubFingers();
+                activity.fingerItems = activity.fingerList.get(i).getSubFingers();
                 activity.groupedFingers.add(activity.groupedFingers.size(), activity.fingerItems);
             }
             if (activity.groupedFingers == null) {

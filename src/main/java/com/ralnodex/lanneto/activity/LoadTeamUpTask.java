@@ -57,10 +57,10 @@ final YueBanXiangQingActivity activity;
 
 		// 更新照片. A team-up without pictures may come without the array; it counts as an empty
 		// one, so the destination and the user below are still loaded and the page shows no grid.
-		if (null == ((TeamUp) activity.teamUps.get(0)).getTeamupPics()) {
-			((TeamUp) activity.teamUps.get(0)).setTeamupPics(new String[0]);
+		if (null == activity.teamUps.get(0).getTeamupPics()) {
+			activity.teamUps.get(0).setTeamupPics(new String[0]);
 		}
-		activity.picUrls = ((TeamUp) activity.teamUps.get(0)).getTeamupPics();
+		activity.picUrls = activity.teamUps.get(0).getTeamupPics();
 		if (null != activity.picUrls) {// 缩略图用于显示
 			// pendingTags keeps the original picture URLs, because the loop below replaces
 			// getTeamupPics() entries with thumbnails.
@@ -69,7 +69,7 @@ final YueBanXiangQingActivity activity;
 				activity.pendingTags.add(activity.picUrls[idx]);
 			}
 			for (int i = 0; i < activity.teamUps.size(); i++) {
-				int destinationId = ((TeamUp) activity.teamUps.get(i)).getDestinationID();
+				int destinationId = activity.teamUps.get(i).getDestinationID();
 				List<Destination> destinations = apiservice.listDestinationsById(activity.getApplicationContext(), "" + destinationId);
 				if (null == destinations) {
 					return null;
@@ -94,7 +94,7 @@ final YueBanXiangQingActivity activity;
 						// otherwise the originals stay.
 						if (activity.picUrls.length == thumbUrls.size()) {
 							for (int o = 0; o < activity.picUrls.length; o++) {
-								((TeamUp) activity.teamUps.get(i)).getTeamupPics()[o] = thumbUrls.get(o);
+								activity.teamUps.get(i).getTeamupPics()[o] = thumbUrls.get(o);
 							}
 						}
 					}
@@ -131,7 +131,7 @@ final YueBanXiangQingActivity activity;
             return;
         }
 
-        TeamUpUser teamupUser0 = ((TeamUp) activity.teamUps.get(0)).getTeamupUser();
+        TeamUpUser teamupUser0 = activity.teamUps.get(0).getTeamupUser();
         if (null != teamupUser0) {
             String faceUrl = teamupUser0.getFace();
             if (null != faceUrl && !faceUrl.isEmpty()) {
@@ -224,10 +224,10 @@ final YueBanXiangQingActivity activity;
         activity.imageLoader.displayImage(url, activity.levelIcon,
                 activity.postImageOptions);
 
-        activity.province = ((TeamUp) activity.teamUps.get(0)).getTitle();
+        activity.province = activity.teamUps.get(0).getTitle();
         activity.provinceView.setText(activity.province);
 
-        activity.city = ((TeamUp) activity.teamUps.get(0)).getDesc();
+        activity.city = activity.teamUps.get(0).getDesc();
         // address keeps the description clipped to 80 characters, while cityView shows the full
         // text.
         if (activity.city.length() > 80) {
@@ -237,7 +237,7 @@ final YueBanXiangQingActivity activity;
         }
         activity.cityView.setText(activity.city);
 
-        String startTime = ((TeamUp) activity.teamUps.get(0)).getStartTime();
+        String startTime = activity.teamUps.get(0).getStartTime();
         // Keeps the text before the first space, so "yyyy/MM/dd HH:mm:ss" turns into "yyyy-MM-dd"
         // below; startTime must contain a space or substring throws.
         String date = startTime.substring(0,
@@ -247,17 +247,17 @@ final YueBanXiangQingActivity activity;
             activity.remarkView.setText((CharSequence) activity.destinationNames.get(0));
         }
 
-        String day = ((TeamUp) activity.teamUps.get(0)).getDays() + "";
+        String day = activity.teamUps.get(0).getDays() + "";
         activity.daysView.setText("(" + day + "天)");
 
-        int applys = ((TeamUp) activity.teamUps.get(0)).getApplys();
+        int applys = activity.teamUps.get(0).getApplys();
         activity.countText.setText(applys + "人申请");
 
-        int replyCount = ((TeamUp) activity.teamUps.get(0)).getReplys();
+        int replyCount = activity.teamUps.get(0).getReplys();
         activity.titleView.setText(replyCount + "");
 
         // 更新照片
-        activity.picUrls = ((TeamUp) activity.teamUps.get(0)).getTeamupPics();
+        activity.picUrls = activity.teamUps.get(0).getTeamupPics();
         if (activity.picUrls.length > 0) {// 缩略图用于显示
             activity.gridView.setVisibility(View.VISIBLE);
             activity.gridView.setAdapter(activity.avatarAdapter);
@@ -266,7 +266,7 @@ final YueBanXiangQingActivity activity;
         } else {
             activity.gridView.setVisibility(View.GONE);
         }
-        String fromPos = ((TeamUp) activity.teamUps.get(0)).getFromAddr();
+        String fromPos = activity.teamUps.get(0).getFromAddr();
         // Keeps the text after the first comma, e.g. "A,B" gives "B"; with no comma indexOf is -1
         // and the whole string is kept.
         String from = fromPos
@@ -274,7 +274,7 @@ final YueBanXiangQingActivity activity;
         activity.nameView.setText(from);
 
         // 标签
-        String[] tags = ((TeamUp) activity.teamUps.get(0)).getTeamupTags(); // 标签
+        String[] tags = activity.teamUps.get(0).getTeamupTags(); // 标签
         // Without tags the whole tag container is hidden.
         if (null != tags && tags.length > 0) {
             for (int p = 0; p < tags.length; p++) {
@@ -293,7 +293,7 @@ final YueBanXiangQingActivity activity;
         // have the same second precision.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String str = format.format(curDate);
-        String createDate = ((TeamUp) activity.teamUps.get(0)).getCreateTime();
+        String createDate = activity.teamUps.get(0).getCreateTime();
         date = createDate.replace("/", "-");
         String teamupDate = startTime.replace("/", "-");
         Date bd = null, ed = null, td = null;

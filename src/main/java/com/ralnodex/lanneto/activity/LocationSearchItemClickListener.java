@@ -20,8 +20,8 @@ class LocationSearchItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes activity.destinations directly, so the list must match what the grid
         // shows.
-        noteId = ((Destination) activity.destinations.get(position)).getTravelnotesID();
-        activity.city = ((Destination) activity.destinations.get(position)).getDestinationName();
+        noteId = activity.destinations.get(position).getTravelnotesID();
+        activity.city = activity.destinations.get(position).getDestinationName();
         MobclickAgent.onEvent(activity, "TravelsViewController");
 
         Intent intent = activity.getIntent();

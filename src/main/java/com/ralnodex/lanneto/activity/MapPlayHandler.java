@@ -24,14 +24,14 @@ class MapPlayHandler extends Handler {
                 // mapView is null.
                 int i = (Integer) msg.obj;
                 if (activity.mapView != null) {
-                    ((Marker) activity.markers.get(i)).showInfoWindow();
-                    activity.selectedMarker = (Marker) activity.markers.get(i);
+                    activity.markers.get(i).showInfoWindow();
+                    activity.selectedMarker = activity.markers.get(i);
                 }
                 break;
             case 2:
                 int j = (Integer) msg.obj;
                 if (activity.mapView != null) {
-                    ((Marker) activity.markers.get(j)).hideInfoWindow();
+                    activity.markers.get(j).hideInfoWindow();
                 }
                 break;
             default:

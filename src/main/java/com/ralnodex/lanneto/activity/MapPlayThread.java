@@ -19,12 +19,12 @@ class MapPlayThread extends Thread {
 	@Override
 	public void run() {
 		for (int i = 0; i < activity.routeOptions.getPoints().size(); i++) {
-			LatLng point0 = (LatLng) activity.routeOptions.getPoints().get(i);
+			LatLng point0 = activity.routeOptions.getPoints().get(i);
 			// The last point is paired with itself, giving a zero-length segment.
 			if (i == activity.routeOptions.getPoints().size() - 1) {
-				nextPoint = (LatLng) activity.routeOptions.getPoints().get(i);
+				nextPoint = activity.routeOptions.getPoints().get(i);
 			} else {
-				nextPoint = (LatLng) activity.routeOptions.getPoints().get(i + 1);
+				nextPoint = activity.routeOptions.getPoints().get(i + 1);
 			}
 
 			activity.userMarker.setPosition(point0);

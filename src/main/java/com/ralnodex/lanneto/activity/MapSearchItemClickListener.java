@@ -19,7 +19,7 @@ class MapSearchItemClickListener implements OnItemClickListener{
 		// indexes historyList.
 		activity.firstLocate = false;
 		activity.centerPoint = null;
-		activity.keyword = (String) activity.historyList.get(position);
+		activity.keyword = activity.historyList.get(position);
 		activity.searchPois();
 	}
 

@@ -50,7 +50,7 @@ class MapSearchPoiAdapter extends BaseAdapter {
         
         // Every element of poiItems is cast to PoiItem, so the list must hold only PoiItem
         // entries.
-        String title = ((PoiItem) activity.poiItems.get(position)).getTitle();
+        String title = activity.poiItems.get(position).getTitle();
         holder.titleView.setText(title);
         
         return holder.rootView;

@@ -20,8 +20,8 @@ class MapSearchPoiClickListener implements OnItemClickListener {
                             long id) {
         // Saves the chosen POI as "lat,lon" on the photo at activity.position, for example 39.9
         // and 116.4 give "39.9,116.4". Its title becomes the spot name, then the screen closes.
-        String poiName = ((PoiItem) activity.poiItems.get(position)).getTitle();
-        LatLonPoint location = ((PoiItem) activity.poiItems.get(position)).getLatLonPoint();
+        String poiName = activity.poiItems.get(position).getTitle();
+        LatLonPoint location = activity.poiItems.get(position).getLatLonPoint();
         double lat = location.getLatitude();
         double lon = location.getLongitude();
 

@@ -16,12 +16,12 @@ class PayBankClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
         if (popup.activity.loadState == 1) {
-            popup.activity.orderNo = (String) popup.activity.tipList.get(paramInt);
+            popup.activity.orderNo = popup.activity.tipList.get(paramInt);
             popup.selectedPayId = popup.mergePayIds.get(paramInt);
             // remark carries the pay ID as a string and is sent with the submit request.
             popup.activity.remark = String.valueOf(popup.selectedPayId);
         } else if (popup.activity.loadState == 2) {
-            popup.activity.orderNo = (String) popup.activity.selectedList.get(paramInt);
+            popup.activity.orderNo = popup.activity.selectedList.get(paramInt);
             popup.selectedPayId = popup.guarantyPayIds.get(paramInt);
             popup.activity.remark = String.valueOf(popup.selectedPayId);
         }

@@ -63,13 +63,13 @@ public class PayOptionsPopup extends PopupWindow {
         guarantyPayIds = new ArrayList<Integer>();
         List<PayService> list = activity.buyCar.getSupportPayBanks();
         for (int k = 0; k < list.size(); k++) {
-            if (((PayService)list.get(k)).getIsSupportGuaranty()) {
-                activity.selectedList.add(((PayService)list.get(k)).getServiceName());
-                guarantyPayIds.add(Integer.valueOf(((PayService)list.get(k)).getID()));
+            if (list.get(k).getIsSupportGuaranty()) {
+                activity.selectedList.add(list.get(k).getServiceName());
+                guarantyPayIds.add(Integer.valueOf(list.get(k).getID()));
             }
-            if (((PayService)list.get(k)).getIsSupportMergePay()) {
-                activity.tipList.add(((PayService)list.get(k)).getServiceName());
-                mergePayIds.add(Integer.valueOf(((PayService)list.get(k)).getID()));
+            if (list.get(k).getIsSupportMergePay()) {
+                activity.tipList.add(list.get(k).getServiceName());
+                mergePayIds.add(Integer.valueOf(list.get(k).getID()));
             }
         }
 

@@ -25,12 +25,12 @@ final LoadTeamUpTask task;
         
         // Before launching, thumbnail entries are put back to the full-size URLs saved in
         // pendingTags, but only when their count equals thumbUrls.
-        task.activity.picUrls = ((TeamUp) task.activity.teamUps.get(0)).getTeamupPics();
+        task.activity.picUrls = task.activity.teamUps.get(0).getTeamupPics();
         if (task.activity.picUrls.length > 0
                 && !task.activity.picUrls[0].equals("")) {
             if (task.activity.picUrls.length == task.thumbUrls.size()) {
                 for (int i = 0; i < task.activity.picUrls.length; i++) {
-                    ((TeamUp) task.activity.teamUps.get(0)).getTeamupPics()[i] = (String) task.activity.pendingTags
+                    task.activity.teamUps.get(0).getTeamupPics()[i] = task.activity.pendingTags
                             .get(i);
 
                 }

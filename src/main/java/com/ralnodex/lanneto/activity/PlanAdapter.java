@@ -63,8 +63,8 @@ import java.util.List;
 			} else {
 				holder = (CommentHeaderViews) convertView.getTag();
 			}
-			String planType = (new StringBuilder(String.valueOf(((Plan) activity.plans.get(position)).getPlanType()))).toString();
-			String sCustomNick = ((Plan) activity.plans.get(position)).getCustomNick();
+			String planType = (new StringBuilder(String.valueOf(activity.plans.get(position).getPlanType()))).toString();
+			String sCustomNick = activity.plans.get(position).getCustomNick();
 			int mLength = sCustomNick.length();
 			// Nicks longer than 4 characters show the first 3 plus "...". "abcde" becomes
 			// "abc...", and "abcd" is shown whole.
@@ -74,12 +74,12 @@ import java.util.List;
 			}else{
 				holder.phoneText.setText(sCustomNick);
 			}
-			String planTime = ((Plan)activity.plans.get(position)).getPlanTime();
+			String planTime = activity.plans.get(position).getPlanTime();
 			// planTime must have at least 10 characters; "yyyy-MM-dd HH:mm" shows "yyyy-MM-dd".
 			String mPlanTime = planTime.substring(0, 10);
 			holder.nameText.setText(mPlanTime);
-			int fullValue = ((Plan) activity.plans.get(position)).getFullValue();
-			String mValue = ((Plan) activity.plans.get(position)).getDetailsValue();
+			int fullValue = activity.plans.get(position).getFullValue();
+			String mValue = activity.plans.get(position).getDetailsValue();
 			Log.d("PackTravelsCommentActivity", (new StringBuilder("PackTravelsCommentActivity====mValue")).append(mValue).toString());
 			// Expects four "label:score" pairs joined by commas, with "::" collapsed first.
 			// "A::4,B:5,C:3,D:2" gives labels A to D and ratings 4,5,3,2. Fewer parts, or a part
@@ -138,13 +138,13 @@ import java.util.List;
 					}
 				}
 			}
-			String tag = ((Plan) activity.plans.get(position)).getPlanContext();
+			String tag = activity.plans.get(position).getPlanContext();
 			holder.tagText.setText(tag);
-			if(((Plan) activity.plans.get(position)).getFace()!=null){
-				activity.imageLoader.displayImage(((Plan) activity.plans.get(position)).getFace(), holder.avatar, activity.displayOptions);
+			if(activity.plans.get(position).getFace()!=null){
+				activity.imageLoader.displayImage(activity.plans.get(position).getFace(), holder.avatar, activity.displayOptions);
 			}
 			holder.avatar.setOnClickListener(new VipCenterClickListener3(this, position));
-			planPics = ((Plan) activity.plans.get(position)).getPlanPics();
+			planPics = activity.plans.get(position).getPlanPics();
 			// commentLists must hold an entry for this position. A null entry hides the grid.
 			if(activity.commentLists.get(position)==null){
 				holder.photoGrid.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class PlanLoadTask extends AsyncTask {
 				return null;
 			}
 			for (int i = 0; i < activity.plans.size(); i++) {
-				List<String> planPicList = ((Plan) activity.plans.get(i)).getPlanPics();
+				List<String> planPicList = activity.plans.get(i).getPlanPics();
 				if (planPicList.size() > 0) {
 					// ["a","b"] builds "a,b,", and the substring drops the trailing comma, giving
 					// "a,b". The list is non-empty here, so length is at least 1.
@@ -82,7 +82,7 @@ class PlanLoadTask extends AsyncTask {
 				return null;
 			}
 			for (int i1 = 0; i1 < activity.pendingPlans.size(); i1++) {
-				List<String> planPicList = ((Plan) activity.pendingPlans.get(i1)).getPlanPics();
+				List<String> planPicList = activity.pendingPlans.get(i1).getPlanPics();
 				if (planPicList.size() > 0) {
 					String imageUrlList = "";
 					for (int i2 = 0; i2 < planPicList.size(); i2++) {
@@ -112,13 +112,13 @@ class PlanLoadTask extends AsyncTask {
 			do {
 				if (!iterator.hasNext())
 					break;
-				Plan plan = (Plan) iterator.next();
+				Plan plan = iterator.next();
 				Iterator<Plan> iterator1 = activity.pendingPlans.iterator();
 				boolean flag = false;
 				do {
 					if (!iterator1.hasNext())
 						break;
-					Plan pendingPlan = (Plan) iterator1.next();
+					Plan pendingPlan = iterator1.next();
 					if (plan.getID() != pendingPlan.getID())
 						continue;
 					flag = true;

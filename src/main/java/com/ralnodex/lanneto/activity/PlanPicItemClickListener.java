@@ -26,7 +26,7 @@ class PlanPicItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position1,
 			long id) {
 		int i = position;
-		planPics = ((Plan) adapter.activity.plans.get(i)).getPlanPics();
+		planPics = adapter.activity.plans.get(i).getPlanPics();
 		Intent intent = new Intent();
 		intent.setClass(adapter.activity.getApplicationContext(),
 				PackSceneryBigPictureActivity.class);

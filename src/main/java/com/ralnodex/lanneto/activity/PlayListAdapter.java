@@ -58,9 +58,9 @@ class PlayListAdapter extends BaseAdapter {
 
         // The first picture is used as the cover. With no pictures the row falls back to a default
         // background.
-        if (((Play) activity.plays.get(position)).getPlayPic().size() > 0) {
+        if (activity.plays.get(position).getPlayPic().size() > 0) {
             ImageLoader.getInstance().displayImage(
-                    (String) ((Play) activity.plays.get(position)).getPlayPic().get(0),
+                    activity.plays.get(position).getPlayPic().get(0),
                     holder.coverImage, activity.imageOptions);
         } else {
             ImageLoader.getInstance().cancelDisplayTask(holder.coverImage);
@@ -68,11 +68,11 @@ class PlayListAdapter extends BaseAdapter {
             holder.coverImage.setBackgroundResource(R.drawable.main_lunbo_defualt);
         }
 
-        String name = new StringBuilder().append(((Play) activity.plays.get(position)).getPlayName()).toString();
-        String plans = new StringBuilder().append(((Play) activity.plays.get(position)).getPlans()).toString();
+        String name = new StringBuilder().append(activity.plays.get(position).getPlayName()).toString();
+        String plans = new StringBuilder().append(activity.plays.get(position).getPlans()).toString();
         // e.g. grades 4.5 displays as "4.5 分", and plans 3 displays as "(3)".
-        String rating = "" + ((Play) activity.plays.get(position)).getGrades();
-        String type = ((Play) activity.plays.get(position)).getPlayTypes();
+        String rating = "" + activity.plays.get(position).getGrades();
+        String type = activity.plays.get(position).getPlayTypes();
         holder.nameText.setText(name);
         holder.durationText.setText("(" + plans + ")");
         holder.ratingText.setText(new StringBuilder().append(rating).append(" 分").toString());

@@ -25,7 +25,7 @@ class ProvinceChangeListener implements OnWheelChangedListener {
 		popup.activity.defaultProvince=currentText;
 		
 		popup.activity.highlightSelected(currentText, popup.activity.provinceWheelAdapter);
-		ArrayList<String> cityList = (ArrayList<String>) popup.activity.cityMap.get(popup.activity.defaultProvince);
+		ArrayList<String> cityList = popup.activity.cityMap.get(popup.activity.defaultProvince);
 		popup.activity.updateCityList(cityList);
 		popup.activity.cityWheelAdapter = new ArrayWheelAdapter(popup.activity, popup.activity, popup.activity.cityNames,
 				0, popup.textSize, popup.itemPadding);

@@ -19,7 +19,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts from the stored applyCounts value, not from the label text.
-        this.adapter.activity.currentCount = (String) this.adapter.activity.quantities.get(this.position);
+        this.adapter.activity.currentCount = this.adapter.activity.quantities.get(this.position);
         this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
         // 0 is the floor. A row with count 0 is left out at submit.
         if (this.adapter.count > 0) {

@@ -19,7 +19,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts from the stored applyCounts value, not from the label text.
-        this.adapter.activity.currentCount = (String) this.adapter.activity.quantities.get(this.position);
+        this.adapter.activity.currentCount = this.adapter.activity.quantities.get(this.position);
         this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
         // The upper bound is adapter.maxCount, which was set from getNum() of the row bound most
         // recently.

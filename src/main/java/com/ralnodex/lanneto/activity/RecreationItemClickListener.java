@@ -28,7 +28,7 @@ class RecreationItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("packDestinationEngName",activity.destinationEngName);
             // The position is offset by one, so row 1 maps to plays index 0 and row 0 is not a
             // play.
-            recreationId = new StringBuilder().append(((Play) activity.plays.get(position - 1)).getID()).toString();
+            recreationId = new StringBuilder().append(activity.plays.get(position - 1).getID()).toString();
             intent.putExtra("mId", recreationId);
             activity.startActivity(intent);
         }

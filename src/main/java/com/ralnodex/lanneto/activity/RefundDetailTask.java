@@ -47,7 +47,7 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 				.getApplicationContext());
 		if ((activity.expresses != null) && (activity.expresses.size() > 0))
 			for (int i = 0; i < activity.expresses.size(); ++i)
-				activity.expressNameList.add(((Express) activity.expresses.get(i))
+				activity.expressNameList.add(activity.expresses.get(i)
 						.getExpressName());
 		cancelReasons = activity.helper.getKeyValue(activity.getApplicationContext(),
 				"Refund_Cancel_Whys");
@@ -55,10 +55,10 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 		// its previous value.
 		if ((activity.refunds == null) || (activity.refunds.size() <= 0))
 			return activity.refunds;
-		String str = ((Refund) activity.refunds.get(0)).getRefundID();
+		String str = activity.refunds.get(0).getRefundID();
 		if (!str.equals(activity.refundId))
 			return activity.refunds;
-		activity.subRefunds = ((Refund) activity.refunds.get(0))
+		activity.subRefunds = activity.refunds.get(0)
 				.getSubRefunds();
 		return activity.refunds;
 	}
@@ -86,8 +86,8 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 			activity.orderList.setAdapter(activity.adapter);
 			// Statuses 0 to 4 each map to one of the texts below. Any other value leaves the
 			// previous text.
-			int i = ((Refund) activity.refunds.get(0)).getRefundStatus();
-			int type = ((Refund) activity.refunds.get(0)).getRefundType();
+			int i = activity.refunds.get(0).getRefundStatus();
+			int type = activity.refunds.get(0).getRefundType();
 			if (i == 0)
 				activity.refundStatusView.setText("等待卖家同意");
 			if (i == 1)
@@ -99,18 +99,18 @@ class RefundDetailTask extends AsyncTask<Void, Void, List<Refund>> {
 			if (i == 4)
 				activity.refundStatusView.setText("售后取消");
 
-			activity.refundTimeView.setText(((Refund) activity.refunds
-					.get(0)).getRefundID());
-			activity.refundAmountView.setText(((Refund) activity.refunds
-					.get(0)).getTradeID());
-			String fee = PriceFormatter.formatPrice(((Refund) activity.refunds
-					.get(0)).getRefund_fee());
+			activity.refundTimeView.setText(activity.refunds
+					.get(0).getRefundID());
+			activity.refundAmountView.setText(activity.refunds
+					.get(0).getTradeID());
+			String fee = PriceFormatter.formatPrice(activity.refunds
+					.get(0).getRefund_fee());
 			activity.refundReasonView
 					.setText("￥" + fee);
-			activity.refundNumberView.setText(((Refund) activity.refunds
-					.get(0)).getRefundDesc());
+			activity.refundNumberView.setText(activity.refunds
+					.get(0).getRefundDesc());
 			// The button is shown only when the refund has a cancel link.
-			if (((Refund) activity.refunds.get(0)).getHasCancelLink())
+			if (activity.refunds.get(0).getHasCancelLink())
 				activity.selectExpressButton.setVisibility(View.VISIBLE);
 			else
 				activity.selectExpressButton.setVisibility(View.GONE);

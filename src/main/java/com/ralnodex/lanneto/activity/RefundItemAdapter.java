@@ -52,7 +52,7 @@ class RefundItemAdapter extends BaseAdapter{
 		// sets, so new and recycled rows take the same path.
 		holder = (RefundItemHolder2) convertView.getTag();
 		
-		String tiePicUrl = ((TradeTie) subOrderAdapter.ties.get(position)).getTiePic();
+		String tiePicUrl = subOrderAdapter.ties.get(position).getTiePic();
 		
 		// For a null or empty picture URL no image is requested, and the ImageView is cleared.
 		if (tiePicUrl != null && !tiePicUrl.isEmpty())
@@ -64,7 +64,7 @@ class RefundItemAdapter extends BaseAdapter{
 		// Every row overwrites the activity's shared tieNumList with this group's list, so
 		// position must be within that list's size.
 		subOrderAdapter.activity.tieNumList = (List) subOrderAdapter.activity.tieSelections.get(groupPosition);
-		String num = (String) subOrderAdapter.activity.tieNumList.get(position);
+		String num = subOrderAdapter.activity.tieNumList.get(position);
 		
 		holder.countText.setText("申请数量：" + num);
 		holder.clickArea.setOnClickListener(new RefundItemClickListener(this, groupPosition, position));

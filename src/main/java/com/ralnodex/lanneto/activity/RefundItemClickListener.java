@@ -31,7 +31,7 @@ class RefundItemClickListener implements android.view.View.OnClickListener{
 		{
 			// Quantities are stored as strings, so a non-numeric entry throws
 			// NumberFormatException here.
-			int i = Integer.parseInt((String) (itemAdapter.subOrderAdapter.activity.quantities.get(groupPosition)));
+			int i = Integer.parseInt(itemAdapter.subOrderAdapter.activity.quantities.get(groupPosition));
 			Iterator iterator = itemAdapter.subOrderAdapter.activity.refundVerifications.iterator();
 			
 			// Takes the selects of the first verification whose apply count equals the quantity.
@@ -53,7 +53,7 @@ class RefundItemClickListener implements android.view.View.OnClickListener{
 			{
 				// orderId is the first select option, so selectOptions must be non-empty whenever
 				// the quantity is above zero.
-				itemAdapter.subOrderAdapter.activity.orderId = (String) itemAdapter.subOrderAdapter.activity.selectOptions.get(0);
+				itemAdapter.subOrderAdapter.activity.orderId = itemAdapter.subOrderAdapter.activity.selectOptions.get(0);
 				TiePickerPopup tiepickerpopup = new TiePickerPopup(itemAdapter.subOrderAdapter.activity, itemAdapter.subOrderAdapter.activity, groupPosition, position);
 				tiepickerpopup.showAtLocation(itemAdapter.holder.clickArea, Gravity.BOTTOM, 0, 0);
 				return;

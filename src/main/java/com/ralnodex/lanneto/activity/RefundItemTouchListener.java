@@ -40,7 +40,7 @@ class RefundItemTouchListener implements View.OnTouchListener {
                     }
                     // The refund is looked up on release against the current list; the id is
                     // passed as text, with a null id becoming "null".
-                    String refundID = ((Refund) adapter.activity.refunds.get(this.position)).getRefundID();
+                    String refundID = adapter.activity.refunds.get(this.position).getRefundID();
                     Intent intent = new Intent(adapter.activity, ShoppingVipServiceDetailsActivity.class);
                     intent.putExtra("RefundID", new StringBuilder(String.valueOf(refundID)).toString());
                     MobclickAgent.onEvent(adapter.activity.getApplicationContext(), "ShoppingVipServiceDetailsActivity");

@@ -97,8 +97,8 @@ class RefundListAdapter extends BaseAdapter {
             this.activity.thumbnailViews.put(position, holder.giftArrow);
             // Binding needs a non-empty refunds list.
             if (this.activity.refunds != null && this.activity.refunds.size() > 0) {
-                holder.refundIdText.setText(((Refund) this.activity.refunds.get(position)).getRefundID());
-                int status=((Refund) this.activity.refunds.get(position)).getRefundStatus() ;
+                holder.refundIdText.setText(this.activity.refunds.get(position).getRefundID());
+                int status=this.activity.refunds.get(position).getRefundStatus() ;
                 // Status codes 0 to 4 map to the after-sale steps; any other value leaves the text
                 // from the recycled row.
                 if(status==0){
@@ -112,17 +112,17 @@ class RefundListAdapter extends BaseAdapter {
                 }else if(status==4){
                     holder.statusText.setText("售后取消");
                 }
-                holder.tradeIdText.setText(((Refund) this.activity.refunds.get(position)).getTradeID());
-                String price=PriceFormatter.formatPrice(((Refund) this.activity.refunds.get(position)).getRefund_fee());
+                holder.tradeIdText.setText(this.activity.refunds.get(position).getTradeID());
+                String price=PriceFormatter.formatPrice(this.activity.refunds.get(position).getRefund_fee());
                 holder.feeText.setText("申请退款:"+price);
 
-                subRefunds=((Refund) this.activity.refunds.get(position)).getSubRefunds();
+                subRefunds=this.activity.refunds.get(position).getSubRefunds();
                 // Exactly one sub-refund shows the product in full; more than one shows the image
                 // strip instead.
                 if(subRefunds.size()==1){
                     holder.singleProductLayout.setVisibility(View.VISIBLE);
                     holder.tieList.setVisibility(View.GONE);
-                    Product_min productInfo = ((SubRefund)((Refund) this.activity.refunds.get(position)).getSubRefunds().get(0)).getSubOrder().getProductInfo();
+                    Product_min productInfo = this.activity.refunds.get(position).getSubRefunds().get(0).getSubOrder().getProductInfo();
                     if (productInfo != null && !productInfo.equals("")) {
                         String[] urls = productInfo.getImage();
                         // Only the product's first image is shown.
@@ -143,7 +143,7 @@ class RefundListAdapter extends BaseAdapter {
                         // Price text is "￥" plus the formatted price.
                         holder.productPrice.setText("￥"+productprice);
                         // The quantity shows as "x" plus the refund number, e.g. 2 shows "x2".
-                        holder.productNum.setText("x"+((SubRefund)((Refund) this.activity.refunds.get(position)).getSubRefunds().get(0)).getRefundNum());
+                        holder.productNum.setText("x"+this.activity.refunds.get(position).getSubRefunds().get(0).getRefundNum());
                     }
                 }else if(subRefunds.size()>1){
                     holder.singleProductLayout.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ class RefundListAdapter extends BaseAdapter {
 
 
 
-                gifts = ((Refund) this.activity.refunds.get(position)).getSubRefundGives();
+                gifts = this.activity.refunds.get(position).getSubRefundGives();
                 if (gifts != null && gifts.size() > 0 && !gifts.equals("")) {
                     // Gift views are rebuilt on each bind, since a recycled row still holds the
                     // previous row's gifts.

@@ -146,14 +146,14 @@ class RefundSubmitTask extends AsyncTask{
 					// request. These lists are appended to here, not cleared.
 					for (int i = 0; i < activity.subOrders.size(); i++)
 					{
-						if (((SubOrder) activity.subOrders.get(i)).getCanApplyRefundGoods())
-							activity.exchangeSubOrders.add((SubOrder) activity.subOrders.get(i));
+						if (activity.subOrders.get(i).getCanApplyRefundGoods())
+							activity.exchangeSubOrders.add(activity.subOrders.get(i));
 						
-						if (((SubOrder) activity.subOrders.get(i)).getCanApplyRefundMoneys())
-							activity.tieSubOrders.add((SubOrder) activity.subOrders.get(i));
+						if (activity.subOrders.get(i).getCanApplyRefundMoneys())
+							activity.tieSubOrders.add(activity.subOrders.get(i));
 						
-						if (((SubOrder) activity.subOrders.get(i)).getCanCancelSubOrder())
-							activity.repairSubOrders.add((SubOrder) activity.subOrders.get(i));
+						if (activity.subOrders.get(i).getCanCancelSubOrder())
+							activity.repairSubOrders.add(activity.subOrders.get(i));
 					}
 			
 					if (activity.applyMode == 0)
@@ -171,10 +171,10 @@ class RefundSubmitTask extends AsyncTask{
 					    	// Only sub-orders with express support 1 are pre-checked, recorded by
 					    	// their index as a string. tieNumsValid reflects the last such
 					    	// sub-order: it is true when that sub-order has no ties.
-					    	if (((SubOrder) activity.selectedSubOrders.get(i)).getExpressSupport() == 1)
+					    	if (activity.selectedSubOrders.get(i).getExpressSupport() == 1)
 							{
 					    		activity.checkedPositions.add(String.valueOf(i));
-					    		List<TradeTie> ties = ((SubOrder) activity.selectedSubOrders.get(i)).getTradeTies();
+					    		List<TradeTie> ties = activity.selectedSubOrders.get(i).getTradeTies();
 					    		
 					    		if (ties == null || ties.size() == 0)
 					    			activity.tieNumsValid = true;

@@ -56,7 +56,7 @@ class ReplyAdapter extends BaseAdapter {
 			viewHolder = (YueBanViewHolder) convertView.getTag();
 		}
 		
-		TeamUpUser teamUpUser = ((TeamupReply) activity.replies.get(position)).getTeamupUser();
+		TeamUpUser teamUpUser = activity.replies.get(position).getTeamupUser();
 		// Avatar and nickname are set only when a user is present. A null or empty face falls back
 		// to the default drawable.
 		if (teamUpUser != null) {

@@ -59,11 +59,11 @@ final ReplyAdapter host;
         position = index;
         // startAddress holds the author's nickname here, used below as the "@nick:" prefix of the
         // input.
-        host.activity.startAddress = ((TeamupReply) host.activity.replies
-                .get(position)).getTeamupUser().getCustomNick();
-        teamupId = (((TeamupReply) host.activity.replies.get(position))
+        host.activity.startAddress = host.activity.replies
+                .get(position).getTeamupUser().getCustomNick();
+        teamupId = (host.activity.replies.get(position)
                 .getTeamupID()) + "";
-        replyIp = ((TeamupReply) host.activity.replies.get(position))
+        replyIp = host.activity.replies.get(position)
                 .getReplyIP();
 
         View contentView = View.inflate(

@@ -21,14 +21,14 @@ final ReplyAdapter host;
 	public void onClick(View v) {
 		position = index;
         // A 100-character reply keeps characters 0 to 79; a reply of 80 or fewer is kept whole.
-        if (((TeamupReply) host.activity.replies.get(position)).getReplyContext()
+        if (host.activity.replies.get(position).getReplyContext()
                 .length() > 80) {
-            host.activity.content = ((TeamupReply) host.activity.replies
-                    .get(position)).getReplyContext()
+            host.activity.content = host.activity.replies
+                    .get(position).getReplyContext()
                     .substring(0, 80);
         } else {
-            host.activity.content = ((TeamupReply) host.activity.replies
-                    .get(position)).getReplyContext();
+            host.activity.content = host.activity.replies
+                    .get(position).getReplyContext();
         }
         host.activity.actionSheet.show();
 	}

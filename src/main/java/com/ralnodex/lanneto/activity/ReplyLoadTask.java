@@ -64,7 +64,7 @@ class ReplyLoadTask extends AsyncTask<Void, Void, List<TeamupReply>>{
 							int tempINT = activity.replies.size();
 							activity.replies.addAll(tempINT, replies);
 
-							((ListView) activity.refreshList.getRefreshableView())
+							activity.refreshList.getRefreshableView()
 									.setSelection(activity.replies.size() - replies.size()- 1);
 						}
 

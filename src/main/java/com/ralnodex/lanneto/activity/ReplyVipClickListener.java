@@ -29,9 +29,9 @@ final ReplyAdapter host;
 		
 		// The author's ID goes out as a string in both places, e.g. 42 becomes "42" in the
 		// preference and in the extra.
-		if (((TeamupReply) host.activity.replies.get(position)).getTeamupUser() == null)
+		if (host.activity.replies.get(position).getTeamupUser() == null)
 			return;
-		int mTravelsId = ((TeamupReply) host.activity.replies.get(position)).getTeamupUser().getUserID();
+		int mTravelsId = host.activity.replies.get(position).getTeamupUser().getUserID();
 		AppPreferences.putString(host.activity.getApplicationContext(), "travels_face_to_vip_center_sp_userid", String.valueOf(mTravelsId));
 		
 		Intent mintent = new Intent(host.activity.getApplicationContext(), VIPCenterActivity.class);

@@ -21,16 +21,16 @@ class ReportDialogClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		selectedPosition = position;
-		if (((Plan) adapter.activity.plans.get(selectedPosition)).getPlanContext()
+		if (adapter.activity.plans.get(selectedPosition).getPlanContext()
 				.length() > 80) {
-			adapter.activity.packTitle = ((Plan) adapter.activity.plans.get(selectedPosition))
+			adapter.activity.packTitle = adapter.activity.plans.get(selectedPosition)
 					.getPlanContext().substring(0, 80);
 		} else {
-			adapter.activity.packTitle = ((Plan) adapter.activity.plans.get(selectedPosition))
+			adapter.activity.packTitle = adapter.activity.plans.get(selectedPosition)
 					.getPlanContext();
 		}
 		adapter.activity.packCover = (new StringBuilder(String
-				.valueOf(((Plan) adapter.activity.plans.get(selectedPosition)).getID())))
+				.valueOf(adapter.activity.plans.get(selectedPosition).getID())))
 				.toString();
 		(new ActionSheetBuilder(adapter.activity)).builder()
 				.setTitle("")

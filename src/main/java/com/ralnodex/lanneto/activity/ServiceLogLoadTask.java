@@ -44,9 +44,9 @@ class ServiceLogLoadTask extends AsyncTask<Void, Void, List<RefundLog>> {
 			activity.logItems = new ArrayList();
 			for (int i = 0; i < activity.logs.size(); ++i) {
 				Map localHashMap = new HashMap();
-				localHashMap.put("Logs", ((RefundLog) activity.logs.get(i)).getLogs());
+				localHashMap.put("Logs", activity.logs.get(i).getLogs());
 				localHashMap
-						.put("LogTime", ((RefundLog) activity.logs.get(i))
+						.put("LogTime", activity.logs.get(i)
 								.getLogsTime());
 				activity.logItems.add(localHashMap);
 			}

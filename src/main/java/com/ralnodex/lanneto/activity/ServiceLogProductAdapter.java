@@ -56,11 +56,11 @@ class ServiceLogProductAdapter extends BaseAdapter {
 		}
 		// Unlike VipServiceDetailsAdapter, nothing here checks subRefunds or the product info for
 		// null before use.
-		String[] str = ((SubRefund) activity.subRefunds.get(paramInt))
+		String[] str = activity.subRefunds.get(paramInt)
 				.getSubOrder().getProductInfo().getImage();
 		ImageLoader.getInstance().displayImage(str[0],
 				localServiceLogProductHolder.imageView, activity.imageOptions);
-		String title = ((SubRefund) activity.subRefunds.get(paramInt))
+		String title = activity.subRefunds.get(paramInt)
 				.getSubOrder().getProductInfo().getTitle();
 		localServiceLogProductHolder.titleView.setText(title);
 		return paramView;

@@ -43,12 +43,12 @@ class ShippingAddressAdapter extends BaseAdapter {
             new AddressViewHolder(this.activity, convertView);
         }
         AddressViewHolder holder = (AddressViewHolder) convertView.getTag();
-        holder.nameText.setText("收货人：" + ((UserAddress) this.activity.addresses.get(position)).getReceiver_name());
-        holder.phoneText.setText(((UserAddress) this.activity.addresses.get(position)).getReceiver_mobile());
-        String province = ((UserAddress) this.activity.addresses.get(position)).getReceiver_province();
-        String city = ((UserAddress) this.activity.addresses.get(position)).getReceiver_city();
-        String district = ((UserAddress) this.activity.addresses.get(position)).getReceiver_district();
-        String address2 = ((UserAddress) this.activity.addresses.get(position)).getReceiver_address();
+        holder.nameText.setText("收货人：" + this.activity.addresses.get(position).getReceiver_name());
+        holder.phoneText.setText(this.activity.addresses.get(position).getReceiver_mobile());
+        String province = this.activity.addresses.get(position).getReceiver_province();
+        String city = this.activity.addresses.get(position).getReceiver_city();
+        String district = this.activity.addresses.get(position).getReceiver_district();
+        String address2 = this.activity.addresses.get(position).getReceiver_address();
         // The parts are joined with no separators. For example, "P", "C", "D" and "12 Road" give
         // "PCD12 Road".
         holder.addressText.setText(new StringBuilder(String.valueOf(province)).append(city).append(district).append(address2).toString());

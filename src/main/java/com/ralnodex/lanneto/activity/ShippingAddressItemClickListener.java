@@ -18,7 +18,7 @@ class ShippingAddressItemClickListener implements AdapterView.OnItemClickListene
      */
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if ("From_Confirm_Indenta_To_Shipping".equals(this.activity.action)) {
-            ShoppingConfirmIndentaActivity.showAddress((UserAddress) this.activity.addresses.get(position));
+            ShoppingConfirmIndentaActivity.showAddress(this.activity.addresses.get(position));
             this.activity.finish();
         }
     }

@@ -324,8 +324,8 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 					R.layout.shopping_item_sercontrol_type1, null, false);
 			TextView titleText = (TextView) view.findViewById(R.id.titleText);
 			EditText inputText = (EditText) view.findViewById(R.id.inputText);
-			View doubleLine = (View) view.findViewById(R.id.doubleLine);
-			View singleLine = (View) view.findViewById(R.id.singleLine);
+			View doubleLine = view.findViewById(R.id.doubleLine);
+			View singleLine = view.findViewById(R.id.singleLine);
 			// A colspan of 2 shows the title with the double line, and 1 hides the title and shows
 			// the single line. Any other value leaves the layout defaults.
 			if (colspan == 2) {
@@ -390,8 +390,8 @@ public class ShoppingConfirmIndentaActivity extends Activity {
 					R.layout.shopping_item_sercontrol_type13, null, false);
 			TextView titleText = (TextView) view.findViewById(R.id.noBorderTitleText);
 			EditText inputText = (EditText) view.findViewById(R.id.noBorderInputText);
-			View doubleLine = (View) view.findViewById(R.id.noBorderDoubleLine);
-			View singleLine = (View) view.findViewById(R.id.noBorderSingleLine);
+			View doubleLine = view.findViewById(R.id.noBorderDoubleLine);
+			View singleLine = view.findViewById(R.id.noBorderSingleLine);
 			if (colspan == 2) {
 				titleText.setText(controlItem.getTitle());
 				doubleLine.setVisibility(View.VISIBLE);

@@ -225,8 +225,8 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
    */
   final void buildControls() {
     itemContainer.removeAllViews();
-    List<ControlItem> controlItemList = ((ControlPanel) panelTemplate
-        .getPanelList().get(listPosition)).getControlList();
+    List<ControlItem> controlItemList = panelTemplate
+        .getPanelList().get(listPosition).getControlList();
     for (int i = 0; i < controlItemList.size(); i++) {
       int col = controlItemList.get(i).getColspan();
       if (col == 2) {
@@ -500,8 +500,8 @@ public class ShoppingConfirmIndentaOtherMessage extends Activity {
     panelTemplate = (CallBackTemplet) intent.getExtras().getSerializable(
         "insurance_controlItem");
     if (panelTemplate != null) {
-      String title = ((ControlPanel) panelTemplate.getPanelList().get(
-          listPosition)).getTitle();
+      String title = panelTemplate.getPanelList().get(
+          listPosition).getTitle();
       // String.valueOf turns a null title into the text "null" rather than throwing.
       titleView.setText((new StringBuilder(String.valueOf(title))).append(
           "信息").toString());

@@ -30,7 +30,7 @@ class ShoppingSeenListAdapter extends BaseAdapter {
     }
 
     public Object getItem(int position) {
-        return this.list.products != null ? (Browser) this.list.products.get(position) : null;
+        return this.list.products != null ? this.list.products.get(position) : null;
     }
 
     /**
@@ -55,9 +55,9 @@ class ShoppingSeenListAdapter extends BaseAdapter {
         } else {
             holder = (BrowserViewHolder) convertView.getTag();
         }
-        String name = ((Browser) this.list.products.get(position)).getProductInfo().getTitle();
-        Double price = ((Browser) this.list.products.get(position)).getProductInfo().getPrice();
-        String[] imageUrls = ((Browser) this.list.products.get(position)).getProductInfo().getImage();
+        String name = this.list.products.get(position).getProductInfo().getTitle();
+        Double price = this.list.products.get(position).getProductInfo().getPrice();
+        String[] imageUrls = this.list.products.get(position).getProductInfo().getImage();
         holder.title.setText(name);
         holder.price.setText("￥:" + PriceFormatter.formatPrice(price));
         // Only the first image URL of a product is shown.

@@ -173,7 +173,7 @@ class StayLoadTask extends AsyncTask<List<Hotel>, Void, Boolean> {
             // Scrolls to the row just before the new page. For example, 20 hotels after adding 10
             // gives setSelection(9).
             if (!hasNewData && activity.hotels != null && activity.filteredHotels != null && activity.filteredHotels.size() != 0) {
-                ((ListView) activity.hotelListView.getRefreshableView())
+                activity.hotelListView.getRefreshableView()
                         .setSelection(activity.hotels.size() - activity.filteredHotels.size() - 1);
             }
         }

@@ -38,6 +38,6 @@ class StringWheelAdapter2 extends AbstractWheelAdapter {
     @Override
     protected CharSequence getItemText(int index) {
         // A null entry shows as "null", because String.valueOf turns null into that text.
-        return new StringBuilder(String.valueOf((String) this.items.get(index))).toString();
+        return new StringBuilder(String.valueOf(this.items.get(index))).toString();
     }
 }

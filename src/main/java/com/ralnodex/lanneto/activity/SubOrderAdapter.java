@@ -66,10 +66,10 @@ class SubOrderAdapter extends BaseAdapter {
         this.holder = (RefundGroupHolder) convertView.getTag();
         // tiesVerifications and currentCount are activity fields, also overwritten for each bound
         // row.
-        this.activity.refundVerifications = ((SubOrder) this.activity.selectedSubOrders.get(position)).getTiesVerifications();
-        this.activity.currentCount = (String) this.activity.quantities.get(position);
+        this.activity.refundVerifications = this.activity.selectedSubOrders.get(position).getTiesVerifications();
+        this.activity.currentCount = this.activity.quantities.get(position);
         this.holder.countText.setText(this.activity.currentCount);
-        Product_min pro_min = ((SubOrder) this.activity.selectedSubOrders.get(position)).getProductInfo();
+        Product_min pro_min = this.activity.selectedSubOrders.get(position).getProductInfo();
         if (pro_min != null) {
             String[] image = pro_min.getImage();
             if (image != null) {
@@ -93,11 +93,11 @@ class SubOrderAdapter extends BaseAdapter {
                 this.holder.depositText.setVisibility(View.GONE);
             }
         }
-        this.maxCount = ((SubOrder) this.activity.selectedSubOrders.get(position)).getNum();
+        this.maxCount = this.activity.selectedSubOrders.get(position).getNum();
         // The unit price is paid total / quantity, rounded to cents. Example: 100.00 / 3 =
         // 33.333…, ×100 → 3333, /100 → 33.33. A quantity of 0 divides by 1, so the paid total is
         // shown.
-        this.holder.priceText.setText("¥" + PriceFormatter.formatPrice(Float.valueOf(((float) Math.round((((SubOrder) this.activity.selectedSubOrders.get(position)).getPaymentTotals_fee().doubleValue() / ((double) (this.maxCount != 0 ? this.maxCount : 1))) * 100.0d)) / 100.0f).floatValue()));
+        this.holder.priceText.setText("¥" + PriceFormatter.formatPrice(Float.valueOf(((float) Math.round((this.activity.selectedSubOrders.get(position).getPaymentTotals_fee().doubleValue() / ((double) (this.maxCount != 0 ? this.maxCount : 1))) * 100.0d)) / 100.0f).floatValue()));
         this.holder.maxCountHint.setText("您申请的数量最多为" + this.maxCount + "个");
         // A quantity of 0 hides the "x" count label.
         if (this.maxCount != 0) {
@@ -117,7 +117,7 @@ class SubOrderAdapter extends BaseAdapter {
         this.holder.decreaseButton.setOnClickListener(new QuantityDecreaseListener(this, position));
         this.holder.increaseButton.setOnClickListener(new QuantityIncreaseListener(this, position));
         this.holder.selectArea.setOnClickListener(new SelectItemClickListener2(this, position));
-        this.gives = ((SubOrder) this.activity.selectedSubOrders.get(position)).getTradeGives();
+        this.gives = this.activity.selectedSubOrders.get(position).getTradeGives();
         if (this.gives == null || this.gives.size() == 0) {
             this.holder.giftLayout.setVisibility(View.GONE);
         } else {
@@ -126,7 +126,7 @@ class SubOrderAdapter extends BaseAdapter {
             this.holder.giftContainer.removeAllViews();
             this.holder.giftCountText.setText("赠品*" + this.gives.size());
             for (int i = 0; i < this.gives.size(); i++) {
-                String giveName = ((TradeGive) this.gives.get(i)).getGiveName();
+                String giveName = this.gives.get(i).getGiveName();
                 View view = LayoutInflater.from(this.activity).inflate(R.layout.gridviewitem, null, false);
                 this.giveText = (TextView) view.findViewById(R.id.txt_give_item);
                 this.giveText.setText(giveName);
@@ -143,7 +143,7 @@ class SubOrderAdapter extends BaseAdapter {
             // A new listener is created on every bind, so a rebound row starts collapsed.
             this.holder.giftLayout.setOnClickListener(new ExpandGiveClickListener(this));
         }
-        this.ties = ((SubOrder) this.activity.selectedSubOrders.get(position)).getTradeTies();
+        this.ties = this.activity.selectedSubOrders.get(position).getTradeTies();
         if (!(this.ties == null || this.ties.size() == 0)) {
             this.holder.tieListView.setAdapter(new RefundItemAdapter(this, position));
             // The height is set after the adapter is attached, because it is measured from the

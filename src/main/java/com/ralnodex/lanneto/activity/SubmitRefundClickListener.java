@@ -66,13 +66,13 @@ class SubmitRefundClickListener implements View.OnClickListener {
                         int j;
                         // selectedPositions stores positions as strings. Each one indexes
                         // subOrders, applyCounts and tieSelections alike.
-                        int pos = Integer.parseInt((String) this.activity.selectedPositions.get(i));
-                        if (Integer.parseInt((String) this.activity.quantities.get(pos)) == 0) {
+                        int pos = Integer.parseInt(this.activity.selectedPositions.get(i));
+                        if (Integer.parseInt(this.activity.quantities.get(pos)) == 0) {
                             // Selected rows whose count is 0 are left out and remembered, so their
                             // tie selections can be removed below.
                             this.activity.pendingIndexes.add(Integer.valueOf(pos));
                         } else {
-                            item = (SubOrder) this.activity.selectedSubOrders.get(pos);
+                            item = this.activity.selectedSubOrders.get(pos);
                             List<TradeTie> ties = item.getTradeTies();
                             String s;
                             if (ties == null || ties.size() == 0) {
@@ -84,7 +84,7 @@ class SubmitRefundClickListener implements View.OnClickListener {
                                     // with ','. Example: ties 5,6 and then none give "5;6,,"
                                     // before the trim and "5;6," after it. The empty field keeps
                                     // its slot.
-                                    s = new StringBuilder(String.valueOf(s)).append(String.valueOf(((TradeTie) ties.get(j)).getID())).append(";").toString();
+                                    s = new StringBuilder(String.valueOf(s)).append(String.valueOf(ties.get(j).getID())).append(";").toString();
                                 }
                                 if (!(s == null || s.isEmpty())) {
                                     // Drops the trailing ';'.
@@ -100,7 +100,7 @@ class SubmitRefundClickListener implements View.OnClickListener {
                             } else {
                                 s = "";
                                 for (j = 0; j < give.size(); j++) {
-                                    s = new StringBuilder(String.valueOf(s)).append((String) give.get(j)).append(";").toString();
+                                    s = new StringBuilder(String.valueOf(s)).append(give.get(j)).append(";").toString();
                                 }
                                 if (!(s == null || s.isEmpty())) {
                                     s = s.substring(0, s.length() - 1);

@@ -47,7 +47,7 @@ public class TiePickerPopup extends PopupWindow {
         Button button = (Button) this.contentView.findViewById(R.id.btn_dev_picker_confirm);
         // Both indexes must be in range and the sub-order must have ties, otherwise this throws
         // before the popup is built.
-        this.tradeTie = (TradeTie) ((SubOrder) shoppingVIPApplyForAfterSale.subOrders.get(this.index)).getTradeTies().get(this.tieIndex);
+        this.tradeTie = shoppingVIPApplyForAfterSale.subOrders.get(this.index).getTradeTies().get(this.tieIndex);
         String imageUrl = this.tradeTie.getTiePic();
         // The image and name are set only when present. The price is always shown, so getTiePrice
         // must not return null.

@@ -52,7 +52,7 @@ class TradeActionAdapter extends BaseAdapter {
 		}
 		// Each branch sets both text and listener, since a reused row still carries the previous
 		// ones; codes must match exactly.
-		String action = (String) message.actions.get(index);
+		String action = message.actions.get(index);
 		if ("trade_cancel".equals(action)) {
 			holder.button.setText("取消订单");
 			// Listeners get the adapter to reach the activity and its trade.

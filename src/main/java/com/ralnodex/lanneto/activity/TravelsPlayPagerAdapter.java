@@ -50,7 +50,7 @@ class TravelsPlayPagerAdapter extends PagerAdapter {
             int travelImageW = activity.travelPres.get(position).getPicWidth();
             // Scales the image to screen width and keeps its aspect ratio. A 1080 screen and a
             // 2160x1440 picture give conf 0.5 and height 720.
-            double conf = (double) ((double) activity.screenWidth / travelImageW);
+            double conf = (double) activity.screenWidth / travelImageW;
             int travelImageH = activity.travelPres.get(position).getPicHeight();
             int covertH = (int) (conf * travelImageH);
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(activity.screenWidth, covertH);

@@ -25,7 +25,7 @@ class VipCenterClickListener3 implements View.OnClickListener {
 				"VIPCenterActivity");
 		// The ID is written to preferences before the activity starts, so both sources carry the
 		// same user.
-		int userid = ((Plan) adapter.activity.plans.get(position)).getUserID();
+		int userid = adapter.activity.plans.get(position).getUserID();
 		AppPreferences.putString(adapter.activity.getApplicationContext(),
 				"travels_face_to_vip_center_sp_userid", (new StringBuilder(
 						String.valueOf(userid))).toString());

@@ -107,8 +107,8 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 		activity.linearLayouts.put(paramInt, localVipServiceDetailsHolder.giftContainer);
 		activity.imageViews.put(paramInt, localVipServiceDetailsHolder.toggleArrow);
 		if (activity.subRefunds != null && activity.subRefunds.size() > 0) {
-			Product_min localProduct_min = ((SubRefund) activity.subRefunds
-					.get(paramInt)).getSubOrder().getProductInfo();
+			Product_min localProduct_min = activity.subRefunds
+					.get(paramInt).getSubOrder().getProductInfo();
 			// Product fields are bound only when product info is present. The first entry of
 			// getImage() is used as the thumbnail.
 			if (localProduct_min != null && !localProduct_min.equals("")) {
@@ -150,12 +150,12 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 				}
 				// Quantity is prefixed with "x", so a refund number of 2 shows "x2".
 				localVipServiceDetailsHolder.countView.setText("x"
-						+ ((SubRefund) activity.subRefunds.get(paramInt)).getRefundNum());
+						+ activity.subRefunds.get(paramInt).getRefundNum());
 			}
 
 			String type;
-			List<TradeTie> list = ((SubRefund) activity.subRefunds
-					.get(paramInt)).getSubOrder().getTradeTies();
+			List<TradeTie> list = activity.subRefunds
+					.get(paramInt).getSubOrder().getTradeTies();
 			// Trade ties go in a horizontal list. With none, the section and its divider are
 			// hidden.
 			if (list.size() > 0) {
@@ -174,8 +174,8 @@ class VipServiceDetailsAdapter extends BaseAdapter {
 						.setVisibility(View.GONE);
 				localVipServiceDetailsHolder.tradeTieLine.setVisibility(View.GONE);
 			}
-			giftList = ((SubRefund) activity.subRefunds
-					.get(paramInt)).getSubRefundGives();
+			giftList = activity.subRefunds
+					.get(paramInt).getSubRefundGives();
 			// The title carries the gift count, so three gifts show "赠品*3".
 			if (giftList != null && giftList.size() > 0
 					&& !giftList.equals("")) {

@@ -306,7 +306,7 @@ public class WenDaWoYaoWen extends FragmentActivity implements
 		tabLeft.setOnClickListener(this);
 		tabRight.setOnClickListener(this);
 
-		indicator = (View) findViewById(R.id.indicator);
+		indicator = findViewById(R.id.indicator);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;

@@ -66,7 +66,7 @@ public class YueBanAddressPickerPopup extends PopupWindow {
 			provinceWheel.setCurrentItem(activity.indexOfProvince(activity.defaultProvince));
 			// The city list must be set before the right adapter is built, because that adapter
 			// reads currentCityNames.
-			activity.setCityList((ArrayList<String>) activity.cityMap
+			activity.setCityList(activity.cityMap
 					.get(activity.defaultProvince));
 			activity.tabBarRight = new YueBanWheelAdapter(activity, context,
 					activity.currentCityNames, activity.indexOfCity(activity.defaultCity),

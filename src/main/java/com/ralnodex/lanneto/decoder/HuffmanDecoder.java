@@ -185,11 +185,11 @@ public class HuffmanDecoder {
                         float scaleFactor = reader.scaleTable[codeBits][samples[samplePtr +
                                 granuleIndex]];
                         buffer[channel][0][row] =
-                                (float) ((codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor);
+                                (codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor;
                         buffer[channel][1][row] =
-                                (float) ((codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor);
+                                (codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor;
                         buffer[channel][2][row] =
-                                (float) ((codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor);
+                                (codeValue + reader.readBits(bitStream, codeBits)) * scaleFactor;
                     } else {
                         int quantStep = samples[samplePtr + granuleIndex];
                         int packed = reader.readBits(bitStream, codeBits);

@@ -71,15 +71,15 @@ public class AskAdapter extends BaseAdapter {
 		}
 		
 		//TIME
-		String time = ((Ask) owner.askList.get(position)).getPostTime();
+		String time = owner.askList.get(position).getPostTime();
         holder.timeView.setText(time);
 		  
 		//TITLE
-        String title = ((Ask) owner.askList.get(position)).getTitle();
+        String title = owner.askList.get(position).getTitle();
         holder.titleView.setText(title);
 		  
 		//CONTENT
-        String contents = ((Ask) owner.askList.get(position)).getAskContext();
+        String contents = owner.askList.get(position).getAskContext();
         holder.contentView.setText(contents);
 	        
 	    //DEFAULT IMAGES
@@ -87,7 +87,7 @@ public class AskAdapter extends BaseAdapter {
         holder.image2View.setImageResource(R.drawable.travel_default);
         holder.image3View.setImageResource(R.drawable.travel_default);
 		  
-        List<String> images = ((Ask) owner.askList.get(position)).getPics();
+        List<String> images = owner.askList.get(position).getPics();
         
         // At most three pictures are shown and any beyond the third are ignored. Every unused slot
         // is set to GONE, so a recycled row never keeps an older visibility. For example, with 2
@@ -123,7 +123,7 @@ public class AskAdapter extends BaseAdapter {
 		}
 		
 		//REPLIES
-        int replys = ((Ask) owner.askList.get(position)).getReplys();
+        int replys = owner.askList.get(position).getReplys();
         holder.replysView.setText(replys + "");
 	        
 		if ((""+replys) != null && (""+replys).equals("0")) {
@@ -138,14 +138,14 @@ public class AskAdapter extends BaseAdapter {
         
         
 	    //TYPENAME
-	    String typename = ((Ask) owner.askList.get(position)).getTypeName();
+	    String typename = owner.askList.get(position).getTypeName();
 	    holder.typeView.setText(typename);
 		  
 		//DESTINATION
 	    holder.nameView.setText((CharSequence) owner.destinationNames.get(position));
 		  
 		//REWARDS
-        holder.rewardsView.setText(((Ask) owner.askList.get(position)).getRewards() + "分");
+        holder.rewardsView.setText(owner.askList.get(position).getRewards() + "分");
         
 		// Listeners are recreated on every bind so they carry this item's position, not the
 		// position the recycled row was first built for.

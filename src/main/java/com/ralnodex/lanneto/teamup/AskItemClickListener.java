@@ -29,7 +29,7 @@ class AskItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 		// 获取当前问答id
-		int XiangQingID = ((Ask) fragment.askList.get(position - 6)).getID();
+		int XiangQingID = fragment.askList.get(position - 6).getID();
 		// 跳转到问答详情界面
 		Intent intent = new Intent(fragment.getActivity(),
 				WenDaXiangQingYe.class);

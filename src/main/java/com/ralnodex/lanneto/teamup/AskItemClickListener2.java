@@ -27,7 +27,7 @@ class AskItemClickListener2 implements AdapterView.OnItemClickListener {
             return;
         }
         // The list counts one leading row ahead of the first ask, so position 1 maps to asks[0].
-        final int askId = ((Ask) this.fragment.asks.get(position - 1)).getID();
+        final int askId = this.fragment.asks.get(position - 1).getID();
 
         // The ask ID is stored as both key and value. A missing key means this ask was never
         // opened, so the view is also recorded on a worker thread. Later opens go straight to the

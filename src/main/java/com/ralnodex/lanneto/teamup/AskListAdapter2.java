@@ -79,7 +79,7 @@ public class AskListAdapter2 extends BaseAdapter {
 
 
 
-        int userId=((Ask) this.fragment.asks.get(position)).getUserID();
+        int userId=this.fragment.asks.get(position).getUserID();
         // Hides the reply button on the current user's own asks. The comparison is text against
         // text, so currentUserId must be the decimal form of the int user ID.
         if (this.fragment.currentUserId != null && this.fragment.currentUserId.equals(new StringBuilder(String.valueOf(userId)).toString())) {
@@ -90,7 +90,7 @@ public class AskListAdapter2 extends BaseAdapter {
 
         if (this.fragment.asks.get(position) != null) {
 
-            AskUser user = ((Ask) this.fragment.asks.get(position)).getUser();
+            AskUser user = this.fragment.asks.get(position).getUser();
             if (user != null) {
                 String nickName = user.getCustomNick();
                 holder.nickname.setText(nickName);
@@ -98,13 +98,13 @@ public class AskListAdapter2 extends BaseAdapter {
                 String face = user.getFace();
                 ImageLoader.getInstance().displayImage(face, holder.avatar, this.fragment.imageOptions);
             }
-            String postTime = ((Ask) this.fragment.asks.get(position)).getPostTime();
+            String postTime = this.fragment.asks.get(position).getPostTime();
             holder.postTime.setText(postTime);
 
-            String title = ((Ask) this.fragment.asks.get(position)).getTitle();
+            String title = this.fragment.asks.get(position).getTitle();
             holder.title.setText(title);
 
-            String content = ((Ask) this.fragment.asks.get(position)).getAskContext();
+            String content = this.fragment.asks.get(position).getAskContext();
             holder.content.setText(content);
 
             // Placeholders are set first so a recycled row does not keep the previous ask's
@@ -113,19 +113,19 @@ public class AskListAdapter2 extends BaseAdapter {
             holder.pic2.setImageResource(R.drawable.default_image);
             holder.pic3.setImageResource(R.drawable.default_image);
 
-            List<String> pics = ((Ask)this.fragment.asks.get(position)).getPics();
+            List<String> pics = this.fragment.asks.get(position).getPics();
             // At most three pictures are shown; for example, two URLs show pic1 and pic2 and hide
             // pic3. Every branch sets all three visibilities, because a recycled row may have
             // hidden any of them.
             if (pics.size() > 0) {
                 holder.pic1.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage((String) pics.get(0), holder.pic1, this.fragment.imageOptions);
+                ImageLoader.getInstance().displayImage(pics.get(0), holder.pic1, this.fragment.imageOptions);
                 if (pics.size() > 1) {
                     holder.pic2.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage((String) pics.get(1), holder.pic2, this.fragment.imageOptions);
+                    ImageLoader.getInstance().displayImage(pics.get(1), holder.pic2, this.fragment.imageOptions);
                     if (pics.size() > 2) {
                         holder.pic3.setVisibility(View.VISIBLE);
-                        ImageLoader.getInstance().displayImage((String) pics.get(2), holder.pic3, this.fragment.imageOptions);
+                        ImageLoader.getInstance().displayImage(pics.get(2), holder.pic3, this.fragment.imageOptions);
                     } else {
                         holder.pic3.setVisibility(View.GONE);
                     }
@@ -139,22 +139,22 @@ public class AskListAdapter2 extends BaseAdapter {
                 holder.pic1.setVisibility(View.GONE);
             }
 
-            int replyCount = ((Ask) this.fragment.asks.get(position)).getReplys();
+            int replyCount = this.fragment.asks.get(position).getReplys();
             holder.replyCount.setText(new StringBuilder(String.valueOf(replyCount)).toString());
 
 
-            String typeName = ((Ask) this.fragment.asks.get(position)).getTypeName();
+            String typeName = this.fragment.asks.get(position).getTypeName();
             holder.typeName.setText(typeName);
 
             // destinationNames is read with the same position as asks. When it is empty, the
             // destination text is cleared so a recycled row does not keep its previous one.
             if (this.fragment.destinationNames != null && this.fragment.destinationNames.size() > 0) {
-                holder.destinationName.setText((String) this.fragment.destinationNames.get(position));
+                holder.destinationName.setText(this.fragment.destinationNames.get(position));
             } else {
                 holder.destinationName.setText("");
             }
 
-            holder.rewards.setText(new StringBuilder(String.valueOf(((Ask) this.fragment.asks.get(position)).getRewards())).append("分").toString());
+            holder.rewards.setText(new StringBuilder(String.valueOf(this.fragment.asks.get(position).getRewards())).append("分").toString());
             // A new listener is attached on every bind so it captures this row's position.
             holder.container.setOnClickListener(new AskReplyClickListener(this,	position));
 

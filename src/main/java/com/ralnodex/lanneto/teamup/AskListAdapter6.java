@@ -81,8 +81,8 @@ public class AskListAdapter6 extends BaseAdapter {
         	 localAskItemViewHolder.repliesLayout.addView(tipview);
         	 for (int index = 0; index < replyList.size(); ++index)
         	 {
-        		 String replyTime = ((AskReply)replyList.get(index)).getReplyTime();
-        		 String replyContent = ((AskReply)replyList.get(index)).getReplyContext();
+        		 String replyTime = replyList.get(index).getReplyTime();
+        		 String replyContent = replyList.get(index).getReplyContext();
         		 View view1 = this.fragment.inflater.inflate(R.layout.wenda_wocanyu_huida, localAskItemViewHolder.repliesLayout, false);
         		 TextView replyTimeText = (TextView) view1.findViewById(R.id.reply_time_text_0627);
         		 TextView replyContentText = (TextView) view1.findViewById(R.id.reply_content_text_0628);
@@ -95,22 +95,22 @@ public class AskListAdapter6 extends BaseAdapter {
         	 localAskItemViewHolder.repliesLayout.setVisibility(View.GONE);
 		}
 		
-		String nickName = ((Ask)this.fragment.asks.get(position)).getUser().getCustomNick();
+		String nickName = this.fragment.asks.get(position).getUser().getCustomNick();
 		localAskItemViewHolder.nickText.setText(nickName);
-		String face = ((Ask)this.fragment.asks.get(position)).getUser().getFace();
+		String face = this.fragment.asks.get(position).getUser().getFace();
 		ImageLoader.getInstance().displayImage(face, localAskItemViewHolder.avatarImage, this.fragment.imageOptions);
-		String postTime = ((Ask)this.fragment.asks.get(position)).getPostTime();
+		String postTime = this.fragment.asks.get(position).getPostTime();
 		localAskItemViewHolder.timeText.setText(postTime);
-		String title = ((Ask)this.fragment.asks.get(position)).getTitle();
+		String title = this.fragment.asks.get(position).getTitle();
 		localAskItemViewHolder.titleText.setText(title);
-		String askContext = ((Ask)this.fragment.asks.get(position)).getAskContext();
+		String askContext = this.fragment.asks.get(position).getAskContext();
 		localAskItemViewHolder.contentText.setText(askContext);
 		// Placeholders are reset first, so a recycled row never shows the previous ask's pictures
 		// while new ones load.
 		localAskItemViewHolder.picImage1.setImageResource(R.drawable.ask_pic_placeholder_0341);
 		localAskItemViewHolder.picImage2.setImageResource(R.drawable.ask_pic_placeholder_0341);
 		localAskItemViewHolder.picImage3.setImageResource(R.drawable.ask_pic_placeholder_0341);
-		List<String> picFileNames = ((Ask)this.fragment.asks.get(position)).getPics();
+		List<String> picFileNames = this.fragment.asks.get(position).getPics();
 		String picName2;
 		// Shows up to three pictures. Empty slots are hidden, and pictures beyond the third are
 		// not shown.
@@ -140,15 +140,15 @@ public class AskListAdapter6 extends BaseAdapter {
 		        localAskItemViewHolder.picImage1.setVisibility(View.GONE);
 			}
 		
-		int replyCount = ((Ask)this.fragment.asks.get(position)).getReplys();
+		int replyCount = this.fragment.asks.get(position).getReplys();
 		this.fragment.clickedIndex = position;
 		localAskItemViewHolder.replyCountText.setText(replyCount + "");
-		String typeName = ((Ask)this.fragment.asks.get(position)).getTypeName();
+		String typeName = this.fragment.asks.get(position).getTypeName();
 		localAskItemViewHolder.typeText.setText(typeName);
 		// Needs a destination name at the same index as the ask.
 		localAskItemViewHolder.destinationText.setText((CharSequence) this.fragment.destinationNames.get(position));
 		// Rewards get a unit suffix, e.g. 20 becomes "20分".
-		localAskItemViewHolder.rewardsText.setText(((Ask)this.fragment.asks.get(position)).getRewards() + "分");
+		localAskItemViewHolder.rewardsText.setText(this.fragment.asks.get(position).getRewards() + "分");
 		
 		return view;
 	}

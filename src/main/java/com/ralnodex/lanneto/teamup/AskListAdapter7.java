@@ -74,7 +74,7 @@ public class AskListAdapter7 extends BaseAdapter
 		}
 		if(outer.asks.size() > 0)
 		{
-			AskReply bestReply = ((Ask)outer.asks.get(position)).getBestReply();
+			AskReply bestReply = outer.asks.get(position).getBestReply();
 			if(bestReply != null)
 			{
 				String replyText = bestReply.getReplyContext();
@@ -95,16 +95,16 @@ public class AskListAdapter7 extends BaseAdapter
 			askItemHolder.replyLayout.setVisibility(View.GONE);
 		}
 		
-		String nickName = ((Ask)outer.asks.get(position)).getUser().getCustomNick();
+		String nickName = outer.asks.get(position).getUser().getCustomNick();
 		askItemHolder.nickText.setText(nickName);
-		String avatarUrl = ((Ask)outer.asks.get(position)).getUser().getFace();
+		String avatarUrl = outer.asks.get(position).getUser().getFace();
 		ImageLoader.getInstance().displayImage(avatarUrl, askItemHolder.avatarView, outer.imageOptions);
-		String time = ((Ask)outer.asks.get(position)).getPostTime();
+		String time = outer.asks.get(position).getPostTime();
 		askItemHolder.timeText.setText(time);
 		
-		 String title = ((Ask)outer.asks.get(position)).getTitle();
+		 String title = outer.asks.get(position).getTitle();
 		 askItemHolder.titleText.setText(title);
-		 String context = ((Ask)outer.asks.get(position)).getAskContext();
+		 String context = outer.asks.get(position).getAskContext();
 		 askItemHolder.contextText.setText(context);
 		 // Reset to the placeholder first, so a recycled row never shows the previous ask's
 		 // pictures while the new ones load.
@@ -112,7 +112,7 @@ public class AskListAdapter7 extends BaseAdapter
 		 askItemHolder.pic2.setImageResource(R.drawable.default_icon);
 		 askItemHolder.pic3.setImageResource(R.drawable.default_icon);
 		
-		List<String> picUrls = ((Ask)outer.asks.get(position)).getPics();
+		List<String> picUrls = outer.asks.get(position).getPics();
 		// At most three pictures are shown. Used slots are made visible again, since a recycled
 		// row may have hidden them.
 		if(picUrls.size() > 0)
@@ -141,14 +141,14 @@ public class AskListAdapter7 extends BaseAdapter
 			askItemHolder.pic2.setVisibility(View.GONE);
 			askItemHolder.pic1.setVisibility(View.GONE);
 		}
-		int replyCount = ((Ask)outer.asks.get(position)).getReplys();
+		int replyCount = outer.asks.get(position).getReplys();
 		outer.clickedIndex = position;
 		askItemHolder.replyCountText.setText(replyCount + "");
-		String TypeName = ((Ask)outer.asks.get(position)).getTypeName();
+		String TypeName = outer.asks.get(position).getTypeName();
 		askItemHolder.typeText.setText(TypeName);
 	    askItemHolder.destinationText.setText(outer.destinationNames.get(position));
 	    // Points get the suffix 分, e.g. 5 becomes "5分".
-	    askItemHolder.rewardText.setText( ((Ask)outer.asks.get(position)).getRewards() +"分");
+	    askItemHolder.rewardText.setText( outer.asks.get(position).getRewards() +"分");
 		return convertView;
 	}
 	

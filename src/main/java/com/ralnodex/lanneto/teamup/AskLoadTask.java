@@ -41,17 +41,17 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                     // Each ask costs one more request for its destination, and only the first
                     // destination returned is used. Names are appended to destinationNames in the
                     // same order as the asks.
-                    int destinationId = ((Ask) this.fragment.asks.get(i)).getDestinationID();
+                    int destinationId = this.fragment.asks.get(i).getDestinationID();
                     dstinations = this.fragment.dataHelper.listDestinationsById(this.fragment.getActivity(), destinationId + "");
                     if (dstinations == null) {
                         // A null destination lookup ends the load with a null result. Asks already
                         // assigned stay as fetched, and onProgressUpdate is not reached.
                         return null;
                     }
-                    String cityName = ((Destination) dstinations.get(0)).getDestinationName();
+                    String cityName = dstinations.get(0).getDestinationName();
                     this.fragment.destinationNames.add(cityName);
 
-                    List<String> anchorpics = ((Ask) this.fragment.asks.get(i)).getPics();
+                    List<String> anchorpics = this.fragment.asks.get(i).getPics();
 
                     // The picture URLs are joined with commas, so [a, b] becomes "a,b" once the
                     // trailing comma is cut. The list is then replaced by cutImage's results at
@@ -59,13 +59,13 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                     if (anchorpics.size() > 0) {
                         String pics = "";
                         for (int j = 0; j < anchorpics.size(); j++) {
-                            pics = new StringBuilder(String.valueOf(pics)).append((String) anchorpics.get(j)).append(",").toString();
+                            pics = new StringBuilder(String.valueOf(pics)).append(anchorpics.get(j)).append(",").toString();
                         }
                         pics = pics.substring(0, pics.length() - 1);
 
                         this.joinedPics = this.fragment.dataHelper.cutImage(this.fragment.getActivity(), pics, this.picWidth + "x" + this.picHeight);
-                        ((Ask) this.fragment.asks.get(i)).getPics().clear();
-                        ((Ask) this.fragment.asks.get(i)).getPics().addAll(this.joinedPics);
+                        this.fragment.asks.get(i).getPics().clear();
+                        this.fragment.asks.get(i).getPics().addAll(this.joinedPics);
                     }
                 }
             }
@@ -79,25 +79,25 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                     return null;
                 }
                 for (int i = 0; i < this.fragment.asks.size(); i++) {
-                    int destinationId = ((Ask) this.fragment.asks.get(i)).getDestinationID();
+                    int destinationId = this.fragment.asks.get(i).getDestinationID();
                     dstinations = this.fragment.dataHelper.listDestinationsById(this.fragment.getActivity(), destinationId + "");
                     if (dstinations == null) {
                         return null;
                     }
-                    String cityName = ((Destination) dstinations.get(0)).getDestinationName();
+                    String cityName = dstinations.get(0).getDestinationName();
                     this.fragment.destinationNames.add(cityName);
 
-                    List<String> anchorpics = ((Ask) this.fragment.asks.get(i)).getPics();
+                    List<String> anchorpics = this.fragment.asks.get(i).getPics();
 
                     if (anchorpics.size() > 0) {
                         String pics = "";
                         for (int j = 0; j < anchorpics.size(); j++) {
-                            pics = new StringBuilder(String.valueOf(pics)).append((String) anchorpics.get(j)).append(",").toString();
+                            pics = new StringBuilder(String.valueOf(pics)).append(anchorpics.get(j)).append(",").toString();
                         }
                         pics = pics.substring(0, pics.length() - 1);
                         List<String> cutPics = this.fragment.dataHelper.cutImage(this.fragment.getActivity(), pics, this.picWidth + "x" + this.picHeight);
-                        ((Ask) this.fragment.asks.get(i)).getPics().clear();
-                        ((Ask) this.fragment.asks.get(i)).getPics().addAll(cutPics);
+                        this.fragment.asks.get(i).getPics().clear();
+                        this.fragment.asks.get(i).getPics().addAll(cutPics);
                     }
                 }
             } else {
@@ -106,26 +106,26 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 this.cachedAsks = this.fragment.dataHelper.listAsksByUser(this.fragment.getActivity(), this.fragment.categoryId, this.fragment.pageNumber, "10");
                 if (this.cachedAsks != null) {
                     for (int i = 0; i < this.cachedAsks.size(); i++) {
-                        int destinationId = ((Ask) this.cachedAsks.get(i)).getDestinationID();
+                        int destinationId = this.cachedAsks.get(i).getDestinationID();
                         dstinations = this.fragment.dataHelper.listDestinationsById(this.fragment.getActivity(), destinationId + "");
                         if (dstinations == null) {
                             return null;
                         }
-                        String cityName = ((Destination) dstinations.get(0)).getDestinationName();
+                        String cityName = dstinations.get(0).getDestinationName();
                         this.fragment.destinationNames.add(cityName);
 
-                        List<String> anchorpics = ((Ask) this.cachedAsks.get(i)).getPics();
+                        List<String> anchorpics = this.cachedAsks.get(i).getPics();
 
                         if (anchorpics.size() > 0) {
                             String pics = "";
                             for (int j = 0; j < anchorpics.size(); j++) {
-                                pics = new StringBuilder(String.valueOf(pics)).append((String) anchorpics.get(j)).append(",").toString();
+                                pics = new StringBuilder(String.valueOf(pics)).append(anchorpics.get(j)).append(",").toString();
                             }
                             pics = pics.substring(0, pics.length() - 1);
 
                             this.joinedPics = this.fragment.dataHelper.cutImage(this.fragment.getActivity(), pics, this.picWidth + "x" + this.picHeight);
-                            ((Ask) this.cachedAsks.get(i)).getPics().clear();
-                            ((Ask) this.cachedAsks.get(i)).getPics().addAll(this.joinedPics);
+                            this.cachedAsks.get(i).getPics().clear();
+                            this.cachedAsks.get(i).getPics().addAll(this.joinedPics);
                         }
                     }
                 }
@@ -159,9 +159,9 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 return;
             }
             for (int i = 0; i < this.cachedAsks.size(); i++) {
-                int cachedAskId = ((Ask) this.cachedAsks.get(i)).getID();
+                int cachedAskId = this.cachedAsks.get(i).getID();
                 for (int j = 0; j < this.fragment.asks.size(); j++) {
-                    if (cachedAskId == ((Ask) this.fragment.asks.get(j)).getID()) {
+                    if (cachedAskId == this.fragment.asks.get(j).getID()) {
                         this.flag = true;
                         break;
                     }
@@ -188,7 +188,7 @@ class AskLoadTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
             this.fragment.levelLayout.setVisibility(View.GONE);
             this.fragment.emptyLayout.setVisibility(View.VISIBLE);
         } else {
-            AskUser record = ((Ask) this.fragment.asks.get(0)).getUser();
+            AskUser record = this.fragment.asks.get(0).getUser();
             if (record != null) {
                 String leavalIcon = record.getLevalIcon();
                 if (leavalIcon == null || leavalIcon.isEmpty()) {

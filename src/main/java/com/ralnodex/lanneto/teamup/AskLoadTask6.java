@@ -54,8 +54,8 @@ class AskLoadTask6 extends AsyncTask {
          for (int index = 0; index < (this.fragment).asks.size(); ++index)
             for (int allIndex = 0; allIndex < (this.fragment).allAsks.size(); ++allIndex)
             {
-               int firstId = ((Ask) (this.fragment).asks.get(index)).getID();
-               int secondId = ((Ask) (this.fragment).allAsks.get(allIndex)).getID();
+               int firstId = (this.fragment).asks.get(index).getID();
+               int secondId = (this.fragment).allAsks.get(allIndex).getID();
                if (firstId == secondId)
                {
                   this.fragment.hasDuplicates = true;
@@ -68,14 +68,14 @@ class AskLoadTask6 extends AsyncTask {
             // the three lists stay aligned.
             for (int index = 0; index < (this.fragment).allAsks.size(); ++index)
             {
-               int destinationId = ((Ask) (this.fragment).allAsks.get(index)).getDestinationID();
+               int destinationId = (this.fragment).allAsks.get(index).getDestinationID();
                List<Destination> selectedDestinations = this.fragment.dataService.listDestinationsById(
                      this.fragment.getActivity(), destinationId + "");
                // get(0) needs listDestinationsById to return at least one destination.
                String destinationName = (selectedDestinations == null || selectedDestinations.isEmpty())
-                     ? "" : ((Destination) selectedDestinations.get(0)).getDestinationName();
+                     ? "" : selectedDestinations.get(0).getDestinationName();
                (this.fragment).destinationNames.add((this.fragment).destinationNames.size(), destinationName);
-               Object askId = Integer.valueOf(((Ask) (this.fragment).allAsks.get(index)).getID());
+               Object askId = Integer.valueOf((this.fragment).allAsks.get(index).getID());
                List<AskReply> askReplies = (this.fragment).dataService.listAskReplies(
                      this.fragment.getActivity(), askId + "", "1",
                      "10", "true", this.fragment.sessionKey);
@@ -87,18 +87,18 @@ class AskLoadTask6 extends AsyncTask {
             // ones.
             for (int index = 0; index < (this.fragment).asks.size(); ++index)
             {
-               List<String> picFileNames = ((Ask) (this.fragment).asks.get(index)).getPics();
+               List<String> picFileNames = (this.fragment).asks.get(index).getPics();
                if (picFileNames.size() > 0)
                {
                   String picFiles = "";
                   for (int picIndex = 0; picIndex < picFileNames.size(); ++picIndex)
-                     picFiles = picFiles + (String)picFileNames.get(picIndex) + ",";
+                     picFiles = picFiles + picFileNames.get(picIndex) + ",";
                   // Drops the trailing comma: ["a.jpg","b.jpg"] gives "a.jpg,b.jpg".
                   picFiles = picFiles.substring(0, picFiles.length() - 1);
                   List<String> cutedPicFileNames = (this.fragment).dataService.cutImage(
                 	  this.fragment.getActivity(), picFiles, imageWidth + "x" + imageHeight);
-                  ((Ask) (this.fragment).asks.get(index)).getPics().clear();
-                  ((Ask) (this.fragment).asks.get(index)).getPics().addAll(cutedPicFileNames);
+                  (this.fragment).asks.get(index).getPics().clear();
+                  (this.fragment).asks.get(index).getPics().addAll(cutedPicFileNames);
                }
             }
          }
@@ -135,7 +135,7 @@ class AskLoadTask6 extends AsyncTask {
          // forced.
          if ((jsonMdd == null) || ((this.fragment).refreshMode == 98) || (jsonReplylist == null)) {
         	 for (int index = 0; index < (this.fragment).asks.size(); ++index) {
-        		 int askId = ((Ask) (this.fragment).asks.get(index)).getID();
+        		 int askId = (this.fragment).asks.get(index).getID();
         		 List<AskReply> replyList = (this.fragment).dataService.listAskReplies(
         				 this.fragment.getActivity(), Integer.valueOf(askId) + "", "1",
         				 "10", "true", this.fragment.sessionKey);
@@ -145,25 +145,25 @@ class AskLoadTask6 extends AsyncTask {
         		 String jsonReplyList = gson.toJson(this.fragment.replyLists);
         		 ConfigPreferences.putString(this.fragment.appContext,
         				 "WoCanYuDeHuiFuJson", jsonReplyList);
-        		 int mddId = ((Ask) (this.fragment).asks.get(index)).getDestinationID();
+        		 int mddId = (this.fragment).asks.get(index).getDestinationID();
         		 List<Destination> selectedDestinations = this.fragment.dataService.listDestinationsById(
         				 this.fragment.getActivity(), mddId + "");
         		 String str2 = (selectedDestinations == null || selectedDestinations.isEmpty())
-        				 ? "" : ((Destination) selectedDestinations.get(0)).getDestinationName();
+        				 ? "" : selectedDestinations.get(0).getDestinationName();
         		 (this.fragment).destinationNames.add(str2);
         		 String jsonMDDName = gson.toJson((this.fragment).destinationNames);
         		 ConfigPreferences.putString(this.fragment.appContext,
         				 "WoCanYuDeMDDJson", jsonMDDName);
-        		 List<String> picFileNames = ((Ask) (this.fragment).asks.get(index)).getPics();
+        		 List<String> picFileNames = (this.fragment).asks.get(index).getPics();
         		 if (picFileNames.size() > 0) {
         			 String picFiles = "";
         			 for (int i1 = 0; i1 < picFileNames.size(); ++i1)
-        				 picFiles = picFiles + (String)picFileNames.get(i1) + ",";
+        				 picFiles = picFiles + picFileNames.get(i1) + ",";
         			 picFiles = picFiles.substring(0, picFiles.length() - 1);
         			 this.resizedPics = (this.fragment).dataService.cutImage(
         					 this.fragment.getActivity(), picFiles, imageWidth + "x" + imageHeight);
-        			 ((Ask) (this.fragment).asks.get(index)).getPics().clear();
-        			 ((Ask) (this.fragment).asks.get(index)).getPics().addAll(this.resizedPics);
+        			 (this.fragment).asks.get(index).getPics().clear();
+        			 (this.fragment).asks.get(index).getPics().addAll(this.resizedPics);
         		 }
         	 }
          } else {
@@ -177,17 +177,17 @@ class AskLoadTask6 extends AsyncTask {
         	 (this.fragment).replyLists = replyListsList;
         	 // Cached asks carry unresized picture names, so every restore cuts them again.
         	 for (int index3 = 0; index3 < (this.fragment).asks.size(); ++index3) {
-        		 List<String> picFileNames = ((Ask) (this.fragment).asks.get(index3)).getPics();
+        		 List<String> picFileNames = (this.fragment).asks.get(index3).getPics();
         		 if (picFileNames.size() > 0) {
         			 String picFiles = "";
         			 for (int index4 = 0; index4 < picFileNames.size(); ++index4)
-        				 picFiles = picFiles + (String)picFileNames.get(index4) + ",";
+        				 picFiles = picFiles + picFileNames.get(index4) + ",";
         			 picFiles = picFiles.substring(0, picFiles.length() - 1);
         			 this.resizedPics = (this.fragment).dataService.cutImage(
         					 this.fragment.getActivity(), picFiles, imageWidth + "x" + imageHeight);
         			 gson.toJson(this.resizedPics);
-        			 ((Ask) (this.fragment).asks.get(index3)).getPics().clear();
-        			 ((Ask) (this.fragment).asks.get(index3)).getPics().addAll(this.resizedPics);
+        			 (this.fragment).asks.get(index3).getPics().clear();
+        			 (this.fragment).asks.get(index3).getPics().addAll(this.resizedPics);
         		 }
         	 }
          }

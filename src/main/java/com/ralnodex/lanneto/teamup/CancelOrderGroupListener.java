@@ -25,7 +25,7 @@ class CancelOrderGroupListener implements View.OnClickListener {
       }
       // The id is read at click time. showCancelDialog records it on the fragment for the submit
       // step.
-      String tradeId = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeID();
+      String tradeId = owner.owner.trades.get(tradeIndex).getTradeID();
       owner.showCancelDialog(owner.owner.getActivity(),tradeId);
     }
 }

@@ -23,7 +23,7 @@ class CancelOrderListener2 implements View.OnClickListener {
         return;
       }
       // The id is read at click time from the position captured when the row was bound.
-      String tradeId = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeID();
+      String tradeId = owner.owner.trades.get(tradeIndex).getTradeID();
       owner.showCancelDialog(owner.owner.getActivity(),tradeId);
     }
 }

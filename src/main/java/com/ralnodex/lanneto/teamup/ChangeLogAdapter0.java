@@ -53,7 +53,7 @@ class ChangeLogAdapter0 extends BaseAdapter {
             holder = (ChangeLogHolder0) convertView.getTag();
         }
         if (fragment.integralLogs != null && fragment.integralLogs.size() > 0) {
-            int changes = ((IntegralChangeLog) fragment.integralLogs.get(position)).getChangeIntegrals();
+            int changes = fragment.integralLogs.get(position).getChangeIntegrals();
             // Zero counts as a gain. For example, 5 shows "+5", 0 shows "+0" and -5 shows "-5",
             // because the minus sign comes from the number itself.
             if (changes >= 0) {
@@ -63,9 +63,9 @@ class ChangeLogAdapter0 extends BaseAdapter {
                 holder.integralText.setTextColor(fragment.getResources().getColor(R.color.central_log_deduct_color));
                 holder.integralText.setText("" + changes);
             }
-            String log = ((IntegralChangeLog) fragment.integralLogs.get(position)).getChangeLogs();
+            String log = fragment.integralLogs.get(position).getChangeLogs();
             holder.logText.setText(log);
-            String time = ((IntegralChangeLog) fragment.integralLogs.get(position)).getChangeTime();
+            String time = fragment.integralLogs.get(position).getChangeTime();
             holder.timeText.setText(time);
         }
         return convertView;

@@ -51,7 +51,7 @@ class ChangeLogAdapter2 extends BaseAdapter {
             holder = (ChangeLogHolder2) convertView.getTag();
         }
         if (fragment.logs != null && fragment.logs.size() > 0) {
-            int changes = ((IntegralChangeLog) fragment.logs.get(position)).getChangeIntegrals();
+            int changes = fragment.logs.get(position).getChangeIntegrals();
             // Zero counts as a gain: 5 shows "+5", 0 shows "+0" and -5 shows "-5".
             if (changes >= 0) {
                 holder.integralText.setText("+" + changes);
@@ -60,9 +60,9 @@ class ChangeLogAdapter2 extends BaseAdapter {
                 holder.integralText.setTextColor(fragment.getResources().getColor(R.color.central_log_deduct_color));
                 holder.integralText.setText(changes + "");
             }
-            String log = ((IntegralChangeLog) fragment.logs.get(position)).getChangeLogs();
+            String log = fragment.logs.get(position).getChangeLogs();
             holder.logText.setText(log);
-            String time = ((IntegralChangeLog) fragment.logs.get(position)).getChangeTime();
+            String time = fragment.logs.get(position).getChangeTime();
             holder.timeText.setText(time);
         }
         return convertView;

@@ -72,7 +72,7 @@ class CommentAdapter3 extends BaseAdapter {
 		String date = fragment.plans.get(position).getPlanTime().substring(0, 10);
 		holder.dateText.setText(date);
 		int overallScore = fragment.plans.get(position).getFullValue();
-		holder.overallRating.setRating((int) overallScore);
+		holder.overallRating.setRating(overallScore);
 		
 		String detailsValue = fragment.plans.get(position).getDetailsValue();
 		String tags = "";
@@ -95,10 +95,10 @@ class CommentAdapter3 extends BaseAdapter {
 			System.out.println(i+str[i]);
 		}
 		if (str.length > 4) {
-			holder.ratingTwo.setRating((int) Integer.parseInt(str[1]));
-			holder.ratingOne.setRating((int) Integer.parseInt(str[2]));
-			holder.ratingThree.setRating((int) Integer.parseInt(str[3]));
-			holder.ratingFour.setRating((int) Integer.parseInt(str[4]));
+			holder.ratingTwo.setRating(Integer.parseInt(str[1]));
+			holder.ratingOne.setRating(Integer.parseInt(str[2]));
+			holder.ratingThree.setRating(Integer.parseInt(str[3]));
+			holder.ratingFour.setRating(Integer.parseInt(str[4]));
 		} else {
 			holder.ratingTwo.setRating(0);
 			holder.ratingOne.setRating(0);

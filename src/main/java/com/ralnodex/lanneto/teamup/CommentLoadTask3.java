@@ -86,14 +86,14 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 					// Four or more items fill all four bars. Otherwise at least three items are
 					// required, and the fourth bar keeps its earlier rating.
 					if (finalStr.length > 3) {
-						fragment.ratingFirst.setRating((int) Integer.parseInt(finalStr[0]));  
-						fragment.ratingSecond.setRating((int) Integer.parseInt(finalStr[1]));
-						fragment.ratingThird.setRating((int) Integer.parseInt(finalStr[2]));
-						fragment.ratingFourth.setRating((int) Integer.parseInt(finalStr[3]));
+						fragment.ratingFirst.setRating(Integer.parseInt(finalStr[0]));  
+						fragment.ratingSecond.setRating(Integer.parseInt(finalStr[1]));
+						fragment.ratingThird.setRating(Integer.parseInt(finalStr[2]));
+						fragment.ratingFourth.setRating(Integer.parseInt(finalStr[3]));
 					} else {
-						fragment.ratingFirst.setRating((int) Integer.parseInt(finalStr[0]));  
-						fragment.ratingSecond.setRating((int) Integer.parseInt(finalStr[1]));
-						fragment.ratingThird.setRating((int) Integer.parseInt(finalStr[2]));
+						fragment.ratingFirst.setRating(Integer.parseInt(finalStr[0]));  
+						fragment.ratingSecond.setRating(Integer.parseInt(finalStr[1]));
+						fragment.ratingThird.setRating(Integer.parseInt(finalStr[2]));
 					}
 				} else {
 					// An empty details string resets all four bars to zero. A null one leaves them

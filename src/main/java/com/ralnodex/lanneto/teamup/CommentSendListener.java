@@ -188,11 +188,11 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 				// duplicate and is not appended.
 				Iterator<Ask> askIterator = owner.asks.iterator();
 				while (askIterator.hasNext()) {
-					Ask aArt = (Ask) askIterator.next();
+					Ask aArt = askIterator.next();
 					Iterator<Ask> newAskIterator = owner.newAsks
 							.iterator();
 					while (newAskIterator.hasNext()) {
-						Ask aArt2 = (Ask) newAskIterator.next();
+						Ask aArt2 = newAskIterator.next();
 						if (aArt.getID() == aArt2.getID()) {
 							owner.hasDuplicates = true;
 							break;
@@ -213,8 +213,8 @@ class CommentSendListener extends AsyncTask<Void, Void, List<Ask>> {
 						if (destinations == null)
 							return null;
 
-						String destinationStr = ((Destination) destinations
-								.get(0)).getDestinationName();
+						String destinationStr = destinations
+								.get(0).getDestinationName();
 						names.add(destinationStr);
 					}
 					owner.destinationNames.addAll(owner.destinationNames.size(), names);

@@ -27,7 +27,7 @@ class ConfirmReceiptGroupListener implements View.OnClickListener {
       if (NetworkUtils.isNetworkAvailable(owner.owner.getActivity())) {
         owner.owner.refreshing = true;
         // The trade id is read at click time, using the index captured when the row was bound.
-        owner.owner.selectedTradeId = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeID();
+        owner.owner.selectedTradeId = owner.owner.trades.get(tradeIndex).getTradeID();
         owner.owner.pendingTask = new OrderActionTask(owner.owner);
         owner.owner.pendingTask.execute();// 执行异步任务
       } else {

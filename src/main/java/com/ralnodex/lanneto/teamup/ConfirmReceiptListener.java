@@ -26,7 +26,7 @@ class ConfirmReceiptListener implements View.OnClickListener {
       if (NetworkUtils.isNetworkAvailable(owner.owner.getActivity())) {
         owner.owner.refreshing = true;
         // The trade id is read at click time, using the index captured when the row was bound.
-        owner.owner.selectedTradeId = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeID();
+        owner.owner.selectedTradeId = owner.owner.trades.get(tradeIndex).getTradeID();
         owner.owner.pendingTask = new OrderActionTask(owner.owner);
         owner.owner.pendingTask.execute();// 执行异步任务
       } else {

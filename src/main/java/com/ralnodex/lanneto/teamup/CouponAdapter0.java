@@ -53,7 +53,7 @@ class CouponAdapter0 extends BaseAdapter
 			viewHolder = (CouponViewHolder0)view.getTag();
 		}
 
-		String url = ((UserCoupon)fragment.coupons.get(position)).getCouponImageUrl();
+		String url = fragment.coupons.get(position).getCouponImageUrl();
 		// Rows without an image URL skip loading, and the ImageView keeps whatever it currently
 		// shows.
 		if(url != null) {

@@ -88,12 +88,12 @@ class CouponLoadTask1 extends AsyncTask<Void, List, Boolean>
             	// 检查新加载的数据是否已存在
             	for(int i = 0; i < fragment.newCoupons.size(); i++)
                 {
-                    int id = ((UserCoupon)fragment.newCoupons.get(i)).getID();
+                    int id = fragment.newCoupons.get(i).getID();
                     // One matching ID anywhere drops the whole new page. Example: existing IDs
                     // 1–20 and a new page of 19–38 means nothing is appended.
                     for(int j = 0; j < fragment.coupons.size(); j++)
                     {
-                        if(id == ((UserCoupon)fragment.coupons.get(j)).getID())
+                        if(id == fragment.coupons.get(j).getID())
                         {
                         	fragment.duplicateFound = true;
                             break;

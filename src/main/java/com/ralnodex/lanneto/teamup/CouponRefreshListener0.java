@@ -26,7 +26,7 @@ class CouponRefreshListener0 implements PullToRefreshBase.OnRefreshListener<List
         	fragment.page = 1;
         	fragment.title = String.valueOf(fragment.page);
         	fragment.refreshTask = new CouponLoadTask0(fragment);
-        	((CouponLoadTask0)fragment.refreshTask).execute(new Void[0]);
+        	fragment.refreshTask.execute(new Void[0]);
         } else
         if(fragment.listView.isFooterShown())
         {
@@ -35,7 +35,7 @@ class CouponRefreshListener0 implements PullToRefreshBase.OnRefreshListener<List
         	fragment.page++;
         	fragment.title = String.valueOf(fragment.page);
         	fragment.loadMoreTask = new CouponLoadTask0(fragment);
-        	((CouponLoadTask0)fragment.loadMoreTask).execute(new Void[0]);
+        	fragment.loadMoreTask.execute(new Void[0]);
         }
     }
     

@@ -26,7 +26,7 @@ class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
         	fragment.pageIndex = 1;
         	fragment.pageParam = String.valueOf(fragment.pageIndex);
         	fragment.refreshTask = new CouponLoadTask2(fragment);
-        	((CouponLoadTask2)fragment.refreshTask).execute(new Void[0]);
+        	fragment.refreshTask.execute(new Void[0]);
         } else
         if(fragment.pullToRefreshList.isFooterShown())
         {
@@ -35,7 +35,7 @@ class CouponRefreshListener2 implements PullToRefreshBase.OnRefreshListener<List
         	fragment.pageIndex++;
         	fragment.pageParam = String.valueOf(fragment.pageIndex);
         	fragment.loadMoreTask = new CouponLoadTask2(fragment);
-        	((CouponLoadTask2)fragment.loadMoreTask).execute(new Void[0]);
+        	fragment.loadMoreTask.execute(new Void[0]);
         }
     }
     

@@ -16,7 +16,7 @@ class DeleteAskRunnable implements Runnable {
 	@Override
 	public void run() {
 		// DELETE THE ASK
-		int id = ((Ask) owner.owner.owner.askList.get(owner.owner.owner.extraOffset)).getID();
+		int id = owner.owner.owner.askList.get(owner.owner.owner.extraOffset).getID();
 		// The reload is posted whatever the delete call returns.
 		owner.owner.owner.dataLoader.deleteAsk(owner.owner.owner.getActivity(), id + "", owner.owner.owner.sessionCache);
 

@@ -51,7 +51,7 @@ class DetailsLoadTask extends AsyncTask<Void, Void, List<Plan>> {
 		if (fragment.plans != null) {
 			fragment.planPicLists.clear();
 			for (int i = 0; i < fragment.plans.size(); i++) {
-				List<String> plansPic = ((Plan) fragment.plans.get(i)).getPlanPics();
+				List<String> plansPic = fragment.plans.get(i).getPlanPics();
 				if (plansPic.size() > 0) {
 					String dataStr = "";
 					for (int j = 0; j < plansPic.size(); j++) {
@@ -108,16 +108,16 @@ class DetailsLoadTask extends AsyncTask<Void, Void, List<Plan>> {
 
 		if (fragment.plays != null && !fragment.plays.isEmpty()) {
 			// Only the first play is used, so plays must not be empty.
-			fragment.playName = ((Play) fragment.plays.get(0)).getPlayName(); // 名字
-			fragment.playAbout = ((Play) fragment.plays.get(0)).getPlayAbout(); // 简介
+			fragment.playName = fragment.plays.get(0).getPlayName(); // 名字
+			fragment.playAbout = fragment.plays.get(0).getPlayAbout(); // 简介
 			// playAbout must be non-null. When it is empty, placeholder text shows.
 			if (!fragment.playAbout.isEmpty()) {
 				fragment.aboutView.setText(fragment.playAbout);
 			} else {
 				fragment.aboutView.setText("没有数据");
 			}
-			fragment.playAddr = ((Play) fragment.plays.get(0)).getPlayAddr(); // 地址
-			fragment.playTel = ((Play) fragment.plays.get(0)).getPlayTel(); // 电话
+			fragment.playAddr = fragment.plays.get(0).getPlayAddr(); // 地址
+			fragment.playTel = fragment.plays.get(0).getPlayTel(); // 电话
 			fragment.telView.setText(fragment.playTel);
 		}
 		if (fragment.plans != null) {

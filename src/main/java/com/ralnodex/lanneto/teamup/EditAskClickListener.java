@@ -31,7 +31,7 @@ class EditAskClickListener implements View.OnClickListener {
 			return;
 		}
 		
-		Ask ask = (Ask) owner.owner.askList.get(position);
+		Ask ask = owner.owner.askList.get(position);
 		
 		int id = ask.getID();
 		

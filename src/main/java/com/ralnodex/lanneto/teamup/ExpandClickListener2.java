@@ -20,9 +20,9 @@ class ExpandClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // A fast repeat click does nothing.
         if (!NetworkUtils.isFastDoubleClick()) {
-            LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
-            LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
-            TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
+            LinearLayout commentLayout = host.host.footerLayouts.get(this.position);
+            LinearLayout detailLayout = host.host.headerLayouts.get(this.position);
+            TextView commentLabel = host.host.titleViews.get(this.position);
             if (View.GONE == commentLayout.findViewById(R.id.comment_layout_078d).getVisibility()) {
                 commentLayout.setVisibility(View.VISIBLE);
             } else {

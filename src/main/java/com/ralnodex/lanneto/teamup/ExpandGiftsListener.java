@@ -42,11 +42,11 @@ class ExpandGiftsListener implements View.OnClickListener {
       ArrayList<TradeGive> allGives2 = new ArrayList<TradeGive>();
       // Rebuilt in the same order as in getView, because the count decides how many children of
       // the gift container are toggled.
-      owner.gifts = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeGives();
+      owner.gifts = owner.owner.trades.get(tradeIndex).getTradeGives();
       for (int p = 0; p < owner.gifts.size(); p++) {
         allGives2.add(owner.gifts.get(p));
       }
-      List<TradeGive> subGives2 = ((SubOrder) ((Trade) owner.owner.trades.get(tradeIndex)).getSubOrders().get(0)).getTradeGives();
+      List<TradeGive> subGives2 = owner.owner.trades.get(tradeIndex).getSubOrders().get(0).getTradeGives();
       for (int b = 0; b < subGives2.size(); b++) {
         allGives2.add(subGives2.get(b));
       }

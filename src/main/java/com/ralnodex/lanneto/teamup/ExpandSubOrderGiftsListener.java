@@ -36,9 +36,9 @@ class ExpandSubOrderGiftsListener implements View.OnClickListener {
         return;
       }
       // Also overwrites the adapter's shared subOrders field.
-      owner.subOrders = ((Trade) owner.owner.trades.get(tradeIndex)).getSubOrders();
+      owner.subOrders = owner.owner.trades.get(tradeIndex).getSubOrders();
       ArrayList<TradeGive> allGives2 = new ArrayList<TradeGive>();
-      owner.gifts = ((Trade) owner.owner.trades.get(tradeIndex)).getTradeGives();
+      owner.gifts = owner.owner.trades.get(tradeIndex).getTradeGives();
       for (int p = 0; p < owner.gifts.size(); p++) {
         allGives2.add(owner.gifts.get(p));
       }

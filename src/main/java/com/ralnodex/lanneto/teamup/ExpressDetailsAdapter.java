@@ -38,9 +38,9 @@ class ExpressDetailsAdapter extends BaseAdapter {
             new ExpressDetailViewHolder(this.parent, view);
         }
         this.holder = (ExpressDetailViewHolder) view.getTag();
-        String expressContent = ((ExpressDetails) this.parent.expressDetails.get(i)).getExpressContent();
+        String expressContent = this.parent.expressDetails.get(i).getExpressContent();
         this.holder.contentText.setText(expressContent);
-        String expressTime = ((ExpressDetails) this.parent.expressDetails.get(i)).getExpressTime();
+        String expressTime = this.parent.expressDetails.get(i).getExpressTime();
         this.holder.timeText.setText(expressTime);
         // Position 0 gets the large red dot, no upper line and red text. Every other row resets
         // all of these, because recycled views may carry the highlighted look.

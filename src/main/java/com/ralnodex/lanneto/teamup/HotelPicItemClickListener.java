@@ -39,7 +39,7 @@ class HotelPicItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The picture list is read at tap time, not bind time, so it reflects the plan list as it
 		// is now.
-		picUrls = ((Plan) outer.fragment.plans.get(position)).getPlanPics();
+		picUrls = outer.fragment.plans.get(position).getPlanPics();
 
 		Intent intent = new Intent();
 		intent.setClass(outer.fragment.getActivity(),

@@ -54,7 +54,7 @@ class ImageGridAdapter extends BaseAdapter {
         }
         // Each bind decodes the file again, asking for about 300 by 300. Nothing is cached here.
         if (host.selectedPics.size() > 0) {
-            Bitmap bitmap = host.decodeScaledBitmap((String) host.selectedPics.get(position), 300, 300);
+            Bitmap bitmap = host.decodeScaledBitmap(host.selectedPics.get(position), 300, 300);
             holder.photoImage.setImageBitmap(bitmap);
         }
         // The listener captures this cell's index within selectedPics.

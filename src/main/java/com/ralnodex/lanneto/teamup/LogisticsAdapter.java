@@ -48,21 +48,21 @@ class LogisticsAdapter extends BaseAdapter {
             new LogisticsViewHolder(this.parent, view);
         }
         this.holder = (LogisticsViewHolder) view.getTag();
-        String expressName = ((Logistics) this.parent.logistics.get(i)).getExpressName();
+        String expressName = this.parent.logistics.get(i).getExpressName();
         if (expressName != null) {
             this.holder.expressName.setText(expressName);
         }
-        String expressNo = ((Logistics) this.parent.logistics.get(i)).getExpressNo();
+        String expressNo = this.parent.logistics.get(i).getExpressNo();
         if (expressNo != null) {
             this.holder.expressNo.setText("快递单号：" + expressNo);
         }
         // createWith picks the preview's source: 0 takes the first refund's sub-order, 1 the first
         // sub-order. Any other value leaves the preview as the reused view had it.
-        int createWith = ((Logistics) this.parent.logistics.get(i)).getCreateWith();
+        int createWith = this.parent.logistics.get(i).getCreateWith();
         if (createWith == 0) {
-            List<SubRefund> subRefunds = ((Logistics) this.parent.logistics.get(i)).getSubRefunds();
+            List<SubRefund> subRefunds = this.parent.logistics.get(i).getSubRefunds();
             if (!(subRefunds == null || subRefunds.size() == 0)) {
-                SubOrder subOrder = ((SubRefund) subRefunds.get(0)).getSubOrder();
+                SubOrder subOrder = subRefunds.get(0).getSubOrder();
                 if (subOrder != null) {
                     Product_min product_min = subOrder.getProductInfo();
                     if (product_min != null) {
@@ -78,9 +78,9 @@ class LogisticsAdapter extends BaseAdapter {
                 }
             }
         } else if (createWith == 1) {
-            List<SubOrder> subOrders = ((Logistics) this.parent.logistics.get(i)).getSubOrders();
+            List<SubOrder> subOrders = this.parent.logistics.get(i).getSubOrders();
             if (!(subOrders == null || subOrders.size() == 0)) {
-                Product_min product_min2 = ((SubOrder) subOrders.get(0)).getProductInfo();
+                Product_min product_min2 = subOrders.get(0).getProductInfo();
                 if (product_min2 != null) {
                     String[] image2 = product_min2.getImage();
                     if (image2 != null) {
@@ -96,7 +96,7 @@ class LogisticsAdapter extends BaseAdapter {
         // The shared parent field is replaced for each row, so the express adapter reflects the
         // row bound last. reverse works on a copy, so the entry's own list keeps its order across
         // rebinds.
-        this.parent.expressDetails = ((Logistics) this.parent.logistics.get(i)).getExpressDetailsList();
+        this.parent.expressDetails = this.parent.logistics.get(i).getExpressDetailsList();
         if (this.parent.expressDetails != null) {
             this.parent.expressDetails = new ArrayList<>(this.parent.expressDetails);
             Collections.reverse(this.parent.expressDetails);

@@ -84,7 +84,7 @@ class OrderListAdapter extends BaseAdapter {
         host.rateIds.clear();
         host.scoreById.clear();
         host.countById.clear();
-        Product_min productInfo = ((SubOrder) host.pendingList.get(position)).getProductInfo();
+        Product_min productInfo = host.pendingList.get(position).getProductInfo();
         // When productInfo is null, image and title are cleared so the recycled row shows nothing stale.
         // getImage() must return at least one entry.
         if ((productInfo != null) && (!productInfo.equals(""))) {

@@ -52,7 +52,7 @@ class PicturesLoadTask extends AsyncTask<Void, List<CutedImage>, Boolean> {
 
 	protected void showPictures(List<CutedImage>... values) {
 		if (fragment.plays != null) {
-			fragment.playName = ((Play) fragment.plays.get(0)).getPlayName();
+			fragment.playName = fragment.plays.get(0).getPlayName();
 		}
 		if (fragment.pictures != null) {
 			// A new adapter is built for every load, so the grid redraws the whole list.

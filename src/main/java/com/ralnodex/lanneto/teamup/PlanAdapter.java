@@ -54,7 +54,7 @@ class PlanAdapter extends BaseAdapter {
 		int fullValue = fragment.plans.get(position).getFullValue();
 		holder.fullRating.setRating((float) fullValue);
 
-		String detailsValue = ((Plan) fragment.plans.get(position)).getDetailsValue();
+		String detailsValue = fragment.plans.get(position).getDetailsValue();
 		String plan = "";
 
 		// 判断detailsValue是否为空为空
@@ -98,7 +98,7 @@ class PlanAdapter extends BaseAdapter {
 		// row that was recycled.
 		holder.avatar.setOnClickListener(new VipCenterClickListener2(this, position));
 
-		planPics = ((Plan) fragment.plans.get(position)).getPlanPics();
+		planPics = fragment.plans.get(position).getPlanPics();
 		// A null entry means the plan had no pictures, so the grid is hidden.
 		if (fragment.planPicLists.get(position) == null) {
 			holder.picGrid.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ class PlanPicClickListener2 implements AdapterView.OnItemClickListener {
 		int mPosition = position;
 		// position picks the plan and location picks the picture in it. The viewer gets the full
 		// planPics list, not the cut thumbnails.
-		planPics = ((Plan) adapter.fragment.plans.get(mPosition)).getPlanPics();
+		planPics = adapter.fragment.plans.get(mPosition).getPlanPics();
 		Intent intent = new Intent();
 		intent.setClass(adapter.fragment.getActivity(), PackSceneryBigPictureActivity.class);
 		intent.putExtra("position", location);

@@ -36,7 +36,7 @@ class PlanPicItemClickListener2 implements AdapterView.OnItemClickListener {
 		}
 
 		// The pictures are read at tap time from the current plan list.
-		picUrls = ((Plan) outer.outer.plans.get(position)).getPlanPics();
+		picUrls = outer.outer.plans.get(position).getPlanPics();
 
 		Intent intent = new Intent();
 		intent.setClass(outer.outer.getActivity(),

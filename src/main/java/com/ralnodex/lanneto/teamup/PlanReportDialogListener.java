@@ -34,15 +34,15 @@ class PlanReportDialogListener implements View.OnClickListener {
 		selectedIndex = position;
 
 		// 规定内容的字数
-		if (((Plan) outer.outer.plans.get(selectedIndex)).getPlanContext().length() > 80) {
+		if (outer.outer.plans.get(selectedIndex).getPlanContext().length() > 80) {
 			// Content is capped at 80 characters. A 200-character comment sends its first 80.
-			outer.outer.mContent = ((Plan) outer.outer.plans.get(selectedIndex)).getPlanContext().substring(0, 80);
+			outer.outer.mContent = outer.outer.plans.get(selectedIndex).getPlanContext().substring(0, 80);
 		} else {
-			outer.outer.mContent = ((Plan) outer.outer.plans.get(selectedIndex)).getPlanContext();
+			outer.outer.mContent = outer.outer.plans.get(selectedIndex).getPlanContext();
 		}
 
 		// 获取计划id
-		outer.outer.mId = ((Plan) outer.outer.plans.get(selectedIndex)).getID() + "";
+		outer.outer.mId = outer.outer.plans.get(selectedIndex).getID() + "";
 
 		// 显示"举报"对话框
 		ActionSheetBuilder actionSheet = new ActionSheetBuilder(

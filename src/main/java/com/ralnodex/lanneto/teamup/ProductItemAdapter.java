@@ -80,11 +80,11 @@ public class ProductItemAdapter extends BaseAdapter
         {
             productitemholder = (ProductItemHolder)view.getTag();
         }
-        s = ((Product_min)owner.productList.get(i)).getTitle();
-        s1 = PriceFormatter.formatPrice(((Product_min)owner.productList.get(i)).getPrice());
+        s = owner.productList.get(i).getTitle();
+        s1 = PriceFormatter.formatPrice(owner.productList.get(i).getPrice());
         // The formatted price is shown after a fixed currency prefix.
         productitemholder.price.setText((new StringBuilder("\uFFE5")).append(s1).toString());
-        as = ((Product_min)owner.productList.get(i)).getImage();
+        as = owner.productList.get(i).getImage();
         productitemholder.title.setText(s);
         // Only the first image is shown, so getImage must return at least one entry. Loading uses
         // the owner's shared imageOptions.

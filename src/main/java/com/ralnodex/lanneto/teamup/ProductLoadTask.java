@@ -66,7 +66,7 @@ class ProductLoadTask extends AsyncTask
                     // the names again.
                     for (int i = 0; i < owner.districts.size(); i++)
                     {
-                        owner.districtNames.add(((District)owner.districts.get(i)).getName());
+                        owner.districtNames.add(owner.districts.get(i).getName());
                     }
                     owner.shopList = owner.apiService.listShops(owner.getActivity(), null, "1", "100");
                     if (owner.shopList != null)
@@ -76,7 +76,7 @@ class ProductLoadTask extends AsyncTask
                         {
                             for (int i = 0; i < owner.abroadDistricts.size(); i++)
                             {
-                                List<AbroadDistrictShop> shops = ((AbroadDistrict)owner.abroadDistricts.get(i)).getAbroadDistrictShops();
+                                List<AbroadDistrictShop> shops = owner.abroadDistricts.get(i).getAbroadDistrictShops();
                                 // Flattens every abroad district's shops onto the end of
                                 // abroadShopList. That list is also never cleared here.
                                 owner.abroadShopList.addAll(owner.abroadShopList.size(), shops);
@@ -88,13 +88,13 @@ class ProductLoadTask extends AsyncTask
                                 List<ProductRate> anonymousRates = new ArrayList<>();
                                 for (int i = 0; i < owner.productRates.size(); i++)
                                 {
-                                    User user = ((ProductRate)owner.productRates.get(i)).getUser();
+                                    User user = owner.productRates.get(i).getUser();
                                     if (user == null)
                                     {
-                                        anonymousRates.add((ProductRate)owner.productRates.get(i));
+                                        anonymousRates.add(owner.productRates.get(i));
                                     } else if (user.getID() == 0)
                                     {
-                                        anonymousRates.add((ProductRate)owner.productRates.get(i));
+                                        anonymousRates.add(owner.productRates.get(i));
                                     }
                                 }
                                 for (int i = 0; i < anonymousRates.size(); i++)
@@ -104,8 +104,8 @@ class ProductLoadTask extends AsyncTask
                                 }
                                 for (int i = 0; i < owner.productRates.size(); i++)
                                 {
-                                    String[] ratePics = ((ProductRate)owner.productRates.get(i)).getRatePics();
-                                    int rateId = ((ProductRate)owner.productRates.get(i)).getID();
+                                    String[] ratePics = owner.productRates.get(i).getRatePics();
+                                    int rateId = owner.productRates.get(i).getID();
                                     // The picture URLs are joined with commas and the trailing
                                     // comma is cut off, so ["a","b"] becomes "a,b".
                                     if (ratePics != null && ratePics.length > 0)
@@ -131,7 +131,7 @@ class ProductLoadTask extends AsyncTask
                                     {
                                         for (int j = 0; j < ratePics.length; j++)
                                         {
-                                            ((ProductRate)owner.productRates.get(i)).getRatePics()[j] = rateImageUrls.get(j);
+                                            owner.productRates.get(i).getRatePics()[j] = rateImageUrls.get(j);
                                         }
                                     }
                                 }

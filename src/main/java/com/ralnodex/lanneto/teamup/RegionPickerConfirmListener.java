@@ -44,10 +44,10 @@ class RegionPickerConfirmListener
             int i = 0;
             while (i < popup.owner.shopList.size())
             {
-                String s = ((Shop)popup.owner.shopList.get(i)).getShopAddress();
+                String s = popup.owner.shopList.get(i).getShopAddress();
                 if (popup.owner.selectedLocation.equals(s))
                 {
-                    int j = ((Shop)popup.owner.shopList.get(i)).getID();
+                    int j = popup.owner.shopList.get(i).getID();
                     popup.owner.activity.setDeliveryLocation((new StringBuilder(String.valueOf(j))).toString());
                     popup.owner.deliveryLocation = (new StringBuilder(String.valueOf(j))).toString();
                 }
@@ -63,10 +63,10 @@ class RegionPickerConfirmListener
             int k = 0;
             while (k < popup.owner.abroadShopList.size()) 
             {
-                String s1 = ((AbroadDistrictShop)popup.owner.abroadShopList.get(k)).getShopName();
+                String s1 = popup.owner.abroadShopList.get(k).getShopName();
                 if (popup.owner.selectedLocation.equals(s1))
                 {
-                    int l = ((AbroadDistrictShop)popup.owner.abroadShopList.get(k)).getID();
+                    int l = popup.owner.abroadShopList.get(k).getID();
                     popup.owner.activity.setDeliveryLocation((new StringBuilder(String.valueOf(l))).toString());
                     popup.owner.deliveryLocation = (new StringBuilder(String.valueOf(l))).toString();
                 }

@@ -29,7 +29,7 @@ class ReplyRunnable implements Runnable
             owner.owner.adapter.fragment.loadMode = 99;
             // position indexes the asks list as it stands when this thread runs, not when the
             // button was tapped.
-            String quizID = String.valueOf(((Ask)owner.owner.adapter.fragment.asks.get(position)).getID());
+            String quizID = String.valueOf(owner.owner.adapter.fragment.asks.get(position).getID());
             owner.owner.adapter.fragment.dataHelper.addAskReply(owner.owner.adapter.fragment.getActivity(), quizID, content, owner.owner.adapter.sessionKey);
             // The reload task is created only after the addAskReply call returns, because both run
             // in order on this thread.

@@ -22,7 +22,7 @@ class ReplySubmitRunnable implements Runnable {
 		owner.owner.owner.owner.loadMode = 99;
 		owner.owner.owner.owner.hasDuplicates = false;
 		// The ask is looked up now by the position captured at click time.
-		String id = String.valueOf(((Ask) owner.owner.owner.owner.asks.get(position)).getID());
+		String id = String.valueOf(owner.owner.owner.owner.asks.get(position).getID());
 		owner.owner.owner.owner.dataLoader.addAskReply(owner.owner.owner.owner.getActivity(), id, content, owner.owner.owner.sessionKey);
 		new CommentSendListener(owner.owner.owner.owner).execute();
 	}

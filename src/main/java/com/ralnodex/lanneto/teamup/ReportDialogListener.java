@@ -35,18 +35,18 @@ class ReportDialogListener implements View.OnClickListener {
 		selectedIndex = position;
 
 		// 规定内容的字数
-		if (((Plan) outer.fragment.plans.get(selectedIndex)).getPlanContext()
+		if (outer.fragment.plans.get(selectedIndex).getPlanContext()
 				.length() > 80) {
 			// Content is capped at 80 characters. A 120-character comment sends its first 80.
-			outer.fragment.mContent = ((Plan) outer.fragment.plans.get(selectedIndex))
+			outer.fragment.mContent = outer.fragment.plans.get(selectedIndex)
 					.getPlanContext().substring(0, 80);
 		} else {
-			outer.fragment.mContent = ((Plan) outer.fragment.plans.get(selectedIndex))
+			outer.fragment.mContent = outer.fragment.plans.get(selectedIndex)
 					.getPlanContext();
 		}
 
 		// 获取计划id
-		outer.fragment.mId = ((Plan) outer.fragment.plans.get(selectedIndex)).getID() + "";
+		outer.fragment.mId = outer.fragment.plans.get(selectedIndex).getID() + "";
 
 		// 显示"举报"对话框
 		ActionSheetBuilder actionSheet = new ActionSheetBuilder(

@@ -21,13 +21,13 @@ class ReportOptionsClickListener implements View.OnClickListener {
 		clickedPosition = position;
 		// Content is capped at 80 characters. For example, a 120-character text sends its first
 		// 80.
-		if (((Plan) adapter.fragment.plans.get(clickedPosition)).getPlanContext().length() > 80) {
-			adapter.fragment.reportContent = ((Plan) adapter.fragment.plans.get(clickedPosition)).getPlanContext().substring(0, 80);
+		if (adapter.fragment.plans.get(clickedPosition).getPlanContext().length() > 80) {
+			adapter.fragment.reportContent = adapter.fragment.plans.get(clickedPosition).getPlanContext().substring(0, 80);
 		} else {
-			adapter.fragment.reportContent = ((Plan) adapter.fragment.plans.get(clickedPosition)).getPlanContext();
+			adapter.fragment.reportContent = adapter.fragment.plans.get(clickedPosition).getPlanContext();
 		}
 
-		adapter.fragment.reportId = new StringBuilder().append(((Plan) adapter.fragment.plans.get(clickedPosition)).getID()).toString(); // 获取发布id
+		adapter.fragment.reportId = new StringBuilder().append(adapter.fragment.plans.get(clickedPosition).getID()).toString(); // 获取发布id
 		// The positive button files a complaint (deptnumber 1) and the negative one a report
 		// (deptnumber 0).
 		new ActionSheetBuilder(adapter.fragment.getActivity()).builder().setTitle("").setMessage("请选择类型")

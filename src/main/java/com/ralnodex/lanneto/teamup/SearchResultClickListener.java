@@ -36,7 +36,7 @@ class SearchResultClickListener implements OnChildClickListener {
 	public boolean onChildClick(ExpandableListView expandListView, View view,
 			int groupPosition, int childPosition, long id) {
 		// groupedItems is indexed by group and then child, the same way as the expandable list.
-		FullSearchItem item = (FullSearchItem) owner.groupedItems.get(
+		FullSearchItem item = owner.groupedItems.get(
 				groupPosition).get(childPosition);
 
 		switch (item.getType()) {

@@ -42,8 +42,8 @@ class SearchTask extends AsyncTask {
 		}
 		if (fragment.searchResults != null && fragment.searchResults.size() != 0) {
 			for (int i = 0; i < fragment.searchResults.size(); i++) {
-				fragment.searchItems = ((FullSearchResult) fragment.searchResults
-						.get(i)).getFullSearchItems();
+				fragment.searchItems = fragment.searchResults
+						.get(i).getFullSearchItems();
 				// Each result's items become one expandable group. groupedItems is appended to,
 				// never cleared here.
 				fragment.groupedItems.add(fragment.searchItems);

@@ -44,6 +44,6 @@ class StringWheelAdapter extends AbstractWheelAdapter
     protected CharSequence getItemText(int i)
     {
         // String.valueOf turns a null item into "null" instead of throwing.
-        return (new StringBuilder(String.valueOf((String)items.get(i)))).toString();
+        return (new StringBuilder(String.valueOf(items.get(i)))).toString();
     }
 }

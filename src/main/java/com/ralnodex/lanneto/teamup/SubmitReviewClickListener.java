@@ -19,21 +19,21 @@ class SubmitReviewClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        EditText commentInput = (EditText) host.host.editTexts.get(this.position);
-        host.host.draftOrderId = ((SubOrder) host.host.pendingList.get(this.position)).getTradeID();
-        host.host.draftTitle = ((SubOrder) host.host.pendingList.get(this.position)).getSubOrderID();
+        EditText commentInput = host.host.editTexts.get(this.position);
+        host.host.draftOrderId = host.host.pendingList.get(this.position).getTradeID();
+        host.host.draftTitle = host.host.pendingList.get(this.position).getSubOrderID();
         host.host.draftContent = commentInput.getText().toString();
         // Each score is read from its map only when that map is non-empty; otherwise the value
         // left by the last listener stays. A non-empty map must contain this position, because the
         // value is unboxed to int.
         if ((host.host.rateIds != null) && (host.host.rateIds.size() > 0)) {
-            host.host.itemsCount = ((Integer) host.host.rateIds.get(this.position));
+            host.host.itemsCount = host.host.rateIds.get(this.position);
         }
         if ((host.host.scoreById != null) && (host.host.scoreById.size() > 0)) {
-            host.host.ratedCount = ((Integer) host.host.scoreById.get(this.position));
+            host.host.ratedCount = host.host.scoreById.get(this.position);
         }
         if ((host.host.countById != null) && (host.host.countById.size() > 0)) {
-            host.host.refreshCount = ((Integer) host.host.countById.get(this.position));
+            host.host.refreshCount = host.host.countById.get(this.position);
         }
         // Checks run in order: product, service, logistics, comment. Only the first missing one is
         // reported, and nothing is sent.

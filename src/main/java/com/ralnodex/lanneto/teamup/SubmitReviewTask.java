@@ -36,7 +36,7 @@ class SubmitReviewTask extends AsyncTask<Void, Void, Void> {
             List<File> files = new ArrayList();
             for (int i = 0; i < host.selectedPics.size(); i++) {
                 try {
-                    bitmaps.add(BitmapLoader.loadBitmap((String) host.selectedPics.get(i)));
+                    bitmaps.add(BitmapLoader.loadBitmap(host.selectedPics.get(i)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -44,16 +44,16 @@ class SubmitReviewTask extends AsyncTask<Void, Void, Void> {
             for (int i = 0; i < bitmaps.size(); i++) {
                 // File names follow the bitmap index. For example, the second loaded photo is
                 // saved as Pics2 in the LanneTo folder on external storage.
-                files.add(BitmapFileUtil.saveBitmap((Bitmap) bitmaps.get(i), new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/LanneTo").toString(), "Pics" + (i + 1)));
+                files.add(BitmapFileUtil.saveBitmap(bitmaps.get(i), new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/LanneTo").toString(), "Pics" + (i + 1)));
             }
             // Only the first three files go into photo1File to photo3File; any extra files are
             // ignored. Unused slots stay null.
             if ((files != null) && (files.size() > 0)) {
-                photo1File = ((File) files.get(0));
+                photo1File = files.get(0);
                 if ((files != null) && (files.size() > 1)) {
-                    photo2File = ((File) files.get(1));
+                    photo2File = files.get(1);
                     if ((files != null) && (files.size() > 2)) {
-                        photo3File = ((File) files.get(2));
+                        photo3File = files.get(2);
                     }
                 }
             }

@@ -25,7 +25,7 @@ class TeamUpItemClickListener4 implements AdapterView.OnItemClickListener {
 			return;
 		}
 		// 获取当前约伴id
-		int XiangQingID = ((TeamUp) fragment.teamUpList.get(position)).getID();
+		int XiangQingID = fragment.teamUpList.get(position).getID();
 		// 跳转至约伴详情界面
 		Intent intent = new Intent();
 		intent.setClass(fragment.getActivity(), YueBanXiangQingActivity.class);

@@ -107,16 +107,16 @@ public class TeamUpListFragment4 extends Fragment
     {
         keyword = getArguments().getString("keyword");
         View rootView = inflater.inflate(R.layout.fragment_team_up, container, false);
-        listView = (PullToRefreshListView)((View)rootView).findViewById(R.id.team_up_view);
-        emptyText = ((TextView)((View)rootView).findViewById(R.id.main_empty_view_text));
+        listView = (PullToRefreshListView)rootView.findViewById(R.id.team_up_view);
+        emptyText = ((TextView)rootView.findViewById(R.id.main_empty_view_text));
         emptyText.setText("\u8FD9\u4E2A\u4EBA\u6BD4\u8F83\u61D2\uFF0C\u8FD8\u6CA1\u6709\u53D1\u5E03\u7EA6\u4F34\u3002");
-        emptyIcon = (ImageView)((View)rootView).findViewById(R.id.main_empty_view_icon);
+        emptyIcon = (ImageView)rootView.findViewById(R.id.main_empty_view_icon);
         emptyIcon.setImageResource(R.drawable.team_up_empty_icon);
         emptyLayout = (LinearLayout)rootView.findViewById(R.id.team_up_empty_layout);
-        levelLabel = (TextView)((View)rootView).findViewById(R.id.level_icon_label);
+        levelLabel = (TextView)rootView.findViewById(R.id.level_icon_label);
         levelLabel.setText("\u7EA6\u4F34\u7B49\u7EA7\uFF1A");
-        levelIcon = (ImageView)((View)rootView).findViewById(R.id.level_icon);
-        levelLayout = (LinearLayout)((View)rootView).findViewById(R.id.header_layout);
+        levelIcon = (ImageView)rootView.findViewById(R.id.level_icon);
+        levelLayout = (LinearLayout)rootView.findViewById(R.id.header_layout);
         networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
         imageOptions = LanneToApplication.getInstance().createRoundedOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();

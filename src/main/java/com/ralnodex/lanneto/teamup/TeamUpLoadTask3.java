@@ -187,7 +187,7 @@ AsyncTask<Void, Void, List<TeamUp>> {
 
 			// 设置不滚动
 			if (null != fragment.teamUps && null != teamUps) {
-				((ListView) fragment.listView.getRefreshableView())
+				fragment.listView.getRefreshableView()
 				.setSelection(fragment.teamUps.size() - teamUps.size() - 1);
 			}
 

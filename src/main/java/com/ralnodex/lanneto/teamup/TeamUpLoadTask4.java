@@ -171,7 +171,7 @@ class TeamUpLoadTask4 extends AsyncTask<Void, Void, List<TeamUp>> {
 				if (!duplicate) {
 					if (fragment.teamUps != null 
 							&& pageTeamUps != null) {
-						((ListView) fragment.listView.getRefreshableView())
+						fragment.listView.getRefreshableView()
 						.setSelection(fragment.teamUps.size()
 						- pageTeamUps.size() - 1);
 					}

@@ -79,7 +79,7 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
             // Appending at the end keeps the positions of existing rows.
             fragment.applys.addAll(fragment.applys.size(), pageApplys);
             // setSelection 从0开始
-            ((ListView) fragment.listView.getRefreshableView()).setSelection(fragment.applys.size()
+            fragment.listView.getRefreshableView().setSelection(fragment.applys.size()
                     - pageApplys.size() - 1);
         }
         // 设置数据

@@ -21,10 +21,10 @@ class ToggleDetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        LinearLayout commentLayout = (LinearLayout) host.host.footerLayouts.get(this.position);
-        LinearLayout detailLayout = (LinearLayout) host.host.headerLayouts.get(this.position);
-        TextView commentLabel = (TextView) host.host.titleViews.get(this.position);
-        GridView photoGrid = (GridView) host.host.gridViews.get(this.position);
+        LinearLayout commentLayout = host.host.footerLayouts.get(this.position);
+        LinearLayout detailLayout = host.host.headerLayouts.get(this.position);
+        TextView commentLabel = host.host.titleViews.get(this.position);
+        GridView photoGrid = host.host.gridViews.get(this.position);
         // Takes this row's photo list from picsById before the grid gets the shared adapter.
         host.host.selectedPics = (List) host.host.picsById.get(this.position);
         photoGrid.setAdapter(host.host.pendingAdapter);

@@ -36,7 +36,7 @@ class TradeDetailTouchListener4 implements View.OnTouchListener {
           if (Math.abs(event.getX() - downX) > slop || Math.abs(event.getY() - downY) > slop) {
             break;
           }
-          Trade trade = (Trade) owner.owner.trades.get(tradeIndex);
+          Trade trade = owner.owner.trades.get(tradeIndex);
           // umeng 事件
           MobclickAgent.onEvent(owner.owner.getActivity(), "MyTradesInfoViewController");
           Intent intent = new Intent(owner.owner.getActivity(), ShoppingVIPTradeMessage.class);

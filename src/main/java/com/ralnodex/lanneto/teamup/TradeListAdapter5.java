@@ -65,7 +65,7 @@ class TradeListAdapter5 extends BaseAdapter {
   public int getItemViewType(int position) {
     // Only a trade with exactly one sub-order gets type 0. Zero or several sub-orders get the
     // group layout.
-    if (((Trade) owner.trades.get(position)).getSubOrders().size() == 1) {
+    if (owner.trades.get(position).getSubOrders().size() == 1) {
       return 0;
     } else {
       return 1;
@@ -110,37 +110,37 @@ class TradeListAdapter5 extends BaseAdapter {
           break;
       }
     }
-    ((Trade) owner.trades.get(position)).getHasNewRateLink();
-    ((Trade) owner.trades.get(position)).getHasPayButtons();
+    owner.trades.get(position).getHasNewRateLink();
+    owner.trades.get(position).getHasPayButtons();
     // These flags are unboxed by the if tests below, so a trade must never return null for them.
     Boolean hasConfirmReceivingButton =
-        ((Trade) owner.trades.get(position)).getHasConfirmReceivingButton();
-    ((Trade) owner.trades.get(position)).getHasRestoreGoodsButton();
-    ((Trade) owner.trades.get(position)).getHasBuyAgainButton();
-    Boolean hasCancelButton = ((Trade) owner.trades.get(position)).getHasCancelButton();
-    ((Trade) owner.trades.get(position)).getHasApplyRefundLink();
-    ((Trade) owner.trades.get(position)).getHasSubTractsLink();
+        owner.trades.get(position).getHasConfirmReceivingButton();
+    owner.trades.get(position).getHasRestoreGoodsButton();
+    owner.trades.get(position).getHasBuyAgainButton();
+    Boolean hasCancelButton = owner.trades.get(position).getHasCancelButton();
+    owner.trades.get(position).getHasApplyRefundLink();
+    owner.trades.get(position).getHasSubTractsLink();
     // 设置数据
     switch (type) {
       case 0:
         holder = (OrderViewHolder) convertView.getTag();// 取得ViewHolder对象，省去层层findViewById的步骤
-        String nodeId = ((Trade) owner.trades.get(position)).getTradeID();
+        String nodeId = owner.trades.get(position).getTradeID();
         holder.shopName.setText("订单号：" + nodeId);
         String totalPaiedFee =
-            PriceFormatter.formatPrice(((Trade) owner.trades.get(position)).getPaymentTotals_fee());
+            PriceFormatter.formatPrice(owner.trades.get(position).getPaymentTotals_fee());
         holder.priceText.setText("实付款：" + "\u00A5" + totalPaiedFee + "元");
         // 赠品数据逻辑
         allGives = new ArrayList<TradeGive>();
         // Trade-level gifts come first, then the sub-order's gifts. ExpandGiftsListener rebuilds
         // the list in this same order and count, and uses the count to index the views added
         // below. Neither list may be null, because size() is called on both.
-        gifts = ((Trade) owner.trades.get(position)).getTradeGives();
+        gifts = owner.trades.get(position).getTradeGives();
         for (int m = 0; m < gifts.size(); m++) {
           allGives.add(gifts.get(m));
         }
         // get(0) is safe only because type 0 means exactly one sub-order.
         List<TradeGive> subGives =
-            ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0)).getTradeGives();
+            owner.trades.get(position).getSubOrders().get(0).getTradeGives();
         for (int b = 0; b < subGives.size(); b++) {
           allGives.add(subGives.get(b));
         }
@@ -180,21 +180,21 @@ class TradeListAdapter5 extends BaseAdapter {
           // 点击事件
           holder.expandLayout.setOnClickListener(new ExpandGiftsListener(this, position));
         }
-        int totalCount = ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0)).getNum();
+        int totalCount = owner.trades.get(position).getSubOrders().get(0).getNum();
         if (totalCount != 0) {
           holder.actionTextThree.setText("x" + totalCount);
         } else {
           holder.actionTextThree.setText("");
         }
         String totalFee =
-            PriceFormatter.formatPrice(((SubOrder) ((Trade) owner.trades.get(position))
-                .getSubOrders().get(0)).getPrice_fee());
+            PriceFormatter.formatPrice(owner.trades.get(position)
+                .getSubOrders().get(0).getPrice_fee());
         holder.actionTextOne.setText("\u00A5" + totalFee + "元");
         // Unboxed by the != 0 test, so the deposit must be non-null.
         Double foregift_fee =
-            ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0)).getForegift_fee();
+            owner.trades.get(position).getSubOrders().get(0).getForegift_fee();
         Product_min productInfo =
-            ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0))
+            owner.trades.get(position).getSubOrders().get(0)
                 .getProductInfo();
         // A nonzero deposit both turns on the label span in the title (the true flag) and shows
         // the deposit line. A zero deposit hides that line.
@@ -234,8 +234,8 @@ class TradeListAdapter5 extends BaseAdapter {
         }
 
           // tradeStatus is stored but only the status text is displayed.
-          tradeStatus = ((Trade) owner.trades.get(position)).getTradeStatus();
-          statusText = ((Trade) owner.trades.get(position)).getTradeStatusTxt();
+          tradeStatus = owner.trades.get(position).getTradeStatus();
+          statusText = owner.trades.get(position).getTradeStatusTxt();
           holder.statusText.setText(statusText);
           holder.shopIcon.setVisibility(View.GONE);
         if (hasConfirmReceivingButton) {
@@ -255,7 +255,7 @@ class TradeListAdapter5 extends BaseAdapter {
         }
         // 关联商品
         tradeTies =
-            ((SubOrder) ((Trade) owner.trades.get(position)).getSubOrders().get(0)).getTradeTies();
+            owner.trades.get(position).getSubOrders().get(0).getTradeTies();
         // Tie-in products come from the single sub-order. The header strip is hidden when there
         // are none.
         if (tradeTies == null || tradeTies.size() == 0) {
@@ -271,14 +271,14 @@ class TradeListAdapter5 extends BaseAdapter {
         break;
       case 1:
         holder = (OrderViewHolder) convertView.getTag();// 取得ViewHolder对象，省去层层findViewById的步骤
-        nodeId = ((Trade) owner.trades.get(position)).getTradeID();
+        nodeId = owner.trades.get(position).getTradeID();
         holder.shopName.setText("订单号：" + nodeId);
         // Kept on the adapter and also overwritten by ExpandSubOrderGiftsListener on click.
-        subOrders = ((Trade) owner.trades.get(position)).getSubOrders();
+        subOrders = owner.trades.get(position).getSubOrders();
         // 赠品数据逻辑
         allGives = new ArrayList<TradeGive>();
 
-        gifts = ((Trade) owner.trades.get(position)).getTradeGives();
+        gifts = owner.trades.get(position).getTradeGives();
         for (int m = 0; m < gifts.size(); m++) {
           allGives.add(gifts.get(m));
         }
@@ -331,7 +331,7 @@ class TradeListAdapter5 extends BaseAdapter {
         }
 
         totalFee =
-            PriceFormatter.formatPrice(((Trade) owner.trades.get(position)).getPaymentTotals_fee());
+            PriceFormatter.formatPrice(owner.trades.get(position).getPaymentTotals_fee());
         holder.priceText.setText("实付款：" + "\u00A5" + totalFee + "元");
 
         if (subOrders != null && subOrders.size() != 0) {
@@ -346,8 +346,8 @@ class TradeListAdapter5 extends BaseAdapter {
           holder.subProductList.setAdapter(null);
           holder.subProductList.setOnTouchListener(null);
         }
-          tradeStatus = ((Trade) owner.trades.get(position)).getTradeStatus();
-          statusText = ((Trade) owner.trades.get(position)).getTradeStatusTxt();
+          tradeStatus = owner.trades.get(position).getTradeStatus();
+          statusText = owner.trades.get(position).getTradeStatusTxt();
           holder.statusText.setText(statusText);
           holder.shopIcon.setVisibility(View.GONE);
         if (hasConfirmReceivingButton) {

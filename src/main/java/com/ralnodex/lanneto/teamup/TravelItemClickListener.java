@@ -22,7 +22,7 @@ class TravelItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Positions are offset by one, so position 1 reads travels index 0.
-		String trip = ((DBTravels) fragment.travels.get(position - 1)).getTravelname();
+		String trip = fragment.travels.get(position - 1).getTravelname();
 		MobclickAgent.onEvent(fragment.getActivity(), "setTravelViewController");//点击选择旅游进行统计数据
 		Intent intent = new Intent();
 		intent.setAction("From_MyCenter");

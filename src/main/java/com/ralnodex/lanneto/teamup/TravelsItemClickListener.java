@@ -15,8 +15,8 @@ class TravelsItemClickListener implements AdapterView.OnItemClickListener {
 		MobclickAgent.onEvent(fragment.getActivity(), "seeTravelViewController");
 		Intent intent = new Intent(fragment.getActivity(), TravelsPreviewActivity.class);
 		// Positions are shifted by one, so position 1 maps to topicList index 0.
-		int id = ((ForumTopical) fragment.topicList.get(position - 1)).getID();
-		intent.putExtra("ImageUrl", ((ForumTopical) fragment.topicList.get(position - 1)).getTrevalBody().getSurfaceImageUrl());
+		int id = fragment.topicList.get(position - 1).getID();
+		intent.putExtra("ImageUrl", fragment.topicList.get(position - 1).getTrevalBody().getSurfaceImageUrl());
 		intent.putExtra("travelsid", id);
 		intent.putExtra("rull", true);
 		fragment.startActivity(intent);

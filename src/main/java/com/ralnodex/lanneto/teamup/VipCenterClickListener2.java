@@ -26,7 +26,7 @@ class VipCenterClickListener2 implements View.OnClickListener {
 			return;
 		}
 		MobclickAgent.onEvent(adapter.fragment.getActivity(), "VIPCenterActivity");
-		int userID = ((Plan) adapter.fragment.plans.get(position)).getUserID();
+		int userID = adapter.fragment.plans.get(position).getUserID();
 		// The author id goes both into preferences and into the intent extra, as a decimal string.
 		AppPreferences.putString(adapter.fragment.getActivity(), "travels_face_to_vip_center_sp_userid", String.valueOf(userID));
 		Intent vipCenterIntent = new Intent(adapter.fragment.getActivity(), VIPCenterActivity.class);

@@ -28,7 +28,7 @@ class YueBanItemClickListener implements AdapterView.OnItemClickListener {
 
             // XListView puts its header view at row 0, so the data index is the position minus
             // one.
-            int xiangqingID = ((TeamUp) owner.teamUps.get(position - 1)).getID();
+            int xiangqingID = owner.teamUps.get(position - 1).getID();
 
             Intent intent = new Intent();
             intent.setClass(owner.getActivity(), YueBanXiangQingActivity.class);
