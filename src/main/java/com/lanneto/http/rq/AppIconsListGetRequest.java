@@ -29,8 +29,7 @@ public class AppIconsListGetRequest implements RequestInterface<AppIconsListGetR
 	 * This request takes no parameters, so each call returns a new, empty map.
 	 */
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

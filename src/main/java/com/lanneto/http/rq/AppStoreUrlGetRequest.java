@@ -29,8 +29,7 @@ public class AppStoreUrlGetRequest implements RequestInterface<AppStoreUrlGetRes
 	 * No parameters are sent, so each call returns a new, empty map.
 	 */
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

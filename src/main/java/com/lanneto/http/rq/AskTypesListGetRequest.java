@@ -29,8 +29,7 @@ public class AskTypesListGetRequest implements RequestInterface<AskTypesListGetR
 
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> paramMap = new HashMap<String, Object>();
-		return paramMap;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

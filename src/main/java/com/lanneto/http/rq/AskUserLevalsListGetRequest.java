@@ -32,8 +32,7 @@ public class AskUserLevalsListGetRequest implements RequestInterface<AskUserLeva
 
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> paramMap = new HashMap<String, Object>();
-		return paramMap;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

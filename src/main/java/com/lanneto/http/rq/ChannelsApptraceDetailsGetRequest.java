@@ -33,8 +33,7 @@ public class ChannelsApptraceDetailsGetRequest implements RequestInterface<Chann
     public HashMap<String, Object> getValue() {
         // This always returns a new, empty map. Only files added through AddFiles add anything to
         // the request.
-        HashMap<String, Object> mv = new HashMap<String, Object>();
-        return mv;
+        return new HashMap<String, Object>();
 
     }
 

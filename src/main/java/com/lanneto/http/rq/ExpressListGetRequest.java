@@ -25,8 +25,7 @@ public class ExpressListGetRequest implements RequestInterface<ExpressListGetRes
 
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> value = new HashMap<String, Object>();
-		return value;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

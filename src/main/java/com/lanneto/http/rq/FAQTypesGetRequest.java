@@ -26,9 +26,7 @@ public class FAQTypesGetRequest implements RequestInterface<FAQTypesGetResponse>
     public HashMap<String, Object> getValue() {
         // There are no fields, so this map is always empty and the method name alone identifies
         // the call.
-        HashMap<String, Object> mValue = new HashMap<String, Object>();
-
-        return mValue;
+        return new HashMap<String, Object>();
     }
 
     @Override

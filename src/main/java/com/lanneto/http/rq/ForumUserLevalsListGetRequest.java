@@ -30,8 +30,7 @@ public class ForumUserLevalsListGetRequest implements RequestInterface<ForumUser
 	 */
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> data = new HashMap<String, Object>();
-		return data;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

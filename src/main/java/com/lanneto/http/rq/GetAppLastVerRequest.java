@@ -29,8 +29,7 @@ public class GetAppLastVerRequest implements RequestInterface<GetAppLastVerRespo
 	 */
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> data = new HashMap<String, Object>();
-		return data;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

@@ -40,8 +40,7 @@ public class HotsDestinationListGetRequest implements RequestInterface<HotsDesti
     public HashMap<String, Object> getValue()
     {
         // Always returns an empty map. The call carries files only if AddFiles was used.
-        HashMap<String, Object> value = new HashMap<String, Object>();
-        return value;
+        return new HashMap<String, Object>();
     }
     
     @Override

@@ -65,8 +65,7 @@ public class ImgUploadRequest implements RequestInterface<ImgUploadResponse>
     @Override
     public HashMap<String, Object> getValue()
     {
-        HashMap<String, Object> value = new HashMap<String, Object>();
-        return value;
+        return new HashMap<String, Object>();
     }
     
     @Override

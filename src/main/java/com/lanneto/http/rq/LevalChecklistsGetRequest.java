@@ -40,8 +40,7 @@ public class LevalChecklistsGetRequest implements RequestInterface<LevalChecklis
     public HashMap<String, Object> getValue()
     {
         // Always returns an empty map. Files go along only if AddFiles was used.
-        HashMap<String, Object> value = new HashMap<String, Object>();
-        return value;
+        return new HashMap<String, Object>();
     }
     
     @Override

@@ -28,8 +28,7 @@ public class OnlinesStatGetRequest implements RequestInterface<OnlinesStatGetRes
 	
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String,Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	}
 	
 	private static final String METHOD = "API.Messages.OnlinesStatGet";

@@ -27,8 +27,7 @@ public class PayServiceListGetRequest implements RequestInterface<PayServiceList
 	
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String,Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	}
 	
 	private static final String METHOD = "API.Pay.PayServiceListGet";

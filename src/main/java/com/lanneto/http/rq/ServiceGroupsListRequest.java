@@ -29,8 +29,7 @@ public class ServiceGroupsListRequest implements RequestInterface<ServiceGroupsL
 
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> values = new HashMap<String, Object>();
-        return values;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

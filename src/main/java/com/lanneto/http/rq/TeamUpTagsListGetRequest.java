@@ -21,8 +21,7 @@ public class TeamUpTagsListGetRequest implements RequestInterface<TeamUpTagsList
 	}
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> map = new HashMap<String, Object>();
-		return map;
+		return new HashMap<String, Object>();
 	}
 	@Override
 	public String method() {

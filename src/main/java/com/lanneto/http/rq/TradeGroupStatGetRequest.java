@@ -28,8 +28,7 @@ public class TradeGroupStatGetRequest implements RequestInterface<TradeGroupStat
 	 */
 	@Override
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> values = new HashMap<String, Object>();
-		return values;
+		return new HashMap<String, Object>();
 	}
 
 	@Override

@@ -32,8 +32,7 @@ public class TradesStatListGetRequest implements RequestInterface<TradesStatList
      */
     @Override
     public HashMap<String, Object> getValue() {
-        HashMap<String, Object> map = new HashMap<>();
-        return map;
+        return new HashMap<>();
     }
 
 }

@@ -26,8 +26,7 @@ public class UserAddressListGetRequest implements RequestInterface<UserAddressLi
 	 */
 	public HashMap<String,Object> getValue()
 	{
-		HashMap<String,Object> map=new HashMap<String, Object>();
-				return map;
+		return new HashMap<String, Object>();
 	}
 
 	public String method() {

@@ -32,9 +32,7 @@ public class emotesListGetRequest implements RequestInterface<emotesListGetRespo
 	 * Always returns a new, empty map.
 	 */
 	public HashMap<String, Object> getValue() {
-		HashMap<String, Object> value = new HashMap<String, Object>();
-
-		return value;
+		return new HashMap<String, Object>();
 	}
 
 	public String method() {

@@ -30,17 +30,13 @@ class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	private View createChildView() {
-		View convertView = inflater.inflate(R.layout.category_pop_grid_list,
+		return inflater.inflate(R.layout.category_pop_grid_list,
 				null);
-
-		return convertView;
 	}
 
 	private View createGroupView() {
-		View convertView = inflater.inflate(R.layout.category_pop_group_item,
+		return inflater.inflate(R.layout.category_pop_group_item,
 				null);
-
-		return convertView;
 	}
 
 	@Override

@@ -33,9 +33,8 @@ class ControlInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Whitespace-only input is stored as "".
         String value = editable.toString().trim();
-        int position = templateIndex;
         CallBackTemplet cbtemplet = activity.templetsByIndex
-                .get(position);
+                .get(templateIndex);
         List<ControlPanel> panelList = cbtemplet
                 .getPanelList();
         ControlPanel controlPanel = panelList

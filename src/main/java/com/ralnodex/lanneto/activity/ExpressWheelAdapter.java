@@ -33,8 +33,7 @@ class ExpressWheelAdapter extends AbstractWheelAdapter {
 
     @Override
     public View getItemView(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItemView(index, cachedView, parent);
-        return view;
+        return super.getItemView(index, cachedView, parent);
     }
 
     @Override

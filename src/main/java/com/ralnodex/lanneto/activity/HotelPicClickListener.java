@@ -26,11 +26,9 @@ class HotelPicClickListener implements AdapterView.OnItemClickListener {
                             final View view,
                             final int i,
                             final long l) {
-        //当前点击的item的position
-        int num = position;
         // Uses the hotel's original picture URLs from hotels, not the cut ones, and stores them on
         // the activity.
-        adapter.activity.imageUrls = adapter.activity.hotels.get(num).getHotelPic();
+        adapter.activity.imageUrls = adapter.activity.hotels.get(position).getHotelPic();
         Intent intent = new Intent();
         // The tapped cell index picks the first image. The URL list is cast to Serializable, and
         // the cast throws at run time if the list type is not Serializable.

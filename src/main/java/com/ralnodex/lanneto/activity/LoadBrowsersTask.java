@@ -30,8 +30,7 @@ class LoadBrowsersTask extends AsyncTask<Void, Void, List<Browser>> {
     protected void onPreExecute() {
         if (this.list.offset == 0) {
             this.dialog = LoadingDialogUtils.showLoadingDialog(this.list);
-            ShoppingSeenList shoppingSeenList = this.list;
-            shoppingSeenList.offset++;
+            this.list.offset++;
         }
         super.onPreExecute();
     }

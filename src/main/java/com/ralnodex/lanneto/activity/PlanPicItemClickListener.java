@@ -25,8 +25,7 @@ class PlanPicItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position1,
 			long id) {
-		int i = position;
-		planPics = adapter.activity.plans.get(i).getPlanPics();
+		planPics = adapter.activity.plans.get(position).getPlanPics();
 		Intent intent = new Intent();
 		intent.setClass(adapter.activity.getApplicationContext(),
 				PackSceneryBigPictureActivity.class);

@@ -23,8 +23,7 @@ class QuantityDecreaseListener implements View.OnClickListener {
         this.adapter.count = Integer.parseInt(this.adapter.activity.currentCount);
         // 0 is the floor. A row with count 0 is left out at submit.
         if (this.adapter.count > 0) {
-            SubOrderAdapter subOrderAdapter = this.adapter;
-            subOrderAdapter.count--;
+            this.adapter.count--;
             this.adapter.holder.countText.setText(new StringBuilder(String.valueOf(this.adapter.count)).toString());
             // The new count is stored before the refund is recomputed.
             this.adapter.activity.setQuantity(this.position, this.adapter.count);

@@ -24,8 +24,7 @@ class QuantityIncreaseListener implements View.OnClickListener {
         // The upper bound is adapter.maxCount, which was set from getNum() of the row bound most
         // recently.
         if (this.adapter.count < this.adapter.maxCount) {
-            SubOrderAdapter subOrderAdapter = this.adapter;
-            subOrderAdapter.count++;
+            this.adapter.count++;
             this.adapter.holder.countText.setText(new StringBuilder(String.valueOf(this.adapter.count)).toString());
             // The new count is stored before the refund is recomputed.
             this.adapter.activity.setQuantity(this.position, this.adapter.count);

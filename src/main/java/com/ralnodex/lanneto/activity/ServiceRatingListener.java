@@ -12,8 +12,6 @@ class ServiceRatingListener implements RatingBar.OnRatingBarChangeListener {
     @Override
     public void onRatingChanged(RatingBar arg0, float msg, boolean arg2) {
         // Fractional ratings are cut off, e.g. 4.5 stores 4 as environmentScore.
-        int rs = (int) msg;
-
-        activity.environmentScore = rs;
+        activity.environmentScore = (int) msg;
     }
 }

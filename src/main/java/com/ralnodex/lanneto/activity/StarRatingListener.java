@@ -12,8 +12,6 @@ class StarRatingListener implements RatingBar.OnRatingBarChangeListener {
     public void onRatingChanged(RatingBar arg0, float msg, boolean arg2) {
         int allstar = arg0.getNumStars();
         // The cast drops fractions, so a 3.5 rating stores 3 as flavorScore.
-        int rs = (int) msg;
-
-        activity.flavorScore = rs;
+        activity.flavorScore = (int) msg;
     }
 }

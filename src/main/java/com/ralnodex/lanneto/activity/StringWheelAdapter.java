@@ -32,8 +32,7 @@ class StringWheelAdapter extends AbstractWheelAdapter {
 
     @Override
     public View getItemView(int index, View convertView, ViewGroup parent) {
-        View view = super.getItemView(index, convertView, parent);
-        return view;
+        return super.getItemView(index, convertView, parent);
     }
 
     @Override

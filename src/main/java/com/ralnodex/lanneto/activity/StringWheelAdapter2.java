@@ -31,8 +31,7 @@ class StringWheelAdapter2 extends AbstractWheelAdapter {
 
     @Override
     public View getItemView(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItemView(index, cachedView, parent);
-        return view;
+        return super.getItemView(index, cachedView, parent);
     }
 
     @Override

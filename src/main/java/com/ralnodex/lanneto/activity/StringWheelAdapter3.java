@@ -39,8 +39,7 @@ class StringWheelAdapter3 extends AbstractWheelAdapter {
 
 	@Override
 	public View getItemView(int index, View cachedView, ViewGroup parent) {
-		View view = super.getItemView(index, cachedView, parent);
-		return view;
+		return super.getItemView(index, cachedView, parent);
 	}
 
 	@Override

@@ -30,8 +30,7 @@ class TieAdapter extends Adapter {
 	 */
 	public TieViewHolder2 createTieViewHolder(ViewGroup parent,int viewType){
 		View view = View.inflate(activity.getApplicationContext(), R.layout.tie_item,null);
-        TieViewHolder2 holder = new TieViewHolder2(this, view);
-        return holder;
+        return new TieViewHolder2(this, view);
 	}
 	
     public void bindTieViewHolder(TieViewHolder2 holder, int position) {

@@ -44,8 +44,7 @@ class VersionCheckTask extends AsyncTask<Void, Void, AppVerHistory> {
         }
         
         // 获取最新版本信息
-        AppVerHistory appVerHistory = activity.progressHelper.getAppLastVersion(activity.getApplicationContext());
-        return appVerHistory;
+        return activity.progressHelper.getAppLastVersion(activity.getApplicationContext());
     }
 
     /**

@@ -65,7 +65,6 @@ public class DestinationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DestinationViewHolder destHolder = createHolder(parent, viewType);
-        return destHolder;
+        return createHolder(parent, viewType);
     }
 }

@@ -20,7 +20,6 @@ class AgreeClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		owner.owner.actionType = 1;
-		int position = this.position;
 		// The ID is read at click time, so position must still index owner.applys.
 		owner.owner.applyId = owner.owner.applys.get(position).getID();
 		owner.owner.decisionTask = new PanelDecisionTask(

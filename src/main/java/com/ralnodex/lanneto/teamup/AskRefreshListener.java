@@ -26,8 +26,7 @@ class AskRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView
             this.fragment.refreshTask=new AskLoadTask(fragment);
             this.fragment.refreshTask.execute();
         } else if (this.fragment.listView.isFooterShown()) {
-            VipAskFragment vipAskFragment = this.fragment;
-            vipAskFragment.pageIndex++;
+            this.fragment.pageIndex++;
             this.fragment.pageNumber = String.valueOf(this.fragment.pageIndex);
             this.fragment.loadMoreTask = new AskLoadTask(this.fragment);
             this.fragment.loadMoreTask.execute();

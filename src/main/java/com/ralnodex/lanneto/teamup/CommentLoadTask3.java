@@ -164,8 +164,7 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 				String hashTags = "";
 				if (picUrls.size() > 0) {
 					for (int j = 0; j < picUrls.size(); j++) {
-						String picurlTem = hashTags + (picUrls.get(j)) + ",";
-						hashTags = picurlTem;
+						hashTags = hashTags + (picUrls.get(j)) + ",";
 					}
 					// Drops the trailing comma, so ["a","b"] becomes "a,b".
 					String  hashTagfinal = hashTags.substring(0, hashTags.length() - 1);
@@ -190,8 +189,7 @@ class CommentLoadTask3 extends AsyncTask<Void, List<Plan>, Boolean> {
 				String hashTags = "";
 				if (picUrls.size() > 0) {
 					for (int j = 0; j < picUrls.size(); j++) {
-						String picurlTem = hashTags + (picUrls.get(j)) + ",";
-						hashTags = picurlTem;
+						hashTags = hashTags + (picUrls.get(j)) + ",";
 					}
 					String  hashTagfinal = hashTags.substring(0, hashTags.length() - 1);
 					List<String> planPicListPending = apiService.cutImage(fragment.getActivity(), hashTagfinal, width+"x"+height);

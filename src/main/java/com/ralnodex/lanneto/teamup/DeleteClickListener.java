@@ -19,7 +19,6 @@ class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View paramView) {
-		int position = this.position;
 		// The position is captured at bind time and looked up at click time, so it indexes
 		// whatever teamUps holds then.
 		this.adapter.fragment.teamUpId = this.adapter.fragment.teamUps

@@ -25,9 +25,8 @@ class PictureClickListener2 implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int itemPosition,
 			long id) {
 		if (!NetworkUtils.isFastDoubleClick()) {
-			int right = this.position;
 			// Uses getPlanPics from the plan, not the thumbnail list in picturesPerPlan.
-			pictures = adapter.fragment.plans.get(right)
+			pictures = adapter.fragment.plans.get(this.position)
 					.getPlanPics();
 			Intent intent = new Intent();
 			intent.setClass(adapter.fragment.getActivity(),PackSceneryBigPictureActivity.class);

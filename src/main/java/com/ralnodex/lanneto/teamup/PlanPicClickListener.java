@@ -28,8 +28,7 @@ class PlanPicClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int pos,
 			long id) {
 		// position is the list row; pos is the picture tapped within that row's grid.
-		int positionTag = position;
-		picUrls = adapter.fragment.plans.get(positionTag).getPlanPics();
+		picUrls = adapter.fragment.plans.get(position).getPlanPics();
 		Intent intent = new Intent();
 		intent.setClass(adapter.fragment.getActivity(), PackSceneryBigPictureActivity.class);
 		intent.putExtra("position", pos);

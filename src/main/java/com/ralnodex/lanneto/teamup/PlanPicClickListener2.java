@@ -25,10 +25,9 @@ class PlanPicClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int location, long arg3) {
-		int mPosition = position;
 		// position picks the plan and location picks the picture in it. The viewer gets the full
 		// planPics list, not the cut thumbnails.
-		planPics = adapter.fragment.plans.get(mPosition).getPlanPics();
+		planPics = adapter.fragment.plans.get(position).getPlanPics();
 		Intent intent = new Intent();
 		intent.setClass(adapter.fragment.getActivity(), PackSceneryBigPictureActivity.class);
 		intent.putExtra("position", location);

@@ -25,8 +25,7 @@ class PlanPicClickListener3 implements AdapterView.OnItemClickListener {
         if (!NetworkUtils.isFastDoubleClick()) {
             // position is the plan's row in the list, while index is the photo cell tapped in its
             // grid.
-            int yuebanPhotoId = this.position;//行数
-            adapter.owner.photoUrls = adapter.owner.plans.get(yuebanPhotoId).getPlanPics();
+            adapter.owner.photoUrls = adapter.owner.plans.get(this.position).getPlanPics();
             Intent intent = new Intent();
             intent.setClass(adapter.owner.getActivity(), PackSceneryBigPictureActivity.class);
             intent.putExtra("position", index);

@@ -26,10 +26,8 @@ class PlanPicItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// 评论的位置
-		int i = index;
 		// 获得图片的url
-		this.pics = this.adapter.fragment.plans.get(i).getPlanPics();
+		this.pics = this.adapter.fragment.plans.get(index).getPlanPics();
 		// 点击图片进行，图片从小到大进行转换
 		Intent intent = new Intent();
 		intent.setClass(this.adapter.fragment.getActivity(), PackSceneryBigPictureActivity.class);

@@ -20,7 +20,6 @@ class RejectClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		owner.owner.actionType = 2;
-		int position = this.position;
 		// The ID is read at click time, so position must still index owner.applys.
 		owner.owner.applyId = owner.owner.applys.get(position).getID();
 		owner.owner.decisionTask = new PanelDecisionTask(

@@ -32,8 +32,7 @@ class SubOrderAdapter extends RecyclerView.Adapter {
 		View view = View.inflate(fragment.getActivity(), R.layout.sub_order_create,
 				null);
 
-		SubOrderViewHolder holder = new SubOrderViewHolder(this, view);
-		return holder;
+		return new SubOrderViewHolder(this, view);
 	}
 
 	public void bindOrderViewHolder(SubOrderViewHolder holder, int position) {

@@ -54,8 +54,7 @@ RecyclerView.Adapter {
 		// Inflating with a null parent drops layout params from the item layout's root.
 		View view = View.inflate(owner.getActivity(),
 				R.layout.grid_item_suborder, null);
-		SubOrderViewHolder2 buttonViewHolder = new SubOrderViewHolder2(this,view);
-		return buttonViewHolder;
+		return new SubOrderViewHolder2(this,view);
 	}
 
 	@Override

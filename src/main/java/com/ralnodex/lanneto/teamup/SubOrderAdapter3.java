@@ -35,9 +35,7 @@ class SubOrderAdapter3 extends RecyclerView.Adapter {
 	 */
 	public SubOrderViewHolder3 createHolder(ViewGroup parent, int viewType) {
 		View v = View.inflate(this.fragment.getActivity(), R.layout.product_image_view, null);
-		SubOrderViewHolder3 holder = new SubOrderViewHolder3(this, v);
-
-		return holder;
+		return new SubOrderViewHolder3(this, v);
 	}
 
 	/**

@@ -34,9 +34,8 @@ class SubOrderAdapter6 extends RecyclerView.Adapter<ProductViewHolder> {
 	public ProductViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
 		View view = View.inflate(owner.getActivity(),
 				R.layout.list_item_trade_product, null);
-		ProductViewHolder productHolder = new ProductViewHolder(
+		return new ProductViewHolder(
 				this, view);
-		return productHolder;
 	}
 
 	@Override

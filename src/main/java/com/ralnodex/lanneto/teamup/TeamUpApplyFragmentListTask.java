@@ -59,8 +59,7 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 	}
 
 	protected void showApplys(TeamUpApplysListGetResponse response) {
-		TeamUpApplysListGetResponse mAllApplyList = owner.response;
-		boolean isAnswerable = mAllApplyList.getIsCurrentUserApply();
+		boolean isAnswerable = owner.response.getIsCurrentUserApply();
 		int userId = AppPreferences.getInt(owner.getActivity(), "userId");
 
 		owner.listView.onRefreshComplete();

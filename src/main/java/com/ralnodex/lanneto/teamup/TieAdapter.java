@@ -31,8 +31,7 @@ class TieAdapter extends RecyclerView.Adapter {
 		View view = View.inflate(fragment.getActivity(), R.layout.tie_create,
 				null);
 
-		TieViewHolder2 holder = new TieViewHolder2(this, view);
-		return holder;
+		return new TieViewHolder2(this, view);
 	}
 
 	public void bindTieViewHolder(TieViewHolder2 holder, int position) {

@@ -34,9 +34,8 @@ class TieAdapter4 extends RecyclerView.Adapter<TieViewHolder5> {
 	public TieViewHolder5 onCreateViewHolder(ViewGroup viewgroup, int i) {
 		View view = View.inflate(owner.getActivity(),
 				R.layout.list_item_trade_tie, null);
-		TieViewHolder5 tieHolder = new TieViewHolder5(
+		return new TieViewHolder5(
 				this, view);
-		return tieHolder;
 	}
 
 	@Override

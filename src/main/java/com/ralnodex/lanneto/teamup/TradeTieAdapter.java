@@ -55,8 +55,7 @@ class TradeTieAdapter extends
         // applied.
         View view = View.inflate(owner.getActivity(),
                 R.layout.grid_item_tie, null);
-        TradeTieViewHolder buttonViewHolder = new TradeTieViewHolder(this,view);
-        return buttonViewHolder;
+        return new TradeTieViewHolder(this,view);
     }
 
     @Override

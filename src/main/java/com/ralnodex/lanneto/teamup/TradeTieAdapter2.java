@@ -36,9 +36,7 @@ class TradeTieAdapter2 extends RecyclerView.Adapter {
 	 */
 	public TradeTieViewHolder2 createHolder(ViewGroup parent,int viewType) {
 		View v = View.inflate(this.fragment.getActivity(), R.layout.mytrade_list_tie_data, null);
-		TradeTieViewHolder2 holder = new TradeTieViewHolder2(this, v);
-		
-		return holder;
+		return new TradeTieViewHolder2(this, v);
 	}
 
 	/**

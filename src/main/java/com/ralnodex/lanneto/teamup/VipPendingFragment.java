@@ -132,9 +132,7 @@ public class VipPendingFragment extends Fragment implements
         WeakReference<Bitmap> wr = new WeakReference<Bitmap>(bitmap);
         bitmap = wr.get();
 
-        Bitmap bitm = Bitmap.createScaledBitmap(bitmap, destWidth, destHeigth, true);
-
-        return bitm;
+        return Bitmap.createScaledBitmap(bitmap, destWidth, destHeigth, true);
     }
 	
 	/**
