@@ -129,11 +129,11 @@ class OrderItemAdapter extends BaseAdapter {
         // example, "k:Term:s,e" is shown as "Term:s至e".
         if (forgift != null && forgift != 0) {
             String leases = activity.subOrders.get(index).getLeasesProps();
-            String[] str1 = leases.split("\\:");
-            String title = str1[1];
-            String[] str2 = str1[2].split(",");
-            String start = str2[0];
-            String end = str2[1];
+            String[] leaseFields = leases.split("\\:");
+            String title = leaseFields[1];
+            String[] leasePeriod = leaseFields[2].split(",");
+            String start = leasePeriod[0];
+            String end = leasePeriod[1];
             holder.statusText.setText(title + ":" + start + "至" + end);
             holder.descriptionText.setText("押金：" + "¥" + foregift_fee);
             if (goodsName != null && !goodsName.isEmpty()) {

@@ -26,13 +26,13 @@ class PayOptionsConfirmListener implements View.OnClickListener {
                     popup.activity.contactText.setText("合并支付");
                     // Merge pay amount is paymentTotal minus expressFee minus discountFee, e.g.
                     // 100 - 10 - 5 = 85.
-                    String str3 = PriceFormatter.formatPrice(popup.activity.paymentTotal - popup.activity.expressFee - popup.activity.discountFee);
-                    popup.activity.payAmountText.setText("实付金额：" + "¥" + str3);
+                    String payAmount = PriceFormatter.formatPrice(popup.activity.paymentTotal - popup.activity.expressFee - popup.activity.discountFee);
+                    popup.activity.payAmountText.setText("实付金额：" + "¥" + payAmount);
                 } else if (popup.activity.loadState == 2) {
                     popup.activity.contactText.setText("先付租金");
                     // Guaranty pay also subtracts foregiftTotal, e.g. 100 - 10 - 5 - 30 = 55.
-                    String str1 = PriceFormatter.formatPrice(popup.activity.paymentTotal - popup.activity.expressFee - popup.activity.discountFee - popup.activity.foregiftTotal);
-                    popup.activity.payAmountText.setText("实付金额：" + "¥" + str1);
+                    String payAmount = PriceFormatter.formatPrice(popup.activity.paymentTotal - popup.activity.expressFee - popup.activity.discountFee - popup.activity.foregiftTotal);
+                    popup.activity.payAmountText.setText("实付金额：" + "¥" + payAmount);
                 }
                 popup.dismiss();
             } else {

@@ -81,14 +81,14 @@ class PlanLoadTask extends AsyncTask {
 			if(null==activity.pendingPlans){
 				return null;
 			}
-			for (int i1 = 0; i1 < activity.pendingPlans.size(); i1++) {
-				List<String> planPicList = activity.pendingPlans.get(i1).getPlanPics();
+			for (int i = 0; i < activity.pendingPlans.size(); i++) {
+				List<String> planPicList = activity.pendingPlans.get(i).getPlanPics();
 				if (planPicList.size() > 0) {
 					String imageUrlList = "";
-					for (int i2 = 0; i2 < planPicList.size(); i2++) {
+					for (int j = 0; j < planPicList.size(); j++) {
 						imageUrlList = (new StringBuilder(String
 								.valueOf(imageUrlList))).append(
-								planPicList.get(i2)).append(",").toString();
+								planPicList.get(j)).append(",").toString();
 					}
 					String joinImageUrlList = imageUrlList.substring(0,
 							-1 + imageUrlList.length());

@@ -129,21 +129,21 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 		// 0. So a missing reference letter zeroes an otherwise readable coordinate.
 		try {
 			String[] degree = values.split(",");
-			String[] d1 = degree[0].split("/");
+			String[] degreeParts = degree[0].split("/");
 			// A zero denominator does not throw. Float division gives Infinity or NaN, and that
 			// value is passed on.
-			float degreeFloat = Float.parseFloat(d1[0].trim())
-					/ Float.parseFloat(d1[1].trim());
+			float degreeFloat = Float.parseFloat(degreeParts[0].trim())
+					/ Float.parseFloat(degreeParts[1].trim());
 			float degreesInt = (int) degreeFloat;
-			String[] m2 = degree[1].split("/");				
-			float m2Float = Float.parseFloat(m2[0].trim())
-					/ Float.parseFloat(m2[1].trim());
-			float minInt = (int) m2Float;
-			String[] s3 = degree[2].split("/");
-			float s3Float = Float.parseFloat(s3[0].trim())
-					/ Float.parseFloat(s3[1].trim());
-			float s3Result = s3Float / 3600.0f;
-			float gpsFinalValue = degreesInt + (minInt / 60.0f) + s3Result;
+			String[] minuteParts = degree[1].split("/");				
+			float minuteFloat = Float.parseFloat(minuteParts[0].trim())
+					/ Float.parseFloat(minuteParts[1].trim());
+			float minInt = (int) minuteFloat;
+			String[] secondParts = degree[2].split("/");
+			float secondFloat = Float.parseFloat(secondParts[0].trim())
+					/ Float.parseFloat(secondParts[1].trim());
+			float secondResult = secondFloat / 3600.0f;
+			float gpsFinalValue = degreesInt + (minInt / 60.0f) + secondResult;
 			// Only exactly "S" and "W" negate. Any other letter, lower case included, leaves the
 			// value positive.
 			if (direct.equals("S") || direct.equals("W")) {

@@ -192,25 +192,25 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                     }
                     activity.priceView.setText("景点：" + groupCountText+"个");
 
-                    String str11=String.valueOf(activity.loadCount);
-                    activity.descView.setText("照片：" + str11+"张");
+                    String photoCountText=String.valueOf(activity.loadCount);
+                    activity.descView.setText("照片：" + photoCountText+"张");
 
                     String tt=String.valueOf(activity.scrollY);
                     activity.timeView.setText("录音：" + tt+"段");
 
 
                     String str = String.valueOf(activity.pageCount);
-                    String str5 = String.valueOf(replyTotal);
+                    String replyTotalText = String.valueOf(replyTotal);
                     String haiyoutu = String.valueOf(activity.pageIndex);
 
                     if (activity.groups!=null){
-                        String str3 = String.valueOf(activity.groups.size());
-                        activity.commentCount.setText("("+ str3 +")");
+                        String commentCountText = String.valueOf(activity.groups.size());
+                        activity.commentCount.setText("("+ commentCountText +")");
                     }else {
-                        String str3 = String.valueOf(activity.groups.size());
+                        String commentCountText = String.valueOf(activity.groups.size());
                         activity.commentCount.setText("(0)");
                     }
-                    activity.likeCount.setText("(" + str5 + ")");
+                    activity.likeCount.setText("(" + replyTotalText + ")");
                     activity.viewCount.setText("(" + haiyoutu + ")");
                     activity.shareCount.setText("(" + str + ")");
 

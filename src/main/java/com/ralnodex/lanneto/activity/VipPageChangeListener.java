@@ -18,7 +18,7 @@ class VipPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float v, int i1) {
+    public void onPageScrolled(int position, float v, int positionOffsetPixels) {
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) activity.indicator
                 .getLayoutParams();

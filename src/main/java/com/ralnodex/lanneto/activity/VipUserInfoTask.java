@@ -52,8 +52,8 @@ class VipUserInfoTask extends AsyncTask<Void, List<ForumTopical>, Boolean> {
                 activity.imageLoader.loadImage(iUrl, activity.bannerOptions, new AvatarLoadingListener(this));
             }
 
-            String str1 = activity.user.getCustomNick();
-            activity.tabText1.setText(str1);
+            String nick = activity.user.getCustomNick();
+            activity.tabText1.setText(nick);
         }
     }
 

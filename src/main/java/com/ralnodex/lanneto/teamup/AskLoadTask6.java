@@ -148,17 +148,17 @@ class AskLoadTask6 extends AsyncTask {
         		 int mddId = (this.fragment).asks.get(index).getDestinationID();
         		 List<Destination> selectedDestinations = this.fragment.dataService.listDestinationsById(
         				 this.fragment.getActivity(), mddId + "");
-        		 String str2 = (selectedDestinations == null || selectedDestinations.isEmpty())
+        		 String destinationName = (selectedDestinations == null || selectedDestinations.isEmpty())
         				 ? "" : selectedDestinations.get(0).getDestinationName();
-        		 (this.fragment).destinationNames.add(str2);
+        		 (this.fragment).destinationNames.add(destinationName);
         		 String jsonMDDName = gson.toJson((this.fragment).destinationNames);
         		 ConfigPreferences.putString(this.fragment.appContext,
         				 "WoCanYuDeMDDJson", jsonMDDName);
         		 List<String> picFileNames = (this.fragment).asks.get(index).getPics();
         		 if (picFileNames.size() > 0) {
         			 String picFiles = "";
-        			 for (int i1 = 0; i1 < picFileNames.size(); ++i1)
-        				 picFiles = picFiles + picFileNames.get(i1) + ",";
+        			 for (int i = 0; i < picFileNames.size(); ++i)
+        				 picFiles = picFiles + picFileNames.get(i) + ",";
         			 picFiles = picFiles.substring(0, picFiles.length() - 1);
         			 this.resizedPics = (this.fragment).dataService.cutImage(
         					 this.fragment.getActivity(), picFiles, imageWidth + "x" + imageHeight);

@@ -50,11 +50,11 @@ class IntegralLoadTask0 extends AsyncTask<Void, Void, IntegralData> {
             fragment.allIntegralLogs = fragment.integralData.getIntegralChangeLogs();
             // 比较此次返回的加载结果是否和之前的加载结果有重复
             fragment.loadingMore = false;
-            for (IntegralChangeLog obj : fragment.integralLogs) {
-                for (IntegralChangeLog obj1 : fragment.allIntegralLogs) {
+            for (IntegralChangeLog shownLog : fragment.integralLogs) {
+                for (IntegralChangeLog pageLog : fragment.allIntegralLogs) {
                     // Any ID in the new page that is already in the list sets loadingMore. The
                     // break ends only the inner loop.
-                    if (obj.getID() == obj1.getID()) {
+                    if (shownLog.getID() == pageLog.getID()) {
                         fragment.loadingMore = true;
                         break;
                     }

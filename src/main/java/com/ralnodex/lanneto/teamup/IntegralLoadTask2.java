@@ -49,11 +49,11 @@ class IntegralLoadTask2 extends AsyncTask<Void, Void, IntegralData> {
             fragment.newLogs = fragment.data.getIntegralChangeLogs();
             // 比较此次返回的加载结果是否和之前的加载结果有重复
             fragment.hasOverlap = false;
-            for (IntegralChangeLog obj : fragment.logs) {
-                for (IntegralChangeLog obj1 : fragment.newLogs) {
+            for (IntegralChangeLog shownLog : fragment.logs) {
+                for (IntegralChangeLog pageLog : fragment.newLogs) {
                     // Any existing ID found in the new page sets hasOverlap. The break leaves only
                     // the inner loop.
-                    if (obj.getID() == obj1.getID()) {
+                    if (shownLog.getID() == pageLog.getID()) {
                         fragment.hasOverlap = true;
                         break;
                     }

@@ -41,9 +41,9 @@ class MessageLoadTask extends AsyncTask<Void, Void, List<UserMessage>> {
                     return fragment.newMessages;
                 }
                 fragment.hasDuplicate = false;
-                for (UserMessage m1 : fragment.messages) {
-                    for (UserMessage m2 : fragment.newMessages) {
-                        if (m1.getID() == m2.getID()) {
+                for (UserMessage message : fragment.messages) {
+                    for (UserMessage newMessage : fragment.newMessages) {
+                        if (message.getID() == newMessage.getID()) {
                             fragment.hasDuplicate = true;
                             break;
                         }

@@ -15,8 +15,8 @@ class ItemComparator implements Comparator {
 	 * Sorts ascending by index, and both arguments must be TagItem.
 	 */
 	@Override
-	public int compare(Object obj0, Object obj1) {
+	public int compare(Object left, Object right) {
 		// 按索引排序
-		return compareByIndex((TagItem) obj0, (TagItem) obj1);
+		return compareByIndex((TagItem) left, (TagItem) right);
 	}
 }
