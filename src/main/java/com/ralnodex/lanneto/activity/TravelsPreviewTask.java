@@ -21,8 +21,8 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
     private int hp11 = 0;
     private int totalCount;
     private String t1;
-    private String str1;
-    private String str2;
+    private String forumName;
+    private String nick;
     private String t2;
     private int hp1 = 0;
     private String hp1s;
@@ -65,8 +65,8 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                 if (activity.topical != null) {
                     activity.imageUrls=activity.topical.getTrevalBody().getGroupNames();
                     activity.groups = activity.topical.getTrevalBody().getTrevalPreGroups();
-                    str1 = activity.topical.getForumName();
-                    str2 = activity.topical.getUser().getCustomNick();
+                    forumName = activity.topical.getForumName();
+                    nick = activity.topical.getUser().getCustomNick();
                     t1 = activity.topical.getUser().getFace();
                     ts = activity.topical.getCreateTime();
                     t2 = activity.topical.getTopical();
@@ -169,9 +169,9 @@ class TravelsPreviewTask extends AsyncTask<Void, ForumTopical, Boolean> {
                     }else {
                         activity.countView.setText("时间：" + ts+ "(0天)");
                     }
-                    activity.nameView.setText("目的地：" + str1);
+                    activity.nameView.setText("目的地：" + forumName);
                     activity.dateView.setText(t2);
-                    activity.titleView.setText(str2);
+                    activity.titleView.setText(nick);
 
                     activity.imageLoader.displayImage(t1,
                             activity.backView,activity.imageOptions);

@@ -174,9 +174,9 @@ class HomeDataLoader extends AsyncTask<Void, Void, List<Ad>> {
             }
 
         } else {
-            List<Destination> askList = gson.fromJson(dest,
+            List<Destination> destinations = gson.fromJson(dest,
                     new DestinationListToken(this).getType());
-            fragment.destinations = askList;
+            fragment.destinations = destinations;
             Log.d("ShouYeFragment", "destSearchDatasdestSearchDatas====" + fragment.destinations);
         }
 
