@@ -11,8 +11,8 @@ import com.ralnodex.lanneto.utils.ToastUtil;
  */
 class AutoLoadScrollListener implements OnScrollListener{
     /**
-     * Loads more only after scrolling stops with the last item visible, and only when vipUser is
-     * set.
+     * Loads more only after scrolling stops with the last item visible, and only when the network
+     * was available.
      */
     final CookingPictureFragment fragment;
 
@@ -47,7 +47,7 @@ class AutoLoadScrollListener implements OnScrollListener{
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		switch (scrollState) {
 		case OnScrollListener.SCROLL_STATE_IDLE:
-			if(view.getLastVisiblePosition() == view.getCount()-1 && fragment.vipUser == true){
+			if(view.getLastVisiblePosition() == view.getCount()-1 && fragment.networkAvailable == true){
 				// Equal counts mean there is nothing more to fetch, so a toast is shown instead of
 				// a request.
 				if(fragment.pictures.size()==fragment.cuteImageSize){

@@ -34,7 +34,7 @@ import me.maxwin.view.XListView.IXListViewListener;
 public class CollectFragment extends Fragment {
 
 	int pageIndex;
-	private boolean isLoggedIn;
+	private boolean networkAvailable;
 	private int userId;
 	String sessionKey;
 	XListView listView;
@@ -71,7 +71,7 @@ public class CollectFragment extends Fragment {
 				false);
 		ViewUtils.inject(this, view);
 
-		isLoggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 
 		imageOptions = LanneToApplication.getInstance().createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

@@ -62,7 +62,7 @@ public class CookingDetailsFragment extends Fragment {
 
 	List<Restaurant> restaurants;
 
-	private boolean vipUser;
+	private boolean networkAvailable;
 	
 	private View rootView;
 
@@ -115,7 +115,7 @@ public class CookingDetailsFragment extends Fragment {
 		ViewUtils.inject(this, footerView);
 		userId = AppPreferences.getInt(getActivity(), "userId");
 		listView.addFooterView(footerView);
-		vipUser = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 		// The task appends one entry per plan, so clearing keeps indexes aligned with plans when
 		// the view is created again.

@@ -60,7 +60,7 @@ public class CookingPictureFragment extends Fragment {
 	ListLoadTask loadMoreTask;
 
 
-	boolean vipUser;
+	boolean networkAvailable;
 	
 	String sortFilter = "3";
 
@@ -97,7 +97,7 @@ public class CookingPictureFragment extends Fragment {
 		// The inflated view goes in as a header and is added before setAdapter below, which older
 		// ListView versions require.
 		listView.addHeaderView(footerView);
-		vipUser = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		setupListScroll();
 		readArguments();
 		// Ten items per page, and pageSizeText holds the same value as the string "10".

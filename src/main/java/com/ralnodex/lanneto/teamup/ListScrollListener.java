@@ -44,7 +44,7 @@ class ListScrollListener implements OnScrollListener {
 					if (this.fragment.cuteImageSize == this.fragment.cutedImages.size()) {
 						ToastUtil.show(this.fragment.getActivity(), "亲，已经没有新数据了~");
 					} else {
-						if (this.fragment.canLoadMore) {
+						if (this.fragment.networkAvailable) {
 							// Each request re-fetches everything with a larger size, 10, then 20,
 							// then 30. The grid then shows the whole new list instead of
 							// appending.

@@ -31,7 +31,7 @@ public class MyOrderNopayFragment extends Fragment{
 	boolean dataLoaded = false;
 	
 	private TradeTask initialLoadTask;
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	boolean autoLoad = true;
 	TradeTask pullLoadTask, extraLoadTask, footerLoadTask, headerLoadTask;
 	
@@ -106,7 +106,7 @@ public class MyOrderNopayFragment extends Fragment{
 		View rootView = inflater.inflate(R.layout.mytrade_historyorder_layout, container, false);
 		ViewUtils.inject(this, rootView);
 		// Set from network availability at view creation and not updated afterwards.
-		this.loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		this.networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		
 		imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

@@ -34,10 +34,7 @@ public class MyTradesFragment extends Fragment {
     
     ImageLoader imageLoader;
     DisplayImageOptions imageOptions;
-    /**
-     * This is set from network availability, not from any login check.
-     */
-    private boolean loggedIn;
+    private boolean networkAvailable;
     String sessionKey;
     List<Trade> trades;
     private TradeListFetchTask tradesTask;
@@ -96,7 +93,7 @@ public class MyTradesFragment extends Fragment {
     	
     	ViewUtils.inject(this, rootView);
     	
-        loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+        networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
         sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");

@@ -33,7 +33,7 @@ public class NotTakeOrderFragment extends Fragment {
 	String sessionKey;
 	DisplayImageOptions imageOptions;
 	ImageLoader imageLoader;
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	@ViewInject(R.id.list)
 	PullToRefreshListView listView;
 	@ViewInject(R.id.empty)
@@ -107,7 +107,7 @@ public class NotTakeOrderFragment extends Fragment {
 				.inflate(R.layout.shopvip_my_order_no_take, container, false);
 		// Injection must come before initData, which uses listView.
 		ViewUtils.inject(this, v);
-		loggedIn = NetworkUtils.isNetworkAvailable(this.getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(this.getActivity());
 		imageOptions = LanneToApplication.getInstance()
 				.createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();

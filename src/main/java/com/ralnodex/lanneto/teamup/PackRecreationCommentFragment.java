@@ -69,7 +69,7 @@ public class PackRecreationCommentFragment extends Fragment {
 	CommentAdapter adapter;
 	
 	private View rootView;
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	
 	DisplayImageOptions imageOptions;
 	protected ImageLoader imageLoader;
@@ -93,8 +93,7 @@ public class PackRecreationCommentFragment extends Fragment {
 		View headerView = View.inflate(getActivity(), R.layout.fragment_pack_recreation_comment_top, null);
 		ViewUtils.inject(this, headerView);
 		
-		// Records network connectivity, not sign-in state.
-		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		this.userId = AppPreferences.getInt(this.getActivity(), "userId");
 		this.imageLoader = LanneToApplication.getInstance().getImageLoader();
 		this.imageOptions = LanneToApplication.getInstance().createLoadingOptions();

@@ -80,8 +80,7 @@ public class PackSceneryCommentFragment extends Fragment{
 	String planId;
 	User user;
 	
-	/** 是否登陆 */
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	/** 用户id */
 	int userId;
 	/** loading图标  */
@@ -114,8 +113,7 @@ public class PackSceneryCommentFragment extends Fragment{
 		// The header's name, score and rating views are injected into this fragment's fields, so
 		// the header must be inflated first.
 		ViewUtils.inject(this, header);
-		/** 是否登陆 */
-		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		/** 用户id */
 		userId = AppPreferences.getInt(getActivity(), "userId");
 		/** 图片加载组件 */

@@ -79,8 +79,7 @@ public class PackSceneryDetailsFragment extends Fragment {
 	List<String> photoUrls;
 	DisplayImageOptions imageOptions;
 	int userId;
-	/** 是否登陆 */
-	boolean loggedIn;
+	boolean networkAvailable;
 	String reportContent;
 	String email;
 	User user;
@@ -119,7 +118,7 @@ public class PackSceneryDetailsFragment extends Fragment {
 				.getImageLoader();
 		 imageOptions = LanneToApplication.getInstance().createLoadingOptions();
 		 userId = AppPreferences.getInt(getActivity(), "userId");
-		 loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		 networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		 /** 显示列表布局 */
 		 adapter = new PlanListAdapter3(this);
 		 picturesPerPlan.clear();

@@ -23,8 +23,7 @@ class PictureScrollListener implements AbsListView.OnScrollListener {
 					if (fragment.pictures.size() == fragment.imageCount) {
 						ToastUtil.show(fragment.getActivity(), "没有数据了");
 					} else {
-						// isVip holds whether the network was available when the view was created.
-						if (fragment.isVip) {
+						if (fragment.networkAvailable) {
 							// 加载更多功能的代码
 							fragment.loadedCount += 10;
 							fragment.limit = String.valueOf(fragment.loadedCount);

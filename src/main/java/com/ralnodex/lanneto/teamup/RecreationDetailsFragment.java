@@ -55,7 +55,7 @@ public class RecreationDetailsFragment extends Fragment {
 
 	protected ImageLoader imageLoader;
 
-	private boolean isVip;
+	private boolean networkAvailable;
 	private String recreationName;
 	private String destinationEngName;
 
@@ -104,7 +104,7 @@ public class RecreationDetailsFragment extends Fragment {
 		// the no_data layout gets bound.
 		ViewUtils.inject(this, footerView);
 		
-		isVip = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		userId = AppPreferences.getInt(getActivity(), "userId");
 		listView.addFooterView(footerView);
 		displayOptions = LanneToApplication.getInstance().createRoundedOptions();

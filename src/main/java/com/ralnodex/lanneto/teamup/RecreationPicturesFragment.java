@@ -51,7 +51,7 @@ public class RecreationPicturesFragment extends Fragment {
 	@ViewInject(R.id.listview)
 	ListView listView;
 
-	boolean isVip;
+	boolean networkAvailable;
 	List<Play> plays;
 
 	/**
@@ -98,7 +98,7 @@ public class RecreationPicturesFragment extends Fragment {
 		ViewUtils.inject(this, headerView);
 		// The header is added before setAdapter, which older platforms require.
 		listView.addHeaderView(headerView);
-		isVip = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		// Arguments and limit are set before the task starts, because it reads recreationId,
 		// loadedCount and limit.
 		readArguments();

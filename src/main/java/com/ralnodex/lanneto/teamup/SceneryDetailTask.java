@@ -108,9 +108,9 @@ class SceneryDetailTask  extends AsyncTask<Void, Object, List<Plan>>{
 			owner.detailsExtra = owner.spots.get(0).getTelePhone();
 			owner.titleText.setText(owner.detailsExtra);
 		}
-		// When logged in the adapter is attached; otherwise the adapter already in place is told
+		// With the network up the adapter is attached; otherwise the adapter already in place is told
 		// to redraw.
-		if (owner.loggedIn) {
+		if (owner.networkAvailable) {
 			owner.listView.setAdapter(owner.adapter);
 		} else {
 			owner.adapter.notifyDataSetChanged();

@@ -49,7 +49,7 @@ public class  SceneryPictureFragment extends Fragment{
 	String sceneryName;
 
 	private View rootView;
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	private SpotLoadTask topicTask;
 	int listHeight;
 	int cutedImageSize;
@@ -82,7 +82,7 @@ public class  SceneryPictureFragment extends Fragment{
 		rootView = inflater.inflate(R.layout.fragment_pack_scenery_picture, container, false);
 		// The root has to be injected first so listView is non-null before the header is added.
 		ViewUtils.inject(this, rootView);
-		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		View header = View.inflate(getActivity(), R.layout.header_gridview, null);
 		// A second inject binds the views found in the header layout.
 		ViewUtils.inject(this, header);

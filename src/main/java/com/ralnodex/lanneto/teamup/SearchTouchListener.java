@@ -15,14 +15,14 @@ class SearchTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 
-		boolean b = false;
+		boolean networkAvailable = false;
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			b = NetworkUtils.isNetworkAvailable(fragment.getActivity());
-			if (!b) {
+			networkAvailable = NetworkUtils.isNetworkAvailable(fragment.getActivity());
+			if (!networkAvailable) {
 				// With no network the press is not consumed, and auto-scroll keeps running.
-				return b;
+				return networkAvailable;
 			}
 			fragment.bannerScroller.stop();
 			break;

@@ -75,8 +75,7 @@ public class StayCommentFragment extends Fragment {
 	/** 计划类型 */
 	String planType = "2";
 	
-	/** 是否登录 */
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	
 	// 设置上拉与下拉的监听
 	private XListView.IXListViewListener loadMoreListener = new CommentListListener2(this);
@@ -142,7 +141,7 @@ public class StayCommentFragment extends Fragment {
 		// The header takes list position 0, which shifts every comment row by one.
 		listView.addHeaderView(header);
 		
-		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		
 		// 加载更多
 		listView.setPullRefreshEnable(false);

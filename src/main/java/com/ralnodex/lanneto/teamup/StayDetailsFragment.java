@@ -113,7 +113,7 @@ public class StayDetailsFragment extends Fragment {
 
 	HotelAgreeAdapter roomInfo;
 	HotelHardAdapter searchInfo;
-	private boolean loggedIn;
+	private boolean networkAvailable;
 
 	DisplayImageOptions displayOptions;
 	/**
@@ -152,8 +152,7 @@ public class StayDetailsFragment extends Fragment {
 				.createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 
-		// loggedIn actually holds the network connectivity state at view creation.
-		loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 		
 		// The fragment instance can outlive its view. Clearing here stops picture lists from an
 		// earlier view from piling up when the view is recreated.

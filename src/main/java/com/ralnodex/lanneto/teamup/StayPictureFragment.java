@@ -54,7 +54,7 @@ public class StayPictureFragment extends Fragment {
 	PictureLoadTask loadTask;
 	private View rootView;
 
-	boolean canLoadMore;
+	boolean networkAvailable;
 	int headerHeight;
 	/**
 	 * Total image count from the arguments. Once the loaded list reaches this size, scrolling to
@@ -76,7 +76,7 @@ public class StayPictureFragment extends Fragment {
 		listView.addHeaderView(header);
 
 		// Checked once at creation. A later change in connectivity does not update it.
-		canLoadMore = NetworkUtils.isNetworkAvailable(getActivity());
+		networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 
 		// Arguments must be set before this view is created, or reading them fails here.
 		readArguments();

@@ -36,7 +36,7 @@ public class TradeListFragment2 extends Fragment {
     LinearLayout emptyView;
     public List<Trade> trades;
     public TradeListAdapter3 adapter = new TradeListAdapter3(this);
-    private boolean loggedIn;
+    private boolean networkAvailable;
     String pageNumber;
     String sessionKey;
     private TradesLoadTask initialTask;
@@ -84,7 +84,7 @@ public class TradeListFragment2 extends Fragment {
         ViewUtils.inject(this, view);
 
         // Records whether the network was available when the view was created.
-        loggedIn = NetworkUtils.isNetworkAvailable(getActivity());
+        networkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
 
         imageOptions = LanneToApplication.getInstance().createLoadingOptions();
         imageLoader = LanneToApplication.getInstance().getImageLoader();
