@@ -91,7 +91,7 @@ public class PackRecreationCommentActivity extends Activity {
 	 */
 	String typeCode = "4"; // 类型码
 
-	private boolean initialized;
+	private boolean networkAvailable;
 	private NetReceiver netReceiver;
 	// 无网络时显示布局
 	@ViewInject(R.id.nonetwork_layout)
@@ -255,7 +255,7 @@ public class PackRecreationCommentActivity extends Activity {
 				"PackRecreationCommentActivity");
 		// Records whether the network was up when the screen opened. Later changes arrive through
 		// BooleanFlag events.
-		initialized = NetworkUtils.isNetworkAvailable(this);
+		networkAvailable = NetworkUtils.isNetworkAvailable(this);
 		loaded = true;
 		readIntentExtras();
 		bindRatingListeners();

@@ -58,7 +58,7 @@ public class ShoppingCarActivity extends Activity {
 
     private NetReceiver netReceiver;
 
-    private boolean isLoggedIn;
+    private boolean networkAvailable;
 
     ArrayList<String> tabTitles;
     private ArrayList<Integer> tabIds;
@@ -470,7 +470,7 @@ public class ShoppingCarActivity extends Activity {
 		displayOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
         // Holds whether a network is available when the screen is created.
-        isLoggedIn = NetworkUtils.isNetworkAvailable(this);
+        networkAvailable = NetworkUtils.isNetworkAvailable(this);
         pageNo = 1;
         isRefreshing = false;
         isLoadingMore = false;

@@ -102,7 +102,7 @@ public class ShoppingVIPTradeMessage extends Activity {
 	SubmitPayTask searchTask;
 	List<String> actions = new ArrayList<String>();
 	private TradeActionAdapter actionAdapter = new TradeActionAdapter(this);
-	private boolean vipFlag;
+	private boolean networkAvailable;
 	TextView giftNameText;
 	TextView firstGiftNameText;
 	ArrayList<TradeGive> gifts;
@@ -547,8 +547,7 @@ public class ShoppingVIPTradeMessage extends Activity {
 			finish();
 		} else {
 
-			// Stored in vipFlag as the network state at creation time.
-			vipFlag = NetworkUtils.isNetworkAvailable(this);
+			networkAvailable = NetworkUtils.isNetworkAvailable(this);
 			imageOptions = LanneToApplication.getInstance()
 					.createLoadingOptions();// 初始化图片
 			imageLoader = LanneToApplication.getInstance().getImageLoader();

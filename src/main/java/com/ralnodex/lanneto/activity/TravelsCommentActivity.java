@@ -42,7 +42,7 @@ import java.util.List;
  * used in the share links.
  */
 public class TravelsCommentActivity extends TravelsBaseActivity {
-	private boolean loggedIn;
+	private boolean networkAvailable;
 	CommentDataHandler dataHandler = new CommentDataHandler(this);
 	CommentItemAdapter itemAdapter = new CommentItemAdapter(this);
 	@ViewInject(R.id.tabCommentView)
@@ -195,8 +195,7 @@ public class TravelsCommentActivity extends TravelsBaseActivity {
 				.createRoundedOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
 
-		// This holds network availability at creation time, not login state.
-		loggedIn = NetworkUtils.isNetworkAvailable(this);
+		networkAvailable = NetworkUtils.isNetworkAvailable(this);
 
 		loaded = true;
 		Intent intent=getIntent();

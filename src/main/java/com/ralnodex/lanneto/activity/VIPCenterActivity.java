@@ -45,7 +45,7 @@ public class VIPCenterActivity extends FragmentActivity implements View.OnClickL
 	private String currentUserText;
 	private Intent intent;
 	private VipUserInfoTask loadTask;
-	private boolean isLogin;
+	private boolean networkAvailable;
 	User user;
 	private NetReceiver netReceiver;
 	ImageLoader imageLoader;
@@ -188,7 +188,7 @@ public class VIPCenterActivity extends FragmentActivity implements View.OnClickL
 		EventBus.getDefault().register(this);
 		StatisticsRecorder.recordEvent(this, "VIPCenterActivity");
 		
-		isLogin = NetworkUtils.isNetworkAvailable(this);
+		networkAvailable = NetworkUtils.isNetworkAvailable(this);
 		avatarOptions = LanneToApplication.getInstance().createRoundedOptions();
 		bannerOptions = LanneToApplication.getInstance().createLoadingOptions();
 		imageLoader = LanneToApplication.getInstance().getImageLoader();
