@@ -270,9 +270,9 @@ class AskLoadTask6 extends AsyncTask {
 		    }
 		    // Blocks clicks while loading. showResult enables them again.
 		    this.fragment.activity.backButton.setClickable(false);
-		    // The dialog appears only on the first load with a logged-in user. Raising offset
+		    // The dialog appears only on the first load and only when showDialog is set. Raising offset
 		    // skips it on later loads.
-		    if (this.fragment.offset == 0 && this.fragment.loggedIn) {
+		    if (this.fragment.offset == 0 && this.fragment.showDialog) {
 		    	progressDialog = LoadingDialogUtils.showLoadingDialog(this.fragment.getActivity());
 		    	this.fragment.offset = this.fragment.offset + 1;
 		    }

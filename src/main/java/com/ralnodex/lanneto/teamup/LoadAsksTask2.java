@@ -206,9 +206,9 @@ class LoadAsksTask2 extends AsyncTask
 
 		// The button stays disabled until showResults enables it again.
 		outer.activity.backButton.setClickable(false);
-		// The dialog is shown once per fragment and only when logged in. Otherwise loadingDialog
+		// The dialog is shown once per fragment and only when showDialog is set. Otherwise loadingDialog
 		// stays null, so every dismiss checks for null first.
-		if(outer.dialogCount == 0&&outer.isLoggedIn)
+		if(outer.dialogCount == 0&&outer.showDialog)
 		{
 			loadingDialog = LoadingDialogUtils.showLoadingDialog(outer.getActivity());
 			outer.dialogCount++;

@@ -68,7 +68,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 	ImageLoader imageLoader;
 	
 	String sessionKey;
-	boolean loggedIn;
+	boolean showDialog;
 	WenDaCaiDanActivity activity;
 	String sessionKeyCopy;
 	ApiService dataService;
@@ -115,7 +115,7 @@ public class WenDaCaiDanFragment extends Fragment implements
 		sessionKey = AppPreferences.getString(getActivity(), "mSessionKey");
 		
 		activity = (WenDaCaiDanActivity) getActivity();
-		loggedIn = activity.isTab2Selected();
+		showDialog = activity.isTab2Selected();
         
         listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(this);

@@ -61,7 +61,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
     private LoadAsksTask2 loadMoreTask;
     LinearLayout emptyView;
     int dialogCount = 0;
-    boolean isLoggedIn;
+    boolean showDialog;
     
     WenDaCaiDanActivity activity;
 	
@@ -96,7 +96,7 @@ public class WenDaListFragment3 extends Fragment implements AdapterView.OnItemCl
         this.listView.getLoadingLayoutProxy(false, true).setRefreshingLabel(getString(R.string.pull_to_refresh_refreshing_label_0076));
         this.listView.getLoadingLayoutProxy(false, true).setReleaseLabel(getString(R.string.pull_to_refresh_release_label_0077));
         this.activity = (WenDaCaiDanActivity)this.getActivity();
-        this.isLoggedIn = activity.isTab3Selected();
+        this.showDialog = activity.isTab3Selected();
         this.listView.setOnRefreshListener(this);
         this.listView.setOnItemClickListener(this);
         this.adapter = new AskListAdapter7(this);
