@@ -73,8 +73,8 @@ class VersionCheckTask extends AsyncTask<Void, Void, AppVerHistory> {
         }
 
         // 获取当前版本号
-        String appVer = activity.areaCode;
-        // areaCode is parsed as the current version, and a non-numeric value throws
+        String appVer = activity.versionName;
+        // versionName is parsed as the current version, and a non-numeric value throws
         // NumberFormatException. For example, "1.5" against a latest of 1.6 shows the popup.
         double currentVer = Double.parseDouble(appVer);
         

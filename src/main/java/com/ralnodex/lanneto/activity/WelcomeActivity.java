@@ -37,9 +37,9 @@ public class WelcomeActivity extends Activity {
 	public String locationName;
 	public String channelId;
 	/**
-	 * 用户当前所在区域名
+	 * The app's version name, which VersionCheckTask compares with the latest version.
 	 */
-	String areaCode;
+	String versionName;
 	private boolean hasNetwork;
 	
 	List<AppIconSetting> iconSettings;
@@ -177,8 +177,7 @@ public class WelcomeActivity extends Activity {
 	}
 	
 	public void loadIcons() {
-		// 计算用户当前所在区域
-		areaCode = ChannelUtils.getAreaCode(WelcomeActivity.this);
+		versionName = ChannelUtils.getVersionName(WelcomeActivity.this);
 		// 启动获取图标列表的异步任务
 		iconsTask = new VersionCheckTask(WelcomeActivity.this);
 		iconsTask.execute();

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * WelcomeActivity keeps this value as areaCode, and VersionCheckTask compares it, as a number,
- * with the latest version the server offers: it is the app's version name ("1.0").
+ * getVersionName gives the app's version name ("1.0"). WelcomeActivity keeps it as versionName,
+ * and VersionCheckTask compares it, as a number, with the latest version the server offers.
  */
 public class ChannelUtils {
 
-	public static String getAreaCode(Context context) {
+	public static String getVersionName(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 		} catch (PackageManager.NameNotFoundException e) {
