@@ -70,14 +70,14 @@ class TimePickerConfirmListener2 implements View.OnClickListener {
                 // The control receives firstDateText, and in mode 2 also secondDateText joined by
                 // 至, not the picked fields; the picked values are kept only in saved*.
                 if (popup.mode == 1) {
-                    ControlItem e = (popup.activity.panelTemplate
-                            .getPanelList().get(popup.panelIndex))
+                    ControlItem e = popup.activity.panelTemplate
+                            .getPanelList().get(popup.panelIndex)
                             .getControlList().get(popup.controlIndex);
                     e.setInputValue((popup.activity).endTime.trim());
                     popup.activity.buildControls();
                 } else if (popup.mode == 2) {
-                    ControlItem e = (popup.activity.panelTemplate
-                            .getPanelList().get(popup.panelIndex))
+                    ControlItem e = popup.activity.panelTemplate
+                            .getPanelList().get(popup.panelIndex)
                             .getControlList().get(popup.controlIndex);
                     e.setInputValue((popup.activity).endTime.trim()
                             + "至"

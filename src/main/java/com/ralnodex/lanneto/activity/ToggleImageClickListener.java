@@ -33,10 +33,10 @@ class ToggleImageClickListener implements View.OnClickListener {
         // "false", kept in step with the image.
         if (this.checked) {
             this.imageView.setImageResource(R.drawable.btn_toggleimage_green);
-            ControlItem e = (activity.panelTemplate.getPanelList().get(activity.listPosition)).getControlList().get(this.position);
+            ControlItem e = activity.panelTemplate.getPanelList().get(activity.listPosition).getControlList().get(this.position);
             e.setInputValue("true");
         } else {
-            ControlItem e = (activity.panelTemplate.getPanelList().get(activity.listPosition)).getControlList().get(this.position);
+            ControlItem e = activity.panelTemplate.getPanelList().get(activity.listPosition).getControlList().get(this.position);
             e.setInputValue("false");
             this.imageView.setImageResource(R.drawable.btn_toggleimage_gray);
         }

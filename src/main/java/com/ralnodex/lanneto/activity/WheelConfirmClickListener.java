@@ -19,8 +19,8 @@ class WheelConfirmClickListener implements View.OnClickListener {
         if (!NetworkUtils.isFastDoubleClick()) {
             // A null or empty selection leaves the control unchanged, but the popup still closes.
             if ((popup).selectedValue != null && !(popup).selectedValue.isEmpty()) {
-                ControlItem e = (popup.activity.panelTemplate
-                        .getPanelList().get((popup).panelIndex))
+                ControlItem e = popup.activity.panelTemplate
+                        .getPanelList().get((popup).panelIndex)
                         .getControlList().get((popup).controlIndex);
                 e.setInputValue((popup).selectedValue);
                 popup.activity.buildControls();
