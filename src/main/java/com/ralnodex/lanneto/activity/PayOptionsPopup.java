@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +41,7 @@ public class PayOptionsPopup extends PopupWindow {
         adapter = new PayBankAdapter(this);
         selectedIndex = -1;
         this.activity = activity;
-        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService("layout_inflater");
+        LayoutInflater layoutinflater = (LayoutInflater)activity1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = layoutinflater.inflate(R.layout.buycar_pay_option, null);
         // 0 hides the merge pay tab and 1 hides the guaranty tab. Any other value keeps both. 8 is
         // View.GONE.
@@ -50,9 +51,9 @@ public class PayOptionsPopup extends PopupWindow {
         payBankGrid = (GridView)contentView.findViewById(R.id.pay_bank_list);
         confirmButton = (Button)contentView.findViewById(R.id.confirm_btn);
         if (i == 0) {
-            mergePayButton.setVisibility(8);
+            mergePayButton.setVisibility(View.GONE);
         } else if (i == 1) {
-            guarantyPayButton.setVisibility(8);
+            guarantyPayButton.setVisibility(View.GONE);
         }
         // Each name list stays index-aligned with its ID list because both are appended in the
         // same branch: tipList with mergePayIds, and selectedList with guarantyPayIds. A bank that

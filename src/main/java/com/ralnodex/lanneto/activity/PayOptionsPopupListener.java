@@ -1,5 +1,6 @@
 package com.ralnodex.lanneto.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -16,7 +17,7 @@ class PayOptionsPopupListener implements View.OnClickListener {
         // Shows the payment popup anchored on addressRow. Gravity 80 is Gravity.BOTTOM, so it sits
         // at the bottom of the window.
         if (!NetworkUtils.isFastDoubleClick()) {
-            (new PayOptionsPopup(activity, activity)).showAtLocation(activity.addressRow, 80, 0, 0);
+            (new PayOptionsPopup(activity, activity)).showAtLocation(activity.addressRow, Gravity.BOTTOM, 0, 0);
         }
     }
 }

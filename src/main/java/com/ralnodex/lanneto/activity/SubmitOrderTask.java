@@ -103,7 +103,7 @@ class SubmitOrderTask extends AsyncTask<Void, List<Ask>, Boolean> {
                 activity.finish();
             } else {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, submitResponse.getErrMsg(), 0).show();
+                Toast.makeText(activity, submitResponse.getErrMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
