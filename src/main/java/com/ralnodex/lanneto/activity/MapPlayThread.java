@@ -86,21 +86,21 @@ class MapPlayThread extends Thread {
 				// distance of 30000 gives 0.01.
 				if (distance <= 10000.0) {
 					TravelsMapPlayActivity.moveStep = 1 / 1000.0;
-					CameraUpdateFactory
-							.newLatLngZoom(addedPoint, (float) 13.0);
+					activity.mapView.getMap().moveCamera(CameraUpdateFactory
+							.newLatLngZoom(addedPoint, (float) 13.0));
 				} else if (10000.0 < distance && distance <= 50000.0) {
 					TravelsMapPlayActivity.moveStep = 1 / 100.0;
-					CameraUpdateFactory
-							.newLatLngZoom(addedPoint, (float) 11.0);
+					activity.mapView.getMap().moveCamera(CameraUpdateFactory
+							.newLatLngZoom(addedPoint, (float) 11.0));
 				} else if (50000.0 < distance && distance <= 500000.0) {
 					TravelsMapPlayActivity.moveStep = 1 / 20.0;
-					CameraUpdateFactory.newLatLngZoom(addedPoint, 8);
+					activity.mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(addedPoint, 8));
 				} else if (500000.0 < distance && distance <= 1000000.0) {
 					TravelsMapPlayActivity.moveStep = 1 / 10.0;
-					CameraUpdateFactory.newLatLngZoom(addedPoint, 6);
+					activity.mapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(addedPoint, 6));
 				} else if (distance > 1000000) {
 					TravelsMapPlayActivity.moveStep = 1 / 5.0;
-					CameraUpdateFactory.zoomTo(4);
+					activity.mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(4));
 				}
 			}
 

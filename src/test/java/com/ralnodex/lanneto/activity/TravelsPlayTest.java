@@ -54,6 +54,21 @@ public class TravelsPlayTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void theMapZoomsToEachLegOfTheRoute() throws Exception {
+		preview(); // the picture on the stand-in
+		String pic = "{\"StrID\":\"p1\",\"DaysIndex\":1,\"ShootTime\":\"2016/05/01 10:00:00\",\"FeelingDesc\":\"Bridge at dawn\","
+				+ "\"SpotName\":\"Bridge\",\"LanLat\":\"26.8,100.2\",\"PicUrl_Full\":\"{base}/files/p.png\","
+				+ "\"SoundRecordingUrl\":\"\",\"SoundSeconds\":0}";
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replaceAll("\"TrevalPres\":\\[.*\\]\\}\\}\\}",
+				java.util.regex.Matcher.quoteReplacement("\"TrevalPres\":[" + pic + "," + pic.replace("26.8,100.2", "26.9,100.3") + "]}}}")));
+		TravelsPreviewActivity p = sharing(new TravelsReadingTest()).open(42);
+		tap(p.tabView2);
+		TravelsMapPlayActivity a = Robolectric.buildActivity(TravelsMapPlayActivity.class, next(p)).setup().get();
+		until(() -> a.mapView.getMap().getCameraPosition().zoom == 11f); // a leg of about 14 km
+		assertEquals(26.9, a.mapView.getMap().getCameraPosition().target.latitude, 1e-6);
+	}
+
+	@Test
 	public void aNoteWithoutFragmentsHasNothingToPlay() throws Exception {
 		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE.replaceAll("\"TrevalPres\":\\[.*\\]\\}\\}\\}", "\"TrevalPres\":[]}}}"));
 		TravelsPreviewActivity p = sharing(new TravelsReadingTest()).open(42);
