@@ -87,8 +87,8 @@ class CookingDetailsLoadTask extends AsyncTask<Void, List<Plan>, Boolean> {
 		else
 			ToastUtil.show(fragment.getActivity(), "网络不可用");
 		
-		// Only the first restaurant is shown, and an empty list throws here.
-		if (fragment.restaurants != null) {
+		// Only the first restaurant is shown; an empty list leaves these views as they are.
+		if (fragment.restaurants != null && !fragment.restaurants.isEmpty()) {
 			// 拿到餐厅地址
 			fragment.restaurantAddress = fragment.restaurants.get(0).getRestaurantAddress();
 			fragment.addressView.setText(fragment.restaurantAddress);

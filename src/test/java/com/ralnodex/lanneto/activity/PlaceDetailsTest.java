@@ -187,6 +187,15 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("美图(2)", d.secondTab.getText().toString());
 	}
 
+	/** A restaurant that the service lists no details for still shows its reviews. */
+	@Test
+	public void aRestaurantWithoutDetailsShowsItsReviews() throws Exception {
+		common("口味:4,环境:5,服务:3");
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[]}");
+		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, place(PackTravelsCookingDetailsActivity.class, "cookingId", "32", "cooking_name"));
+		assertEquals("2 4 5 3", stars(d, d.firstTab, 0, R.id.listView, COOKING_STARS));
+	}
+
 	/**
 	 * The user leaves a place's screen (the home key) while it loads and comes back: each page then
 	 * shows what it loaded, its review with its stars and its pictures, and no loading dialog stays.
