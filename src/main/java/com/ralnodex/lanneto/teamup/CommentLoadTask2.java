@@ -186,7 +186,7 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 				// two lose 3 leading characters. The third loses 4 if it is longer than 6
 				// characters, otherwise 3.
 				String[] str=fragment.detailsValue.split(",");
-				String infor[]=new String[str.length];
+				String infor[]=new String[3];
 				String rating[]=new String[infor.length];
 				infor[0]=str[0].substring(3);
 				infor[1]=str[1].substring(3);

@@ -187,6 +187,21 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("美图(2)", d.secondTab.getText().toString());
 	}
 
+	/** A spot whose details hold more parts than its three bars shows the first three over its comments. */
+	@Test
+	public void aSpotWithMoreDetailsThanBarsShowsTheFirstThree() throws Exception {
+		common("景色:4,趣味:5,性价比:3");
+		answer("Strategy.SpotsSearch", "{\"Spots\":[{\"ID\":12,\"SpotName\":\"洱海\",\"SpotPic\":\"e.jpg\",\"Grades\":4.5,\"Plans\":1,\"TypeName\":\"湖泊\","
+				+ "\"DetailsValue\":\"景色:4.5,趣味:5.0,性价比:3.5,人气:2.0\"}]}");
+		PackTravelsSceneryDetailsActivity d = open(PackTravelsSceneryDetailsActivity.class, place(PackTravelsSceneryDetailsActivity.class, "mSceneryId", "12", "scenery_name"));
+		View comments = d.getSupportFragmentManager().getFragments().get(2).getView();
+		StringBuilder s = new StringBuilder();
+		for (int id : new int[] { R.id.scenery_rating_bar1, R.id.scenery_rating_bar2, R.id.scenery_rating_bar3 }) {
+			s.append((int) ((RatingBar) comments.findViewById(id)).getRating());
+		}
+		assertEquals("453", s.toString());
+	}
+
 	/** A restaurant that the service lists no details for still shows its reviews. */
 	@Test
 	public void aRestaurantWithoutDetailsShowsItsReviews() throws Exception {
