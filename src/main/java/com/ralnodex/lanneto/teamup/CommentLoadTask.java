@@ -145,7 +145,7 @@ List<String> planPics = newPlans.get(i).getPlanPics();
 					// third drops 4; the next character is then read as the rating, e.g. "abc4"
 					// gives 4.
 					String array[] = fragment.detailsValue.split(",");
-					String array2[] = new String[array.length];
+					String array2[] = new String[3];
 					String array3[] = new String[array2.length];
 					array2[0] = array[0].substring(3);
 					array2[1] = array[1].substring(3);

@@ -202,6 +202,21 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("453", s.toString());
 	}
 
+	/** A play whose details hold more parts than its three bars shows the first three over its comments. */
+	@Test
+	public void aPlayWithMoreDetailsThanBarsShowsTheFirstThree() throws Exception {
+		common("景色:4,趣味:5,性价比:3");
+		answer("Strategy.PlaysSearch", "{\"Plays\":[{\"ID\":42,\"PlayName\":\"游船\",\"PlayPic\":[\"b.jpg\"],\"Grades\":4.0,\"Plans\":1,"
+				+ "\"PlayAbout\":\"湖上\",\"PlayAddr\":\"大理\",\"LanLat\":\"100.2,25.6\",\"DetailsValue\":\"景色:4,趣味:5,性价比:3,人气:2\"}]}");
+		PackTravelsRecreationDetailsActivity d = open(PackTravelsRecreationDetailsActivity.class, place(PackTravelsRecreationDetailsActivity.class, "mId", "42", "recreation_name"));
+		View comments = d.getSupportFragmentManager().getFragments().get(2).getView();
+		StringBuilder s = new StringBuilder();
+		for (int id : new int[] { R.id.ratingFirst, R.id.ratingSecond, R.id.ratingThird }) {
+			s.append((int) ((RatingBar) comments.findViewById(id)).getRating());
+		}
+		assertEquals("453", s.toString());
+	}
+
 	/** A restaurant that the service lists no details for still shows its reviews. */
 	@Test
 	public void aRestaurantWithoutDetailsShowsItsReviews() throws Exception {
