@@ -79,11 +79,11 @@ class OrderListAdapter extends BaseAdapter {
         host.titleViews.put(position, holder.commentLabel);
         host.gridViews.put(position, holder.photoGrid);
         host.editTexts.put(position, holder.commentInput);
-        // Binding any row empties all three rating maps. Ratings therefore last only until the
-        // next row is bound.
-        host.rateIds.clear();
-        host.scoreById.clear();
-        host.countById.clear();
+        // The row's stars are reset below, so its entries leave the three rating maps; the
+        // ratings of the other rows stay.
+        host.rateIds.remove(position);
+        host.scoreById.remove(position);
+        host.countById.remove(position);
         Product_min productInfo = host.pendingList.get(position).getProductInfo();
         // When productInfo is null, image and title are cleared so the recycled row shows nothing stale.
         // getImage() must return at least one entry.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -272,6 +273,48 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertFalse(reachable(photos.getChildAt(0).findViewById(R.id.checkbox_image_grid)));
         tap(photos.getChildAt(0).findViewById(R.id.remove_button));
         assertEquals(0, photos.getCount());
+    }
+
+    /** The 待评价 page with these items (product titles), as the order's rate button opens it; its list, laid out. */
+    private ListView pendingList(String... titles) throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= titles.length; i++) {
+            items.append(i > 1 ? "," : "").append("{\"ID\":" + i + ",\"TradeID\":\"T" + i + "\",\"SubOrderID\":\"S" + i
+                    + "\",\"ProductInfo\":" + product(700 + i, titles[i - 1], 59) + "}");
+        }
+        answer("Trades.WaitRatesListGet", "{\"SubOrders\":[" + items + "]}");
+        ShoppingVipCommentsActivity comments = open(ShoppingVipCommentsActivity.class, new Intent().putExtra("ProductStyle", "false"));
+        View pending = comments.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof VipPendingFragment).findFirst().get().getView();
+        ListView list = ((PullToRefreshListView) pending.findViewById(R.id.comment_list)).getRefreshableView();
+        until(() -> list.getChildCount() > 2);
+        return list;
+    }
+
+    /** A row's three stars and its comment. */
+    private static void review(View row, int product, int service, int express, String text) {
+        ((RatingBar) row.findViewById(R.id.product_rating_078f)).setRating(product);
+        ((RatingBar) row.findViewById(R.id.service_rating_0790)).setRating(service);
+        ((RatingBar) row.findViewById(R.id.logistics_rating_0791)).setRating(express);
+        ((EditText) row.findViewById(R.id.comment_input_0793)).setText(text);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aRowsStarsOutlastAnotherRowComingIntoView() throws Exception {
+        ListView list = pendingList("头灯", "水壶", "帐篷", "睡袋", "炉头", "地垫", "雨衣", "手套", "背包", "帽子");
+        View first = list.getChildAt(1);
+        review(first, 5, 4, 3, "很亮");
+        review(list.getChildAt(2), 1, 1, 1, "一般");
+        int shown = list.getLastVisiblePosition();
+        // scrolled until the row under the last one shown comes into view, the first staying
+        list.scrollListBy(list.getChildAt(list.getChildCount() - 1).getBottom() - list.getHeight() + list.getDividerHeight() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getLastVisiblePosition() > shown && first.getParent() == list);
+        tap(first.findViewById(R.id.submit_button_078c));
+        settle();
+        Map<?, ?> rate = (Map<?, ?>) server.writes("API.Trades.TradeRateAdd").get(0).get("values");
+        assertEquals("S1|5|4|3", rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|" + rate.get("ServiceRate") + "|" + rate.get("ExpressRate"));
     }
 
     @Test
