@@ -46,9 +46,10 @@ class SubmitReviewClickListener implements View.OnClickListener {
         } else if (host.host.draftContent.isEmpty()) {
             Toast.makeText(host.host.getActivity(), "请填写评论", Toast.LENGTH_SHORT).show();
         } else {
-            // SubmitReviewTask uploads whatever selectedPics holds, so it is set from this row
-            // here.
+            // SubmitReviewTask uploads whatever selectedPics holds and removes the row at
+            // currentPosition, so both are set from this row here.
             host.host.selectedPics = ((List) host.host.picsById.get(this.position));
+            host.host.currentPosition = this.position;
             new SubmitReviewTask(host.host).execute(new Void[0]);
         }
     }

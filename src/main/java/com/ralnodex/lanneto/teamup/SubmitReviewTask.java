@@ -70,8 +70,8 @@ class SubmitReviewTask extends AsyncTask<Void, Void, Void> {
         // null here.
         if ((errorMessage.equals("")) && (rateSuccess)) {
             Toast.makeText(host.getActivity(), "提交成功。", Toast.LENGTH_SHORT).show();
-            // The removed row is the one at currentPosition, and only PickPhotoClickListener sets
-            // that.
+            // The removed row is the one at currentPosition, which SubmitReviewClickListener sets
+            // to the submitted row.
             host.pendingList.remove(host.pendingList.get(host.currentPosition));
             host.orderListAdapter.notifyDataSetChanged();
             // Photo lists for all rows are dropped. After a removal the positions shift, so the

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -315,6 +316,20 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         settle();
         Map<?, ?> rate = (Map<?, ?>) server.writes("API.Trades.TradeRateAdd").get(0).get("values");
         assertEquals("S1|5|4|3", rate.get("SubOrderID") + "|" + rate.get("ProductRate") + "|" + rate.get("ServiceRate") + "|" + rate.get("ExpressRate"));
+    }
+
+    @Test
+    public void aReviewWithoutPhotosTakesItsOwnRowOffTheList() throws Exception {
+        ListView list = pendingList("头灯", "水壶", "帐篷");
+        View second = list.getChildAt(2);
+        review(second, 5, 4, 3, "好用");
+        tap(second.findViewById(R.id.submit_button_078c));
+        settle();
+        assertEquals("提交成功。", ShadowToast.getTextOfLatestToast());
+        ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, rows.getCount());
+        assertEquals("头灯", text(rows.getView(0, null, list), R.id.product_name_0788));
+        assertEquals("帐篷", text(rows.getView(1, null, list), R.id.product_name_0788));
     }
 
     @Test
