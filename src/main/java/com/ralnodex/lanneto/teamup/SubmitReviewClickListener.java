@@ -23,17 +23,22 @@ class SubmitReviewClickListener implements View.OnClickListener {
         host.host.draftOrderId = host.host.pendingList.get(this.position).getTradeID();
         host.host.draftTitle = host.host.pendingList.get(this.position).getSubOrderID();
         host.host.draftContent = commentInput.getText().toString();
-        // Each score is read from its map only when that map is non-empty; otherwise the value
-        // left by the last listener stays. A non-empty map must contain this position, because the
-        // value is unboxed to int.
-        if ((host.host.rateIds != null) && (host.host.rateIds.size() > 0)) {
+        // Each score is this row's entry in its map, or 0 when the row has none, so the stars of
+        // another row are never taken for this one.
+        if ((host.host.rateIds != null) && (host.host.rateIds.containsKey(this.position))) {
             host.host.itemsCount = host.host.rateIds.get(this.position);
+        } else {
+            host.host.itemsCount = 0;
         }
-        if ((host.host.scoreById != null) && (host.host.scoreById.size() > 0)) {
+        if ((host.host.scoreById != null) && (host.host.scoreById.containsKey(this.position))) {
             host.host.ratedCount = host.host.scoreById.get(this.position);
+        } else {
+            host.host.ratedCount = 0;
         }
-        if ((host.host.countById != null) && (host.host.countById.size() > 0)) {
+        if ((host.host.countById != null) && (host.host.countById.containsKey(this.position))) {
             host.host.refreshCount = host.host.countById.get(this.position);
+        } else {
+            host.host.refreshCount = 0;
         }
         // Checks run in order: product, service, logistics, comment. Only the first missing one is
         // reported, and nothing is sent.

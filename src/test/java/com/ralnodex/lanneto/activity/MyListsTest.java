@@ -333,6 +333,17 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     }
 
     @Test
+    public void anUnratedRowAsksForItsStarsWhenAnotherRowHasThem() throws Exception {
+        ListView list = pendingList("头灯", "水壶");
+        review(list.getChildAt(1), 5, 4, 3, "很亮");
+        View second = list.getChildAt(2);
+        ((EditText) second.findViewById(R.id.comment_input_0793)).setText("好用");
+        tap(second.findViewById(R.id.submit_button_078c));
+        assertEquals("请为商品评分", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.writes("API.Trades.TradeRateAdd").isEmpty());
+    }
+
+    @Test
     public void ratingsPageUpOnBothTabs() throws Exception {
         answer("Trades.RatedsListGet", "[{'when':{'page_no':'2'},'answer':{'SubOrderRates':[{'ID':2,'RateContext':'好用'}]}},"
                 + "{'answer':{'SubOrderRates':[{'ID':1,'RateContext':'很亮'}]}}]");
