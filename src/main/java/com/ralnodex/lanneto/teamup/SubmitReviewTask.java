@@ -60,6 +60,11 @@ class SubmitReviewTask extends AsyncTask<Void, Void, Void> {
         }
         // Scores are sent as decimal strings, e.g. 4 becomes "4".
         TradeRateAddResponse response = host.rateRequests.addTradeRate(host.getActivity(), photo1File, this.photo2File, this.photo3File, host.draftOrderId, host.draftTitle, new StringBuilder(String.valueOf(host.itemsCount)).toString(), new StringBuilder(String.valueOf(host.ratedCount)).toString(), new StringBuilder(String.valueOf(host.refreshCount)).toString(), host.draftContent, host.sessionKey);
+        // No answer (the server not reached) is shown as a failure, and the row stays.
+        if (response == null) {
+            errorMessage = "连接超时，请稍候再试哦";
+            return null;
+        }
         rateSuccess = response.getRateStatus();
         errorMessage = response.getErrMsg();
         return null;

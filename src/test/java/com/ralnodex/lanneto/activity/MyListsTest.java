@@ -344,6 +344,18 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
     }
 
     @Test
+    public void aReviewSentWhileTheServerIsDownSaysSoAndKeepsTheRow() throws Exception {
+        ListView list = pendingList("头灯", "水壶");
+        View first = list.getChildAt(1);
+        review(first, 5, 4, 3, "很亮");
+        server.stop();
+        tap(first.findViewById(R.id.submit_button_078c));
+        settle();
+        assertEquals("连接超时，请稍候再试哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
     public void ratingsPageUpOnBothTabs() throws Exception {
         answer("Trades.RatedsListGet", "[{'when':{'page_no':'2'},'answer':{'SubOrderRates':[{'ID':2,'RateContext':'好用'}]}},"
                 + "{'answer':{'SubOrderRates':[{'ID':1,'RateContext':'很亮'}]}}]");
