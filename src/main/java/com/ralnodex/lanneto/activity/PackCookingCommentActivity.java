@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lanneto.http.rq.PlansAddResponse;
 import com.ralnodex.lanneto.R;
+import com.ralnodex.lanneto.data.BitmapLoader;
 import com.ralnodex.lanneto.receiver.NetReceiver;
 import com.ralnodex.lanneto.utils.AppPreferences;
 import com.ralnodex.lanneto.utils.BitmapFileUtil;
@@ -33,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -225,9 +227,15 @@ public class PackCookingCommentActivity extends Activity {
 					picturePaths.addAll(selectedPaths);
 				}
 				for (int i = 0; i < picturePaths.size(); i++) {
-					Bitmap bitmap = BitmapFactory.decodeFile(picturePaths
-							.get(i));
-					pictureBitmaps.add(bitmap); // 添加图片
+					// Scaled down as the other review screens load them; an image that fails to
+					// load is skipped.
+					try {
+						Bitmap bitmap = BitmapLoader.loadBitmap(picturePaths
+								.get(i));
+						pictureBitmaps.add(bitmap); // 添加图片
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 				// Files are named Pics1, Pics2, ... under LanneTo1 on external storage, so each
 				// publish reuses the same names.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A review of a place with stars, text and photos, sent with the photos as uploads. */
@@ -146,6 +150,41 @@ public class ReviewWriteTest extends GuidesBase {
 		assertEquals("5", v.get("FullValue"));
 		assertEquals("景色:4,趣味:3,性价比:2", v.get("DetailsValue"));
 		assertEquals(beside, v.get("DetailsValue"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void restaurantReviewSendsACameraPhotoScaledDown() throws Exception {
+		answer("Strategy.RestaurantsSearch", "{\"Restaurants\":[{\"ID\":32,\"restaurantName\":\"烤乳扇\",\"restaurantPic\":[],\"Grades\":4.0,\"Plans\":0}]}");
+		answer("Strategy.PlansImageListGet", "{\"CutedImages\":[]}");
+		answer("Strategy.PlansListGet", "{\"Plans\":[]}");
+		answer("Strategy.PlansConfigGet", "{\"plansConfig\":{\"ID\":3,\"PlanType\":3,\"PlanContextTitle\":\"说说餐厅\",\"DetailsSetting\":[\"口味\",\"环境\",\"服务\"]}}");
+		PackTravelsCookingDetailsActivity d = open(PackTravelsCookingDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PackTravelsCookingDetailsActivity.class).putExtra("cookingId", "32").putExtra("cooking_name", "大理"));
+		tap(d.findViewById(R.id.pack_cooking_all_relative_hll2));
+		PackCookingCommentActivity c = follow(d, PackCookingCommentActivity.class);
+		until(() -> "口味".equals(c.labelFlavor.getText().toString()));
+		AppPreferences.putString(RuntimeEnvironment.getApplication(), "mSessionKey", "sk1");
+		File camera = new File(tmp.getRoot(), "camera.jpg"); // a phone camera's 4000 x 3000
+		try (FileOutputStream out = new FileOutputStream(camera)) {
+			Bitmap.createBitmap(4000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		tap(c.findViewById(R.id.pack_dest_comment_pic));
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(camera.getPath());
+		shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
+		stars(c, R.id.rating_1, R.id.rating_2, R.id.rating_3, R.id.rating_4);
+		c.commentInput.setText("好吃");
+		tap(c.findViewById(R.id.pack_destination_motify));
+		until(() -> "点评成功".equals(ShadowToast.getTextOfLatestToast()));
+		String sent = (String) ((Map<?, ?>) ((List<?>) writes("Strategy.PlansAdd").get(0).get("files")).get(0)).get("url");
+		BitmapFactory.Options size = new BitmapFactory.Options();
+		size.inJustDecodeBounds = true;
+		try (InputStream in = new URL(sent).openStream()) {
+			BitmapFactory.decodeStream(in, null, size);
+		}
+		assertEquals("1000 x 750", size.outWidth + " x " + size.outHeight);
 	}
 
 	@Test
