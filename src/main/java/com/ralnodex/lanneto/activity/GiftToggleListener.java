@@ -42,7 +42,7 @@ class GiftToggleListener implements View.OnClickListener {
                 toggleIcon = (ImageView) v
                         .findViewById(R.id.hide_img);
                 giveContainer = (LinearLayout) v
-                        .findViewById(R.id.hide);
+                        .findViewById(R.id.pop_store_content_remark_layout);
                 toggleIcon.setImageResource(R.drawable.ic_expand_less_grey600_24dp);
 
                 // These name views are adapter fields from the last bound row, which is not

@@ -43,7 +43,7 @@ class TieToggleListener implements View.OnClickListener {
                 toggleIcon = (ImageView) v
                         .findViewById(R.id.extra_hide_img);
                 tieContainer = (LinearLayout) v
-                        .findViewById(R.id.extra_hide);
+                        .findViewById(R.id.pop_store_content);
                 toggleIcon.setImageResource(R.drawable.ic_expand_less_grey600_24dp);
 
                 // These name views are adapter fields from the last bound row, which is not
