@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -16,6 +17,7 @@ class GiftToggleListener implements View.OnClickListener {
     final OrderItemAdapter adapter;
     private final int position;
     private LinearLayout giveContainer;
+    private TextView firstGiveNameView, giveNameView;
     private ImageView toggleIcon;
     private boolean expanded;
     /**
@@ -45,13 +47,16 @@ class GiftToggleListener implements View.OnClickListener {
                         .findViewById(R.id.pop_store_content_remark_layout);
                 toggleIcon.setImageResource(R.drawable.ic_expand_less_grey600_24dp);
 
-                // These name views are adapter fields from the last bound row, which is not
-                // necessarily the row that was clicked.
-                adapter.firstGiveNameView.setEllipsize(null);
-                adapter.firstGiveNameView.setSingleLine(false);
+                // The first and last gift names of the clicked row.
+                firstGiveNameView = (TextView) giveContainer.getChildAt(0)
+                        .findViewById(R.id.name_value);
+                giveNameView = (TextView) giveContainer.getChildAt(adapter.gives.size() - 1)
+                        .findViewById(R.id.name_value);
+                firstGiveNameView.setEllipsize(null);
+                firstGiveNameView.setSingleLine(false);
 
-                adapter.giveNameView.setEllipsize(null);
-                adapter.giveNameView.setSingleLine(false);
+                giveNameView.setEllipsize(null);
+                giveNameView.setSingleLine(false);
 
                 // Child i of the container is gift i. Child 0 always stays visible.
                 for (int i = 0; i < adapter.gives.size(); i++) {
@@ -63,10 +68,10 @@ class GiftToggleListener implements View.OnClickListener {
             } else {
                 toggleIcon
                         .setImageResource(R.drawable.ic_expand_more_grey600_24dp);
-                adapter.firstGiveNameView
+                firstGiveNameView
                         .setEllipsize(TextUtils.TruncateAt.END);
-                adapter.firstGiveNameView.setLines(1);
-                adapter.firstGiveNameView.setSingleLine(true);
+                firstGiveNameView.setLines(1);
+                firstGiveNameView.setSingleLine(true);
                 for (int i = 0; i < adapter.gives.size(); i++) {
                     if (i != 0) {
                         giveContainer.getChildAt(i)

@@ -32,9 +32,8 @@ class OrderItemAdapter extends BaseAdapter {
      */
     final ShoppingConfirmIndentaActivity activity;
     /**
-     * gives, ties and the four name views are overwritten on every getView call.
-     * GiftToggleListener and TieToggleListener read them later, so they hold the values of
-     * whichever row was bound last.
+     * gives, ties and the four name views are overwritten on every getView call, so they hold
+     * the values of whichever row was bound last.
      */
     List<BuyCarGive> gives;
     List<BuyCarTie> ties;

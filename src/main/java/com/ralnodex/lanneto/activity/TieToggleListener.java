@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.NetworkUtils;
@@ -16,6 +17,7 @@ class TieToggleListener implements View.OnClickListener {
     final OrderItemAdapter adapter;
     private ImageView toggleIcon;
     private LinearLayout tieContainer;
+    private TextView firstTieNameView, tieNameView;
     private final int position;
 
     private boolean expanded;
@@ -46,13 +48,16 @@ class TieToggleListener implements View.OnClickListener {
                         .findViewById(R.id.pop_store_content);
                 toggleIcon.setImageResource(R.drawable.ic_expand_less_grey600_24dp);
 
-                // These name views are adapter fields from the last bound row, which is not
-                // necessarily the row that was clicked.
-                adapter.firstTieNameView.setEllipsize(null);
-                adapter.firstTieNameView.setSingleLine(false);
+                // The first and last tie names of the clicked row.
+                firstTieNameView = (TextView) tieContainer.getChildAt(0)
+                        .findViewById(R.id.name_value);
+                tieNameView = (TextView) tieContainer.getChildAt(adapter.ties.size() - 1)
+                        .findViewById(R.id.name_value);
+                firstTieNameView.setEllipsize(null);
+                firstTieNameView.setSingleLine(false);
 
-                adapter.tieNameView.setEllipsize(null);
-                adapter.tieNameView.setSingleLine(false);
+                tieNameView.setEllipsize(null);
+                tieNameView.setSingleLine(false);
                 // Child i of the container is tie i. Child 0 always stays visible.
                 for (int i = 0; i < adapter.ties.size(); i++) {
                     if (i != 0) {
@@ -63,14 +68,14 @@ class TieToggleListener implements View.OnClickListener {
             } else {
                 toggleIcon
                         .setImageResource(R.drawable.ic_expand_more_grey600_24dp);
-                adapter.firstTieNameView
+                firstTieNameView
                         .setEllipsize(TextUtils.TruncateAt.END);
-                adapter.firstTieNameView.setLines(1);
-                adapter.firstTieNameView.setSingleLine(true);
-                adapter.tieNameView
+                firstTieNameView.setLines(1);
+                firstTieNameView.setSingleLine(true);
+                tieNameView
                         .setEllipsize(TextUtils.TruncateAt.END);
-                adapter.tieNameView.setLines(1);
-                adapter.tieNameView.setSingleLine(true);
+                tieNameView.setLines(1);
+                tieNameView.setSingleLine(true);
                 for (int i = 0; i < adapter.ties.size(); i++) {
                     if (i != 0) {
                         tieContainer.getChildAt(i).setVisibility(

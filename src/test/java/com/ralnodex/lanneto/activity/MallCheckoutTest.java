@@ -2,14 +2,21 @@ package com.ralnodex.lanneto.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lanneto.http.rq.BuyCar;
+import com.lanneto.http.rq.BuyCarSubOrder;
 import com.lanneto.http.rq.CallBackTemplet;
 import com.ralnodex.lanneto.R;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -100,6 +107,32 @@ public class MallCheckoutTest extends MallTestBase {
 		tap(page.submitButton);
 		waitFor(() -> !writes("Trades.BuyCarSubmitTrade").isEmpty());
 		assertEquals("k1{:}a{=}true{&}b{=}true{&}", sent("Trades.BuyCarSubmitTrade", "ProductCallbackValus"));
+	}
+
+	@Test
+	public void theGiftAndExtraTogglesOfTheFirstOfTwoItemsFoldItsOwnNames() throws Exception {
+		login("s-1");
+		BuyCar cart = cart("Hainan");
+		cart.getSubOrders().clear();
+		for (String n : new String[] {"A", "B"}) { // two items, each with two gifts and two extra items
+			cart.getSubOrders().add(new Gson().fromJson(("{'Key':'k" + n + "','ProductID':41,'Num':1,'Title':'Tent " + n + "','Price_fee':120.0,'foregift_fee':0.0,"
+					+ "'Ties':[{'Tie':{'TieName':'" + n + "t1'}},{'Tie':{'TieName':'" + n + "t2'}}],'Gives':[{'Title':'" + n + "g1'},{'Title':'" + n + "g2'}]}")
+					.replace('\'', '"'), BuyCarSubOrder.class));
+		}
+		ShoppingConfirmIndentaActivity page = open(ShoppingConfirmIndentaActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ShoppingConfirmIndentaActivity.class).putExtra("shopping_car_data", cart));
+		ListAdapter rows = ((HeaderViewListAdapter) page.orderList.getAdapter()).getWrappedAdapter();
+		View a = rows.getView(0, null, page.orderList);
+		View b = rows.getView(1, null, page.orderList); // the row bound last
+		for (int[] ids : new int[][] {{R.id.pop_store_content_invoce_layout, R.id.pop_store_content_remark_layout}, {R.id.pop_store_content_layout, R.id.pop_store_content}}) {
+			ViewGroup names = a.findViewById(ids[1]);
+			tap(a.findViewById(ids[0]));
+			assertEquals(View.VISIBLE, names.getChildAt(1).getVisibility());
+			tap(a.findViewById(ids[0]));
+			assertEquals(View.GONE, names.getChildAt(1).getVisibility());
+			assertEquals(TextUtils.TruncateAt.END, ((TextView) names.getChildAt(0).findViewById(R.id.name_value)).getEllipsize());
+			assertNull(((TextView) ((ViewGroup) b.findViewById(ids[1])).getChildAt(0).findViewById(R.id.name_value)).getEllipsize());
+		}
 	}
 
 	@Test
