@@ -49,7 +49,7 @@ class GiveExpandListener2 implements View.OnClickListener {
             if (this.mIsExpand) {
                 // The layout and arrow are looked up only on expand. Collapse reuses them, and
                 // since mIsExpand starts false, the first tap always expands.
-                this.giveLayout = (LinearLayout) v.findViewById(R.id.linearLayout_detailed_bottom);
+                this.giveLayout = (LinearLayout) v.findViewById(R.id.bottom);
                 this.ivDetailedBottom2 = (ImageView) v.findViewById(R.id.iv_detailed_bottom2);
                 this.ivDetailedBottom2.setImageResource(R.drawable.icon_gift_down);
                 // These views are adapter fields set by the most recent getView bind.

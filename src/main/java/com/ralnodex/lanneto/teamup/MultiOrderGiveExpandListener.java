@@ -57,7 +57,7 @@ class MultiOrderGiveExpandListener implements View.OnClickListener {
             if (this.mIsExpand) {
                 // Looked up only on expand. The collapse branch reuses these, which works because
                 // the first tap always expands.
-                this.giveLayout = (LinearLayout) v.findViewById(R.id.linearLayout_detailed_bottom);
+                this.giveLayout = (LinearLayout) v.findViewById(R.id.bottom);
                 this.ivDetailedBottom2 = (ImageView) v.findViewById(R.id.iv_detailed_bottom2);
                 this.ivDetailedBottom2.setImageResource(R.drawable.icon_gift_down);
                 owner.lastGiveView.setEllipsize(null);

@@ -53,7 +53,7 @@ class ToggleSingleGiveListener implements View.OnClickListener {
         isExpanded = !isExpanded;
         if (isExpanded) {
             // 换成收起的箭头
-            giveContainer = (LinearLayout) v.findViewById(R.id.ll_homeGift_footerLayout);
+            giveContainer = (LinearLayout) v.findViewById(R.id.footer);
             arrowIcon = (ImageView) v.findViewById(R.id.iv_homeGift_arrowIcon);
             arrowIcon.setImageResource(R.drawable.icon_up);
             adapter.firstGiveText.setEllipsize(null);
