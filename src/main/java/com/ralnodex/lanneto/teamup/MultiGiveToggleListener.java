@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -24,6 +25,7 @@ class MultiGiveToggleListener implements View.OnClickListener {
     private boolean expanded;
 
     private LinearLayout giveContainer;
+    private TextView firstGiveNameView, giveNameView;
     private ImageView arrowImage;
 
     MultiGiveToggleListener(TradeListAdapter3 outerAdapter,int position) {
@@ -72,12 +74,15 @@ class MultiGiveToggleListener implements View.OnClickListener {
             giveContainer = (LinearLayout)v.findViewById(R.id.ll_give);
             arrowImage=(ImageView)v.findViewById(R.id.iv_give_arrow);
             arrowImage.setImageResource(R.drawable.order1);
-            // These name views are the adapter's fields, which belong to the most recently bound
-            // row.
-            adapter.firstGiveNameView.setEllipsize(null);
-            adapter.firstGiveNameView.setSingleLine(false);
-            adapter.giveNameView.setEllipsize(null);
-            adapter.giveNameView.setSingleLine(false);
+            // The first and last give names of the tapped row.
+            firstGiveNameView = (TextView) giveContainer.getChildAt(0)
+                    .findViewById(R.id.tv_give_name);
+            giveNameView = (TextView) giveContainer.getChildAt(allGives.size() - 1)
+                    .findViewById(R.id.tv_give_name);
+            firstGiveNameView.setEllipsize(null);
+            firstGiveNameView.setSingleLine(false);
+            giveNameView.setEllipsize(null);
+            giveNameView.setSingleLine(false);
             for (int m=0; m<allGives.size(); m++){
                 if (m != 0){
                     View giveItem = giveContainer.getChildAt(m);
@@ -92,9 +97,9 @@ class MultiGiveToggleListener implements View.OnClickListener {
         if(!expanded){
             arrowImage.setImageResource(R.drawable.order);
             // On collapse, only the first give name returns to a single ellipsized line.
-            adapter.firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
-            adapter.firstGiveNameView.setLines(1);
-            adapter.firstGiveNameView.setSingleLine(true);
+            firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
+            firstGiveNameView.setLines(1);
+            firstGiveNameView.setSingleLine(true);
             for (int k=0; k<allGives.size(); k++){
                 if (k != 0){
                     View giveItem = giveContainer.getChildAt(k);

@@ -22,8 +22,7 @@ import java.util.List;
 /**
  * Trade list adapter for TradeListFragment2, with one row per entry in owner.trades. Fields such
  * as holder, allGives, firstGiveNameView and giveNameView are overwritten on every getView call,
- * so they hold the most recently bound row. The toggle listeners read the give name views from
- * here.
+ * so they hold the most recently bound row.
  */
 class TradeListAdapter3 extends BaseAdapter {
 
