@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.SubOrder;
 import com.lanneto.http.rq.Trade;
@@ -20,6 +21,7 @@ import java.util.List;
  */
 class ExpandGiftsListener implements View.OnClickListener {
     private LinearLayout giftContainer;
+    private TextView firstGiftNameView, lastGiftName;
     private boolean expanded;
     private ImageView arrowIcon;
     final TradeListAdapter5 owner;
@@ -58,10 +60,13 @@ class ExpandGiftsListener implements View.OnClickListener {
         arrowIcon = (ImageView) v.findViewById(R.id.expand_indicator_id);
         arrowIcon.setImageResource(R.drawable.ic_drop_up);
         // When expanded, the first gift name may wrap instead of being cut off.
-        owner.firstGiftNameView.setEllipsize(null);
-        owner.firstGiftNameView.setSingleLine(false); 
-        owner.firstGiftName.setEllipsize(null);
-        owner.firstGiftName.setSingleLine(false); 
+        firstGiftNameView = (TextView) giftContainer.getChildAt(0).findViewById(R.id.title);
+        lastGiftName = (TextView) giftContainer.getChildAt(allGives2.size() - 1)
+                .findViewById(R.id.title);
+        firstGiftNameView.setEllipsize(null);
+        firstGiftNameView.setSingleLine(false);
+        lastGiftName.setEllipsize(null);
+        lastGiftName.setSingleLine(false);
         for (int t = 0; t < allGives2.size(); t++) {
           if (t != 0) {
             giftContainer.getChildAt(t).setVisibility(View.VISIBLE);
@@ -71,9 +76,9 @@ class ExpandGiftsListener implements View.OnClickListener {
         // Collapsing shrinks the first gift name back to one ellipsized line and hides every gift
         // after the first.
         arrowIcon.setImageResource(R.drawable.ic_drop_down);
-        owner.firstGiftNameView.setEllipsize(TextUtils.TruncateAt.END);
-        owner.firstGiftNameView.setLines(1);
-        owner.firstGiftNameView.setSingleLine(true);
+        firstGiftNameView.setEllipsize(TextUtils.TruncateAt.END);
+        firstGiftNameView.setLines(1);
+        firstGiftNameView.setSingleLine(true);
         for (int t = 0; t < allGives2.size(); t++) {
           if (t != 0) {
             giftContainer.getChildAt(t).setVisibility(View.GONE);

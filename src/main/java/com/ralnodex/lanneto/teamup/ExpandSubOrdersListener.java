@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -21,6 +22,7 @@ class ExpandSubOrdersListener
 
     private ImageView arrowIcon;
     private LinearLayout subOrderLayout;
+    private TextView firstGiveNameView, giveNameView;
     final TradeListAdapter owner;
     private final int tradePosition;
     private boolean subClick;
@@ -61,10 +63,14 @@ class ExpandSubOrdersListener
                 arrowIcon = (ImageView) v.findViewById(R.id.arrow_icon);
                 subOrderLayout = (LinearLayout) v.findViewById(R.id.sub_orders_layout);
                 arrowIcon.setImageResource(R.drawable.untwo_icon);
-                owner.firstGiveNameView.setEllipsize(null);
-                owner.firstGiveNameView.setSingleLine(false);
-                owner.giveNameView.setEllipsize(null);
-                owner.giveNameView.setSingleLine(false);
+                firstGiveNameView = (TextView) subOrderLayout.getChildAt(0)
+                        .findViewById(R.id.giveNameTxtView);
+                giveNameView = (TextView) subOrderLayout.getChildAt(list.size() - 1)
+                        .findViewById(R.id.giveNameTxtView);
+                firstGiveNameView.setEllipsize(null);
+                firstGiveNameView.setSingleLine(false);
+                giveNameView.setEllipsize(null);
+                giveNameView.setSingleLine(false);
                 // Child 0 stays visible, and children 1 to list.size()-1 are toggled, so the
                 // layout needs at least list.size() children. For example, 2 trade gifts plus 3
                 // sub-order gifts give 5 entries, so children 1 to 4 are toggled.
@@ -75,9 +81,9 @@ class ExpandSubOrdersListener
                 }
             } else {
                 arrowIcon.setImageResource(R.drawable.unone_icon);
-                owner.firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
-                owner.firstGiveNameView.setLines(1);
-                owner.firstGiveNameView.setSingleLine(true);
+                firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
+                firstGiveNameView.setLines(1);
+                firstGiveNameView.setSingleLine(true);
                 for (int i = 0; i < list.size(); i++) {
                     if (i != 0) {
                         subOrderLayout.getChildAt(i).setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -22,6 +23,7 @@ class GiftToggleListener implements View.OnClickListener {
 	private boolean up;
 	private ImageView arrowIcon;
 	private LinearLayout giftContainer;
+	private TextView titleView, nameView;
 
 	GiftToggleListener(TradeOrderAdapter adapter, int position) {
 		this.owner = adapter;
@@ -52,10 +54,14 @@ class GiftToggleListener implements View.OnClickListener {
 				giftContainer = (LinearLayout) v.findViewById(R.id.activity_my_trades_screen_item_gift_txt);
 
 				arrowIcon.setImageResource(R.drawable.shopping_account_arrow_up);
-				owner.titleView.setEllipsize(null);
-				owner.titleView.setSingleLine(false);
-				owner.nameView.setEllipsize(null);
-				owner.nameView.setSingleLine(false);
+				titleView = (TextView) giftContainer.getChildAt(0)
+						.findViewById(R.id.trade_item_gift_view);
+				nameView = (TextView) giftContainer.getChildAt(allGives.size() - 1)
+						.findViewById(R.id.trade_item_gift_view);
+				titleView.setEllipsize(null);
+				titleView.setSingleLine(false);
+				nameView.setEllipsize(null);
+				nameView.setSingleLine(false);
 				for (int i = 0; i < allGives.size(); i++) {
 					if (i != 0) {
 						giftContainer.getChildAt(i).setVisibility(View.VISIBLE);
@@ -63,9 +69,9 @@ class GiftToggleListener implements View.OnClickListener {
 				}
 			} else {
 				arrowIcon.setImageResource(R.drawable.right_arrow);
-				owner.titleView.setEllipsize(TextUtils.TruncateAt.END);
-				owner.titleView.setLines(1);
-				owner.titleView.setSingleLine(true);
+				titleView.setEllipsize(TextUtils.TruncateAt.END);
+				titleView.setLines(1);
+				titleView.setSingleLine(true);
 				for (int i = 0; i < allGives.size(); i++) {
 					if (i != 0) {
 						giftContainer.getChildAt(i).setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -24,6 +25,7 @@ class GiveExpandListener implements android.view.View.OnClickListener
     private boolean expanded;
     private ImageView expandIcon;
     private LinearLayout giveContainer;
+    private TextView firstGiveNameView, giveNameView;
 
     GiveExpandListener(TradeListAdapter tradeListAdapter, int i)
     {
@@ -59,10 +61,14 @@ class GiveExpandListener implements android.view.View.OnClickListener
                 giveContainer = (LinearLayout) view
                         .findViewById(R.id.giveContainerLinearLayout);
                 expandIcon.setImageResource(R.drawable.shpping_vip_cart_top);
-                adapter.firstGiveNameView.setEllipsize(null);
-                adapter.firstGiveNameView.setSingleLine(false);
-                adapter.giveNameView.setEllipsize(null);
-                adapter.giveNameView.setSingleLine(false);
+                firstGiveNameView = (TextView) giveContainer.getChildAt(0)
+                        .findViewById(R.id.giveNameTxtView);
+                giveNameView = (TextView) giveContainer.getChildAt(giftsList.size() - 1)
+                        .findViewById(R.id.giveNameTxtView);
+                firstGiveNameView.setEllipsize(null);
+                firstGiveNameView.setSingleLine(false);
+                giveNameView.setEllipsize(null);
+                giveNameView.setSingleLine(false);
 
                 // Child 0 is never hidden, so the first gift stays visible in both states.
                 for (int i = 0; i < giftsList.size(); i++) {
@@ -72,9 +78,9 @@ class GiveExpandListener implements android.view.View.OnClickListener
                 }
             } else {
                 expandIcon.setImageResource(R.drawable.shpping_vip_cart_down);
-                adapter.firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
-                adapter.firstGiveNameView.setLines(1);
-                adapter.firstGiveNameView.setSingleLine(true);
+                firstGiveNameView.setEllipsize(TextUtils.TruncateAt.END);
+                firstGiveNameView.setLines(1);
+                firstGiveNameView.setSingleLine(true);
                 for (int i = 0; i < giftsList.size(); i++) {
                     if (i != 0) {
                         giveContainer.getChildAt(i).setVisibility(View.GONE);

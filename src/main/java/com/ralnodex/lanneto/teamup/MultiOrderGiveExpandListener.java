@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -27,6 +28,7 @@ class MultiOrderGiveExpandListener implements View.OnClickListener {
 
     private final int position;
     private LinearLayout giveLayout;
+    private TextView firstGiveView, giveNameView;
     private ImageView ivDetailedBottom2;
     private boolean mIsExpand;
 
@@ -60,10 +62,14 @@ class MultiOrderGiveExpandListener implements View.OnClickListener {
                 this.giveLayout = (LinearLayout) v.findViewById(R.id.bottom);
                 this.ivDetailedBottom2 = (ImageView) v.findViewById(R.id.iv_detailed_bottom2);
                 this.ivDetailedBottom2.setImageResource(R.drawable.icon_gift_down);
-                owner.lastGiveView.setEllipsize(null);
-                owner.lastGiveView.setSingleLine(false);
-                owner.giveNameView.setEllipsize(null);
-                owner.giveNameView.setSingleLine(false);
+                firstGiveView = (TextView) giveLayout.getChildAt(0)
+                        .findViewById(R.id.textView_product_name_detailed_bottom);
+                giveNameView = (TextView) giveLayout.getChildAt(allGives.size() - 1)
+                        .findViewById(R.id.textView_product_name_detailed_bottom);
+                firstGiveView.setEllipsize(null);
+                firstGiveView.setSingleLine(false);
+                giveNameView.setEllipsize(null);
+                giveNameView.setSingleLine(false);
                 for (int i = 0; i < allGives.size(); i++) {
                     if (i != 0) {
                         this.giveLayout.getChildAt(i).setVisibility(View.VISIBLE);
@@ -71,10 +77,10 @@ class MultiOrderGiveExpandListener implements View.OnClickListener {
                 }
             } else {
                 this.ivDetailedBottom2.setImageResource(R.drawable.icon_gift_right);
-                // Collapse restores single-line ellipsizing on lastGiveView only.
-                owner.lastGiveView.setEllipsize(TextUtils.TruncateAt.END);
-                owner.lastGiveView.setLines(1);
-                owner.lastGiveView.setSingleLine(true);
+                // Collapse restores single-line ellipsizing on firstGiveView only.
+                firstGiveView.setEllipsize(TextUtils.TruncateAt.END);
+                firstGiveView.setLines(1);
+                firstGiveView.setSingleLine(true);
                 for (int i = 0; i < allGives.size(); i++) {
                     if (i != 0) {
                         this.giveLayout.getChildAt(i).setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanneto.http.rq.TradeGive;
 import com.ralnodex.lanneto.R;
@@ -20,6 +21,7 @@ class ToggleMultiGiveListener implements View.OnClickListener {
     private final int position;
     private boolean isExpanded;
     private LinearLayout giveContainer;
+    private TextView firstGiveText, giveNameText;
     private ImageView arrowIcon;
     final TradeListAdapter2 adapter;
 
@@ -61,10 +63,14 @@ class ToggleMultiGiveListener implements View.OnClickListener {
             giveContainer = (LinearLayout) v.findViewById(R.id.footer);
             arrowIcon = (ImageView) v.findViewById(R.id.iv_homeGift_arrowIcon);
             arrowIcon.setImageResource(R.drawable.icon_up);
-            adapter.firstGiveText.setEllipsize(null);
-            adapter.firstGiveText.setSingleLine(false);
-            adapter.giveNameText.setEllipsize(null);
-            adapter.giveNameText.setSingleLine(false);
+            firstGiveText = (TextView) giveContainer.getChildAt(0)
+                    .findViewById(R.id.tv_trade_tie_item);
+            giveNameText = (TextView) giveContainer.getChildAt(gives.size() - 1)
+                    .findViewById(R.id.tv_trade_tie_item);
+            firstGiveText.setEllipsize(null);
+            firstGiveText.setSingleLine(false);
+            giveNameText.setEllipsize(null);
+            giveNameText.setSingleLine(false);
             for (int m = 0; m < gives.size(); m++) {
                 if (m != 0) {
                     giveContainer.getChildAt(m).setVisibility(View.VISIBLE);
@@ -73,9 +79,9 @@ class ToggleMultiGiveListener implements View.OnClickListener {
         } else {
             // 换成展开的箭头
             arrowIcon.setImageResource(R.drawable.icon_down);
-            adapter.firstGiveText.setEllipsize(TextUtils.TruncateAt.END);
-            adapter.firstGiveText.setLines(1);
-            adapter.firstGiveText.setSingleLine(true);
+            firstGiveText.setEllipsize(TextUtils.TruncateAt.END);
+            firstGiveText.setLines(1);
+            firstGiveText.setSingleLine(true);
             for (int m = 0; m < gives.size(); m++) {
                 if (m != 0) {
                     giveContainer.getChildAt(m).setVisibility(View.GONE);

@@ -270,7 +270,7 @@ class TradeListAdapter extends BaseAdapter
                         viewHolder.giveContainer.addView(modelLayout);
                     }
                     // giveNameView and firstGiveNameView are adapter fields replaced on every
-                    // bind, so they refer to the row bound last. GiveExpandListener reads them.
+                    // bind, so they refer to the row bound last.
                     firstGiveNameView = (TextView) viewHolder.giveContainer
                             .getChildAt(0).findViewById(R.id.giveNameTxtView);
 

@@ -45,8 +45,8 @@ class TradeListAdapter2 extends BaseAdapter {
     ListView reasonList;
     List<SubOrder> subOrders;
     /**
-     * The listeners read fields such as dialog, cancelReasonInput, reasonList, gives, subOrders,
-     * firstGiveText and giveNameText. Each holds whatever the most recently bound row, or the most
+     * The listeners read fields such as dialog, cancelReasonInput, reasonList, gives and
+     * subOrders. Each holds whatever the most recently bound row, or the most
      * recently opened dialog, assigned to it.
      */
     Dialog dialog;
@@ -168,7 +168,7 @@ class TradeListAdapter2 extends BaseAdapter {
                         viewHolder.footerLayout.addView(item);
                     }
                     // The first gift's text view is kept on the adapter, and giveNameText keeps
-                    // the last one inflated, for the toggle listener. Only child 0 stays visible
+                    // the last one inflated. Only child 0 stays visible
                     // until the row is expanded.
                     View view = viewHolder.footerLayout.getChildAt(0);
                     firstGiveText = (TextView) view.findViewById(R.id.tv_trade_tie_item);

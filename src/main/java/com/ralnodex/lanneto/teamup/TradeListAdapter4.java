@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Adapter over fragment.trades. Rows with exactly one sub-order use the one-item layout (type 0);
  * all others use the multiple-item layout (type 1). It also owns the cancel-reason dialog. The
- * listener classes read its fields (dialog, reasonEdit, listView, lastGiveView, giveNameView),
+ * listener classes read its fields (dialog, reasonEdit, listView),
  * which always hold whatever was set most recently.
  */
 class TradeListAdapter4 extends BaseAdapter {

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Adapter for the not-taken order list in NotTakeOrderFragment. It reads rows straight from
- * owner.trades and keeps per-bind state (gifts, first gift views, dialog) in shared fields that
+ * owner.trades and keeps per-bind state (gifts, dialog) in shared fields that
  * its listeners read later.
  */
 class TradeListAdapter5 extends BaseAdapter {

@@ -158,8 +158,7 @@ class TradeOrderAdapter extends BaseAdapter {
 
 					holder.giftList.addView(view);
 				}
-				// titleView and nameView are adapter fields that every bound row overwrites. The
-				// toggle listeners read whichever row was bound last.
+				// titleView and nameView are adapter fields that every bound row overwrites.
 				titleView = (TextView) holder.giftList.getChildAt(0).findViewById(
 						R.id.trade_item_gift_view);
 				// 只显示第一个赠品，其余折叠

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,6 +119,31 @@ public class OrderListTest extends OrdersTestBase {
 			assertTrue(gifts.getChildAt(2 - i).isShown());
 			tap(row.findViewById(R.id.comment_layout));
 			assertFalse(gifts.getChildAt(1).isShown());
+		}
+	}
+
+	@Test
+	public void aGiftToggleFoldsTheNamesOfItsOwnRow() throws Exception {
+		// a one-product and a several-product trade with two gifts each, then a row bound after them
+		String gifts = "'TradeGives':[{'GiveName':'#1'},{'GiveName':'#2'}],'SubOrders'";
+		String a = trade("TA", 2, "").replace("'TradeGives':[],'SubOrders'", gifts.replace("#", "A"));
+		String b = twoSubOrders(trade("TB", 2, "").replace("'TradeGives':[],'SubOrders'", gifts.replace("#", "B")));
+		answer("Trades.TradesListGetV2", trades(a, b, trade("TC", 2, "").replace("'TradeGives':[],'SubOrders'", gifts.replace("#", "C"))));
+		ShoppingVIPMyOrder orders = myOrders(null);
+		for (int t = 0; t < 6; t++) {
+			ListView list = list(tab(orders, t).getView());
+			View[] rows = {row(list, 0), row(list, 1), row(list, 2)};
+			for (int r = 0; r < 2; r++) {
+				TextView first = (TextView) withText(rows[r], "AB".charAt(r) + "1");
+				View toggle = first;
+				do {
+					toggle = (View) toggle.getParent();
+				} while (!toggle.hasOnClickListeners());
+				tap(toggle); // open, then fold again
+				tap(toggle);
+				assertEquals("tab " + t + " row " + r, TextUtils.TruncateAt.END, first.getEllipsize());
+			}
+			assertNull("tab " + t, ((TextView) withText(rows[2], "C1")).getEllipsize());
 		}
 	}
 
