@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,6 +60,23 @@ public class AfterSaleTest extends OrdersTestBase {
 		assertTrue(ShadowToast.showedToast("已受理"));
 		assertEquals("已成功提交售后申请", ShadowToast.getTextOfLatestToast());
 		assertEquals(ShoppingVIPMyOrder.class.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void theGiftArrowOfTheFirstOfTwoItemsOpensItsOwnGifts() throws Exception {
+		String t = OrderListTest.twoSubOrders(T6.replace("'TradeGives':[],'TradeTies'", "'TradeGives':[{'GiveName':'Cup'},{'GiveName':'Map'}],'TradeTies'"));
+		answer("Trades.TradeRefundFormGet", "{'tradeInfo':" + t + "}");
+		tap(action(details(t), "申请售后"));
+		ListView rows = follow(nextStarted(), ShoppingVIPApplyForAfterSale.class).refundList;
+		View first = rows.getAdapter().getView(0, null, rows);
+		View second = rows.getAdapter().getView(1, null, rows); // the row bound last
+		ViewGroup gifts0 = first.findViewById(R.id.ll_gift_items);
+		tap(first.findViewById(R.id.ll_gift));
+		assertEquals(View.VISIBLE, gifts0.getChildAt(1).getVisibility());
+		assertEquals(View.GONE, ((ViewGroup) second.findViewById(R.id.ll_gift_items)).getChildAt(1).getVisibility());
+		tap(first.findViewById(R.id.ll_gift));
+		assertEquals(View.GONE, gifts0.getChildAt(1).getVisibility());
+		assertEquals(TextUtils.TruncateAt.END, ((TextView) gifts0.getChildAt(0).findViewById(R.id.txt_give_item)).getEllipsize());
 	}
 
 	@Test
