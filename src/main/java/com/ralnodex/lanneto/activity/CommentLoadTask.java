@@ -98,6 +98,9 @@ class CommentLoadTask extends AsyncTask<Void, ForumTopical, Boolean> {
         if (!activity.refreshing) {
             if (activity.page != 1) {
                 if (newReplies == null || activity.replies == null) {
+                    // The failed page is asked for again by the next footer pull.
+                    activity.page -= 1;
+                    activity.pageText = String.valueOf(activity.page);
                     activity.replyList.onRefreshComplete();
                     ToastUtil.show(activity, "连接超时，请稍后再试哦");
                     return;

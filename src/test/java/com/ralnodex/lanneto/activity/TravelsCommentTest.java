@@ -83,4 +83,15 @@ public class TravelsCommentTest extends TravelsTestBase {
 		assertEquals(1, a.replies.size());
 		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(android.app.Dialog::isShowing)); // "加载中..."
 	}
+
+	@Test
+	public void aNextPageThatFailedComesWithTheNextPull() throws Exception {
+		TravelsCommentActivity a = open();
+		answer("BBS.ForumReplysListGet", "{\"ErrCode\":\"server_error\",\"ErrMsg\":\"x\"}");
+		pullUp(a.replyList);
+		assertEquals("连接超时，请稍后再试哦", toast());
+		answer("BBS.ForumReplysListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":" + replies("Went there too").replace("\"ID\":1,", "\"ID\":2,") + "}]");
+		pullUp(a.replyList); // page 2 again, not page 3
+		assertEquals(2, a.replies.size());
+	}
 }
