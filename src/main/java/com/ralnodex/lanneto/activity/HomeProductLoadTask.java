@@ -52,9 +52,9 @@ class HomeProductLoadTask extends AsyncTask<Void, Void, List<Product_min>> {
 			}
 
 		} else {
-			// Page 1 passes "2" as the page-size argument, where later pages pass "20".
+			// Page 1 asks for 20 items, as later pages do, so page 2 follows on from it.
 			activity.productList = activity.dataHelper.searchProducts(activity, null, null,
-					null, null, null, null, activity.pageIndex + "", "2", null);
+					null, null, null, null, activity.pageIndex + "", "20", null);
 			// A null list means the request failed. onPostExecute checks productList, so the
 			// failure toast is shown.
 			if (activity.productList == null) {

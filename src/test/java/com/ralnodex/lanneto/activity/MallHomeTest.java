@@ -77,6 +77,17 @@ public class MallHomeTest extends MallTestBase {
 	}
 
 	@Test
+	public void homeNeverSkipsTheThirdToTwentiethProducts() throws Exception {
+		String tent = "{'ID':41,'descTitle':'Tent','Price':120.0,'Image':[]}", bag = "{'ID':42,'descTitle':'Bag','Price':80.0,'Image':[]}";
+		answer("Products.ProductsSearch", "[{'when':{'page_no':'1','page_size':'2'},'answer':{'Products':[" + tent + "," + bag + "]}},"
+				+ "{'when':{'page_no':'1','page_size':'20'},'answer':{'Products':[" + tent + "," + bag + ",{'ID':43,'descTitle':'Stove','Price':30.0,'Image':[]}]}},"
+				+ "{'answer':{'Products':[]}}]"); // three products: page 2 of 20 holds none
+		ShoppingHomeActivity home = open(ShoppingHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingHomeActivity.class));
+		pullUp(home.listView);
+		assertEquals(3, home.productGrid.getAdapter().getCount());
+	}
+
+	@Test
 	public void categoryPageShowsAdsAndFollowsOne() throws Exception {
 		answer("Platform.AdsGet", "[{'when':{'AdPosiName':'安卓_商城_分类_1屏#固定广告位1_250x400'},'answer':"
 				+ "{'Ads':[{'ID':5,'PosPicUrl':'{base}/files/c.png','PosUrl':'shop/list/9'},{'ID':6,'PosUrl':''}]}}]");
