@@ -33,6 +33,8 @@ class StayRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
                 //加载数据
                 activity.firstLoadTask = new StayLoadTask(activity);
                 activity.firstLoadTask.execute();
+            } else {
+                refreshView.onRefreshComplete();
             }
         } else if (activity.hotelListView.isFooterShown()) {
             //上拉加载更多
@@ -44,6 +46,8 @@ class StayRefreshListener implements PullToRefreshBase.OnRefreshListener<ListVie
                 //加载数据
                 activity.moreLoadTask = new StayLoadTask(activity);
                 activity.moreLoadTask.execute();
+            } else {
+                refreshView.onRefreshComplete();
             }
         }
     }

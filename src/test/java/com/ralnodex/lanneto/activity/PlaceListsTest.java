@@ -3,10 +3,13 @@ package com.ralnodex.lanneto.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,6 +95,19 @@ public class PlaceListsTest extends GuidesBase {
 		assertEquals(3, stay.hotelAdapter.getCount());
 		tapRow(list, 2);
 		assertEquals("22", started(stay, PackTravelsStayDetailsActivity.class).getStringExtra("stay_id"));
+	}
+
+	@Test
+	public void anOfflinePullOnTheHotelsEnds() throws Exception {
+		answer("Strategy.DestinationsSearch", DALI);
+		answer("Strategy.HotelsSearch", "{\"Hotels\":[{\"ID\":21,\"HotelName\":\"古城客栈\",\"HotelAbout\":\"近古城\",\"HotelAddress\":\"大理\",\"Grades\":4.5,\"HotelPic\":[\"a.jpg\"]}]}");
+		PackTravelsActivity page = destinationPage();
+		tap(page.findViewById(R.id.stay_btn));
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null); // the phone loses its network
+		PackTravelsStayActivity stay = follow(page, PackTravelsStayActivity.class);
+		until(() -> stay.hotelAdapter != null);
+		pullUp(stay.hotelListView);
+		assertFalse(stay.hotelListView.isFooterShown()); // the pull ends, so the list can be pulled again
 	}
 
 	@Test
