@@ -34,6 +34,9 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
         if (this.host.pageIndex != 1) {
             this.host.response = api.listTeamUpApplys(this.host.getActivity(), this.host.sessionKey,
                     this.host.xiangQinId, String.valueOf(this.host.pageIndex), "20", null);
+            if (this.host.response == null) {
+                return null;
+            }
             applys = host.response.getTeamupApplys();
             // any apply already in the list means nothing new was loaded
             for (TeamupApply apply : applys) {
@@ -47,12 +50,25 @@ class LoadApplysTask extends AsyncTask<Void, Integer, TeamUpApplysListGetRespons
         } else {
             this.host.response = api.listTeamUpApplys(this.host.getActivity(), this.host.sessionKey,
                     this.host.xiangQinId, "1", "20", null);
+            if (this.host.response == null) {
+                return null;
+            }
             applys = this.host.response.getTeamupApplys();
         }
         return this.host.response;
     }
 
     protected void showResult(TeamUpApplysListGetResponse response) {
+        if (response == null) {
+            ToastUtil.show(this.host.getActivity(), "服务器连接失败");
+            // The failed page is asked for again by the next pull-up.
+            if (this.host.pageIndex != 1) {
+                this.host.pageIndex -= 1;
+                this.host.pageIndexText = String.valueOf(this.host.pageIndex);
+            }
+            this.host.listView.onRefreshComplete();
+            return;
+        }
         this.host.response.getIsCurrentUserApply().booleanValue();
         AppPreferences.getInt(this.host.getActivity(), "userId");
 

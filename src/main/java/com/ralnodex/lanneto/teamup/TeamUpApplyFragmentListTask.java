@@ -35,6 +35,9 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 		if (owner.page != 1) {
 			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey,
 					owner.xiangQinId, String.valueOf(owner.page), "20", "1");
+			if (owner.response == null) {
+				return null;
+			}
 
 			fetchedApplys = owner.response.getTeamupApplys();
 			// an already loaded apply in the new page means there is nothing new to append
@@ -52,6 +55,9 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 		} else {
 			owner.response = service.listTeamUpApplys(owner.getActivity(), owner.sessionKey,
 					owner.xiangQinId, "1", "20", "1");
+			if (owner.response == null) {
+				return null;
+			}
 			fetchedApplys = owner.response.getTeamupApplys();
 		}
 
@@ -59,6 +65,16 @@ class TeamUpApplyFragmentListTask extends AsyncTask {
 	}
 
 	protected void showApplys(TeamUpApplysListGetResponse response) {
+		if (response == null) {
+			ToastUtil.show(owner.getActivity(), "服务器连接失败");
+			// The failed page is asked for again by the next pull-up.
+			if (owner.page != 1) {
+				owner.page -= 1;
+				owner.pageText = String.valueOf(owner.page);
+			}
+			owner.listView.onRefreshComplete();
+			return;
+		}
 		boolean isAnswerable = owner.response.getIsCurrentUserApply();
 		int userId = AppPreferences.getInt(owner.getActivity(), "userId");
 

@@ -38,6 +38,9 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
         if (fragment.pageIndex != 1) {
             fragment.response = requestHelper.listTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
                     fragment.xiangQinId, String.valueOf(fragment.pageIndex), "20", "2");
+            if (fragment.response == null) {
+                return null;
+            }
 
             pageApplys = fragment.response.getTeamupApplys();
             for (TeamupApply apply : pageApplys) {
@@ -51,6 +54,9 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
         } else {
             fragment.response = requestHelper.listTeamUpApplys(fragment.getActivity(), fragment.sessionKey,
                     fragment.xiangQinId, "1", "20", "2");
+            if (fragment.response == null) {
+                return null;
+            }
             // On page 1 the response's list becomes applys outright (in showResponse).
             pageApplys = fragment.response.getTeamupApplys();
         }
@@ -68,6 +74,16 @@ class TeamupApplyLoadTask extends AsyncTask<Void, Void, TeamUpApplysListGetRespo
     }
 
     protected void showResponse(TeamUpApplysListGetResponse response) {
+        if (response == null) {
+            ToastUtil.show(fragment.getActivity(), "服务器连接失败");
+            // The failed page is asked for again by the next pull-up.
+            if (fragment.pageIndex != 1) {
+                fragment.pageIndex -= 1;
+                fragment.pageIndexText = String.valueOf(fragment.pageIndex);
+            }
+            fragment.listView.onRefreshComplete();
+            return;
+        }
         // 是否报名过
         boolean isJoined = fragment.response.getIsCurrentUserApply();
         int currentUserId = AppPreferences.getInt(fragment.getActivity(), "userId");

@@ -296,6 +296,26 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 	}
 
 	@Test
+	public void aPullUpOnEveryManageTabWithTheServerDownSaysSoAndKeepsTheRows() throws Exception {
+		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"ApplyStatus\":0,"
+				+ USER.replace("Lin", "Wu") + "},{\"ID\":42,\"ApplyStatus\":1," + USER.replace("Lin", "Zhao") + "}]}");
+		YueBanManageActivity owner = manage();
+		PullToRefreshListView[] lists = new PullToRefreshListView[4];
+		for (int tab = 0; tab < 4; tab++) {
+			lists[tab] = manageTab(owner, tab);
+		}
+		server.stop();
+		for (int tab = 0; tab < 4; tab++) {
+			tap(owner.findViewById(R.id.yueban_manage_select));
+			tap(owner.popupWindow.getContentView().findViewById(tab == 0 ? R.id.teamup_detail_zh_info : MANAGE_MENU[tab]));
+			ShadowToast.reset();
+			pullUp(lists[tab]);
+			assertEquals("tab " + tab, "服务器连接失败", ShadowToast.getTextOfLatestToast());
+			assertEquals("tab " + tab, 2, ((android.widget.HeaderViewListAdapter) lists[tab].getRefreshableView().getAdapter()).getWrappedAdapter().getCount());
+		}
+	}
+
+	@Test
 	public void aRecycledApplicantRowShowsItsOwnAvatarAndContacts() throws Exception {
 		answer("TeamUp.TeamUpApplysListGet", "{\"IsCurrentUserApply\":false,\"TeamupApplys\":[{\"ID\":41,\"ApplyStatus\":0,"
 				+ USER.replace("Lin", "Wu").replace("\"UserSex\"", "\"Face\":\"{base}/files/wu.png\",\"UserSex\"") + "},{\"ID\":42,\"ApplyStatus\":1,"
