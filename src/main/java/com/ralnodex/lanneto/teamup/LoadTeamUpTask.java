@@ -49,13 +49,13 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 								localTeamUp.getDestinationID()
 										+ "");
 				// A failed destination lookup aborts the whole load with null. Names already added
-				// stay in destinationNames.
+				// stay in newDestinationNames.
 				if (listDestinations == null) {
 					return null;
 				}
 				// Only the first destination returned is used; none found gives an empty name.
 				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
-				this.fragment.destinationNames.add(message2);
+				this.newDestinationNames.add(message2);
 			}
 		} else {
 			// 服务器端返回的新的约伴列表数据
@@ -78,6 +78,7 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				this.newDestinationNames.add(message2);
 			}
 			// 将新加载的约伴添加到最初的约伴数组中
+			this.fragment.hasDuplicate = false;
 			for (TeamUp newItem : this.newTeamUps) {
 				// If any new item's ID is already in the list, the whole new page is dropped, not
 				// just the duplicate.
@@ -88,28 +89,18 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 					}
 				}
 			}
-			// An empty page leaves the list unchanged.
-			if ((this.newTeamUps.size() > 0) && (!this.fragment.hasDuplicate)) {
-				// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
-				this.fragment.destinationNames.addAll(
-						this.fragment.destinationNames.size(),
-						this.newDestinationNames);
-				this.fragment.teamUps.addAll(this.fragment.teamUps.size(),
-						this.newTeamUps);
-			}
 		}
 		// After a deletion, everything loaded so far is re-requested as one page. For example,
-		// page 3 becomes page "1" with size "30".
+		// page 3 becomes page "1" with size "30"; page stays 3, so the next pull asks for page 4.
 		if (this.fragment.refreshing) {
 			// 刷新时则需要重新获取最初的约伴列表(清除已经加载的约伴数据,因为可能已经被删除)
-			this.fragment.page *= 10;
-			this.fragment.pageStr = String.valueOf(this.fragment.page);
 			this.fragment.teamUps = localApiService.listMyTeamUps(
 					this.fragment.getActivity(), this.fragment.sessionKey, "0",
-					"1", this.fragment.pageStr);
+					"1", String.valueOf(this.fragment.page * 10));
 			if (this.fragment.teamUps == null) {
 				return null;
 			}
+			this.newDestinationNames.clear();
 			for (int i = 0; i < this.fragment.teamUps.size(); i++) {
 				TeamUp localTeamUp = this.fragment.teamUps.get(i);
 				List<Destination> listDestinations = localApiService
@@ -120,10 +111,11 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 					return null;
 				}
 				String message2 = listDestinations.isEmpty() ? "" : listDestinations.get(0).getDestinationName();
-				this.fragment.destinationNames.add(message2);
+				this.newDestinationNames.add(message2);
 			}
 		}
-		// onLoadFinished ignores this return value and reads fragment.teamUps instead.
+		// onLoadFinished reads fragment.teamUps; it uses this value only to append a later page that
+		// loaded whole.
 		return this.fragment.teamUps;
 	}
 
@@ -157,6 +149,20 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 					this.progressDialog.dismiss();
 				}
 			} else {
+				// The lists the adapter reads change here, on the UI thread. A first page or a refresh
+				// replaced teamUps, so its names replace the old ones. A later page is appended with
+				// its names; an empty page leaves the list unchanged.
+				if ((this.newTeamUps == null) || this.fragment.refreshing) {
+					this.fragment.destinationNames.clear();
+					this.fragment.destinationNames.addAll(this.newDestinationNames);
+				} else if ((loadResult != null) && (this.newTeamUps.size() > 0) && (!this.fragment.hasDuplicate)) {
+					// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
+					this.fragment.destinationNames.addAll(
+							this.fragment.destinationNames.size(),
+							this.newDestinationNames);
+					this.fragment.teamUps.addAll(this.fragment.teamUps.size(),
+							this.newTeamUps);
+				}
 				// The adapter is attached once, on the first page. Later loads only notify it.
 				if ((this.fragment.page == 1) && (!this.fragment.refreshing)) {
 					// 第一次加载数据,设置适配器

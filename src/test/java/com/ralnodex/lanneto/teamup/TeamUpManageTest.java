@@ -1,6 +1,7 @@
 package com.ralnodex.lanneto.teamup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.ralnodex.lanneto.activity.YueBanCommitActivity;
 import com.ralnodex.lanneto.activity.YueBanMyYueBanActivity;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -140,5 +142,45 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		TeamUpListFragment2 commented = (TeamUpListFragment2) mine.getSupportFragmentManager().getFragments().get(2);
 		assertTrue(withText(joined.adapter.getView(0, null, null), "Joined") != null);
 		assertTrue(withText(commented.adapter.getView(0, null, null), "Commented") != null);
+	}
+
+	/** My posted team-ups: rules by page number, the other tabs empty. */
+	private void myPages(String page2, String page3, String others) throws Exception {
+		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"TeamupType\":\"0\",\"page_no\":\"2\"},\"answer\":{\"Teamups\":[" + page2 + "]}},"
+				+ "{\"when\":{\"TeamupType\":\"0\",\"page_no\":\"3\"},\"answer\":{\"Teamups\":[" + page3 + "]}},"
+				+ "{\"when\":{\"TeamupType\":\"0\"},\"answer\":{\"Teamups\":[" + others + "]}},{\"answer\":{\"Teamups\":[]}}]");
+	}
+
+	@Test
+	public void aPageAfterARepeatedOneIsAddedWhereTheListShowsIt() throws Exception {
+		myPages(TeamUpListTest.teamUp(31, "Mine"), TeamUpListTest.teamUp(34, "Third"), TeamUpListTest.teamUp(31, "Mine"));
+		YueBanMyYueBanActivity mine = open(YueBanMyYueBanActivity.class, new Intent(app, YueBanMyYueBanActivity.class));
+		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(list.listView.getRefreshableView());
+		pullUp(list.listView); // page 2 repeats the listed team-up and is left out
+		pullUp(list.listView);
+		assertEquals(2, list.adapter.getCount());
+		assertEquals("Third", ((TextView) list.adapter.getView(1, null, null).findViewById(R.id.yueban_list_item_title)).getText().toString());
+		assertFalse(unchanged.contains(false));
+	}
+
+	@Test
+	public void afterADeleteTheRowsKeepTheirDestinationsAndTheNextPageFollows() throws Exception {
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"Destinations\":[{\"ID\":6,\"DestinationName\":\"Dali\"}]}},"
+				+ "{\"answer\":{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Lijiang\"}]}}]");
+		String other = TeamUpListTest.teamUp(32, "Other").replace("\"DestinationID\":5", "\"DestinationID\":6");
+		myPages("", "", TeamUpListTest.teamUp(31, "Mine") + "," + other);
+		YueBanMyYueBanActivity mine = open(YueBanMyYueBanActivity.class, new Intent(app, YueBanMyYueBanActivity.class));
+		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
+		myPages(TeamUpListTest.teamUp(33, "Later"), "", other); // the server once "Mine" is deleted
+		tap(list.adapter.getView(0, null, null).findViewById(R.id.yueban_myyueban_listview_item_delete));
+		tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+		settle();
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, list.adapter.getCount());
+		assertEquals("Dali", ((TextView) list.adapter.getView(0, null, null).findViewById(R.id.yueban_list_item_destination)).getText().toString());
+		pullUp(list.listView);
+		assertEquals(2, list.adapter.getCount());
+		assertEquals("Later", ((TextView) list.adapter.getView(1, null, null).findViewById(R.id.yueban_list_item_title)).getText().toString());
 	}
 }
