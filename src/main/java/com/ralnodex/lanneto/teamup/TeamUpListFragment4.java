@@ -135,6 +135,18 @@ public class TeamUpListFragment4 extends Fragment
     {
 		super.onPause();
 		MobclickAgent.onPageEnd("VIPBackpackingFragment");
+	}
+	
+	@Override
+	public void onResume() 
+	{
+		super.onResume();
+		MobclickAgent.onPageStart("VIPBackpackingFragment");
+	}
+
+	@Override
+	public void onDestroyView()
+	{
 		// A cancelled AsyncTask skips onPostExecute, so onRefreshComplete is not called for these
 		// tasks.
 		if (initialTask != null)
@@ -149,12 +161,6 @@ public class TeamUpListFragment4 extends Fragment
 		{
 			refreshTask.cancel(true);
 		}
-	}
-	
-	@Override
-	public void onResume() 
-	{
-		super.onResume();
-		MobclickAgent.onPageStart("VIPBackpackingFragment");
+		super.onDestroyView();
 	}
 }

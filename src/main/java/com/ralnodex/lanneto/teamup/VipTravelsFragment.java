@@ -140,6 +140,15 @@ public class VipTravelsFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("VIPTravelsFragment");
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("VIPTravelsFragment");
+		
+	}
+	@Override
+	public void onDestroyView() {
 		// cancel(true) prevents onPostExecute, so onRefreshComplete is called here to stop any
 		// spinner left running.
 		if(initialTask != null )
@@ -150,11 +159,6 @@ public class VipTravelsFragment extends Fragment {
 			refreshTask.cancel(true);
 		
 		listView.onRefreshComplete();
-	}
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onPageStart("VIPTravelsFragment");
-		
+		super.onDestroyView();
 	}
 }

@@ -15,13 +15,16 @@ import com.ralnodex.lanneto.R;
 import com.ralnodex.lanneto.utils.AppPreferences;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Another user's centre page (as avatars open it), and its message button (VIPCenterSendMessageTest's way in). */
@@ -103,5 +106,27 @@ public class VIPCenterTest extends AccountTestSupport {
 		VIPCenterActivity page = screen.get();
 		assertEquals(1, rows(page, R.id.pulltorefresh_list).getCount());
 		assertEquals("bob@x.cn", text(page, R.id.email_text_fragment_my_information));
+	}
+
+	@Test
+	public void theUsersNotesAndTeamUpsStillShowWhenThePageIsLeftWhileTheyLoad() throws Exception {
+		loggedIn();
+		data("User.UserGet", "{\"User\":{\"ID\":9,\"CustomNick\":\"Bob\"}}");
+		data("BBS.TrevalByUserIDListGet", "{\"TrevalNodes\":[{\"ID\":1,\"UserID\":9,\"Topical\":\"洱海骑行\",\"CreateTime\":\"2025/04/05 10:00:00\","
+				+ "\"User\":{\"ID\":9,\"CustomNick\":\"Bob\"},\"TrevalBody\":{\"TrevalPres\":[]}}]}");
+		data("TeamUp.TeamUpByUserIDListGet", "{\"TeamUps\":[{\"ID\":51,\"DestinationID\":5,\"Title\":\"Erhai\",\"Desc\":\"d\",\"Days\":1,"
+				+ "\"FromAddr\":\"Yunnan,Kunming\",\"StartTime\":\"2099/12/20 08:00:00\",\"CreateTime\":\"2026/12/01 10:00:00\",\"TeamupPics\":[],\"teamupUser\":{\"UserID\":9}}]}");
+		data("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"Dali\"}]}");
+		ActivityController<VIPCenterActivity> screen = Robolectric.buildActivity(VIPCenterActivity.class,
+				new Intent().putExtra("travels_face_to_vip_center_userid", "9")).create(); // the user comes at once
+		List<Runnable> loading = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add); // the lists are slower
+		screen.start().postCreate(null).resume().visible();
+		screen.pause().resume(); // the user switches away while the lists load, then comes back
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		new ArrayList<Runnable>(loading).forEach(Runnable::run);
+		settle();
+		assertEquals(1, rows(screen.get(), R.id.pulltorefresh_list).getCount());
+		assertEquals(1, rows(screen.get(), R.id.team_up_view).getCount());
 	}
 }
