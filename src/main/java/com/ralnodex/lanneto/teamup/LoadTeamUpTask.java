@@ -114,8 +114,8 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				this.newDestinationNames.add(message2);
 			}
 		}
-		// onLoadFinished reads fragment.teamUps; it uses this value only to append a later page that
-		// loaded whole.
+		// onLoadFinished reads fragment.teamUps; it uses this value only to tell a later page that
+		// failed.
 		return this.fragment.teamUps;
 	}
 
@@ -137,13 +137,16 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				this.progressDialog.dismiss();
 				this.fragment.firstLoad = false;
 			}
-			// newTeamUps is null only when a later page's request failed. An empty page does not
-			// enter this branch.
+			// loadResult is null only when a later page's request or one of its destination lookups
+			// failed. An empty page does not enter this branch.
 			if ((this.fragment.page != 1) /* 已经不是第一次加载数据 */
 					&& (!this.fragment.refreshing) /* 并且不是刷新加载 */
-					&& (this.newTeamUps == null)) {
-				// 没有取到新的数据,提示暂无数据,并且停止刷新和加载(收起列表头部和脚部)
-				ToastUtil.show(this.fragment.getActivity(), "暂无数据");
+					&& (loadResult == null)) {
+				// 没有取到新的数据,提示服务器连接失败,并且停止刷新和加载(收起列表头部和脚部)
+				ToastUtil.show(this.fragment.getActivity(), "服务器连接失败");
+				// The failed page is asked for again by the next pull.
+				this.fragment.page -= 1;
+				this.fragment.pageStr = String.valueOf(this.fragment.page);
 				this.fragment.listView.onRefreshComplete();
 				if (this.progressDialog != null) {
 					this.progressDialog.dismiss();
@@ -155,7 +158,7 @@ class LoadTeamUpTask extends AsyncTask<Void, Integer, List<TeamUp>> {
 				if ((this.newTeamUps == null) || this.fragment.refreshing) {
 					this.fragment.destinationNames.clear();
 					this.fragment.destinationNames.addAll(this.newDestinationNames);
-				} else if ((loadResult != null) && (this.newTeamUps.size() > 0) && (!this.fragment.hasDuplicate)) {
+				} else if ((this.newTeamUps.size() > 0) && (!this.fragment.hasDuplicate)) {
 					// 将新加载的约伴的目的地添加到最初的约伴的目的地数组中
 					this.fragment.destinationNames.addAll(
 							this.fragment.destinationNames.size(),

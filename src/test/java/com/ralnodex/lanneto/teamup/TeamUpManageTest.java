@@ -183,4 +183,17 @@ public class TeamUpManageTest extends com.ralnodex.lanneto.AppTestBase {
 		assertEquals(2, list.adapter.getCount());
 		assertEquals("Later", ((TextView) list.adapter.getView(1, null, null).findViewById(R.id.yueban_list_item_title)).getText().toString());
 	}
+
+	@Test
+	public void aLaterPageThatFailedIsReportedAndComesWithTheNextPull() throws Exception {
+		answer("TeamUp.MyTeamupListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":{\"ErrCode\":\"server_error\",\"ErrMsg\":\"x\"}},"
+				+ "{\"when\":{\"TeamupType\":\"0\"},\"answer\":{\"Teamups\":[" + TeamUpListTest.teamUp(31, "Mine") + "]}},{\"answer\":{\"Teamups\":[]}}]");
+		YueBanMyYueBanActivity mine = open(YueBanMyYueBanActivity.class, new Intent(app, YueBanMyYueBanActivity.class));
+		MyTeamUpFragment list = (MyTeamUpFragment) mine.getSupportFragmentManager().getFragments().get(0);
+		pullUp(list.listView);
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		myPages(TeamUpListTest.teamUp(34, "Second"), "", TeamUpListTest.teamUp(31, "Mine"));
+		pullUp(list.listView); // page 2 again, not page 3
+		assertEquals(2, list.adapter.getCount());
+	}
 }
