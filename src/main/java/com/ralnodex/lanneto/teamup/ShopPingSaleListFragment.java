@@ -157,14 +157,17 @@ public class ShopPingSaleListFragment extends Fragment implements
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		// A pull from the top reloads page 1; a pull from the bottom asks for the next page. Any
-		// other state starts no task.
+		// A pull from the top reloads page 1; a pull from the bottom asks for the next page, or
+		// again for a later page that failed to load (newProducts null). Any other state starts no
+		// task.
 		if (listView.isHeaderShown()) {
 			pageIndex = 1;
 			refreshTask = new ShopPingSaleLoadTask(this);
 			refreshTask.execute(new Void[] {});
 		} else if (listView.isFooterShown()) {
-			pageIndex++;
+			if (pageIndex == 1 || newProducts != null) {
+				pageIndex++;
+			}
 			loadMoreTask = new ShopPingSaleLoadTask(this);
 			loadMoreTask.execute(new Void[] {});
 		}

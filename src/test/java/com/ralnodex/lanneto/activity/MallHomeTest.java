@@ -196,4 +196,21 @@ public class MallHomeTest extends MallTestBase {
 			assertEquals("tab " + i, 2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
 		}
 	}
+
+	@Test
+	public void aPullUpAfterAFailedPageAsksForThatPageAgainOnTheSalesAndPriceTabs() throws Exception {
+		answer("Products.ProductsSearch", "{'Products':[{'ID':41,'descTitle':'Tent','Price':120.0}]}");
+		ShopPingProductListActivity page = categoryList();
+		int[] tabs = {R.id.tab0, R.id.tab1};
+		for (int i = 0; i < 2; i++) {
+			tap(page.findViewById(tabs[i]));
+			answer("Products.ProductsSearch", "{'ErrCode':'server_error','ErrMsg':'x'}");
+			pullUp(tabList(page, i)); // page 2 does not load
+			answer("Products.ProductsSearch", "[{'when':{'page_no':'2'},'answer':{'Products':[{'ID':44,'descTitle':'Lamp','Price':9.0}]}},"
+					+ "{'answer':{'Products':[]}}]");
+			pullUp(tabList(page, i));
+			ListView rows = tabList(page, i).getRefreshableView();
+			assertEquals("tab " + i, 2, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+		}
+	}
 }
