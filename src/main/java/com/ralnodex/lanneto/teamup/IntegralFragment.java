@@ -109,7 +109,10 @@ public class IntegralFragment extends Fragment implements OnRefreshListener<List
             refreshTask = new IntegralLoadTask(this);
             refreshTask.execute();
         } else if (listView.isFooterShown()) {
-            page++;
+            // A later page that failed to load (integralData null) is asked for again.
+            if (page == 1 || integralData != null) {
+                page++;
+            }
             loadMoreTask = new IntegralLoadTask(this);
             loadMoreTask.execute();
         }

@@ -109,6 +109,20 @@ public class MyListsTest extends com.ralnodex.lanneto.AppTestBase {
         assertFalse(unchanged.contains(false));
     }
 
+    @Test
+    public void pointsAskForAFailedPageAgainOnTheNextPullUp() throws Exception {
+        answer("User.IntegralsListGet", "{'IntegralData':{'IntegralChangeLogs':[{'ID':1}]}}");
+        ShoppingVipIntegralActivity points = open(ShoppingVipIntegralActivity.class, new Intent());
+        View page = pagerFragment(points, R.id.integral_viewpager, 3).getView();
+        tap(points.findViewById(R.id.integral_fourth_text));
+        answer("User.IntegralsListGet", "{'ErrCode':'server_error','ErrMsg':'x'}");
+        pullUp(page.findViewById(R.id.list_integral)); // page 2 does not load
+        answer("User.IntegralsListGet", "[{'when':{'page_no':'2'},'answer':{'IntegralData':{'IntegralChangeLogs':[{'ID':2}]}}},"
+                + "{'answer':{'IntegralData':{'IntegralChangeLogs':[]}}}]");
+        pullUp(page.findViewById(R.id.list_integral));
+        assertEquals(2, rows(page, R.id.list_integral).getCount());
+    }
+
     private static String product(int id, String title, double price) {
         return "{\"ID\":" + id + ",\"Title\":\"" + title + "\",\"Price\":" + price + ",\"Type\":0,\"Image\":[\"\"]}";
     }
