@@ -157,6 +157,12 @@ class CommentLoadTask2 extends AsyncTask<Void, List<Plan>, Boolean> {
 	protected void onPostExecute(Boolean result) {
 		if (fragment.pageIndex != 1) {
 			fragment.loadingLayout.setVisibility(View.GONE);
+			if (result == null) {
+				// The failed page is asked for again by the next load-more.
+				fragment.pageIndex -= 1;
+				fragment.pageIndexText = String.valueOf(fragment.pageIndex);
+				fragment.listView.stopLoadMore();
+			}
 			if (result != null && !duplicate && fragment.plans != null && pagePlans != null) {
 				// Scrolls to just before the new page. For example, 20 plans after a page of 10
 				// gives position 8.

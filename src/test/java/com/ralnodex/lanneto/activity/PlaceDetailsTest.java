@@ -293,6 +293,25 @@ public class PlaceDetailsTest extends GuidesBase {
 		assertEquals("2 0 0 0", stars(play, play.tabThird, 2, R.id.listView, R.id.comment_fullRating, R.id.comment_ratingOne, R.id.comment_ratingTwo, R.id.comment_ratingThree));
 	}
 
+	/** A page of a spot's comments that fails to load is asked for again by the next tap on "load more". */
+	@Test
+	public void spotCommentsAskForAFailedPageAgain() throws Exception {
+		common(null);
+		spotData();
+		PackTravelsSceneryDetailsActivity spot = open(PackTravelsSceneryDetailsActivity.class, place(PackTravelsSceneryDetailsActivity.class, "mSceneryId", "12", "scenery_name"));
+		tap(spot.tabThree);
+		View comments = spot.getSupportFragmentManager().getFragments().get(2).getView();
+		View more = withText(comments, "加载更多");
+		answer("Strategy.PlansListGet", "{\"ErrCode\":\"server_error\",\"ErrMsg\":\"x\"}");
+		tap(more); // page 2 does not load
+		settle();
+		answer("Strategy.PlansListGet", "[{'when':{'page_no':'2'},'answer':{'Plans':[{'ID':8,'CustomNick':'游客','PlanContext':'好','PlanTime':'2016-05-02 10:00','FullValue':3,'PlanPics':[]}]}},{'answer':{'Plans':[]}}]");
+		tap(more);
+		settle();
+		ListView list = (ListView) comments.findViewById(R.id.activity_scenery_list);
+		assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
 	/** The pictures in a page's grid. */
 	private static int pictures(FragmentActivity d, int page, int gridId) {
 		AdapterView<?> grid = (AdapterView<?>) d.getSupportFragmentManager().getFragments().get(page).getView().findViewById(gridId);
