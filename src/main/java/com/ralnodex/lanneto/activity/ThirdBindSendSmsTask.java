@@ -7,7 +7,8 @@ import com.ralnodex.lanneto.utils.ApiService;
 import com.ralnodex.lanneto.utils.ToastUtil;
 
 /**
- * Sends the verification SMS. bindType picks the request flag and the task that follows.
+ * Sends the verification SMS. bindType picks the request flag and the task that the submit
+ * button runs once the code is typed.
  */
 class ThirdBindSendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response>
 {
@@ -42,13 +43,16 @@ class ThirdBindSendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response>
 	@Override
 	protected void onPostExecute(SendSmsV2Response sendSmsResponse)
 	{
+		if (context.smsResponse == null) {
+			ToastUtil.show(context, "服务器连接失败");
+			return;
+		}
 		if (context.bindType == 1)
 		{
-			// On success the countdown starts and the next task starts at once, reading codeEdit
-			// at that moment.
+			// On success the countdown starts; the submit button then runs the next task with the
+			// code the user typed.
 			if (context.smsResponse.getSendStatus()) {
 				context.startCountdown();
-				new ThirdBindForgetPwdTask(context).execute();
 			}
 			else {
 				// On failure the server message is shown and the chain stops here.
@@ -59,7 +63,6 @@ class ThirdBindSendSmsTask extends AsyncTask<Void, Void, SendSmsV2Response>
 		{
 			if (context.smsResponse.getSendStatus()) {
 				context.startCountdown();
-				new ThirdBindRegisterTask(context).execute();
 			}
 			else {
 				ToastUtil.show(context, context.smsResponse.getErrMsg());

@@ -58,4 +58,16 @@ public class ThridBindActivityTest extends AccountTestSupport {
 		assertEquals(99, shadowOf(bind).getResultCode());
 		assertTrue(bind.isFinishing());
 	}
+
+	@Test
+	public void aSentCodeWaitsForTheUserToTypeIt() {
+		System.setProperty("sharesdk.account", "qq-42,QQ Ann");
+		LoginActivity login = open(LoginActivity.class, new Intent());
+		tap(login, R.id.Thrid_qqlogin);
+		ThridBindActivity bind = follow(login, ThridBindActivity.class);
+		type(bind, R.id.ed_thrid_auxiliary_phone_activity_inputcontent, PHONE);
+		tap(bind, R.id.bt_thrid_relative_bind_activity_getcode);
+		assertFalse(bind.findViewById(R.id.bt_thrid_relative_bind_activity_getcode).isEnabled());
+		assertEquals(0, writes("User.ForgetPwd").size()); // the code box is still empty
+	}
 }
