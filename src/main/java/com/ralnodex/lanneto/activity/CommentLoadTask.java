@@ -31,20 +31,24 @@ class CommentLoadTask extends AsyncTask<Void, ForumTopical, Boolean> {
     private Boolean replyAddStatus;
     private Dialog progressDialog;
     private boolean duplicateFound;
+    private final boolean refreshing;
 
     CommentLoadTask(TravelsCommentActivity activity) {
         this.activity = activity;
+        // The post is this task's own: a task made while it runs (a pull) only loads.
+        refreshing = activity.refreshing;
+        activity.refreshing = false;
     }
 
     /**
-     * With activity.refreshing set, this posts a reply and then reloads replies; otherwise it
-     * loads likes and then replies. Page 1 replaces activity.replies, while later pages go to
-     * newReplies to be appended. It always returns true.
+     * With activity.refreshing set when the task was made, this posts a reply and then reloads
+     * replies; otherwise it loads likes and then replies. Page 1 replaces activity.replies, while
+     * later pages go to newReplies to be appended. It always returns true.
      */
     protected Boolean loadComments(Void... nothing) {
         ApiService apiService = new ApiService();
         duplicateFound = false;
-        if(activity.refreshing){
+        if(refreshing){
             // Without a session key the refresh path loads nothing, so every response field stays
             // null.
             if(activity.sessionKey==null||activity.sessionKey.isEmpty()){}
@@ -95,7 +99,7 @@ class CommentLoadTask extends AsyncTask<Void, ForumTopical, Boolean> {
      * connection timeout, and the list is not changed.
      */
     protected void applyCommentUpdates(ForumTopical... progress) {
-        if (!activity.refreshing) {
+        if (!refreshing) {
             if (activity.page != 1) {
                 if (newReplies == null || activity.replies == null) {
                     // The failed page is asked for again by the next footer pull.
@@ -192,7 +196,7 @@ class CommentLoadTask extends AsyncTask<Void, ForumTopical, Boolean> {
         activity.replyList.onRefreshComplete();
         // Only a reply post has an outcome to report. Of the failures, only the negative-points
         // error code gets a message.
-        if (activity.refreshing&&replyAddResponse!=null) {
+        if (refreshing&&replyAddResponse!=null) {
             replyAddStatus = replyAddResponse.getReplyAddStatus();
             if (replyAddStatus != null && replyAddStatus) {
                 ToastUtil.show(activity, "评论成功~");

@@ -94,4 +94,19 @@ public class TravelsCommentTest extends TravelsTestBase {
 		pullUp(a.replyList); // page 2 again, not page 3
 		assertEquals(2, a.replies.size());
 	}
+
+	@Test
+	public void aPullWhileACommentIsPostedPostsItOnce() throws Exception {
+		login(5);
+		TravelsCommentActivity a = open();
+		java.util.List<Runnable> loading = new java.util.ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		a.commentInput.setText("Went there too");
+		tap(a.sendButton);
+		drag(a.replyList, 100, 500); // a pull down while the comment is still on its way
+		assertEquals(2, loading.size());
+		new java.util.ArrayList<Runnable>(loading).forEach(Runnable::run);
+		settle();
+		assertEquals(1, writes("BBS.ForumReplyAdd").size());
+	}
 }
