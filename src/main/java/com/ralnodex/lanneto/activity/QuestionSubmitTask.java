@@ -45,15 +45,16 @@ public class QuestionSubmitTask extends AsyncTask<Void, Void, String> {
         if (WenDaWoYaoWen.editingAsk != null) {
             // 编辑模式：更新已有问题
             int askId = WenDaWoYaoWen.editingAsk.getID();
-            activity.helper.updateAsk(activity.getApplicationContext(), 
+            Boolean updated = activity.helper.updateAsk(activity.getApplicationContext(), 
                     activity.destinationId + "", 
                     activity.typeId + "", 
                     activity.title, 
                     activity.content, 
                     askId + "", 
                     activity.sessionKey);
-            // The edit path always returns null, which onQuestionSubmitted treats as success.
-            return null;
+            // The edit path returns null, which onQuestionSubmitted treats as success, only when
+            // the server says the update was made.
+            return updated != null && updated ? null : "服务器连接失败";
         } else {
             // 新增模式：提交新问题
             String result = activity.helper.addAsk(activity.getApplicationContext(), 

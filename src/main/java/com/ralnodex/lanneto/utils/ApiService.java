@@ -28,8 +28,9 @@ import java.util.Map;
  * arguments and sends it through send(): an HTTP POST to getBaseUrl() + "/api" carrying the
  * fields "method" (the Request's API method), "SessionKey" (when given) and the Request's values,
  * as multipart/form-data when the Request has files. The JSON answer is read into the Request's
- * Response type. Every method answers null (or false) when the call fails in any way; a server
- * refusal comes back as a Response whose ErrCode/ErrMsg is set.
+ * Response type. Every method answers null (or false) when the call fails in any way (addAsk, whose
+ * answer is the message shown, answers "服务器连接失败"); a server refusal comes back as a Response
+ * whose ErrCode/ErrMsg is set.
  */
 public class ApiService {
 
@@ -160,13 +161,14 @@ public class ApiService {
 			String content, List<File> pics, String sessionKey) {
 		AskAddResponse r = send(withFiles(new AskAddRequest(null, destinationId, typeId, rewards, title, content),
 				"Pics", pics), sessionKey);
-		return r == null ? null : r.getErrMsg();
+		return r == null ? "服务器连接失败" : r.getErrMsg();
 	}
 
 	/** Edits an ask (AskUpdate). */
-	public void updateAsk(Context context, String destinationId, String typeId, String title, String content,
+	public Boolean updateAsk(Context context, String destinationId, String typeId, String title, String content,
 			String askId, String sessionKey) {
-		send(new AskUpdateRequest(destinationId, typeId, title, content, askId), sessionKey);
+		AskUpdateResponse r = send(new AskUpdateRequest(destinationId, typeId, title, content, askId), sessionKey);
+		return r == null ? null : r.getUpdateStatus();
 	}
 
 	public void addAskBrowser(Context context, String askId) {

@@ -321,6 +321,44 @@ public class QaTest extends QaBase {
 	}
 
 	@Test
+	public void aRefusedEditOfMyQuestionSaysSoAndKeepsTheForm() throws Exception {
+		login(9);
+		answer("Ask.AsksListGet", asks(ask(6, 9, "My own question here", "").replace("\"Replys\":1", "\"Replys\":0")));
+		answer("Ask.AskUpdate", "{\"ErrCode\":\"fail\",\"ErrMsg\":\"fail\",\"UpdateStatus\":false}");
+		WenDaCaiDanActivity mine = open(WenDaCaiDanActivity.class, new Intent(app, WenDaCaiDanActivity.class));
+		View screen = mine.getWindow().getDecorView();
+		until(() -> texts(screen).contains("My own question here"));
+		tap(screen.findViewById(R.id.ask_item_no_reply_layout));
+		WenDaWoYaoWen edit = follow(mine, WenDaWoYaoWen.class);
+		((EditText) edit.findViewById(R.id.edt_woyaowen_f1_title)).setText("My own question, edited");
+		tap(edit.findViewById(R.id.btn_send));
+		settle();
+		assertEquals(1, writes("Ask.AskUpdate").size());
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(edit.isFinishing());
+	}
+
+	@Test
+	public void aNewQuestionTheServerNeverGetsSaysSoAndKeepsTheForm() throws Exception {
+		login(9);
+		answer("Ask.AskTypesListGet", TYPES);
+		answer("Ask.HotsDestinationListGet", DESTINATIONS);
+		WenDaWoYaoWen form = open(WenDaWoYaoWen.class, new Intent(app, WenDaWoYaoWen.class));
+		ViewGroup places = form.findViewById(R.id.id_destination_flowlayout);
+		until(() -> places.getChildCount() > 0);
+		tap(places.getChildAt(0));
+		tap(((ViewGroup) form.findViewById(R.id.id_askType_flowlayout)).getChildAt(0));
+		tap(((ViewGroup) form.findViewById(R.id.choose_reward)).getChildAt(0));
+		type(form.getWindow().getDecorView(), R.id.edt_woyaowen_f1_title, "Where to eat in Dali?");
+		type(form.getWindow().getDecorView(), R.id.edt_wdwyw_f2_content, "Looking for local food near the old town");
+		server.stop();
+		tap(form.findViewById(R.id.btn_send));
+		settle();
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+	}
+
+	@Test
 	public void answerInlineFromTheListTabs() throws Exception {
 		login(9);
 		answer("Ask.AsksListGet", asks(ask(1, 8, "Where to eat in Dali?", "")));
