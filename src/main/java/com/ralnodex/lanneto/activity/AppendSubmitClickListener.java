@@ -33,13 +33,9 @@ class AppendSubmitClickListener implements View.OnClickListener {
 				Toast.makeText(detailActivity.getApplicationContext(), "内容必须大于10个字",
 						Toast.LENGTH_SHORT).show();
 			} else {
-				// The append is sent on a background thread. The notify, the success toast and the
-				// popup dismissal run at once, without waiting for the server.
+				// The append is sent on a background thread. AppendSubmitTask shows the server's
+				// result and dismisses the popup once the append is made.
 				new Thread(new AppendSubmitTask(this, appendContent)).start();
-				detailActivity.adapter.notifyDataSetChanged();
-				Toast.makeText(detailActivity.getApplicationContext(), "补充成功", Toast.LENGTH_SHORT)
-						.show();
-				detailActivity.replyPopup.dismiss();
 			}
 		}
 	}

@@ -30,13 +30,9 @@ class SubmitFollowUpClickListener implements View.OnClickListener {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		// The request runs on a background thread. The success toast and dismiss happen at once,
-		// without waiting for its result.
+		// The request runs on a background thread. FollowUpRunnable shows the server's result and
+		// dismisses the popup once the follow-up is made.
 		new Thread(new FollowUpRunnable(this, content)).start();
-		host.host.host.adapter.notifyDataSetChanged();
-		Toast.makeText(host.host.host.getApplicationContext(), "追问成功",
-				Toast.LENGTH_SHORT).show();
-		host.host.host.replyPopup.dismiss();
 	}
 
 }

@@ -188,8 +188,9 @@ public class ApiService {
 		send(new AskAcceptSetRequest(askId, replyId), sessionKey);
 	}
 
-	public void appendAsk(Context context, String askId, String content, String sessionKey) {
-		send(new AskAppendAddRequest(askId, content), sessionKey);
+	public Boolean appendAsk(Context context, String askId, String content, String sessionKey) {
+		AskAppendAddResponse r = send(new AskAppendAddRequest(askId, content), sessionKey);
+		return r == null ? null : r.getAppendStatus();
 	}
 
 	public void deleteAsk(Context context, String askId, String sessionKey) {

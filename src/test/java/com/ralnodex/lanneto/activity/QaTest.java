@@ -209,7 +209,7 @@ public class QaTest extends QaBase {
 		tap(detail.findViewById(R.id.reply_button));
 		((EditText) popupView(R.id.reply_editText)).setText("Cheap places please, near the lake");
 		tap(popupView(R.id.like_button));
-		assertEquals("补充成功", ShadowToast.getTextOfLatestToast());
+		until(() -> "补充成功".equals(ShadowToast.getTextOfLatestToast())); // once the server took it
 		until(() -> !writes("Ask.AskAppendAdd").isEmpty());
 		assertEquals("Cheap places please, near the lake", lastValues("Ask.AskAppendAdd").get("AppendContext"));
 		// follow-up on an answer
@@ -217,7 +217,7 @@ public class QaTest extends QaBase {
 		tap(detail.listView.findViewById(R.id.rl_dolove));
 		((EditText) popupView(R.id.et_ask_other_input)).setText("Which street exactly?");
 		tap(popupView(R.id.ask_other_submit));
-		assertEquals("追问成功", ShadowToast.getTextOfLatestToast());
+		until(() -> "追问成功".equals(ShadowToast.getTextOfLatestToast()));
 		until(() -> writes("Ask.AskAppendAdd").size() == 2);
 		assertTrue(lastValues("Ask.AskAppendAdd").get("AppendContext").startsWith("@"));
 		assertTrue(lastValues("Ask.AskAppendAdd").get("AppendContext").endsWith("Which street exactly?"));
@@ -228,6 +228,33 @@ public class QaTest extends QaBase {
 		until(() -> !writes("Ask.AskAcceptSet").isEmpty());
 		assertEquals("1", lastValues("Ask.AskAcceptSet").get("AskID"));
 		assertEquals("31", lastValues("Ask.AskAcceptSet").get("AcceptReplyID"));
+	}
+
+	@Test
+	public void aRefusedSupplementOrFollowUpSaysSoAndKeepsTheText() throws Exception {
+		login(9);
+		answer("Ask.AskAppendAdd", "{\"ErrCode\":\"fail\",\"ErrMsg\":\"fail\",\"AppendStatus\":false}");
+		WenDaXiangQingYe detail = question(9, null);
+		tap(detail.findViewById(R.id.reply_button));
+		EditText supplement = (EditText) popupView(R.id.reply_editText);
+		supplement.setText("Cheap places please, near the lake");
+		tap(popupView(R.id.like_button));
+		settle();
+		assertEquals(1, writes("Ask.AskAppendAdd").size());
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(detail.replyPopup.isShowing());
+		assertEquals("Cheap places please, near the lake", supplement.getText().toString());
+		detail.replyPopup.dismiss();
+		// a follow-up on an answer
+		tap(detail.listView.findViewById(R.id.rl_dolove));
+		EditText followUp = (EditText) popupView(R.id.et_ask_other_input);
+		followUp.setText("Which street exactly?");
+		tap(popupView(R.id.ask_other_submit));
+		settle();
+		assertEquals(2, writes("Ask.AskAppendAdd").size());
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(detail.replyPopup.isShowing());
+		assertEquals("Which street exactly?", followUp.getText().toString());
 	}
 
 	@Test
