@@ -21,12 +21,9 @@ class CommentSubmitClickListener implements View.OnClickListener{
 		if (activity.commentText != null && !activity.commentText.equals("")) {
 			if(activity.commentText.length()>=10) {
 				if (activity.networkAvailable) {
-					// The post runs on a plain thread. The toast and the popup dismissal happen at
-					// once, without waiting for the server.
+					// The post runs on a plain thread. CommentSubmitRunnable shows the server's
+					// result and dismisses the popup once the comment is made.
 					new Thread(new CommentSubmitRunnable(this)).start();
-					activity.detailTask.notifyDataSetChanged();
-					ToastUtil.show(activity.getApplicationContext(), "评论成功");
-					activity.commentPopup.dismiss();
 				}
 			} else {
 				ToastUtil.show(activity.getApplicationContext(), "内容必须大于10个字");

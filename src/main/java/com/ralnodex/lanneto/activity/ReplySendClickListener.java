@@ -33,15 +33,11 @@ final ReplyClickListener dialog;
             return;
         }
 
+        // ReplySubmitRunnable shows the server's result and dismisses the popup once the reply
+        // is made.
         if (dialog.host.activity.networkAvailable) {
             new Thread(new ReplySubmitRunnable(this, replyContent)).start();
         }
-
-        // The success toast and dismissal run right away, without waiting for the send thread.
-        dialog.host.activity.detailTask.notifyDataSetChanged();
-        ToastUtil
-                .show(dialog.host.activity.getApplicationContext(), "回复成功");
-        dialog.host.activity.commentPopup.dismiss();
 	}
 
 }

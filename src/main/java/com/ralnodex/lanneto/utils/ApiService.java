@@ -680,9 +680,10 @@ public class ApiService {
 		return send(new TeamUpByUserIDListGetRequest(null, userId, pageNo, null), null);
 	}
 
-	public void addTeamUpComment(Context context, String sessionKey, String teamupId, String replyIp,
+	public Boolean addTeamUpComment(Context context, String sessionKey, String teamupId, String replyIp,
 			String replyContext) {
-		send(new TeamUpCommentAddRequest(teamupId, replyIp, replyContext), sessionKey);
+		TeamUpCommentAddResponse r = send(new TeamUpCommentAddRequest(teamupId, replyIp, replyContext), sessionKey);
+		return r == null ? null : r.getCommentAddStatus();
 	}
 
 	public List<TeamupReply> listTeamUpComments(Context context, String teamupId, String pageNo, String pageSize) {

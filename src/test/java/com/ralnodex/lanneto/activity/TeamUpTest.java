@@ -103,13 +103,48 @@ public class TeamUpTest extends com.ralnodex.lanneto.AppTestBase {
 		page.findViewById(R.id.yueban_details_comment).performClick();
 		page.commentEdit.setText("  Shall we meet in Lijiang?  ");
 		page.commentPopup.getContentView().findViewById(R.id.comment_submit).performClick();
-		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		until(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast())); // once the server took it
 		until(() -> !server.writes("API.TeamUp.TeamUpCommentAdd").isEmpty());
 		Map<String, Object> w = server.writes("API.TeamUp.TeamUpCommentAdd").get(0);
 		assertEquals("s3", w.get("SessionKey"));
 		Map<?, ?> values = (Map<?, ?>) w.get("values");
 		assertEquals("11", values.get("TeamupID"));
 		assertEquals("Shall we meet in Lijiang?", values.get("ReplyContext"));
+	}
+
+	@Test
+	public void aRefusedCommentOrReplySaysSoAndKeepsTheText() throws Exception {
+		answer("TeamUp.TeamUpCommentAdd", "{\"ErrCode\":\"fail\",\"ErrMsg\":\"fail\",\"CommentAddStatus\":false}");
+		login(3);
+		YueBanXiangQingActivity page = openDetail();
+		tap(page.findViewById(R.id.yueban_details_comment));
+		page.commentEdit.setText("Shall we meet in Lijiang?");
+		tap(page.commentPopup.getContentView().findViewById(R.id.comment_submit));
+		settle();
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(page.commentPopup.isShowing());
+		assertEquals("Shall we meet in Lijiang?", page.commentEdit.getText().toString());
+		page.commentPopup.dismiss();
+
+		// the reply to a comment
+		ListView list = page.refreshList.getRefreshableView();
+		until(() -> {
+			list.setSelection(list.getHeaderViewsCount());
+			return withText(list, "Count me in soon") != null;
+		});
+		View row = withText(list, "Count me in soon");
+		while (row.getParent() != list) {
+			row = (View) row.getParent();
+		}
+		tap(row.findViewById(R.id.title));
+		EditText reply = (EditText) popupView(R.id.et_input);
+		reply.setText("@Lin:See you at the gate");
+		tap(popupView(R.id.rl_send));
+		settle();
+		assertEquals(2, server.writes("API.TeamUp.TeamUpCommentAdd").size());
+		assertEquals("服务器连接失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(popup().isShowing());
+		assertEquals("@Lin:See you at the gate", reply.getText().toString());
 	}
 
 	@Test
