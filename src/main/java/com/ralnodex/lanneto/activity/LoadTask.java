@@ -413,6 +413,11 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 							} catch (DbException e) {
 								e.printStackTrace();
 							}
+							// No travel is kept under that name once an earlier load has published
+							// and removed it, so there is nothing left to upload.
+							if (activity.dbTravels == null) {
+								return true;
+							}
 							activity.travelLocation = activity.dbTravels.getLocation();
 							activity.travelTitle = activity.dbTravels.getTitle();
 							byte[] bitmapArr = activity.dbTravels.getBg();
@@ -560,6 +565,9 @@ class LoadTask extends AsyncTask<Void, Integer, Boolean> {
 									.findFirst(Selector.from(DBTravels.class).where("Travelname", "=", stringExtra));
 						} catch (DbException e) {
 							e.printStackTrace();
+						}
+						if (activity.dbTravels == null) {
+							return true;
 						}
 						activity.travelLocation = activity.dbTravels.getLocation();
 						activity.travelTitle = activity.dbTravels.getTitle();

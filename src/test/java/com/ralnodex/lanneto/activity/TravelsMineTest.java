@@ -127,6 +127,26 @@ public class TravelsMineTest extends TravelsTestBase {
 	}
 
 	@Test
+	public void aDraftJustPublishedTakesANewCoverAndLoadsAgain() throws Exception {
+		login(5);
+		draft("Quiet days", "Quiet days1");
+		answer("BBS.TrevalNodesAdd", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"TrevalNodesID\":78}");
+		answer("BBS.TrevalNodesUpdate", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"UpdateStatus\":true}");
+		answer("BBS.ForumTopicalGet", TravelsReadingTest.NOTE);
+		answer("BBS.ForumIDGetDestinationName", "{\"ErrCode\":\"\",\"ErrMsg\":\"\",\"DestinationName\":\"Dali\"}");
+		ReleaseTravelsActivity a = openRelease(new Intent("From_MyCenter").putExtra("PRESTATE", true)
+				.putExtra("isupdate", false).putExtra("off_travel", "Quiet days1"));
+		assertEquals(0, DbHelper.createDbUtils(app).findAll(DBTravels.class).size()); // published, no longer a draft
+		tap(a.findViewById(R.id.iv_release));
+		tap(a.cameraPopup.getContentView().findViewById(R.id.btn_take_photo));
+		TravelsReleaseTest.shoot(a, "image.png", 1);
+		until(() -> "更新游记成功".equals(toast()));
+		settle();
+		assertEquals("78", value(writes("BBS.TrevalNodesUpdate").get(0), "TrevalNodesID"));
+		assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the reload ended
+	}
+
+	@Test
 	public void aDraftOpenedOnMobileDataWithWifiOnlyHasItsFragmentEditedAndUploadedOnWifi() throws Exception {
 		login(5);
 		DBTravelsPre pre = new DBTravelsPre();
