@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Preview screen for one travel note: a list with an inflated header, a bottom action bar and a
- * share action. The connectivity receiver and EventBus subscription made in onCreate are both
- * released in onDestroy.
+ * share action. The connectivity receiver and EventBus subscription made in onCreate, and the
+ * scroll listener's sound player, are released in onDestroy.
  */
 public class TravelsPreviewActivity extends TravelsBaseActivity
 {
@@ -97,6 +97,7 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 	String imageUrl;
 	String extraText;
 	boolean busy;
+	private TravelsPreviewScrollListener scrollListener;
  	
 	@ViewInject(R.id.load_view)
 	private LinearLayout loadingBar;
@@ -200,7 +201,8 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 		menuButton.setOnClickListener(new TravelsPreviewSoundToggleListener(this));
 		((View) menuButton.getParent()).setOnClickListener(v -> menuButton.performClick()); // the word 举报投诉 too
 		backView.setOnClickListener(new TravelsPreviewVipClickListener(this));
-		listView.setOnScrollListener(new TravelsPreviewScrollListener(this));		
+		scrollListener = new TravelsPreviewScrollListener(this);
+		listView.setOnScrollListener(scrollListener);		
 		favLayout.setOnClickListener(new CommentTabClickListener(this));
 		shareLayout.setOnClickListener(new LikeClickListener3(this));
 		followLayout.setOnClickListener(new SharePopupClickListener(this));
@@ -334,6 +336,8 @@ public class TravelsPreviewActivity extends TravelsBaseActivity
 		// registered throws IllegalArgumentException.
 		unregisterReceiver(netReceiver);
 		EventBus.getDefault().unregister(this);
+		// The footprint sound started by the list's scroll listener ends with the screen.
+		scrollListener.release();
 		super.onDestroy();
 	}
 

@@ -64,4 +64,14 @@ class TravelsPreviewScrollListener implements AbsListView.OnScrollListener {
                 break;
         }
     }
+
+    /**
+     * Releases the clip that is playing or preparing, if any; the screen calls this in onDestroy.
+     */
+    void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
 }

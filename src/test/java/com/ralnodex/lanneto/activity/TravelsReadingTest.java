@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Feed, reading a note, like and favourite. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,25 @@ public class TravelsReadingTest extends TravelsTestBase {
 		assertTrue(first.findViewById(R.id.day_text_0134).isShown());
 		assertTrue(second.getGlobalVisibleRect(new Rect()));
 		assertFalse(second.findViewById(R.id.day_text_0134).isShown());
+	}
+
+	@Test
+	public void aFootprintsSoundStopsWhenTheNoteIsLeft() throws Exception {
+		answer("BBS.ForumTopicalGet", NOTE.replace("\"SoundRecordingUrl\":\"\",\"SoundSeconds\":0",
+				"\"SoundRecordingUrl\":\"http://sound.example/p1.mp3\",\"SoundSeconds\":3"));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		Intent intent = new Intent(app, TravelsPreviewActivity.class).putExtra("travelsid", 42)
+				.putExtra("ImageUrl", "").putExtra("rull", true);
+		ActivityController<TravelsPreviewActivity> c = Robolectric.buildActivity(TravelsPreviewActivity.class, intent).setup();
+		until(() -> c.get().previews != null);
+		settle();
+		scrollToEnd(c.get().listView); // the list comes to rest on the footprint: its sound plays
+		assertEquals(1, players.size());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+		c.pause().stop().destroy(); // back out of the note
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 	}
 
 	@Test
