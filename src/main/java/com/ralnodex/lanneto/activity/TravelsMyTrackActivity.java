@@ -122,9 +122,9 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 	 * @return float
 	 */
 	private static float parseGPSCoordinate(String values, String direct) {
-		// EXIF stores each coordinate as three rationals: degrees, minutes, seconds. Degrees and
-		// minutes are cut to whole numbers, while seconds keep their fraction. For example,
-		// "31/1,12/1,3000/100" gives 31 + 12/60 + 30/3600 ≈ 31.2083. A null value or reference
+		// EXIF stores each coordinate as three rationals: degrees, minutes, seconds. Each part
+		// keeps its fraction. For example, "31/1,12/1,3000/100" gives 31 + 12/60 + 30/3600 ≈
+		// 31.2083, and so does "31/1,1250/100,0/1". A null value or reference
 		// letter, fewer than three parts, or a non-numeric part throws inside the try and returns
 		// 0. So a missing reference letter zeroes an otherwise readable coordinate.
 		try {
@@ -134,11 +134,11 @@ public class TravelsMyTrackActivity extends TravelsBaseActivity implements
 			// value is passed on.
 			float degreeFloat = Float.parseFloat(degreeParts[0].trim())
 					/ Float.parseFloat(degreeParts[1].trim());
-			float degreesInt = (int) degreeFloat;
+			float degreesInt = degreeFloat;
 			String[] minuteParts = degree[1].split("/");				
 			float minuteFloat = Float.parseFloat(minuteParts[0].trim())
 					/ Float.parseFloat(minuteParts[1].trim());
-			float minInt = (int) minuteFloat;
+			float minInt = minuteFloat;
 			String[] secondParts = degree[2].split("/");
 			float secondFloat = Float.parseFloat(secondParts[0].trim())
 					/ Float.parseFloat(secondParts[1].trim());

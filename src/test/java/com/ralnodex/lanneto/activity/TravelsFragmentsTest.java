@@ -90,6 +90,43 @@ public class TravelsFragmentsTest extends TravelsTestBase {
 		assertTrue(back.getBooleanExtra("PRESTATE", false));
 	}
 
+	/** The gallery app: the picked photo is the device's first photo. */
+	public static class Gallery extends MediaScanner {
+		@Override
+		public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+			android.database.MatrixCursor c = new android.database.MatrixCursor(p);
+			c.addRow(new Object[] { photos.get(0).getAbsolutePath() });
+			return c;
+		}
+	}
+
+	@Test
+	public void galleryPhotoIsPlacedWhereItsExifMinutesSay() throws Exception {
+		File f = new File(tmp.getRoot(), "DCIM/gps.jpg");
+		f.getParentFile().mkdirs();
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", f);
+		android.media.ExifInterface exif = new android.media.ExifInterface(f.getPath());
+		exif.setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE, "31/1,1250/100,0/1"); // 31° 12.5'
+		exif.setAttribute(android.media.ExifInterface.TAG_GPS_LATITUDE_REF, "N");
+		exif.setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE, "121/1,30/1,0/1");
+		exif.setAttribute(android.media.ExifInterface.TAG_GPS_LONGITUDE_REF, "E");
+		exif.saveAttributes();
+		photos.add(f);
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		ReleaseTravelsActivity a = createdTravel();
+		tap(a.findViewById(R.id.ll_tracks));
+		TravelsReleaseTest.shoot(a, "mypreimage.png", 3);
+		TravelsMyTrackActivity track = Robolectric.buildActivity(TravelsMyTrackActivity.class, next(a)).setup().get();
+		settle();
+		tap(((android.widget.ListView) track.findViewById(R.id.listTravelsMyTrack)).getChildAt(0).findViewById(R.id.mytrack_note_photo));
+		tap(popupView(R.id.btn_pick_photo));
+		Intent asked = shadowOf(track).getNextStartedActivityForResult().intent;
+		shadowOf(track).receiveResult(asked, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://gallery/1")));
+		String[] at = PhotoCache.preInfoMap.get(0).getLanLat().split(",");
+		assertEquals(31.2083, Float.parseFloat(at[0]), 0.0001);
+		assertEquals(121.5, Float.parseFloat(at[1]), 0.0001);
+	}
+
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "zh-rCN") // a Chinese phone: the time picker's 上午/下午 comes first
 	public void textNoteNeedsTextAndIsUploaded() throws Exception {
