@@ -116,8 +116,8 @@ public class JinnangFragment extends Fragment {
             // A multiple of the URL count, so it maps to index 0 under the modulo used by the
             // pager adapter and indicator listener; 4 URLs give 40.
             int center = bannerUrls.size() * 10;
-            bannerPager.setCurrentItem(center);
             bannerPager.setAdapter(new BannerPagerAdapter2(this));
+            bannerPager.setCurrentItem(center);
         }
     }
 

@@ -46,6 +46,15 @@ public class GuideTabTest extends GuidesBase {
 	}
 
 	@Test
+	public void bannerOpensOnTheFirstAdWithAdsBeforeItToSwipeBackTo() throws Exception {
+		answer("Platform.AdsGet", "{\"Ads\":[{\"ID\":1,\"PosPicUrl\":\"a.png\"},{\"ID\":2,\"PosPicUrl\":\"b.png\"}]}");
+		answer("Strategy.DestinationsSearch", "{\"Destinations\":[{\"ID\":5,\"DestinationName\":\"大理\",\"WebStrategyHomePic\":\"d.png\"}]}");
+		JinnangFragment tab = tab();
+		until(() -> tab.destinationAdapter != null);
+		assertEquals(20, tab.bannerPager.getCurrentItem()); // the first ad (20 % 2), 20 pages after the pager's start
+	}
+
+	@Test
 	public void serverErrorShowsItsToast() throws Exception {
 		answer("Platform.AdsGet", "{\"Ads\":[]}");
 		answer("Strategy.DestinationsSearch", "{\"ErrCode\":\"500\",\"ErrMsg\":\"boom\"}");
