@@ -8,20 +8,24 @@ import android.widget.BaseAdapter;
 import com.lanneto.http.rq.ExpressDetails;
 import com.ralnodex.lanneto.R;
 
+import java.util.List;
+
 /**
- * Draws a timeline from the parent's current expressDetails, with position 0 highlighted as its
- * head.
+ * Draws a timeline from the parent's expressDetails as they were when this adapter was made, with
+ * position 0 highlighted as its head.
  */
 class ExpressDetailsAdapter extends BaseAdapter {
     final LogisticsFragment parent;
+    private final List<ExpressDetails> expressDetails;
     private ExpressDetailViewHolder holder;
 
     ExpressDetailsAdapter(LogisticsFragment logisticsFragment) {
         this.parent = logisticsFragment;
+        this.expressDetails = logisticsFragment.expressDetails;
     }
 
     public int getCount() {
-        return this.parent.expressDetails.size();
+        return this.expressDetails.size();
     }
 
     public Object getItem(int i) {
@@ -38,9 +42,9 @@ class ExpressDetailsAdapter extends BaseAdapter {
             new ExpressDetailViewHolder(this.parent, view);
         }
         this.holder = (ExpressDetailViewHolder) view.getTag();
-        String expressContent = this.parent.expressDetails.get(i).getExpressContent();
+        String expressContent = this.expressDetails.get(i).getExpressContent();
         this.holder.contentText.setText(expressContent);
-        String expressTime = this.parent.expressDetails.get(i).getExpressTime();
+        String expressTime = this.expressDetails.get(i).getExpressTime();
         this.holder.timeText.setText(expressTime);
         // Position 0 gets the large red dot, no upper line and red text. Every other row resets
         // all of these, because recycled views may carry the highlighted look.
@@ -65,7 +69,7 @@ class ExpressDetailsAdapter extends BaseAdapter {
             this.holder.timeText.setTextColor(this.parent.getResources().getColor(R.color.login_input_color));
         }
         // The last row hides its lower line. A one-entry list therefore hides both lines.
-        if (i == this.parent.expressDetails.size() - 1) {
+        if (i == this.expressDetails.size() - 1) {
             this.holder.lineBottom.setVisibility(View.INVISIBLE);
         } else {
             this.holder.lineBottom.setVisibility(View.VISIBLE);

@@ -93,13 +93,14 @@ class LogisticsAdapter extends BaseAdapter {
                 }
             }
         }
-        // The shared parent field is replaced for each row, so the express adapter reflects the
-        // row bound last. reverse works on a copy, so the entry's own list keeps its order across
-        // rebinds.
+        // The shared parent field is replaced for each row, and each row gets its own express
+        // adapter holding that row's list. reverse works on a copy, so the entry's own list keeps
+        // its order across rebinds.
         this.parent.expressDetails = this.parent.logistics.get(i).getExpressDetailsList();
         if (this.parent.expressDetails != null) {
             this.parent.expressDetails = new ArrayList<>(this.parent.expressDetails);
             Collections.reverse(this.parent.expressDetails);
+            this.parent.expressAdapter = new ExpressDetailsAdapter(this.parent);
             this.holder.expressList.setAdapter(this.parent.expressAdapter);
             // Sized after the adapter is set, so the measured height covers the new entries.
             ListViewHeightUtils.setListViewHeightBasedOnChildren(this.holder.expressList);

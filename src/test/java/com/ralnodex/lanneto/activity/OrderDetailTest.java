@@ -171,6 +171,20 @@ public class OrderDetailTest extends OrdersTestBase {
 	}
 
 	@Test
+	public void eachShipmentShowsItsOwnTracking() throws Exception {
+		payOptionsAndReasons();
+		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':["
+				+ "{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100','ExpressDetailsList':[{'ExpressContent':'SF已签收','ExpressTime':'2024-01-03'}]},"
+				+ "{'TradeID':'T5','ExpressName':'YT','ExpressNo':'YT200','ExpressDetailsList':[{'ExpressContent':'YT已揽收','ExpressTime':'2024-01-04'}]}]}]}");
+		tap(details(T5).expressTraceLayout);
+		ShoppingVIPPhysicalDistribution p = follow(nextStarted(), ShoppingVIPPhysicalDistribution.class);
+		ListView rows = (ListView) p.fragments.get(0).getView().findViewById(R.id.lv_logistics);
+		ListView first = rows.getAdapter().getView(1, null, rows).findViewById(R.id.express_list_view);
+		rows.getAdapter().getView(2, null, rows); // the next shipment's row is drawn after it
+		assertTrue(texts(first.getAdapter().getView(0, null, first)).startsWith("SF已签收"));
+	}
+
+	@Test
 	public void theLogisticsPageKeepsItsShipmentsWhenTheScreenIsRecreated() throws Exception {
 		payOptionsAndReasons();
 		answer("Trades.LogisticsListGet", "{'Logistics':[{'LogisticsTypeName':'快递','Logistics':[{'TradeID':'T5','ExpressName':'SF','ExpressNo':'SF100'}]}]}");
