@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Loads a page of asks into the owner on a worker thread. Each ask's picture URLs are swapped for
- * cut copies, and owner.replyTexts gets one destination name per ask in the same order.
+ * cut copies, and owner.replyTexts gets one destination name per ask in the same order; the names
+ * and a later page are put in on the UI thread, where the adapter reads them.
  */
 class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 	final WendaListFragment owner;
@@ -27,6 +28,10 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 
 	private Gson gson;
 	private List<String> cutPics;
+	// The destination names this load found. A first page's or a reload's replace replyTexts, a
+	// later page's are appended with the page when appendPage is set.
+	private final List<String> pageNames = new ArrayList<String>();
+	private boolean appendPage;
 
 	@Override
 	protected List<Ask> doInBackground(Void... params) {
@@ -61,7 +66,7 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 						return null;
 					}
 					String name = dest.get(0).getDestinationName();
-					owner.replyTexts.add(name);
+					pageNames.add(name);
 					List<String> oldPics = owner.asks.get(i).getPics();
 					if (oldPics.size() > 0) {
 						// Joins the URLs with commas, e.g. ["a","b"] becomes "a,b" once the
@@ -108,7 +113,7 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 							.getType();
 					List<String> listFromJson = gson.fromJson(replyTextsJson,
 							type1);
-					owner.replyTexts.addAll(listFromJson);
+					pageNames.addAll(listFromJson);
 					for (int i = 0; i < owner.asks.size(); i++) {
 						List<String> oldPics = owner.asks.get(i).getPics();
 						if (oldPics.size() > 0) {
@@ -136,10 +141,10 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 							return null;
 						}
 						String name = dest.get(0).getDestinationName();
-						owner.replyTexts.add(name);
+						pageNames.add(name);
 						// The names cache is rewritten after every ask. An abort midway leaves it
 						// shorter than the asks cache, which onPreExecute then clears.
-						String string = gson.toJson(owner.replyTexts);
+						String string = gson.toJson(pageNames);
 						ConfigPreferences.putString(owner.appContext,
 								"GSSMDDJson", string);
 						List<String> oldPics = owner.asks.get(i).getPics();
@@ -194,11 +199,12 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 						String name = dest.get(0).getDestinationName();
 						names.add(name);
 					}
-					owner.replyTexts.addAll(owner.replyTexts.size(), names);
-					owner.asks.addAll(owner.asks.size(), owner.allAsks);
-					// Covers every ask, including ones already cut on earlier pages.
-					for (int i = 0; i < owner.asks.size(); i++) {
-						List<String> oldPics = owner.asks.get(i).getPics();
+					// The page and its names are appended in showAsks, on the UI thread.
+					pageNames.addAll(names);
+					appendPage = true;
+					// Covers the new page's asks; the shown ones were cut when their page loaded.
+					for (int i = 0; i < owner.allAsks.size(); i++) {
+						List<String> oldPics = owner.allAsks.get(i).getPics();
 						if (oldPics.size() > 0) {
 							String imageUrls = "";
 							for (int j = 0; j < oldPics.size(); j++) {
@@ -209,8 +215,8 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 							List<String> cutPics2 = owner.askApi.cutImage(
 									owner.getActivity(), imageUrls, cutWidth
 											+ "x" + cutHeight);
-							owner.asks.get(i).getPics().clear();
-							owner.asks.get(i).getPics().addAll(cutPics2);
+							owner.allAsks.get(i).getPics().clear();
+							owner.allAsks.get(i).getPics().addAll(cutPics2);
 						}
 					}
 				}
@@ -231,7 +237,7 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 						return null;
 					}
 					String name = dest.get(0).getDestinationName();
-					owner.replyTexts.add(name);
+					pageNames.add(name);
 					List<String> oldPics = owner.asks.get(i).getPics();
 					if (oldPics.size() > 0) {
 						String imageUrls = "";
@@ -268,11 +274,17 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 
 				if (owner.replyState != 99) {
 					if (owner.pageIndex == 1) {
+						replaceNames(asks0);
 						owner.listView.setAdapter(owner.adapter);
 					} else {
+						if (appendPage) {
+							owner.replyTexts.addAll(owner.replyTexts.size(), pageNames);
+							owner.asks.addAll(owner.asks.size(), owner.allAsks);
+						}
 						owner.adapter.notifyDataSetChanged();
 					}
 				} else {
+					replaceNames(asks0);
 					owner.adapter.notifyDataSetChanged();
 				}
 				owner.listView.onRefreshComplete();
@@ -281,6 +293,14 @@ class AskLoadTask3 extends AsyncTask<Void, Void, List<Ask>> {
 			} else {
 				owner.listView.onRefreshComplete();
 			}
+		}
+	}
+
+	/** A load that ended early found only some names, so the old ones are kept. */
+	private void replaceNames(List<Ask> asks0) {
+		if (asks0 != null) {
+			owner.replyTexts.clear();
+			owner.replyTexts.addAll(pageNames);
 		}
 	}
 

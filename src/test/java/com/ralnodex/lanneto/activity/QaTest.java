@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -451,6 +452,27 @@ public class QaTest extends QaBase {
 		pullUp((PullToRefreshListView) rewards);
 		assertTrue(texts(rewards).containsAll(Arrays.asList("Dali only question", "Dali second page question")));
 		assertFalse(texts(rewards).contains("Anywhere second page question"));
+	}
+
+	@Test
+	public void thirdTabsRefreshAndNextPageKeepEachQuestionsDestination() throws Exception {
+		answer("Strategy.DestinationsSearch", "[{\"when\":{\"DestinationID\":\"6\"},\"answer\":{\"Destinations\":[{\"ID\":6,\"DestinationName\":\"丽江\"}]}},"
+				+ "{\"answer\":" + DESTINATIONS + "}]");
+		answer("Ask.AsksListGet", "[{\"when\":{\"page_no\":\"2\"},\"answer\":"
+				+ asks(ask(12, 8, "Lijiang second page question", "").replace("\"DestinationID\":5", "\"DestinationID\":6"))
+				+ "},{\"answer\":" + asks(ask(1, 8, "Where to eat in Dali?", "")) + "}]");
+		MainActivity main = qaTab();
+		tap(main.findViewById(R.id.tv_team3));
+		PullToRefreshListView third = main.findViewById(R.id.ask_list_view);
+		until(() -> texts(third).contains("Where to eat in Dali?"));
+		List<Boolean> unchanged = rowsKeptByBackgroundWork(third.getRefreshableView());
+		drag(third, 100, 500); // a pull down: page 1 again
+		settle();
+		pullUp(third);
+		until(() -> texts(third).contains("Lijiang second page question"));
+		assertFalse(unchanged.contains(false));
+		assertEquals(1, java.util.Collections.frequency(texts(third), "大理"));
+		assertTrue(texts(third).contains("丽江"));
 	}
 
 	@Test
